@@ -1,0 +1,5 @@
+package com.zenvonor.niuji.api;
+
+public class ApiConstants {
+    public static final String EMPTY = "";
+}

@@ -1,0 +1,25 @@
+package com.zenvonor.niuji.bean.common;
+
+import com.zenvonor.niuji.utils.CustomerLabels;
+
+import d0.a_2;
+
+public class CustomerStatusBean implements a_2 {
+    private String status;
+
+    public CustomerStatusBean(String status) {
+        this.status = status;
+    }
+
+    /**
+     * Looks up the label with group key 1. CustomerSourceBean uses key 2.
+     */
+    @Override
+    public String getPickerViewText() {
+        return CustomerLabels.getName(1, status);
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenvonor.niuji.bean.common;
+
+import com.zenvonor.niuji.bean.response.CourseListResp;
+import com.zenvonor.niuji.bean.response.FundToolsDetailResp;
+
+import java.util.List;
+
+import adapter.ListItem;
+
+/**
+ * Each nested row reports a fixed item type, 21 for tools and 24 for courses.
+ */
+public class FundDataBean {
+
+    public static class ToolsBean implements ListItem{
+        public List<FundToolsDetailResp.FundToolsBean> tools;
+
+        @Override
+        public int getItemType() {
+            return 21;
+        }
+    }
+
+    public static class CourseBean implements ListItem{
+        public List<CourseListResp.CourseBean> course;
+
+        @Override
+        public int getItemType() {
+            return 24;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.zenvonor.niuji.ui.adapter;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.AddInsureSubmitBean;
+import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
+import com.zenvonor.niuji.ui.adapter.base.CustomQuickAdapter;
+import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
+import com.zenvonor.niuji.utils.DateUtils2;
+import com.zenvonor.niuji.utils.FundFormatUtils;
+import com.zenvonor.niuji.widget.rcbs.builder.RoundedTextBuilder;
+
+import java.math.BigDecimal;
+
+/**
+ * 描述： 个别账户保险持仓列表适配器
+ * <p>
+ */
+
+public class AddAccountInsureAdapter extends CustomQuickAdapter<AddInsureSubmitBean, CustomViewHolder> {
+
+    //构造方法
+    public AddAccountInsureAdapter() {
+        // The delete icon is registered as a child click view for the adapter's child click
+        // listener.
+        super(R.layout.item_add_account_insure);
+        addChildClickViewIds(R.id.iv_delete);
+    }
+
+    @Override
+    public View createEmptyView() {
+        return LayoutInflater
+                .from(getContext())
+                .inflate(R.layout.layout_empty_none_small, (ViewGroup) getRecyclerView().getParent(), false);
+    }
+
+    @Override
+    public CustomMultiItemAdapter.EmptyType getEmptyType() {
+        return CustomMultiItemAdapter.EmptyType.HEADER;
+    }
+
+    @Override
+    public void convert(@NonNull CustomViewHolder holder, AddInsureSubmitBean item) {
+        //保额
+        BigDecimal premiumBigDecimal = FundFormatUtils.formatFund(item.sumInsured, 2);
+        String premium = "- -";
+        if (premiumBigDecimal != null) {
+            premium = premiumBigDecimal.toPlainString();
+        }
+        //成本
+        BigDecimal benefitBigDecimal = FundFormatUtils.formatFund(item.cost, 2);
+        String benefit = "- -";
+        if (benefitBigDecimal != null) {
+            benefit = benefitBigDecimal.toPlainString();
+        }
+        //添加交易类型
+        String style = "";
+        // Any style other than 1 to 4 leaves the type text empty.
+        switch (item.style) {
+            case 1:
+                style = "按年";
+                break;
+            case 2:
+                style = "按月";
+                break;
+            case 3:
+                style = "按季度";
+                break;
+            case 4:
+                style = "趸交";
+            default:
+                break;
+        }
+        holder.setText(R.id.tv_fund_name, nullToEmpty(item.insureName))
+                .setText(R.id.tv_price, premium)
+                .setText(R.id.tv_cost, benefit)
+                .setText(R.id.tv_type, style);
+        //平台标签
+        RoundedTextBuilder builder = new RoundedTextBuilder(getContext())
+                .setTextPaddingRes(R.dimen.add_account_book_rcbs_radius)
+                .setCornersRadiusRes(R.dimen.add_account_book_rcbs_radius);
+
+        //平台名称
+        String wechatStr = "其他";
+        // "其他" is used when platformName is empty, so the label and its span are never zero
+        // length.
+        if (!TextUtils.isEmpty(item.platformName)) {
+            wechatStr = item.platformName;
+        }
+        SpannableString wechatSpannable = new SpannableString(wechatStr);
+
+        wechatSpannable.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_sub_text_secondary)),
+                0, wechatStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Every platform gets the same tag background and text color here.
+        builder.addTextPart(wechatSpannable, resolveColor(R.color.color_tag_new_fund));
+
+        holder
+                .setText(R.id.tv_fund_code, builder
+                        .setTextAlignment(0)
+                        .setPartsSpacingRes(R.dimen.add_account_book_rcbs_parts_spacing)
+                        .setTextPaddingLRRes(R.dimen.add_account_book_rcbs_parts_spacing)
+                        .build());
+
+        //显示有效时间
+        String time;
+        // A date range is shown only when both startAt and endAt are present. If either one is
+        // missing, the fixed "终身" text is shown instead.
+        if (!TextUtils.isEmpty(item.startAt) && !TextUtils.isEmpty(item.endAt)) {
+            // Both dates are parsed with the format_source_year pattern and reformatted with
+            // format_pattern_date_coupon.
+            String start = DateUtils2.formatTime(item.startAt,
+                    resolveString(R.string.format_source_year),
+                    resolveString(R.string.format_pattern_date_coupon));
+            String end = DateUtils2.formatTime(item.endAt,
+                    resolveString(R.string.format_source_year),
+                    resolveString(R.string.format_pattern_date_coupon));
+            time = formatString(R.string.add_account_insure_format_time, start, end);
+        } else {
+            time = "终身";
+        }
+        holder.setText(R.id.tv_time, time);
+    }
+
+}

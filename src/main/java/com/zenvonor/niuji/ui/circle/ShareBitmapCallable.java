@@ -1,0 +1,24 @@
+package com.zenvonor.niuji.ui.circle;
+
+import io.reactivex.ObservableSource;
+
+import android.graphics.Bitmap;
+
+import java.util.concurrent.Callable;
+
+class ShareBitmapCallable implements Callable<ObservableSource<Bitmap>> {
+    public final CircleReplyDetailActivity activity;
+    public final String content;
+
+    public ShareBitmapCallable(CircleReplyDetailActivity activity, String content) {
+        this.activity = activity;
+        this.content = content;
+    }
+
+    @Override
+    public ObservableSource<Bitmap> call() throws Exception {
+        // Used with Observable.defer, so a fresh source, and a fresh image, is made for each
+        // subscription.
+        return new ShareBitmapSubscriber(this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenvonor.niuji.utils.post.method
+
+import android.text.Spannable
+import android.view.KeyEvent
+import android.widget.EditText
+import com.zenvonor.niuji.bean.common.AtProductBean
+
+object SpannedMentionMethod : MentionMethod {
+
+    /**
+     * Clears the field's existing text, so call it before inserting content.
+     */
+    override fun init(editText: EditText) {
+
+        //EditText中的文字清空为空
+        editText.text = null
+        //为EditText对应的Editable指定新的工厂方法
+        editText.setEditableFactory(
+            editor.WatcherEditableFactory(
+                watchers.ClassSpanWatcher(
+                    spans.UnitSpan::class
+                )
+            )
+        )
+
+        //为EditText设置按键监听
+        editText.setOnKeyListener bmc@{ v, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+                // Returning the handler's result lets it consume the key and skip default
+                // deletion.
+                return@bmc editor.DeleteKeyHandler.onDelDown((v as EditText).text)
+
+            }
+            return@bmc false
+        }
+    }
+
+    override fun newSpannable(user: AtProductBean): Spannable {
+
+        // Uses spannedName as it is, with no tag prefix.
+        return editor.SpannableCreator.newSpannable(user.spannedName, user)
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.zenvonor.niuji.utils.post.method
+
+import android.view.KeyEvent
+import android.widget.EditText
+import com.zenvonor.niuji.bean.common.AtProductBean
+import com.zenvonor.niuji.bean.common.PRODUCT_PLACE_TAG
+import android.text.Spannable
+
+object TagMentionMethod : MentionMethod {
+
+    /**
+     * Clears the field's existing text, so call it before inserting content.
+     */
+    override fun init(editText: EditText) {
+
+        //EditText中的文字清空为空
+        editText.text = null
+        //为EditText对应的Editable指定新的工厂方法
+        editText.setEditableFactory(
+            editor.WatcherEditableFactory(
+                watchers.PredicateSpanWatcher {
+                    // The watcher tracks only TagSpan instances.
+                    it is spans.TagSpan
+                }
+            )
+        )
+
+        //为EditText设置按键监听
+        editText.setOnKeyListener bmc@{ v, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+                // The result is discarded and false is returned, so default deletion always
+                // follows.
+                editor.DeleteKeyHandler.onDelDown((v as EditText).text)
+            }
+            return@bmc false
+        }
+    }
+
+    override fun newSpannable(user: AtProductBean): Spannable {
+
+        // The text is the tag prefix plus the name, e.g. "[tag]" + name.
+        return editor.SpannableCreator.newSpannable(PRODUCT_PLACE_TAG + user.name, user)
+    }
+
+}

@@ -36,8 +36,8 @@ import com.zenvonor.niuji.utils.ClickUtils;
 import com.zenvonor.niuji.utils.ToastUtils;
 import com.zenvonor.niuji.widget.dialog.TipDialog;
 
-import immersion.LifecycleCallbacks;
-import immersion.LifecycleDelegate;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * <pre>
@@ -46,11 +46,11 @@ import immersion.LifecycleDelegate;
  * </pre>
  */
 public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment
-        implements LifecycleCallbacks, LoadingView {
+        implements SimpleImmersionOwner, LoadingView {
 
     private TipDialog loadingDialog;
     private Handler baseHandler;
-    private final LifecycleDelegate lifecycleDelegate = new LifecycleDelegate(this);
+    private final SimpleImmersionProxy lifecycleDelegate = new SimpleImmersionProxy(this);
     private VB binding;
     public View rootView;
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import loading.LoadingState;
+import com.zenvonor.niuji.viewmodel.base.LoadingState;
 
 import com.zenvonor.niuji.viewmodel.base.BaseViewModel;
 

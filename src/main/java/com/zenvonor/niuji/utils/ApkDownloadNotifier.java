@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import com.maning.updatelibrary.b;
+import com.maning.updatelibrary.InstallUtils;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.common.DealActionBean;
@@ -111,10 +111,10 @@ public class ApkDownloadNotifier {
 
     public void downloadApk(String apkUrl, @NonNull String newVersionName) {
         downloadUrl = apkUrl;
-        b.with(NiujiApp.getApp())
+        InstallUtils.with(NiujiApp.getApp())
                 .setApkUrl(apkUrl)
                 .setAppVersion(newVersionName)
-                .setCallBack(new b.d_2() {
+                .setCallBack(new InstallUtils.DownloadCallBack() {
                     @Override
                     public void onStart() {
                         LogUtils.i(TAG, "InstallUtils---onStart");
@@ -192,7 +192,7 @@ public class ApkDownloadNotifier {
 
 
     public void installApk(final Activity activity, final String url, final DownloadActionListener listener) {
-        b.installAPK(activity, installPath, new b.e() {
+        InstallUtils.installAPK(activity, installPath, new InstallUtils.InstallCallBack() {
             @Override
             public void onSuccess() {
 
@@ -211,12 +211,12 @@ public class ApkDownloadNotifier {
     public void cancelDownload() {
         downloadUrl = null;
         installPath = null;
-        b.cancleDownload();
+        InstallUtils.cancleDownload();
         hideDownloadProgress();
     }
 
     public void onNotificationClick(final Activity activity, final DownloadActionListener listener) {
-        if (b.isDownloading()) {
+        if (InstallUtils.isDownloading()) {
             final ViewDialog dialog = new ViewDialog.ViewDialogBuilder(activity, R.style.NiujiDialogStyle, LayoutInflater
                     .from(activity).inflate(R.layout.dialog_titled_comfirm, null)).build();
             dialog.setText(R.id.tv_title, "更新提醒")
@@ -225,7 +225,7 @@ public class ApkDownloadNotifier {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            if (b.isDownloading()) {
+                            if (InstallUtils.isDownloading()) {
                                 cancelDownload();
                             }
                             if (listener != null) {
@@ -304,7 +304,7 @@ public class ApkDownloadNotifier {
 
     private void startInstallApk(Activity activity, final DownloadActionListener listener) {
         hideDownloadProgress();
-        b.installAPK(activity, installPath, new b.e() {
+        InstallUtils.installAPK(activity, installPath, new InstallUtils.InstallCallBack() {
             @Override
             public void onSuccess() {
 

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.bean.response.BullStockResp;
 import com.zenvonor.niuji.viewmodel.base.BaseViewModel;
 import com.zenvonor.niuji.viewmodel.base.SingleLiveData;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Holds bull stock data and paging state. No request is made here.

@@ -8,7 +8,7 @@ import com.zenvonor.niuji.viewmodel.base.ApiResult;
 import com.zenvonor.niuji.viewmodel.base.LoadMoreViewModel;
 import com.zenvonor.niuji.viewmodel.base.SingleLiveData;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class LimitUpFtViewModel extends LoadMoreViewModel {
 

@@ -5,7 +5,7 @@ import com.zenvonor.niuji.bean.response.DiscoverResp;
 import java.io.Serializable;
 import java.util.List;
 
-import x1.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class ChannelBean {
 
@@ -13,7 +13,7 @@ public class ChannelBean {
      * Header and studio rows return 603 and 602. Each row class keeps its own distinct item type
      * value.
      */
-    public static class ChannelHeaderBean implements a_2 {
+    public static class ChannelHeaderBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -21,7 +21,7 @@ public class ChannelBean {
         }
     }
 
-    public static class StudioBean implements Serializable, a_2 {
+    public static class StudioBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -4787373669008748456L;
 
         public List<DiscoverResp.StudioInfoBean> data;

@@ -1,6 +1,6 @@
 package com.zenvonor.niuji.bean.common;
 
-import j3.e;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class CommitDiagnoseBean implements Serializable {
     private final String chatName;
     private final String chatTitle;
 
-    public CommitDiagnoseBean(@e String chatName, @e String chatTitle) {
+    public CommitDiagnoseBean(@Nullable String chatName, @Nullable String chatTitle) {
         this.chatName = chatName;
         this.chatTitle = chatTitle;
     }

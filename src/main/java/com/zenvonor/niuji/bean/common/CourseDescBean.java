@@ -1,6 +1,6 @@
 package com.zenvonor.niuji.bean.common;
 
-import x1.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Holds the course detail row types. Each nested class returns a fixed item type from 11 to 16,
@@ -11,7 +11,7 @@ public class CourseDescBean {
     /**
      * Carries no data. Only its item type, 15, marks the row.
      */
-    public static class CourseEndBean implements a_2 {
+    public static class CourseEndBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -20,7 +20,7 @@ public class CourseDescBean {
 
     }
 
-    public static class CourseBuyNoteBean implements a_2 {
+    public static class CourseBuyNoteBean implements MultiItemEntity {
         private final String note;
 
         public CourseBuyNoteBean(String note) {
@@ -37,7 +37,7 @@ public class CourseDescBean {
         }
     }
 
-    public static class CourseImageBean implements a_2 {
+    public static class CourseImageBean implements MultiItemEntity {
         private final String imgUrl;
 
         public CourseImageBean(String imgUrl) {
@@ -57,7 +57,7 @@ public class CourseDescBean {
     /**
      * The description is stored as given. Its row uses item type 14.
      */
-    public static class CourseDetailBean implements a_2 {
+    public static class CourseDetailBean implements MultiItemEntity {
 
         private final String desc;
 
@@ -75,7 +75,7 @@ public class CourseDescBean {
         }
     }
 
-    public static class VisitingCardBean implements a_2 {
+    public static class VisitingCardBean implements MultiItemEntity {
 
         private final String avatar;
         private final String expertName;
@@ -130,7 +130,7 @@ public class CourseDescBean {
         }
     }
 
-    public static class CourseDescTitleBean implements a_2 {
+    public static class CourseDescTitleBean implements MultiItemEntity {
         private final String title;
 
         public CourseDescTitleBean(String title) {

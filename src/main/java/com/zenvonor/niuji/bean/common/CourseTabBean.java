@@ -3,9 +3,9 @@ package com.zenvonor.niuji.bean.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j0.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class CourseTabBean implements b, Parcelable {
+public class CourseTabBean implements CustomTabEntity, Parcelable {
 
     private String title;
     private int type;

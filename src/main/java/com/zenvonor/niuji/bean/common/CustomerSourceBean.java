@@ -2,9 +2,9 @@ package com.zenvonor.niuji.bean.common;
 
 import com.zenvonor.niuji.utils.CustomerLabels;
 
-import d0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class CustomerSourceBean implements a_2 {
+public class CustomerSourceBean implements IPickerViewData {
     private String type;
 
     public CustomerSourceBean(String type) {

@@ -1,9 +1,9 @@
 package com.zenvonor.niuji.bean.common;
 
-import d0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 @Deprecated
-public class CustomerTypeBean implements a_2 {
+public class CustomerTypeBean implements IPickerViewData {
 
     public String type;
 

@@ -1,11 +1,11 @@
 package com.zenvonor.niuji.bean.common;
 
-import d0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DailyLengthBean implements a_2 {
+public class DailyLengthBean implements IPickerViewData {
 
     /**
      * Options in minutes: 30, 60, 120 and 180.

@@ -1,11 +1,11 @@
 package com.zenvonor.niuji.bean.common;
 
-import d0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DailyRemindBean implements a_2 {
+public class DailyRemindBean implements IPickerViewData {
 
     private final int remindBefore;
 

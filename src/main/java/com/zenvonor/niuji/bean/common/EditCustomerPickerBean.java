@@ -1,11 +1,11 @@
 package com.zenvonor.niuji.bean.common;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Picker entry whose shown text is fixed at construction.
  */
-public class EditCustomerPickerBean implements PickerItem {
+public class EditCustomerPickerBean implements IPickerViewData {
 
     public EditCustomerPickerBean(String text) {
         this.text = text;

@@ -1,8 +1,8 @@
 package com.zenvonor.niuji.bean.common;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class EmptyDataBean implements ListItem {
+public class EmptyDataBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {

@@ -2,11 +2,11 @@ package com.zenvonor.niuji.bean.common;
 
 import com.zenvonor.niuji.utils.DateUtils2;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.Date;
 
-public class ForwardTimeBean implements PickerItem {
+public class ForwardTimeBean implements IPickerViewData {
 
     /**
      * Labels today "今天" and tomorrow "明天", other days in pattern M-d; date must be set first or
@@ -26,7 +26,7 @@ public class ForwardTimeBean implements PickerItem {
 
     public Date date;
 
-    public static class HourBean implements PickerItem {
+    public static class HourBean implements IPickerViewData {
 
         @Override
         public String getPickerViewText() {
@@ -37,7 +37,7 @@ public class ForwardTimeBean implements PickerItem {
         public int hour;
     }
 
-    public static class MinuteBean implements PickerItem {
+    public static class MinuteBean implements IPickerViewData {
 
         @Override
         public String getPickerViewText() {

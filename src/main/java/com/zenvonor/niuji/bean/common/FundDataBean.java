@@ -5,14 +5,14 @@ import com.zenvonor.niuji.bean.response.FundToolsDetailResp;
 
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Each nested row reports a fixed item type, 21 for tools and 24 for courses.
  */
 public class FundDataBean {
 
-    public static class ToolsBean implements ListItem{
+    public static class ToolsBean implements MultiItemEntity{
         public List<FundToolsDetailResp.FundToolsBean> tools;
 
         @Override
@@ -21,7 +21,7 @@ public class FundDataBean {
         }
     }
 
-    public static class CourseBean implements ListItem{
+    public static class CourseBean implements MultiItemEntity{
         public List<CourseListResp.CourseBean> course;
 
         @Override

@@ -13,7 +13,7 @@ import com.zenvonor.niuji.bean.response.HoldSharesResp;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Fund detail rows; item types 50, 52, 54, 55 and 56 each select one row kind.
@@ -24,7 +24,7 @@ public class FundDetailBean {
      * Keep serialVersionUID fixed so stored instances still deserialize; writing fails if a
      * non-null response field is not Serializable.
      */
-    public static class FundInfo implements ListItem, Serializable{
+    public static class FundInfo implements MultiItemEntity, Serializable{
 
         @Override
         public int getItemType() {
@@ -46,7 +46,7 @@ public class FundDetailBean {
         public int timeSelection = 12;
     }
 
-    public static class FundHistory implements ListItem {
+    public static class FundHistory implements MultiItemEntity {
         @Override
         public int getItemType() {
             return 52;
@@ -70,7 +70,7 @@ public class FundDetailBean {
         public int currentIndex = 0;
     }
 
-    public static class Announcement implements ListItem {
+    public static class Announcement implements MultiItemEntity {
         public List<AnnouncementResp.AnnouncementBean> announcementList;
 
         @Override
@@ -79,7 +79,7 @@ public class FundDetailBean {
         }
     }
 
-    public static class Archives implements ListItem {
+    public static class Archives implements MultiItemEntity {
         @Override
         public int getItemType() {
             return 55;
@@ -88,7 +88,7 @@ public class FundDetailBean {
         public FundArchivesResp archivesResp;
     }
 
-    public static class Hold implements ListItem {
+    public static class Hold implements MultiItemEntity {
         @Override
         public int getItemType() {
             return 56;

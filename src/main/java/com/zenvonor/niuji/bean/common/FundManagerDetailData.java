@@ -11,7 +11,7 @@ import com.zenvonor.niuji.bean.response.ReverseStockSplitResp;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Fund manager detail rows; item types run from 60 to 68, one per class.
@@ -21,7 +21,7 @@ public class FundManagerDetailData {
     /**
      * 基金经理信息
      */
-    public static class FundManagerInfo implements ListItem {
+    public static class FundManagerInfo implements MultiItemEntity {
         public FundManagerInfoResp.FundManagerInfoBean managerInfoBean;
 
         @Override
@@ -33,7 +33,7 @@ public class FundManagerDetailData {
     /**
      * Same payload as FundManagerInfo, but type 61 makes it a separate row.
      */
-    public static class FundManagerInfo2 implements ListItem {
+    public static class FundManagerInfo2 implements MultiItemEntity {
         public FundManagerInfoResp.FundManagerInfoBean managerInfoBean;
 
         @Override
@@ -45,7 +45,7 @@ public class FundManagerDetailData {
     /**
      * 基金经理得分
      */
-    public static class FundManagerScore implements ListItem {
+    public static class FundManagerScore implements MultiItemEntity {
         public FundManagerScoreResp.ScoreBean scoreBean;
 
         public String managerName;
@@ -59,7 +59,7 @@ public class FundManagerDetailData {
     /**
      * 基金经理走势
      */
-    public static class FundManagerTrend implements ListItem {
+    public static class FundManagerTrend implements MultiItemEntity {
         public FundManagerTrendResp.FundManagerTrendBean fundManagerTrendBean;
 
         /**
@@ -78,7 +78,7 @@ public class FundManagerDetailData {
     /**
      * 基金经理等级
      */
-    public static class FundManagerLevel implements ListItem {
+    public static class FundManagerLevel implements MultiItemEntity {
         public FundManagerLevelResp.ScoreBean scoreBean;
 
         @Override
@@ -90,7 +90,7 @@ public class FundManagerDetailData {
     /**
      * 基金经理投资分布
      */
-    public static class FundManagerDistribute implements ListItem {
+    public static class FundManagerDistribute implements MultiItemEntity {
         /**
          * LinkedHashMap keeps insertion order, so industries iterate in the order they were put.
          */
@@ -111,7 +111,7 @@ public class FundManagerDetailData {
     /**
      * 在管基金
      */
-    public static class FundManagerCurrentFunds implements ListItem {
+    public static class FundManagerCurrentFunds implements MultiItemEntity {
         public List<FundManagerFundListResp.FundManagerFundBean> data;
 
         @Override
@@ -123,7 +123,7 @@ public class FundManagerDetailData {
     /**
      * 历任基金
      */
-    public static class FundManagerHistoryFunds implements ListItem {
+    public static class FundManagerHistoryFunds implements MultiItemEntity {
         public List<FundManagerFundListResp.FundManagerFundBean> data;
 
         @Override
@@ -132,7 +132,7 @@ public class FundManagerDetailData {
         }
     }
 
-    public static class FundManagerReserveStockSplit implements ListItem {
+    public static class FundManagerReserveStockSplit implements MultiItemEntity {
 
         public List<ReverseStockSplitResp.ReverseStockSplitBean> data;
 

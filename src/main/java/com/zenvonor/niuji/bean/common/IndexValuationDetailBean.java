@@ -7,7 +7,7 @@ import com.zenvonor.niuji.bean.response.IndexValuationResp;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Rows use item types 12, 13 and 14.
@@ -17,7 +17,7 @@ public class IndexValuationDetailBean {
     /**
      * Keep serialVersionUID fixed so stored instances still deserialize.
      */
-    public static class MoreFundBean implements Serializable, ListItem {
+    public static class MoreFundBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -9179592838562884525L;
         @Override
         public int getItemType() {
@@ -33,7 +33,7 @@ public class IndexValuationDetailBean {
         public String changePCTRY;
     }
 
-    public static class IndexValuationList implements ListItem {
+    public static class IndexValuationList implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -65,7 +65,7 @@ public class IndexValuationDetailBean {
         }
     }
 
-    public static class IndexValuationDetailInfo implements ListItem {
+    public static class IndexValuationDetailInfo implements MultiItemEntity {
 
         @Override
         public int getItemType() {

@@ -1,13 +1,13 @@
 package com.zenvonor.niuji.bean.common;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Share list rows with item types 11, 12, 13, 14 and 16; no row here uses 15.
  */
 public class KwaiShareBean {
 
-    public static class SubtitleBean implements ListItem {
+    public static class SubtitleBean implements MultiItemEntity {
 
         public SubtitleBean(String title, String desc) {
             this.title = title;
@@ -24,7 +24,7 @@ public class KwaiShareBean {
         }
     }
 
-    public static class TopBean implements ListItem {
+    public static class TopBean implements MultiItemEntity {
 
         /**
          * imgResId is a drawable resource id; desc2 is a second description that only TopBean
@@ -54,7 +54,7 @@ public class KwaiShareBean {
     /**
      * Carries no data; its type alone selects the layout.
      */
-    public static class DividerBean implements ListItem {
+    public static class DividerBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -65,7 +65,7 @@ public class KwaiShareBean {
     /**
      * Same fields as LargeBean; only the item type differs, 13 here against 14.
      */
-    public static class NormalBean implements ListItem {
+    public static class NormalBean implements MultiItemEntity {
 
         public NormalBean(String subtitle, String desc, int imgResId) {
             this.subtitle = subtitle;
@@ -85,7 +85,7 @@ public class KwaiShareBean {
         }
     }
 
-    public static class LargeBean implements ListItem {
+    public static class LargeBean implements MultiItemEntity {
 
         public LargeBean(String subtitle, String desc, int imgResId) {
             this.subtitle = subtitle;

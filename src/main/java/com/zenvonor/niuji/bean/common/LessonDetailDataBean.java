@@ -4,14 +4,14 @@ import com.zenvonor.niuji.bean.response.MyLessonListResp;
 
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Lesson detail rows with item types 11, 13, 14, 15 and 16; none here uses 12.
  */
 public class LessonDetailDataBean {
 
-    public static class HeaderBean implements ListItem {
+    public static class HeaderBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -21,7 +21,7 @@ public class LessonDetailDataBean {
         public boolean showEmpty;
     }
 
-    public static class CourseDescBean implements ListItem {
+    public static class CourseDescBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -33,7 +33,7 @@ public class LessonDetailDataBean {
         public List<String> imgList;
     }
 
-    public static class CourseListBean implements ListItem {
+    public static class CourseListBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -43,7 +43,7 @@ public class LessonDetailDataBean {
         public List<MyLessonListResp.LiveDataBean> open;
     }
 
-    public static class FileListBean implements ListItem {
+    public static class FileListBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -61,7 +61,7 @@ public class LessonDetailDataBean {
     /**
      * Paging state for the footer; both values stay 0 until set.
      */
-    public static class FooterBean implements ListItem {
+    public static class FooterBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {

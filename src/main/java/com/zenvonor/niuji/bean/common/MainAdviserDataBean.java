@@ -5,7 +5,7 @@ import com.zenvonor.niuji.bean.response.StudioDynamicResp;
 
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Adviser home rows with item types 21, 22, 23 and 25.
@@ -15,7 +15,7 @@ public class MainAdviserDataBean {
     /**
      * Shares item type 21 with FundDataBean.ToolsBean but holds a different list type.
      */
-    public static class MainToolsBean implements ListItem {
+    public static class MainToolsBean implements MultiItemEntity {
         public List<ToolsBean> tools;
 
         @Override
@@ -24,7 +24,7 @@ public class MainAdviserDataBean {
         }
     }
 
-    public static class DailyBean implements ListItem {
+    public static class DailyBean implements MultiItemEntity {
         public String daily;
 
         @Override
@@ -33,7 +33,7 @@ public class MainAdviserDataBean {
         }
     }
 
-    public static class HotFundBean implements ListItem {
+    public static class HotFundBean implements MultiItemEntity {
         public List<HomeResp.HotFundBean> hot;
 
         @Override
@@ -42,7 +42,7 @@ public class MainAdviserDataBean {
         }
     }
 
-    public static class StudioBean implements ListItem {
+    public static class StudioBean implements MultiItemEntity {
         public List<StudioDynamicResp.StudioDynamicBean> dynamic;
 
         @Override

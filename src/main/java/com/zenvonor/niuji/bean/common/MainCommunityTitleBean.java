@@ -1,11 +1,11 @@
 package com.zenvonor.niuji.bean.common;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Title row with no data; type 12 alone selects it.
  */
-public class MainCommunityTitleBean implements ListItem {
+public class MainCommunityTitleBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {

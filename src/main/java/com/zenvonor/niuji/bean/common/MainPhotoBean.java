@@ -1,8 +1,8 @@
 package com.zenvonor.niuji.bean.common;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MainPhotoBean implements ListItem {
+public class MainPhotoBean implements MultiItemEntity {
 
     public MainPhotoBean(String imgUrl, int moreNum) {
         this.imgUrl = imgUrl;

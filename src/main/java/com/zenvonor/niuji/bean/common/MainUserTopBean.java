@@ -2,9 +2,9 @@ package com.zenvonor.niuji.bean.common;
 
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MainUserTopBean implements ListItem {
+public class MainUserTopBean implements MultiItemEntity {
 
     /**
      * Keeps the caller's list reference, so later changes to that list show through getToolsList.

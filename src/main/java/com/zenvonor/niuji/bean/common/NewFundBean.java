@@ -7,14 +7,14 @@ import com.zenvonor.niuji.bean.response.NewMainCourseResp;
 
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * New fund rows with item types 612, 631, 632 and 633.
  */
 public class NewFundBean {
 
-    public static class ToolsBean implements ListItem {
+    public static class ToolsBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -25,7 +25,7 @@ public class NewFundBean {
 
     }
 
-    public static class CourseBean implements ListItem {
+    public static class CourseBean implements MultiItemEntity {
         @Override
         public int getItemType() {
             return 632;
@@ -34,7 +34,7 @@ public class NewFundBean {
         public List<NewMainCourseResp.CourseInfo> data;
     }
 
-    public static class HotBean implements ListItem {
+    public static class HotBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -48,7 +48,7 @@ public class NewFundBean {
     /**
      * rankType and lastPage stay 0 until set.
      */
-    public static class ManagerBean implements ListItem {
+    public static class ManagerBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {

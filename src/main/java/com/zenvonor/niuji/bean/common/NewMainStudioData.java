@@ -5,14 +5,14 @@ import com.zenvonor.niuji.bean.response.PrivateCategoriesResp;
 
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Item types 613 to 616 do not overlap NewFundBean's 612 and 631 to 633.
  */
 public class NewMainStudioData {
 
-    public static class RetailBean implements ListItem {
+    public static class RetailBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -26,7 +26,7 @@ public class NewMainStudioData {
         }
     }
 
-    public static class CourseHeaderBean implements ListItem {
+    public static class CourseHeaderBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -41,7 +41,7 @@ public class NewMainStudioData {
         public int selectedTabIndex;
     }
 
-    public static class NewMainStudioAuthBean implements ListItem {
+    public static class NewMainStudioAuthBean implements MultiItemEntity {
 
         /**
          * All four arguments are resource ids; getTitle and getText return ids, not strings, so
@@ -84,7 +84,7 @@ public class NewMainStudioData {
     /**
      * Carries no data; its type alone selects the row.
      */
-    public static class SettingsBean implements ListItem {
+    public static class SettingsBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {

@@ -8,7 +8,7 @@ import com.zenvonor.niuji.bean.response.OpenClassPeriodResp;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 创建申请开课/展会的bean
@@ -19,7 +19,7 @@ public class OpenClassEditBean implements Serializable {
     /**
      * 开课/展会基本信息
      */
-    public static class InfoBean implements Parcelable, ListItem{
+    public static class InfoBean implements Parcelable, MultiItemEntity{
 
         /**
          * The value 12 is this row's adapter view type. Sibling rows in this class use 13 and 15,
@@ -117,7 +117,7 @@ public class OpenClassEditBean implements Serializable {
     /**
      * 开课时间
      */
-    public static class CourseBean implements Serializable, ListItem{
+    public static class CourseBean implements Serializable, MultiItemEntity{
 
         /**
          * Keep this fixed, or copies of this bean serialized earlier will fail to deserialize.
@@ -140,7 +140,7 @@ public class OpenClassEditBean implements Serializable {
     /**
      * 资料
      */
-    public static class FileBean implements Serializable, ListItem{
+    public static class FileBean implements Serializable, MultiItemEntity{
 
         private static final long serialVersionUID = 4706991689121484103L;
 

@@ -1,6 +1,6 @@
 package com.zenvonor.niuji.bean.common;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,7 +301,7 @@ public class PickerDataBean {
     /**
      * 支持PickViewer 的使用需要实现PickerViewData
      */
-    public static class PickerData implements PickerViewData {
+    public static class PickerData implements IPickerViewData {
         /**
          * Not final, because setText can replace the label after construction.
          */

@@ -2,7 +2,7 @@ package com.zenvonor.niuji.bean.common;
 
 import com.zenvonor.niuji.bean.response.PrivateCompanyResp;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 私募基金管理人详情相关的bean
@@ -13,7 +13,7 @@ public class PrivateFundCompanyBean {
     /**
      * 基金管理人
      */
-    public static class CompanyRecordBean implements ListItem {
+    public static class CompanyRecordBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -28,7 +28,7 @@ public class PrivateFundCompanyBean {
     /**
      * 基金经理人-header
      */
-    public static class ManagerHeaderBean implements ListItem {
+    public static class ManagerHeaderBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -43,7 +43,7 @@ public class PrivateFundCompanyBean {
     /**
      * 基金经理人-footer
      */
-    public static class ManagerFooterBean implements ListItem {
+    public static class ManagerFooterBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -59,7 +59,7 @@ public class PrivateFundCompanyBean {
     /**
      * 基金产品-header
      */
-    public static class FundHeaderBean implements ListItem {
+    public static class FundHeaderBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -72,7 +72,7 @@ public class PrivateFundCompanyBean {
     /**
      * 基金产品-footer
      */
-    public static class FundFooterBean implements ListItem {
+    public static class FundFooterBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -86,7 +86,7 @@ public class PrivateFundCompanyBean {
     /**
      * 基金管理人详情
      */
-    public static class CompanyInfoBean implements ListItem {
+    public static class CompanyInfoBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {

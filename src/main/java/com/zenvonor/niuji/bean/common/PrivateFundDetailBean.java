@@ -6,7 +6,7 @@ import com.zenvonor.niuji.bean.response.PrivatePerformanceResp;
 
 import java.io.Serializable;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 私募基金产品详情的adapter数据
@@ -14,7 +14,7 @@ import adapter.ListItem;
 
 public class PrivateFundDetailBean {
 
-    public static class FundInfoBean implements ListItem {
+    public static class FundInfoBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -42,7 +42,7 @@ public class PrivateFundDetailBean {
     /**
      * 基金业绩
      */
-    public static class FundAchievesBean implements Serializable, ListItem {
+    public static class FundAchievesBean implements Serializable, MultiItemEntity {
 
         private static final long serialVersionUID = -7061545180602163001L;
         /**
@@ -67,7 +67,7 @@ public class PrivateFundDetailBean {
     /**
      * 基金历史净值和历史业绩
      */
-    public static class FundHistoryBean implements ListItem {
+    public static class FundHistoryBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -88,7 +88,7 @@ public class PrivateFundDetailBean {
     /**
      * 基金产品档案
      */
-    public static class FundRecordBean implements ListItem {
+    public static class FundRecordBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {
@@ -112,7 +112,7 @@ public class PrivateFundDetailBean {
     /**
      * 基金公告
      */
-    public static class FundAnnouncementBean implements ListItem {
+    public static class FundAnnouncementBean implements MultiItemEntity {
 
         @Override
         public int getItemType() {

@@ -1,13 +1,13 @@
 package com.zenvonor.niuji.bean.common;
 
-import picker.PickerViewItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * 省份
  */
-public class ProvinceBean implements PickerViewItem {
+public class ProvinceBean implements IPickerViewData {
     public String name;
     public List<ProvinceBean> districts;
 

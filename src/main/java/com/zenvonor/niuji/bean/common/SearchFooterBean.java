@@ -1,11 +1,11 @@
 package com.zenvonor.niuji.bean.common;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 搜索的底部
  */
-public class SearchFooterBean implements ListItem {
+public class SearchFooterBean implements MultiItemEntity {
     // 类型
     private final int type;
 

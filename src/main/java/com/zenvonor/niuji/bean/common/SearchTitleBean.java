@@ -1,11 +1,11 @@
 package com.zenvonor.niuji.bean.common;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 搜索标题
  */
-public class SearchTitleBean implements ListItem {
+public class SearchTitleBean implements MultiItemEntity {
     // 类型
     private final int type;
 

@@ -1,11 +1,11 @@
 package com.zenvonor.niuji.bean.common;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 骨架屏幕的bean
  */
-public class SkeletonBean implements ListItem {
+public class SkeletonBean implements MultiItemEntity {
     // 类型
     private final int type;
 

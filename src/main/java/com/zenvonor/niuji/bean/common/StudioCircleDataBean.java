@@ -5,7 +5,7 @@ import com.zenvonor.niuji.bean.response.RecommendCircleListResp;
 
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 工作室圈子数据
@@ -14,7 +14,7 @@ public class StudioCircleDataBean {
     /**
      * 圈子推荐
      */
-    public static class CircleBean implements ListItem {
+    public static class CircleBean implements MultiItemEntity {
         // 数据
         public List<RecommendCircleListResp.CircleBean> data;
 
@@ -30,7 +30,7 @@ public class StudioCircleDataBean {
     /**
      * 帖子
      */
-    public static class PostBean implements ListItem {
+    public static class PostBean implements MultiItemEntity {
         // 数据
         public List<CircleDetailListResp.CircleDetailBean> data;
 

@@ -3,7 +3,7 @@ package com.zenvonor.niuji.bean.response;
 import com.google.gson.annotations.SerializedName;
 import com.zenvonor.niuji.api.BaseResult;
 
-import picker.PickerTextProvider;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +17,7 @@ public class AuthTypeResp extends BaseResult {
    * Forms a tree: children holds nested entries of the same type, and the picker shows each node
    * by name. A null name gives null picker text.
    */
-  public static class AuthTypeBean implements Serializable, PickerTextProvider {
+  public static class AuthTypeBean implements Serializable, IPickerViewData {
     private static final long serialVersionUID = 233320361575719872L;
 
     public int id;

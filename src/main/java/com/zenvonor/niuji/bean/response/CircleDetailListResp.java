@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Response wrapping a list of circle posts. Gson leaves data null when the key is missing, so
@@ -24,7 +24,7 @@ public class CircleDetailListResp extends BaseResult {
      * One circle post as a list row. It also extends BaseResult, so it carries the base response
      * fields as well.
      */
-    public static class CircleDetailBean extends BaseResult implements Serializable, ListItem {
+    public static class CircleDetailBean extends BaseResult implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = 3657253564128913095L;
         public int id;
         @SerializedName("chat_circle_id")

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Paginated clue response. The page fields are ints and default to 0 when absent or null.
@@ -87,7 +87,7 @@ public class CluesResp extends BaseResult {
      * Every clue row reports item type 13. That is the same value CommunityListResp.DataBean and
      * CouponListResp.CouponBean return by default.
      */
-    public static class DataBean implements Serializable, ListItem {
+    public static class DataBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -7270410994285944357L;
 
         @SerializedName("user_id")

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class CluesShareResp extends BaseResult {
     private static final long serialVersionUID = 6578946266656020881L;
@@ -16,7 +16,7 @@ public class CluesShareResp extends BaseResult {
     /**
      * A shared-content row with item type 14.
      */
-    public static class DataBean implements Serializable, ListItem {
+    public static class DataBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -4013468916528972215L;
         public int id;
         public String type;

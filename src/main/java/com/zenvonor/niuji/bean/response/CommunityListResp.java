@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class CommunityListResp extends BaseResult {
     private static final long serialVersionUID = -8457093605187932722L;
@@ -16,7 +16,7 @@ public class CommunityListResp extends BaseResult {
     /**
      * A community post row. It extends BaseResult and always returns item type 13.
      */
-    public static class DataBean extends BaseResult implements Serializable, ListItem {
+    public static class DataBean extends BaseResult implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -9014919573237225639L;
         public String id;
         @SerializedName("user_id")

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * The list of coupons under data. data is null when the key is missing.
@@ -17,7 +17,7 @@ public class CouponListResp extends BaseResult {
 
     public List<CouponBean> data;
 
-    public static class CouponBean implements Serializable, ListItem {
+    public static class CouponBean implements Serializable, MultiItemEntity {
 
         private static final long serialVersionUID = 2559502162588741781L;
         public int id;

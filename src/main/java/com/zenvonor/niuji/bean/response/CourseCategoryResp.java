@@ -2,7 +2,7 @@ package com.zenvonor.niuji.bean.response;
 
 import com.zenvonor.niuji.api.BaseResult;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +15,7 @@ public class CourseCategoryResp extends BaseResult {
     /**
      * A node in a category tree. children holds the same type recursively.
      */
-    public static class CategoryBean implements Serializable, PickerItem {
+    public static class CategoryBean implements Serializable, IPickerViewData {
         private static final long serialVersionUID = 5415521373978604081L;
         public int id;
         public int pid;

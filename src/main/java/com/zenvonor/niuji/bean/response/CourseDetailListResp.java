@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Course chapters, each carrying its periods. Both bean types implement ListItem, so chapters and
@@ -17,7 +17,7 @@ public class CourseDetailListResp extends BaseResult implements Serializable {
 	private static final long serialVersionUID = -5372969406577042147L;
 	public List<DataBean> data;
 
-	public static class DataBean implements Serializable,ListItem {
+	public static class DataBean implements Serializable,MultiItemEntity {
 
 		private static final long serialVersionUID = 2572567342517979082L;
 
@@ -39,7 +39,7 @@ public class CourseDetailListResp extends BaseResult implements Serializable {
 		}
 	}
 
-	public static class PeriodBean implements Serializable,ListItem {
+	public static class PeriodBean implements Serializable,MultiItemEntity {
 
 		private static final long serialVersionUID = 3223921347043915242L;
 		public String id;

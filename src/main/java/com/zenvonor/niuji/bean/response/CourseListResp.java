@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 课程列表
@@ -23,7 +23,7 @@ public class CourseListResp extends BaseResult {
 
     public int total;
 
-    public static class CourseBean implements Serializable, ListItem {
+    public static class CourseBean implements Serializable, MultiItemEntity {
 
         private static final long serialVersionUID = 33548917947657792L;
 

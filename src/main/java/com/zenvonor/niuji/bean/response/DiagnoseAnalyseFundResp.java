@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 //基金分析
 public class DiagnoseAnalyseFundResp extends BaseResult {
@@ -31,7 +31,7 @@ public class DiagnoseAnalyseFundResp extends BaseResult {
 	/**
 	 * Company summary row of type 14. Its detail rows return 13.
 	 */
-	public static class DiagnoseAnalyseFundBean implements Serializable, ListItem {
+	public static class DiagnoseAnalyseFundBean implements Serializable, MultiItemEntity {
 
 		private static final long serialVersionUID = 8441355306224598780L;
 		public CompanyBean company;
@@ -78,7 +78,7 @@ public class DiagnoseAnalyseFundResp extends BaseResult {
 	}
 
 	public static class DiagnoseFundDetailBean extends BaseResult implements
-			Serializable, ListItem, Comparable<DiagnoseFundDetailBean> {
+			Serializable, MultiItemEntity, Comparable<DiagnoseFundDetailBean> {
 
 		private static final long serialVersionUID = 8824067193357518375L;
 		public int id;

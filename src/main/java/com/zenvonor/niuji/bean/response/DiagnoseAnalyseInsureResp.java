@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 //保险分析
 public class DiagnoseAnalyseInsureResp extends BaseResult {
@@ -24,7 +24,7 @@ public class DiagnoseAnalyseInsureResp extends BaseResult {
 		public List<DiagnoseInsureDetailBean> data;
 	}
 
-	public static class DiagnoseAnalyseInsureBean implements Serializable , ListItem{
+	public static class DiagnoseAnalyseInsureBean implements Serializable , MultiItemEntity{
 
 		private static final long serialVersionUID = 2591994986359308454L;
 		public CompanyBean company;
@@ -42,7 +42,7 @@ public class DiagnoseAnalyseInsureResp extends BaseResult {
 		}
 	}
 
-	public static class DiagnoseInsureDetailBean implements Serializable , ListItem{
+	public static class DiagnoseInsureDetailBean implements Serializable , MultiItemEntity{
 
 		private static final long serialVersionUID = -7281530941211088536L;
 		public int id;

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Response whose data is a list of groups, each holding one summary row and that row's detail
@@ -35,7 +35,7 @@ public class DiagnoseAnalyseSharesResp extends BaseResult{
     /**
      * Summary row for one company. Its amounts arrive as strings and are not parsed here.
      */
-    public static class DiagnoseAnalyseSharesBean implements Serializable, ListItem {
+    public static class DiagnoseAnalyseSharesBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -401195035990875470L;
         public CompanyBean company;
 
@@ -78,7 +78,7 @@ public class DiagnoseAnalyseSharesResp extends BaseResult{
      * Per-security row. compareTo orders rows by the column chosen in sortBy, in the direction
      * given by ascType.
      */
-    public static class DiagnoseSharesDetailBean implements Serializable, ListItem, Comparable<DiagnoseSharesDetailBean>{
+    public static class DiagnoseSharesDetailBean implements Serializable, MultiItemEntity, Comparable<DiagnoseSharesDetailBean>{
         private static final long serialVersionUID = -7879068390703863840L;
 
         /**

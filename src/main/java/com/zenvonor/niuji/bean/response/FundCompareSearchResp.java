@@ -5,7 +5,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Search result list for fund comparison.
@@ -15,7 +15,7 @@ public class FundCompareSearchResp extends BaseResult {
     private static final long serialVersionUID = 6589602765115475545L;
     public List<FundCompareBean> data;
 
-    public static class FundCompareBean implements Serializable, ListItem {
+    public static class FundCompareBean implements Serializable, MultiItemEntity {
 
 
         /**

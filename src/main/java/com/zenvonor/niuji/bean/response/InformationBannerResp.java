@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class InformationBannerResp extends BaseResult {
     private static final long serialVersionUID = -2444203949178728717L;
@@ -21,7 +21,7 @@ public class InformationBannerResp extends BaseResult {
      */
     public List<InformationData> data;
 
-    public static class InformationData implements Serializable, ListItem {
+    public static class InformationData implements Serializable, MultiItemEntity {
 
         private static final long serialVersionUID = 8315663086630208753L;
         public int id;

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class LiveCartResp extends BaseResult {
     private static final long serialVersionUID = -2333511336592264389L;
@@ -91,7 +91,7 @@ public class LiveCartResp extends BaseResult {
     /**
      * id is a string even though the field note says int, so numeric ids are read as text.
      */
-    public static class CartCourseBean implements Serializable, ListItem {
+    public static class CartCourseBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -6181507433391286605L;
         /**
          * 是	int	课程id

@@ -5,12 +5,12 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * The whole response is itself one list item of type 24, so it can sit directly in a mixed list.
  */
-public class MainCourseResp extends BaseResult implements ListItem {
+public class MainCourseResp extends BaseResult implements MultiItemEntity {
     private static final long serialVersionUID = -2457772107250935032L;
     /**
      * 是	array	返回数据

@@ -6,9 +6,9 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MorningNewsResp extends BaseResult implements ListItem {
+public class MorningNewsResp extends BaseResult implements MultiItemEntity {
     private static final long serialVersionUID = 6923730101959769727L;
     /**
      * 1,新闻

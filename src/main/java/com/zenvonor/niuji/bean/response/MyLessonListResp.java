@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class MyLessonListResp extends BaseResult {
     private static final long serialVersionUID = 7057952092692416749L;
@@ -90,7 +90,7 @@ public class MyLessonListResp extends BaseResult {
     @SerializedName("live_count")
     public int liveCount;
   }
-    public static class LiveDataBean implements Serializable,ListItem {
+    public static class LiveDataBean implements Serializable,MultiItemEntity {
         private static final long serialVersionUID = 4319082086255990643L;
 
         /**

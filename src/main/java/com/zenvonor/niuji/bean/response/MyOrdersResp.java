@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 我的订单
@@ -23,7 +23,7 @@ public class MyOrdersResp extends BaseResult {
      */
     private static final long serialVersionUID = 5935869187882026018L;
 
-    public static class MyOrdersBean implements Serializable, ListItem {
+    public static class MyOrdersBean implements Serializable, MultiItemEntity {
 
         @SerializedName("user_id")
         public String userId;

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class NewMainCourseResp extends BaseResult {
 
@@ -18,7 +18,7 @@ public class NewMainCourseResp extends BaseResult {
      * Here play is an int, while NewMainFollowResp.CourseInfo, which has the same simple name,
      * holds play as a String.
      */
-    public static class CourseInfo implements Serializable, ListItem {
+    public static class CourseInfo implements Serializable, MultiItemEntity {
 
         public int type;
         public String id;

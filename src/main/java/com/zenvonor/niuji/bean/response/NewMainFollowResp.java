@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class NewMainFollowResp extends BaseResult {
     public List<FollowBean> data;
@@ -17,7 +17,7 @@ public class NewMainFollowResp extends BaseResult {
      * Feed item. The view type depends on type and isIndependence. isIndependence has no
      * annotation, so only a key spelled exactly isIndependence fills it.
      */
-    public static class FollowBean implements Serializable, ListItem {
+    public static class FollowBean implements Serializable, MultiItemEntity {
 
         public String id;
 
@@ -173,7 +173,7 @@ public class NewMainFollowResp extends BaseResult {
      * The alternates let this parse both the course_* keys and the short id, name, cover and
      * cover_size keys.
      */
-    public static class CourseInfo implements Serializable, ListItem {
+    public static class CourseInfo implements Serializable, MultiItemEntity {
 
         public List<CourseDetailResp.LabelsBean> label;
         @SerializedName(value = "course_id", alternate = "id")
@@ -201,7 +201,7 @@ public class NewMainFollowResp extends BaseResult {
     /**
      * Returns view type 611, the same as an independent type 3 FollowBean.
      */
-    public static class MPInfo implements Serializable, ListItem {
+    public static class MPInfo implements Serializable, MultiItemEntity {
         public String name;
         public String id;
         public String cover;

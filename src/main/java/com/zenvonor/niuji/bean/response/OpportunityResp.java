@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 机会返回结果
@@ -23,7 +23,7 @@ public class OpportunityResp extends BaseResult {
 
     private static final long serialVersionUID = -5799460843646194078L;
 
-    public static class DataBean implements Serializable, ListItem {
+    public static class DataBean implements Serializable, MultiItemEntity {
 
         /**
          * The capitalised names must match the JSON keys exactly.

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 搜索产品返回结果实体
@@ -23,7 +23,7 @@ public class OptionalResp extends BaseResult {
     /**
      * Search result row. id is an int here, while the fund and inner codes are Strings.
      */
-    public static class OptionalBean implements Serializable, ListItem {
+    public static class OptionalBean implements Serializable, MultiItemEntity {
 
         public int id;
         @SerializedName("fund_code")

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class PrivateCompanyManagerResp extends BaseResult {
     private static final long serialVersionUID = 1712289053126155735L;
@@ -14,7 +14,7 @@ public class PrivateCompanyManagerResp extends BaseResult {
     /**
      * Field names are the JSON keys verbatim. Renaming one stops it from being filled.
      */
-    public static class ManagerBean implements Serializable, ListItem {
+    public static class ManagerBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = 2139527088672451007L;
 
         public String InvestYear;

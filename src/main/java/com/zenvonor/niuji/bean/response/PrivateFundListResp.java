@@ -6,13 +6,13 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class PrivateFundListResp extends BaseResult {
     private static final long serialVersionUID = -7841361319544958489L;
 
 
-    public static class PrivateFundBean implements Serializable, ListItem {
+    public static class PrivateFundBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = -5881768862446779611L;
 
         /**

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class ReportListResp extends BaseResult {
     private static final long serialVersionUID = 959677534523359190L;
@@ -14,7 +14,7 @@ public class ReportListResp extends BaseResult {
     /**
      * Carries only a time. It returns row type 12, while ReportDetailBean returns 13.
      */
-    public static class ReportBean implements ListItem, Serializable {
+    public static class ReportBean implements MultiItemEntity, Serializable {
         private static final long serialVersionUID = 351026158956630294L;
 
         public String time;
@@ -29,7 +29,7 @@ public class ReportListResp extends BaseResult {
      * Extends BaseResult as well as being a list row, so a single report can be parsed as a
      * response by itself.
      */
-    public static class ReportDetailBean extends BaseResult implements ListItem, Serializable {
+    public static class ReportDetailBean extends BaseResult implements MultiItemEntity, Serializable {
         private static final long serialVersionUID = 7937606064974770127L;
 
         public int id;

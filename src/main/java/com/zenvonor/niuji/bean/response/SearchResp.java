@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 搜索
@@ -28,7 +28,7 @@ public class SearchResp extends BaseResult {
      * Base for the four search result types. Each subclass returns its own fixed item type: 31,
      * 33, 34 or 35.
      */
-    public static abstract class ISearchType implements ListItem {
+    public static abstract class ISearchType implements MultiItemEntity {
         /**
          * Client-side flag, false after parsing unless the JSON has an "isLastItem" key. It is not
          * transient, so Gson also writes it out.

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 专属客服 & 工作室 动态
@@ -42,7 +42,7 @@ public class StudioDynamicResp extends BaseResult {
     public String prevPageUrl;
     public List<LinksBean> links;
 
-    public static class StudioDynamicBean implements Serializable, ListItem {
+    public static class StudioDynamicBean implements Serializable, MultiItemEntity {
         private static final long serialVersionUID = 664226951560903249L;
 
         public int id;

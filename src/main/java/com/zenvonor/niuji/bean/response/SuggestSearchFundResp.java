@@ -7,9 +7,9 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import fund.FundItem;
+import com.zenvonor.niuji.bean.common.FundItem;
 
-import list.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class SuggestSearchFundResp extends BaseResult {
     private static final long serialVersionUID = -8722667347180906809L;
@@ -20,7 +20,7 @@ public class SuggestSearchFundResp extends BaseResult {
      * A search hit on the flat key layout. It follows the same name, selection and pin rules as
      * SuggestFundResp.FundBean, with no null fallback.
      */
-    public static class FundSearchBean implements Serializable, FundItem,ListItem {
+    public static class FundSearchBean implements Serializable, FundItem,MultiItemEntity {
 
         private static final long serialVersionUID = -7268116307109045498L;
 

@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import list.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 交易的返回对象
@@ -16,7 +16,7 @@ public class TradeResp extends BaseResult {
 
     public List<TradeBean> data;
 
-    public static class TradeBean implements Serializable , ListItem {
+    public static class TradeBean implements Serializable , MultiItemEntity {
         private static final long serialVersionUID = -2609976772167777784L;
         public int id;
         public int type;

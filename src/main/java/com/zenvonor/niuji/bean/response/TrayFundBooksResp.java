@@ -6,7 +6,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import java.io.Serializable;
 import java.util.List;
 
-import list.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 返回自定义的加密记账列表
@@ -16,7 +16,7 @@ public class TrayFundBooksResp extends BaseResult {
 
     public List<TrayFundBooksBean> data;
 
-    public static class TrayFundBooksBean implements Serializable ,ListItem{
+    public static class TrayFundBooksBean implements Serializable ,MultiItemEntity{
         private static final long serialVersionUID = 4656129732707776628L;
         public String total; //规模
         @SerializedName("profit_loss")

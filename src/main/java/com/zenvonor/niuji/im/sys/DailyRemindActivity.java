@@ -33,9 +33,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 日程提醒
@@ -320,7 +320,7 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
             }
         });
 
-        List<ListItem> data = new ArrayList<>();
+        List<MultiItemEntity> data = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             data.add(new SkeletonBean(203));
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
@@ -23,7 +23,7 @@ import com.zenvonor.niuji.utils.EmptyViewHelper;
  */
 public class NotificationDetailActivity extends BaseActivity<AcNotificationDetailBinding> {
 
-    private b statusLayout;
+    private EmptyLayout statusLayout;
     private View statusErrorView;
 
     @Override
@@ -46,7 +46,7 @@ public class NotificationDetailActivity extends BaseActivity<AcNotificationDetai
         View statusEmptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, ((ViewGroup) getBinding().svContainer.getParent()), false);
         statusErrorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, ((ViewGroup) getBinding().svContainer.getParent()), false);
 
-        statusLayout = new b.b_2(this, getBinding().svContainer)
+        statusLayout = new EmptyLayout.Builder(this, getBinding().svContainer)
                 .setLoadingView(statusEmptyView)
                 .setErrorView(statusErrorView)
                 .build();

@@ -42,9 +42,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * System message list with pull-to-refresh and paged load-more. msgType 1, 2 and 3 each lead to a
@@ -314,7 +314,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        List<ListItem> itemList = new ArrayList<>();
+        List<MultiItemEntity> itemList = new ArrayList<>();
         // Fixed count of placeholder rows shown until the first response.
         for (int i = 0; i < 20; i++) {
             itemList.add(new SkeletonBean(202));

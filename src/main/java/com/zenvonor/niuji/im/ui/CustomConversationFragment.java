@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class CustomConversationFragment extends BaseFragment {
 

@@ -16,15 +16,15 @@ import com.zenvonor.niuji.utils.FundFormatUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 账本详情适配器
  */
-public class AccountBookAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class AccountBookAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     // 12: 基金, 13: 保险
-    public AccountBookAdapter(List<ListItem> data) {
+    public AccountBookAdapter(List<MultiItemEntity> data) {
         // Item type 12 must be a TrayFundBooksBean and type 13 a DiagnoseInsureDetailBean, because
         // convert casts on the type.
         super(data);
@@ -33,7 +33,7 @@ public class AccountBookAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, C
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         // Every branch below sets the text colour explicitly, because recycled holders keep the
         // colour left by the previous row.
         if (item.getItemType() == 12) {

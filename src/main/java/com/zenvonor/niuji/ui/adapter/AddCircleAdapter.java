@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.MainPhotoBean;
 import com.zenvonor.niuji.bean.response.CircleDetailListResp;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 描述：关注页面-关注列表adapter
@@ -88,12 +88,12 @@ public class AddCircleAdapter extends CustomQuickAdapter<CircleDetailListResp.Ci
         // applied after the other two transformations.
         if (isManager) {
             requestBuilder
-                    .transform(new j_2(), new l_2(),
+                    .transform(new CenterCrop(), new CircleCrop(),
                             new BorderTransformation(resolveDimensionPixelSize(R.dimen.avatar_border_normal),
                                     resolveColor(R.color.color_brown)));
         } else {
             requestBuilder
-                    .transform(new j_2(), new l_2());
+                    .transform(new CenterCrop(), new CircleCrop());
         }
         requestBuilder
                 .into((ImageView) holder.getView(R.id.iv_community_avatar));
@@ -180,7 +180,7 @@ public class AddCircleAdapter extends CustomQuickAdapter<CircleDetailListResp.Ci
                 });
                 photosView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
-            List<ListItem> photos = new ArrayList<>();
+            List<MultiItemEntity> photos = new ArrayList<>();
             // At most 4 photos are shown. The 4th carries size − 3: with 7 pictures it gets 4, and
             // with exactly 4 pictures it gets 1. The first three get 0.
             for (int i = 0; i < item.picture.size(); i++) {

@@ -10,7 +10,7 @@ import com.zenvonor.niuji.bean.response.TradeResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseMultiItemLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ import java.util.List;
  * <p>
  */
 
-public class AddProductAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class AddProductAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     //构造方法
-    public AddProductAdapter(List<ListItem> data) {
+    public AddProductAdapter(List<MultiItemEntity> data) {
         super(data);
         // Type 13 rows must be FundCompareBean and type 14 rows TradeBean. convert casts by type,
         // so a mismatch throws ClassCastException.
@@ -41,7 +41,7 @@ public class AddProductAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cu
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         //如果是基金对比选择
         if (item.getItemType() == 13) {
             //基金名称

@@ -23,7 +23,7 @@ import com.zenvonor.niuji.bean.response.NewMainCourseResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseMultiItemLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.TextHelper;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * 栏目
  */
 
-public class ChannelAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class ChannelAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     private StudioClickListener listener;
 
@@ -39,7 +39,7 @@ public class ChannelAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Custo
      * Type codes must match getItemType() of the beans passed in. convert casts 602 rows to
      * ChannelBean.StudioBean and 13 rows to NewMainCourseResp.CourseInfo.
      */
-    public ChannelAdapter(List<ListItem> data) {
+    public ChannelAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(602, R.layout.item_channel_studio);
         addItemType(603, R.layout.item_channel_course);
@@ -67,7 +67,7 @@ public class ChannelAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Custo
     @SuppressWarnings("unchecked")
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 602:
                 ChannelBean.StudioBean entity = (ChannelBean.StudioBean) item;

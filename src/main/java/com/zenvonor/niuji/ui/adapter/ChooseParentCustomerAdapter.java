@@ -10,7 +10,7 @@ import com.zenvonor.niuji.bean.response.ParentCustomerResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseSelectQuickAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
-import loadmore.LoadMoreFooterView;
+import com.zenvonor.niuji.ui.adapter.base.LoadMoreFooterView;
 
 /**
  * Single-choice list in which the current parent customer is shown greyed out and cannot be

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenvonor.niuji.R;
@@ -41,7 +41,7 @@ import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.LogUtils;
 import com.zenvonor.niuji.utils.TextHelper;
 import com.zenvonor.niuji.widget.CenterImageSpan;
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CircleDetailAdapter extends
-        BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+        BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
 
     private OnCircleDetailListener listener;
@@ -128,7 +128,7 @@ public class CircleDetailAdapter extends
             Glide.with(getContext()).load(item.userItem != null && item.userItem.avatar != null ? item.userItem.avatar : "")
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)
-                    .transform(new j_2(),new l_2())
+                    .transform(new CenterCrop(),new CircleCrop())
                     .into(ivAvatar);
         }
 
@@ -190,7 +190,7 @@ public class CircleDetailAdapter extends
                 rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             }
 
-            List<ListItem> photos = new ArrayList<>();
+            List<MultiItemEntity> photos = new ArrayList<>();
 
             // At most four thumbnails are built. The fourth carries the count of pictures beyond
             // the first three: with 7 pictures, three thumbnails get 0 and the fourth gets 4.
@@ -204,7 +204,7 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
             mcpa.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -236,11 +236,11 @@ public class CircleDetailAdapter extends
                 .placeholder(R.drawable.ic_default_avatar)
                 .error(R.drawable.ic_default_avatar);
         if (isManager) {
-            avatarRequest.transform(new j_2(), new l_2(), new BorderTransformation(
+            avatarRequest.transform(new CenterCrop(), new CircleCrop(), new BorderTransformation(
                     resolveDimensionPixelSize(R.dimen.avatar_border_normal),
                     resolveColor(R.color.color_brown)));
         } else {
-            avatarRequest.transform(new j_2(), new l_2());
+            avatarRequest.transform(new CenterCrop(), new CircleCrop());
         }
         avatarRequest.into(((ImageView) holder.getView(R.id.iv_community_avatar)));
 
@@ -325,7 +325,7 @@ public class CircleDetailAdapter extends
                 rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             }
 
-            List<ListItem> photos = new ArrayList<>();
+            List<MultiItemEntity> photos = new ArrayList<>();
 
             int i = 0;
             for (String p : item.picture) {
@@ -337,7 +337,7 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
             mcpa.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -362,7 +362,7 @@ public class CircleDetailAdapter extends
                 .load(managerUserItem != null && managerUserItem.avatar != null ? managerUserItem.avatar : "")
                 .placeholder(R.drawable.ic_default_avatar)
                 .error(R.drawable.ic_default_avatar)
-                .transform(new j_2(), new l_2(), new BorderTransformation(
+                .transform(new CenterCrop(), new CircleCrop(), new BorderTransformation(
                         resolveDimensionPixelSize(R.dimen.avatar_border_normal),
                         resolveColor(R.color.color_brown)))
                 .into(((ImageView) holder.getView(R.id.iv_community_avatar)));
@@ -449,7 +449,7 @@ public class CircleDetailAdapter extends
                 rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             }
 
-            List<ListItem> photos = new ArrayList<>();
+            List<MultiItemEntity> photos = new ArrayList<>();
 
             int i = 0;
             for (String p : item.comment.picture) {
@@ -461,7 +461,7 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
             mcpa.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -590,7 +590,7 @@ public class CircleDetailAdapter extends
                 rvAskPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             }
 
-            List<ListItem> photos = new ArrayList<>();
+            List<MultiItemEntity> photos = new ArrayList<>();
 
             int i = 0;
             for (String p : item.picture) {
@@ -602,7 +602,7 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos, 3);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos, 3);
             mcpa.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -808,7 +808,7 @@ public class CircleDetailAdapter extends
      * list is rebound anyway.
      */
     @Override
-    public void setList(@Nullable Collection<? extends ListItem> list) {
+    public void setList(@Nullable Collection<? extends MultiItemEntity> list) {
         super.setList(list);
         currentPlayPos = -1;
     }
@@ -842,7 +842,7 @@ public class CircleDetailAdapter extends
      * is left unbound.
      */
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         if (item.getItemType() == 600) {
             bindDetailItem(holder, (CircleDetailListResp.CircleDetailBean) item);
         } else if (item.getItemType() == 601) {

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.response.PostCommentResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
@@ -46,12 +46,12 @@ public class CirclePostDetailAdapter extends BaseLoadMoreAdapter<PostCommentResp
         if (cmtBean.isCircle == 1) {
             // Transformations run in order, so the border is drawn last, around the already
             // transformed avatar.
-            avatarRequest.transform(new j_2(),
-                    new l_2(),
+            avatarRequest.transform(new CenterCrop(),
+                    new CircleCrop(),
                     new BorderTransformation(resolveDimensionPixelSize(R.dimen.avatar_border_normal),
                             resolveColor(R.color.color_brown)));
         } else {
-            avatarRequest.transform(new j_2(), new l_2());
+            avatarRequest.transform(new CenterCrop(), new CircleCrop());
         }
         avatarRequest.into((ImageView) holder.getView(R.id.iv_community_avatar));
         // Only isCircle == 1 shows the manager tag and the brown name.

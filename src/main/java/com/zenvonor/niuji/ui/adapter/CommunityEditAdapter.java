@@ -11,7 +11,7 @@ import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.StudioUtil;
-import fund.CommunityItem;
+import com.zenvonor.niuji.bean.common.CommunityItem;
 
 public class CommunityEditAdapter extends BaseLoadMoreAdapter<CommunityItem, CustomViewHolder> {
 

@@ -24,18 +24,18 @@ import com.zenvonor.niuji.utils.TextHelper;
 import java.util.Date;
 import java.util.List;
 
-import entity.ListItem;
-import loadmore.LoadMoreFooterView;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.ui.adapter.base.LoadMoreFooterView;
 
 /**
  * Types 13 and 14 share the coupon layout, and 12 is a title row. The mode picks which controls a
  * coupon row shows.
  */
-public class CouponAdapter extends BaseSelectMultiItemAdapter<ListItem, CustomViewHolder> implements LoadMoreModule {
+public class CouponAdapter extends BaseSelectMultiItemAdapter<MultiItemEntity, CustomViewHolder> implements LoadMoreModule {
 
     private final int mode;
 
-    public CouponAdapter(int mode, @Nullable List<ListItem> data) {
+    public CouponAdapter(int mode, @Nullable List<MultiItemEntity> data) {
         super(false, data);
         addItemType(13, R.layout.item_coupon);
         addItemType(14, R.layout.item_coupon);
@@ -62,7 +62,7 @@ public class CouponAdapter extends BaseSelectMultiItemAdapter<ListItem, CustomVi
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
 
         // Only types 13 and 14 are coupon beans. Title rows (12) bind nothing here, and the cast
         // below would fail for them.

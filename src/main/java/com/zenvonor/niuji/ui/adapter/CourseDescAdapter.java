@@ -24,7 +24,7 @@ import com.zenvonor.niuji.bean.common.CourseDescBean;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.StudioUtil;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 import java.util.concurrent.Future;
@@ -32,14 +32,14 @@ import java.util.concurrent.Future;
 /**
  * 课程描述适配器
  */
-public class CourseDescAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class CourseDescAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Each type id is paired with one layout, and convert casts the item to the bean class
      * matching its type, so a ListItem must report the type of its own bean. Type 15 binds nothing
      * and only shows the end layout.
      */
-    public CourseDescAdapter(List<ListItem> data) {
+    public CourseDescAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(11, R.layout.item_course_desc_title);
         addItemType(12, R.layout.item_course_desc_visiting_card);
@@ -57,7 +57,7 @@ public class CourseDescAdapter extends CustomMultiItemAdapter<ListItem, CustomVi
      * is already on the view when this returns. It blocks the calling thread for as long as each
      * load takes.
      */
-    public void convertSync(CustomViewHolder holder, ListItem item) {
+    public void convertSync(CustomViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 11: {
                 CourseDescBean.CourseDescTitleBean descBean = (CourseDescBean.CourseDescTitleBean) item;
@@ -150,7 +150,7 @@ public class CourseDescAdapter extends CustomMultiItemAdapter<ListItem, CustomVi
      * callbacks, so the view may briefly keep its previous ratio.
      */
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 11: {
                 CourseDescBean.CourseDescTitleBean descBean = (CourseDescBean.CourseDescTitleBean) item;

@@ -12,14 +12,14 @@ import com.zenvonor.niuji.bean.common.CourseDescBean;
 import com.zenvonor.niuji.bean.response.CourseDetailListResp;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * 课程列表适配器
  */
-public class CourseListAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class CourseListAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Null means no period is marked as playing.
@@ -27,7 +27,7 @@ public class CourseListAdapter extends CustomMultiItemAdapter<ListItem, CustomVi
     private String currentPeriodId; // 当前期课程ID
     private boolean courseBought; // 课程是否已经购买
 
-    public CourseListAdapter(List<ListItem> data, boolean courseBought) {
+    public CourseListAdapter(List<MultiItemEntity> data, boolean courseBought) {
         super(data);
         addItemType(11, R.layout.item_course_desc_title);
         addItemType(14, R.layout.item_course_list_subtitle);
@@ -39,7 +39,7 @@ public class CourseListAdapter extends CustomMultiItemAdapter<ListItem, CustomVi
     /**
      * Binding here needs no background work, so this just delegates to convert.
      */
-    public void convertSync(CustomViewHolder holder, ListItem item) {
+    public void convertSync(CustomViewHolder holder, MultiItemEntity item) {
         convert(holder, item);
     }
 
@@ -64,7 +64,7 @@ public class CourseListAdapter extends CustomMultiItemAdapter<ListItem, CustomVi
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         if (item.getItemType() == 13) {
             CourseDetailListResp.PeriodBean bean = (CourseDetailListResp.PeriodBean) item;
             // Type 0 is a flat gray row with a divider. Type 1 uses the top card shape, type 2 the

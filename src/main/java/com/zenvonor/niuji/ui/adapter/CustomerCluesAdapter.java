@@ -12,7 +12,7 @@ import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.CustomerLabels;
 import com.zenvonor.niuji.utils.DateUtils2;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.Date;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * 用户行为列表 adapter
  */
-public class CustomerCluesAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class CustomerCluesAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Item type 13 binds CluesResp.DataBean rows and type 14 binds CluesShareResp.DataBean rows.
      * convert casts on exactly this split, so any other type would be cast as a share row.
      */
-    public CustomerCluesAdapter(List<ListItem> data) {
+    public CustomerCluesAdapter(List<MultiItemEntity> data) {
         super(data);
 
         addItemType(13, R.layout.item_customer_clues);
@@ -42,7 +42,7 @@ public class CustomerCluesAdapter extends BaseMultiItemLoadMoreAdapter<ListItem,
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         int itemType = item.getItemType();
         // Zero stays for an unknown or null type, and setBackgroundResource(0) then clears any
         // background left on a recycled row.

@@ -23,7 +23,7 @@ import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.DateUtils2;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class DiagnoseAnalyseAdapter extends BaseLoadMoreAdapter<DiagnoseAnalyseR
                 });
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
-            List<ListItem> data = new ArrayList<>();
+            List<MultiItemEntity> data = new ArrayList<>();
             String imgUrl;
             // At most four cells. The fourth carries the remaining count. For example, 6 URLs give
             // three plain cells and a fourth with count 3.
@@ -146,7 +146,7 @@ public class DiagnoseAnalyseAdapter extends BaseLoadMoreAdapter<DiagnoseAnalyseR
                     data.add(new MainPhotoBean(imgUrl, 0));
                 }
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(data);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(data);
             photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.e;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenvonor.niuji.R;
@@ -48,8 +48,8 @@ public class DiagnoseDescAdapter extends CustomQuickAdapter<String, CustomViewHo
            .placeholder(R.drawable.drawable_placeholder_image)
            .error(R.drawable.img_failure)
            .load(nullToEmpty(item))
-           .apply(new RequestOptions().transform(new j_2(), new x_2(resolveDimensionPixelSize(R.dimen.course_detail_radius))))
-           .into(new e<Bitmap>() {
+           .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.course_detail_radius))))
+           .into(new CustomTarget<Bitmap>() {
                @Override
                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                    // Width over height, so a 720 x 200 bitmap gives 3.6. The ratio is set before

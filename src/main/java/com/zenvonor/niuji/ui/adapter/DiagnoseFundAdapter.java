@@ -22,13 +22,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Two row kinds share one horizontal scroll position so their columns stay aligned. Type 14 rows
  * carry a company with an open or closed arrow, and type 13 rows carry one fund's detail.
  */
-public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, FundManagerHolder> {
+public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, FundManagerHolder> {
     /**
      * Horizontal offset that each newly laid-out row scrolls to once. It is public so the owner
      * can keep it in step with the user's scrolling.
@@ -43,7 +43,7 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, 
      */
     private final List<FundManagerHolder> viewHolderCache = new ArrayList<>();
 
-    public DiagnoseFundAdapter(List<ListItem> data) {
+    public DiagnoseFundAdapter(List<MultiItemEntity> data) {
         super(data);
         // These type numbers must match the getItemType checks in convert; rows of any other type
         // get only the listeners.
@@ -77,7 +77,7 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, 
     }
 
     @Override
-    public void convert(@NonNull final FundManagerHolder holder, ListItem item) {
+    public void convert(@NonNull final FundManagerHolder holder, MultiItemEntity item) {
         if (!viewHolderCache.contains(holder)) {
             viewHolderCache.add(holder);
         }

@@ -28,13 +28,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Same two-row layout as the fund list. Type 14 rows total one company's sums, and type 13 rows
  * show one policy with its payment style, period and status tag.
  */
-public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, FundManagerHolder> {
+public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, FundManagerHolder> {
     public int offsetX = 0;
     private PositionClickListener clickListener;
     private ScrollListener scrollListener;
@@ -47,7 +47,7 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<ListItem
     private Calendar dateCalendar;
     private final List<FundManagerHolder> viewHolderCache = new ArrayList<>();
 
-    public DiagnoseInsureAdapter(List<ListItem> data) {
+    public DiagnoseInsureAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(14, R.layout.item_diagnose_analyse_insure_sub_content);
         addItemType(13, R.layout.item_diagnose_analyse_insure);
@@ -131,7 +131,7 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<ListItem
     }
 
     @Override
-    public void convert(@NonNull final FundManagerHolder holder, ListItem item) {
+    public void convert(@NonNull final FundManagerHolder holder, MultiItemEntity item) {
         if (!viewHolderCache.contains(holder)) {
             viewHolderCache.add(holder);
         }

@@ -17,14 +17,14 @@ import com.zenvonor.niuji.ui.adapter.holder.FundManagerHolder;
 import com.zenvonor.niuji.utils.ClickUtils;
 import com.zenvonor.niuji.utils.FundFormatUtils;
 import com.zenvonor.niuji.widget.CustomHorizontalScrollView;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 // 诊断详情——账本内容
-public class DiagnoseSharesAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, FundManagerHolder> {
+public class DiagnoseSharesAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, FundManagerHolder> {
 
     /**
      * A holder is appended the first time it is bound and is not removed here, so the list holds
@@ -37,7 +37,7 @@ public class DiagnoseSharesAdapter extends BaseMultiItemLoadMoreAdapter<ListItem
      */
     public int offsetX = 0;
 
-    public DiagnoseSharesAdapter(List<ListItem> data) {
+    public DiagnoseSharesAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(14, R.layout.item_diagnose_analyse_shares_sub_content);
         addItemType(13, R.layout.item_diagnose_analyse_shares);
@@ -78,7 +78,7 @@ public class DiagnoseSharesAdapter extends BaseMultiItemLoadMoreAdapter<ListItem
     private OnContentScrollListener contentScrollListener;
 
     @Override
-    public void convert(@NonNull final FundManagerHolder holder, final ListItem item) {
+    public void convert(@NonNull final FundManagerHolder holder, final MultiItemEntity item) {
         // Holders are recycled and rebound many times, so this check keeps each one in the list
         // only once.
         if (!viewHolderCacheList.contains(holder)) {

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.adapter.base.CustomQuickAdapter;
@@ -83,12 +83,12 @@ public class DynamicPhotoAdapter extends CustomQuickAdapter<LocalMedia, CustomVi
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(path);
 
-        // A radius of 0 or less applies only j_2. A positive radius also adds x_2 with that
+        // A radius of 0 or less applies only CenterCrop. A positive radius also adds RoundedCorners with that
         // radius.
         if (cornerRadius>0){
-            requestBuilder = requestBuilder.transform(new j_2(), new x_2(cornerRadius));
+            requestBuilder = requestBuilder.transform(new CenterCrop(), new RoundedCorners(cornerRadius));
         }else {
-            requestBuilder = requestBuilder.transform(new j_2());
+            requestBuilder = requestBuilder.transform(new CenterCrop());
         }
 
         // The placeholder shows while loading, and img_failure replaces it if the load fails.

@@ -19,7 +19,7 @@ import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
 import com.zenvonor.niuji.utils.TextHelper;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +207,7 @@ public class FindAdapter extends BaseLoadMoreAdapter<DiscoverResp.ChannelBean, C
         }
 
         if (item.optional != null && !item.optional.isEmpty()) {
-            List<ListItem> data = new ArrayList<>();
+            List<MultiItemEntity> data = new ArrayList<>();
             data.addAll(item.optional);
             // A trailing entry is added only for two or more funds. For example, one fund gives a
             // list of 1 and three funds give 4.

@@ -12,7 +12,7 @@ import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.FundFormatUtils;
 import com.zenvonor.niuji.utils.TextHelper;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -22,14 +22,14 @@ import java.util.List;
  * @Description: 发现-自选基金
  */
 
-public class FindOptionalAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class FindOptionalAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Only type 13 entries are filled in; type 16 entries show their layout unchanged.
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         if (item.getItemType() == 13) {
             OptionalResp.OptionalBean fundBean = (OptionalResp.OptionalBean) item;
             holder.setText(R.id.tv_title, fundBean.secuMain == null || fundBean.secuMain.ChiNameAbbr == null ? "" : fundBean.secuMain.ChiNameAbbr);
@@ -121,7 +121,7 @@ public class FindOptionalAdapter extends CustomMultiItemAdapter<ListItem, Custom
         }
     }
 
-    public FindOptionalAdapter(@Nullable List<ListItem> data) {
+    public FindOptionalAdapter(@Nullable List<MultiItemEntity> data) {
         super(data);
 
         // Type 13 uses item_find_optional and type 16 uses footer_find_optional.

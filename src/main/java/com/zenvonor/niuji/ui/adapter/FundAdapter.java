@@ -37,7 +37,7 @@ import com.zenvonor.niuji.widget.EllipsizeTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ import java.util.List;
  * 基金
  */
 
-public class FundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class FundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     private boolean isInsure;
 
-    public FundAdapter(List<ListItem> data) {
+    public FundAdapter(List<MultiItemEntity> data) {
         this(data, false);
     }
 
@@ -58,7 +58,7 @@ public class FundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomVi
      * Item types used here: 21 tools header, 24 course block, 13 community post, 12 discussion
      * title. isInsure also picks the discussion title text.
      */
-    public FundAdapter(List<ListItem> data, boolean isInsure) {
+    public FundAdapter(List<MultiItemEntity> data, boolean isInsure) {
         super(data);
         this.isInsure = isInsure;
         addItemType(21, R.layout.header_fund_tools);
@@ -100,7 +100,7 @@ public class FundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomVi
     }
 
     @Override
-    public void convert(@NonNull final CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull final CustomViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 12:
                 helper.setText(R.id.tv_title, isInsure ? "保险相关讨论" : "基金相关讨论")
@@ -193,7 +193,7 @@ public class FundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomVi
                         });
                         rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     }
-                    List<ListItem> images = new ArrayList<>();
+                    List<MultiItemEntity> images = new ArrayList<>();
                     // At most four thumbnails are built. The fourth carries the count of images
                     // from index 3 on, itself included, so 6 images give three entries with 0 and
                     // a fourth with 3, and exactly 4 images give a fourth with 1.
@@ -206,7 +206,7 @@ public class FundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomVi
                             images.add(new MainPhotoBean(str, 0));
                         }
                     }
-                    CustomMultiItemAdapter<ListItem, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(images);
+                    CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(images);
                     photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

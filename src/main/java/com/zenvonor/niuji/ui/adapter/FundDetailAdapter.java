@@ -92,7 +92,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import renderer.ChartRenderer;
+import com.zenvonor.niuji.ui.fund.chart.ChartRenderer;
 
 /**
  * 基金详情适配器

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -94,15 +94,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import entity.ListItem;
-import renderer.ChartRenderer;
-import renderer.RadarRenderer;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.ui.fund.chart.ChartRenderer;
+import com.zenvonor.niuji.ui.fund.chart.RadarRenderer;
 
-public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     private ManagerDetailListener listener;
 
-    public FundManagerDetailAdapter(List<ListItem> data) {
+    public FundManagerDetailAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(60, R.layout.item_fund_manager_detail_info);
         addItemType(61, R.layout.item_fund_manager_detail_info_2);
@@ -150,7 +150,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<ListI
      * nothing here.
      */
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 60: {
                 FundManagerDetailData.FundManagerInfo detailInfo = (FundManagerDetailData.FundManagerInfo) item;
@@ -164,10 +164,10 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<ListI
                                             String.valueOf(detailInfo.managerInfoBean.manager == null ? "" : detailInfo.managerInfoBean.manager.PersonalCode))
                     ).thumbnail(Glide.with(getContext())
                             .load(R.drawable.ic_manager_avatar_default)
-                            .transform(new j_2(), new l_2(),
+                            .transform(new CenterCrop(), new CircleCrop(),
                                     new BorderTransformation(getContext().getResources()
                                             .getDimensionPixelSize(R.dimen.avatar_border_large), resolveColor(R.color.color_bg_hold_tab))))
-                            .transform(new j_2(), new l_2(),
+                            .transform(new CenterCrop(), new CircleCrop(),
                                     new BorderTransformation(getContext().getResources()
                                             .getDimensionPixelSize(R.dimen.avatar_border_large), resolveColor(R.color.color_bg_hold_tab)))
                             .into((ImageView) helper.getView(R.id.iv_avatar));
@@ -1057,7 +1057,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<ListI
                 });
                 photosRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
-            List<ListItem> photos = new ArrayList<>();
+            List<MultiItemEntity> photos = new ArrayList<>();
             for (int i = 0; i < data.niuboImg.size(); i++) {
                 String url = data.niuboImg.get(i);
                 // 第 4 张带上剩余图片数量，之后的不再显示
@@ -1069,7 +1069,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<ListI
                 }
                 photos.add(new MainPhotoBean(url, 0));
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(photos);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(photos);
             photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import renderer.ChartRenderer;
+import com.zenvonor.niuji.ui.fund.chart.ChartRenderer;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -47,13 +47,13 @@ import com.zenvonor.niuji.utils.FundFormatUtils;
 import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.ScreenUtils2;
 import com.zenvonor.niuji.widget.CenterImageSpan;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Called with the month count of the selected tab: 12, 36, 60 or 120.
@@ -64,7 +64,7 @@ public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<Li
 
     private Paint paint;
 
-    public IndexValuationDetailAdapter(List<ListItem> data) {
+    public IndexValuationDetailAdapter(List<MultiItemEntity> data) {
         super(data);
         // Item type 12 is the valuation summary, 14 the chart, 13 a fund row and 17 the empty
         // state. Type 17 has no binding in convert.
@@ -685,7 +685,7 @@ public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<Li
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
 
         if (item.getItemType() == 12) {
             bindValuationInfo(holder, (IndexValuationDetailBean.IndexValuationDetailInfo) item);

@@ -12,7 +12,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.KwaiShareBean;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Multi-type list of share steps. Each type code must match the bean class that convert casts it
  * to, or the cast throws ClassCastException.
  */
-public class KwaiShareAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class KwaiShareAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Picks the blue or the default drawables and colors for every row. It is fixed once at
@@ -28,7 +28,7 @@ public class KwaiShareAdapter extends CustomMultiItemAdapter<ListItem, CustomVie
      */
     private final boolean isBlueStyle;
 
-    public KwaiShareAdapter(List<ListItem> data, boolean blueStyle) {
+    public KwaiShareAdapter(List<MultiItemEntity> data, boolean blueStyle) {
         super(data);
 
         // These codes must equal what the beans return from getItemType. Type 16 has no case in
@@ -42,7 +42,7 @@ public class KwaiShareAdapter extends CustomMultiItemAdapter<ListItem, CustomVie
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder viewHolder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder viewHolder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 12:
                 KwaiShareBean.TopBean top = (KwaiShareBean.TopBean) item;

@@ -15,7 +15,7 @@ import com.zenvonor.niuji.bean.response.MyLessonListResp;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.DateUtils2;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ import java.util.List;
  * Lesson detail rows: header (11), description with images (13), lesson entries (14), file list
  * (15) and footer (16).
  */
-public class LessonDetailAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class LessonDetailAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * May stay null. The click handler checks for null before calling it.
      */
     private OnDownloadListener downloadListener;
 
-    public LessonDetailAdapter(List<ListItem> data) {
+    public LessonDetailAdapter(List<MultiItemEntity> data) {
         super(data);
 
         addItemType(13, R.layout.item_lesson_detail_course_desc);
@@ -46,7 +46,7 @@ public class LessonDetailAdapter extends CustomMultiItemAdapter<ListItem, Custom
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder viewHolder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder viewHolder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 11:
                 LessonDetailDataBean.HeaderBean headerBean = (LessonDetailDataBean.HeaderBean) item;

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -59,13 +59,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import entity.ListItem;
-import tabs.OnTabSelectListener;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Description: 首页列表
  */
-public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Supplies the child FragmentManager for the course pager; may be null.
@@ -80,11 +80,11 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
 
     private OnMainClickListener listener;
 
-    public MainChildAdapter(List<ListItem> data) {
+    public MainChildAdapter(List<MultiItemEntity> data) {
         this(null, data);
     }
 
-    public MainChildAdapter(BaseFragment fragment, List<ListItem> data) {
+    public MainChildAdapter(BaseFragment fragment, List<MultiItemEntity> data) {
         super(data);
         this.fragment = fragment;
         // Item view types: 21 tools, 22 daily news, 23 hot funds, 24 courses, 13 community post,
@@ -108,19 +108,19 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
     }
 
     @Override
-    public void setList(@Nullable Collection<? extends ListItem> list) {
+    public void setList(@Nullable Collection<? extends MultiItemEntity> list) {
         super.setList(list);
         selectedTab = 0;
     }
 
     @Override
-    public void setNewData(@Nullable List<ListItem> data) {
+    public void setNewData(@Nullable List<MultiItemEntity> data) {
         super.setNewData(data);
         selectedTab = 0;
     }
 
     @Override
-    public void setNewInstance(@Nullable List<ListItem> list) {
+    public void setNewInstance(@Nullable List<MultiItemEntity> list) {
         super.setNewInstance(list);
         selectedTab = 0;
     }
@@ -130,7 +130,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
      * one bitmap. Returns null for every other item type, and for community items without images.
      * It blocks on the avatar download, so it must run where waiting is allowed.
      */
-    public Bitmap convertSync(@NonNull final CustomViewHolder viewHolder, final ListItem item) {
+    public Bitmap convertSync(@NonNull final CustomViewHolder viewHolder, final MultiItemEntity item) {
         if (item.getItemType() == 13) {
             final CommunityListResp.DataBean bean = (CommunityListResp.DataBean) item;
             String format = DateUtils2.formatTime(bean.createdAt,
@@ -162,7 +162,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
             // submit() returns a Future. get() below blocks until Glide finishes or fails.
             Future<Bitmap> future = Glide.with(getContext())
                     .applyDefaultRequestOptions(new RequestOptions()
-                            .transform(new j_2(), new l_2())
+                            .transform(new CenterCrop(), new CircleCrop())
                             .placeholder(R.drawable.ic_default_avatar)
                             .error(R.drawable.ic_default_avatar))
                     .asBitmap()
@@ -185,7 +185,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
             final RecyclerView mRv = viewHolder.getView(R.id.rv_photos);
             if (bean.niuboImg != null && bean.niuboImg.size() > 0) {
                 mRv.setVisibility(View.VISIBLE);
-                List<ListItem> photos = new ArrayList<>();
+                List<MultiItemEntity> photos = new ArrayList<>();
                 for (int j = 0; j < bean.niuboImg.size(); j++) {
                     String image = bean.niuboImg.get(j);
                     // At most four thumbnails are kept. The fourth carries the count of images
@@ -270,7 +270,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
      * adapters on every bind.
      */
     @Override
-    public void convert(@NonNull final CustomViewHolder viewHolder, final ListItem item) {
+    public void convert(@NonNull final CustomViewHolder viewHolder, final MultiItemEntity item) {
         switch (item.getItemType()) {
             case 21:
                 final MainAdviserDataBean.MainToolsBean toolsBean = (MainAdviserDataBean.MainToolsBean) item;
@@ -479,7 +479,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
                         });
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     }
-                    List<ListItem> mPhotos = new ArrayList<>();
+                    List<MultiItemEntity> mPhotos = new ArrayList<>();
                     // Same rule as convertSync: at most four photos, the last carrying the count
                     // from index 3 on.
                     for (int i = 0; i < community.niuboImg.size(); i++) {
@@ -491,7 +491,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cus
                             mPhotos.add(new MainPhotoBean(image, 0));
                         }
                     }
-                    CustomMultiItemAdapter<ListItem, CustomViewHolder> customMultiItemAdapter2 = new MainCommunityPhotoAdapter(mPhotos);
+                    CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> customMultiItemAdapter2 = new MainCommunityPhotoAdapter(mPhotos);
                     customMultiItemAdapter2.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -41,7 +41,7 @@ import com.zenvonor.niuji.utils.AvatarLoader;
 import com.zenvonor.niuji.widget.EllipsizeTextView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zenvonor.niuji.listener.BlankTouchListener;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ import java.util.List;
  * Multi-item adapter for the user home feed. Each type id registered here must match the
  * getItemType() of the ListItem it is cast to in convert(), or the cast there fails.
  */
-public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
     /**
      * 选择当前的标签
      */
@@ -62,7 +62,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<ListItem,
      * The fragment's child fragment manager hosts the course tab pager. The ids passed to
      * addChildClickViewIds are the views whose clicks reach the item-child click listener.
      */
-    public MainChildUserAdapter(BaseFragment fragment, List<ListItem> list) {
+    public MainChildUserAdapter(BaseFragment fragment, List<MultiItemEntity> list) {
         super(list);
         this.fragment = fragment;
         addItemType(21, R.layout.item_main_child_tools);
@@ -84,7 +84,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<ListItem,
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 21: {
                 MainAdviserDataBean.MainToolsBean mainBannerBean = (MainAdviserDataBean.MainToolsBean) item;
@@ -322,7 +322,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<ListItem,
                         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     }
 
-                    List<ListItem> photoList = new ArrayList<>();
+                    List<MultiItemEntity> photoList = new ArrayList<>();
                     // At most four tiles are built. The fourth carries the number of photos beyond
                     // three; for example, 7 photos give 4 tiles, the last marked 4.
                     for (int i = 0; i < communityBean.niuboImg.size(); i++) {
@@ -354,19 +354,19 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<ListItem,
      * first category and never indexes past its tab count.
      */
     @Override
-    public void setList(@Nullable Collection<? extends ListItem> list) {
+    public void setList(@Nullable Collection<? extends MultiItemEntity> list) {
         super.setList(list);
         tabPosition = 0;
     }
 
     @Override
-    public void setNewInstance(@Nullable List<ListItem> list) {
+    public void setNewInstance(@Nullable List<MultiItemEntity> list) {
         super.setNewInstance(list);
         tabPosition = 0;
     }
 
     @Override
-    public void setNewData(@Nullable List<ListItem> data) {
+    public void setNewData(@Nullable List<MultiItemEntity> data) {
         super.setNewData(data);
         tabPosition = 0;
     }

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.MainPhotoBean;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 import java.util.concurrent.Future;
 
-public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Picks the layout set in the constructor. For single photos, type 5 also uses common_radius
@@ -27,11 +27,11 @@ public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<ListItem, 
      */
     private final int type;
 
-    public MainCommunityPhotoAdapter(List<ListItem> data) {
+    public MainCommunityPhotoAdapter(List<MultiItemEntity> data) {
         this(data, 0);
     }
 
-    public MainCommunityPhotoAdapter(List<ListItem> data, int type) {
+    public MainCommunityPhotoAdapter(List<MultiItemEntity> data, int type) {
         super(data);
         // 13: single photo, 14: last photo with a "+N more" overlay
         addItemType(13, type == 1 ? R.layout.item_dynamic_photos : type == 2 ? R.layout.item_add_circle_photo : type == 3 ? R.layout.item_circle_detail_photo_reply_ask : type == 4 ? R.layout.item_circle_photo : type == 5 ? R.layout.item_dynamic_photos_new : R.layout.item_main_community_photo);
@@ -42,7 +42,7 @@ public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<ListItem, 
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         // Every item must be a MainPhotoBean, or this cast throws ClassCastException.
         MainPhotoBean bean = (MainPhotoBean) item;
         if (item.getItemType() == 13) {
@@ -51,7 +51,7 @@ public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<ListItem, 
                     .load(nullToEmpty(bean.getImgUrl()))
                     .placeholder(R.drawable.drawable_placeholder_image)
                     .error(R.drawable.img_failure)
-                    .transform(new j_2(), new RoundedCorners(resolveDimensionPixelSize(type == 5 ? R.dimen.common_radius : R.dimen.dynamic_photos_radius)))
+                    .transform(new CenterCrop(), new RoundedCorners(resolveDimensionPixelSize(type == 5 ? R.dimen.common_radius : R.dimen.dynamic_photos_radius)))
                     .into(view);
         } else {
             // The overlay shows the remaining count with a plus sign, e.g. moreNum 7 shows "+7".
@@ -61,13 +61,13 @@ public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<ListItem, 
                     .load(nullToEmpty(bean.getImgUrl()))
                     .placeholder(R.drawable.drawable_placeholder_image)
                     .error(R.drawable.img_failure)
-                    .transform(new j_2(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius)))
+                    .transform(new CenterCrop(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius)))
                     .into(view);
         }
     }
 
     // Loads the bitmap synchronously; blocks the calling thread until the image is ready
-    public void convertSync(Context context, @NonNull CustomViewHolder holder, ListItem item) {
+    public void convertSync(Context context, @NonNull CustomViewHolder holder, MultiItemEntity item) {
         MainPhotoBean bean = (MainPhotoBean) item;
         if (item.getItemType() == 13) {
             ImageView view = holder.getView(R.id.iv_dynamic_photo);
@@ -75,7 +75,7 @@ public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<ListItem, 
             // the adapter type.
             Future<Bitmap> future = Glide.with(context)
                     .applyDefaultRequestOptions(new RequestOptions()
-                            .transform(new j_2(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dynamic_photos_radius)))
+                            .transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dynamic_photos_radius)))
                             .placeholder(R.drawable.drawable_placeholder_image)
                             .error(R.drawable.img_failure))
                     .asBitmap()
@@ -95,7 +95,7 @@ public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<ListItem, 
             ImageView view = holder.getView(R.id.iv_dynamic_photo);
             Future<Bitmap> future = Glide.with(context)
                     .applyDefaultRequestOptions(new RequestOptions()
-                            .transform(new j_2(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dynamic_photos_radius)))
+                            .transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dynamic_photos_radius)))
                             .placeholder(R.drawable.drawable_placeholder_image)
                             .error(R.drawable.img_failure))
                     .asBitmap()

@@ -22,7 +22,7 @@ import com.zenvonor.niuji.utils.AvatarLoader;
 import com.zenvonor.niuji.utils.CornerTransform;
 import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.StudioUtil;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -161,7 +161,7 @@ public class MainUserStudioAdapter extends BaseLoadMoreAdapter<UserStudioResp.It
                 }
 
                 // At most four photos; the fourth carries the count of the remaining ones
-                List<ListItem> imgList = new ArrayList<>();
+                List<MultiItemEntity> imgList = new ArrayList<>();
                 // With 6 urls, the first three get moreNum 0 and the fourth gets 6 - 3 = 3. With 3
                 // or fewer urls, all get 0.
                 for (int i = 0; i < item.url.size(); i++) {

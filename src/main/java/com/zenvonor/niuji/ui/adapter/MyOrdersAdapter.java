@@ -10,7 +10,7 @@ import com.zenvonor.niuji.ui.adapter.base.BaseMultiItemLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.DateUtils2;
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds order rows of three view types (13 course, 14 circle, 15 open class). Every item is cast
  * to MyOrdersBean, so only that type may be in the list.
  */
-public class MyOrdersAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class MyOrdersAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * One Calendar is shared by every bind. The circle branch resets it from the payment time
@@ -29,7 +29,7 @@ public class MyOrdersAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cust
      */
     private final Calendar calendar;
 
-    public MyOrdersAdapter(List<ListItem> data) {
+    public MyOrdersAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(13, R.layout.item_my_orders_course);
         addItemType(14, R.layout.item_my_orders_circle);
@@ -44,7 +44,7 @@ public class MyOrdersAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Cust
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         MyOrdersResp.MyOrdersBean myOrdersBean = (MyOrdersResp.MyOrdersBean) item;
 
         holder.setText(R.id.tv_title, nullToEmpty(myOrdersBean.productTitle));

@@ -34,7 +34,7 @@ import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
 import com.zenvonor.niuji.ui.main.fragment.EmptyFt;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,11 +46,11 @@ import java.util.List;
  * Multi-item list for the fund page. Each item type number maps to one layout. Type 12 has a
  * layout, but convert binds nothing to it, so that row shows as inflated.
  */
-public class NewFundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class NewFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     private MainClickListener listener;
 
-    public NewFundAdapter(List<ListItem> data) {
+    public NewFundAdapter(List<MultiItemEntity> data) {
         super(data);
         // These type numbers must match what each bean's getItemType returns, because convert
         // casts on them.
@@ -64,7 +64,7 @@ public class NewFundAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Custo
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem listItem) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity listItem) {
         // Each cast assumes only that bean class reports the type, so a mismatch throws
         // ClassCastException here.
         switch (listItem.getItemType()) {

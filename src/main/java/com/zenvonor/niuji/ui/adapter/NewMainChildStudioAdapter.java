@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * Multi-item adapter whose convert binds nothing, so every holder is shown as inflated.
  */
-public class NewMainChildStudioAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class NewMainChildStudioAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
-    public NewMainChildStudioAdapter(List<ListItem> data) {
+    public NewMainChildStudioAdapter(List<MultiItemEntity> data) {
         super(data);
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem listItem) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity listItem) {
 
     }
 }

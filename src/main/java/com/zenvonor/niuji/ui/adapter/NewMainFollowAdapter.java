@@ -27,8 +27,8 @@ import com.zenvonor.niuji.widget.CustomListJzvdStd;
 import com.zenvonor.niuji.widget.EllipsizeTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import item.ListItem;
-import loadmore.LoadMoreFooterView;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.ui.adapter.base.LoadMoreFooterView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
  * Feed adapter for followed content. Type 607 rows are banner ads backed by `InformationData`; all
  * other types are backed by `FollowBean`.
  */
-public class NewMainFollowAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> implements LoadMoreModule{
+public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> implements LoadMoreModule{
     private boolean followed;
     private boolean privateFundUnlocked;
     private boolean isNewStudio;
@@ -48,7 +48,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<ListItem, Custo
     private List<String> followedUserIds;
     private FollowListener listener;
 
-    public NewMainFollowAdapter(List<ListItem> data) {
+    public NewMainFollowAdapter(List<MultiItemEntity> data) {
         super(data);
         // Each type code pairs with the layout used for it. `convert` dispatches on the same
         // codes, so a new type needs an entry in both places.
@@ -86,7 +86,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<ListItem, Custo
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder holder, ListItem data) {
+    public void convert(@NonNull CustomViewHolder holder, MultiItemEntity data) {
         // Type 607 is checked before any cast because its item is an `InformationData`. Every
         // other type is cast to `FollowBean`. A type code with no case below is cast but binds
         // nothing.
@@ -124,7 +124,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<ListItem, Custo
     }
 
     @Override
-    public void setList(@Nullable Collection<? extends ListItem> list) {
+    public void setList(@Nullable Collection<? extends MultiItemEntity> list) {
         // The recorded ids describe the rows being replaced. Clearing them before the new list
         // goes in lets `addFollow` mark matching rows again instead of returning early on a stale
         // id.
@@ -133,13 +133,13 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<ListItem, Custo
     }
 
     @Override
-    public void setNewInstance(@Nullable List<ListItem> list) {
+    public void setNewInstance(@Nullable List<MultiItemEntity> list) {
         this.followedUserIds.clear();
         super.setNewInstance(list);
     }
 
     @Override
-    public void setNewData(@Nullable List<ListItem> newData) {
+    public void setNewData(@Nullable List<MultiItemEntity> newData) {
         this.followedUserIds.clear();
         super.setNewData(newData);
     }

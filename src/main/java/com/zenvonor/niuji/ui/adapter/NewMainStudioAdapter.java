@@ -33,13 +33,13 @@ import com.zenvonor.niuji.utils.TextHelper;
 
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 新教室板块
  */
 
-public class NewMainStudioAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class NewMainStudioAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
     //教室点击回调
     private MainClickListener listener;
 
@@ -67,7 +67,7 @@ public class NewMainStudioAdapter extends BaseMultiItemLoadMoreAdapter<ListItem,
      * by the same codes, so a mismatched class throws ClassCastException. A code not handled in
      * convert is left unbound.
      */
-    public NewMainStudioAdapter(List<ListItem> data) {
+    public NewMainStudioAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(21, R.layout.item_main_child_tools);
         addItemType(22, R.layout.item_new_main_studio_news);
@@ -83,7 +83,7 @@ public class NewMainStudioAdapter extends BaseMultiItemLoadMoreAdapter<ListItem,
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 22:
                 MorningNewsResp morningNewsResp = (MorningNewsResp) item;

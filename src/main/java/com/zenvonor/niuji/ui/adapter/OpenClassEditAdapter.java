@@ -32,7 +32,7 @@ import com.zenvonor.niuji.listener.SimpleTextWatcher;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.widget.LimitEditText;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * Multi-type adapter for the class edit form. Type 12 is the info row, type 13 is the period list
  * and type 15 is the attachment list.
  */
-public class OpenClassEditAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
     private OpenClassEditListener editListener;
     private List<CourseCategoryResp.CategoryBean> categoryList;
 
@@ -60,7 +60,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<ListItem, Custo
     private SimpleTextWatcher numLimitWatcher;
     private SimpleTextWatcher openClassNumWatcher;
 
-    public OpenClassEditAdapter(List<ListItem> data) {
+    public OpenClassEditAdapter(List<MultiItemEntity> data) {
         super(data);
 
         // These type ids must match the ones convert dispatches on.
@@ -74,7 +74,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<ListItem, Custo
     }
 
     @Override
-    public void convert(@NonNull final CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull final CustomViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 12) {
             final OpenClassEditBean.InfoBean editInfo = (OpenClassEditBean.InfoBean) item;
             // The number limit and place groups are shown only when openType is 1.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.OpenClassPhotoBean;
@@ -44,7 +44,7 @@ public class OpenClassEditPhotoAdapter extends CustomQuickAdapter<OpenClassPhoto
             manager.load(item.uploadAddress)
                     .placeholder(R.drawable.drawable_placeholder_image)
                     .error(R.drawable.img_failure)
-                    .transform(new j_2(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius_big)))
+                    .transform(new CenterCrop(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius_big)))
                     .into(imageView);
         } else {
             LocalMedia local = item.photo;
@@ -52,14 +52,14 @@ public class OpenClassEditPhotoAdapter extends CustomQuickAdapter<OpenClassPhoto
                 manager.load(ImageUtils.getPhotoPath(local))
                         .placeholder(R.drawable.drawable_placeholder_image)
                         .error(R.drawable.img_failure)
-                        .transform(new j_2(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius_big)))
+                        .transform(new CenterCrop(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius_big)))
                         .into(imageView);
             } else {
                 // no photo yet: show the "add" placeholder
                 manager.load(R.drawable.ic_add_lesson)
                         .placeholder(R.drawable.drawable_placeholder_image)
                         .error(R.drawable.ic_add_lesson)
-                        .transform(new j_2(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius_big)))
+                        .transform(new CenterCrop(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.dynamic_photos_radius_big)))
                         .into(imageView);
             }
         }

@@ -13,7 +13,7 @@ import com.zenvonor.niuji.bean.response.PrivateFundListResp;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.DateUtils2;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -23,10 +23,10 @@ import java.util.List;
  * to: 711 company info, 712 fund row, 713 manager row, 714 company record, 715 and 716 section
  * headers, and 717 and 718 footers.
  */
-public class PrivateFundCompanyAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class PrivateFundCompanyAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
 
-    public PrivateFundCompanyAdapter(List<ListItem> data) {
+    public PrivateFundCompanyAdapter(List<MultiItemEntity> data) {
         super(data);
         // 公司信息
         addItemType(711, R.layout.header_private_fund_company_info);
@@ -48,7 +48,7 @@ public class PrivateFundCompanyAdapter extends CustomMultiItemAdapter<ListItem, 
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         // Each case casts the item to the bean its view type was built from. An item whose type
         // does not match its class throws ClassCastException here.
         switch (helper.getItemViewType()) {

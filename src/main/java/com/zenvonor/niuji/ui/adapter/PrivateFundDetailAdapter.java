@@ -50,10 +50,10 @@ import com.zenvonor.niuji.ui.fund.chart.PrivateCustomMarkerView;
 import com.zenvonor.niuji.ui.main.fragment.EmptyFt;
 import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.ScreenUtils2;
-import renderer.ChartRenderer;
-import entity.ListItem;
-import tablayout.CustomTabEntity;
-import tablayout.OnTabSelectListener;
+import com.zenvonor.niuji.ui.fund.chart.ChartRenderer;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,11 +64,11 @@ import java.util.List;
 /**
  * 私募基金详情页面适配器
  */
-public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
   private FundDetailListener listener;
 
-  public PrivateFundDetailAdapter(List<ListItem> data) {
+  public PrivateFundDetailAdapter(List<MultiItemEntity> data) {
     super(data);
 
     // Types 704 and 705 share one layout. bindFundRecord and bindAnnouncement therefore set every
@@ -84,7 +84,7 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<ListItem, C
     addChildClickViewIds(R.id.view_more, R.id.tv_type_desc, R.id.tv_value0, R.id.iv_amplify);
   }
 
-  @Override public void convert(@NonNull CustomViewHolder holder, ListItem item) {
+  @Override public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
     // Each cast relies on the item's view type matching its bean class. A mismatch throws
     // ClassCastException.
     switch (holder.getItemViewType()) {

@@ -8,7 +8,7 @@ import com.zenvonor.niuji.ui.adapter.base.BaseMultiItemLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.DateUtils2;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.Date;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
  * Report feed. Type 12 is a date heading (ReportBean) and type 13 a report entry
  * (ReportDetailBean).
  */
-public class ReportAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class ReportAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
-    public ReportAdapter(List<ListItem> data) {
+    public ReportAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(12, R.layout.item_title_report);
         addItemType(13, R.layout.item_report);
@@ -31,7 +31,7 @@ public class ReportAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Custom
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         // Any type other than 12 is cast as a detail bean.
         if (item.getItemType() == 12) {
             ReportListResp.ReportBean reportBean = (ReportListResp.ReportBean) item;

@@ -33,7 +33,7 @@ import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.StudioUtil;
 import com.zenvonor.niuji.utils.TextHelper;
 import com.zenvonor.niuji.widget.EllipsizeTextView;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -45,7 +45,7 @@ import java.util.List;
  * studio and 36 footer. Each case in convert casts to the bean for its code, so an item reporting
  * the wrong type throws ClassCastException.
  */
-public class SearchAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, CustomViewHolder> {
+public class SearchAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, CustomViewHolder> {
 
     private PhotoClickListener photoClickListener;
 
@@ -62,7 +62,7 @@ public class SearchAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Custom
      */
     private String searchKeyword;
 
-    public SearchAdapter(List<ListItem> data) {
+    public SearchAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(31, R.layout.item_bought_course);
         addItemType(36, R.layout.item_footer_search);
@@ -91,7 +91,7 @@ public class SearchAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Custom
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 31:
                 SearchResp.CourseDataBean courseBean = (SearchResp.CourseDataBean) item;
@@ -398,7 +398,7 @@ public class SearchAdapter extends BaseMultiItemLoadMoreAdapter<ListItem, Custom
                         rvPhotos.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     }
 
-                    List<ListItem> photoData = new ArrayList<>();
+                    List<MultiItemEntity> photoData = new ArrayList<>();
                     // At most four photos are shown. The fourth carries the count from the fourth
                     // image on: 7 images give a count of 4, and exactly 4 give 1. Earlier photos
                     // carry 0.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import progress.FundProgressView;
+import com.zenvonor.niuji.widget.FundProgressView;
 
 /**
  * 选基结果列表Adapter

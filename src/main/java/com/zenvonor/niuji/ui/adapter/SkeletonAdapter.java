@@ -9,17 +9,17 @@ import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 
 import java.util.List;
 
-import listitem.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Maps each ListItem item type to its skeleton layout.
  */
-public class SkeletonAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class SkeletonAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     /**
      * Every item type used in the data needs an entry here.
      */
-    public SkeletonAdapter(List<ListItem> data) {
+    public SkeletonAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(42, R.layout.item_main_user_top_skeleton);
         // User type is read once, here. Types 21 and 23 keep their layout until a new adapter is
@@ -78,7 +78,7 @@ public class SkeletonAdapter extends CustomMultiItemAdapter<ListItem, CustomView
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         // For 508, 513 and 214, the first row gets the top card background and later rows plain
         // white. Both branches set a background because holders are recycled, and a reused first
         // row would keep its top background. Each type targets its own container id, which must

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -32,7 +32,7 @@ import com.zenvonor.niuji.utils.ClickUtils;
 import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.TextHelper;
 import com.zenvonor.niuji.utils.post.CircleContentSpanner;
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.List;
  * type 14 rows list posts. Clicks inside either nested list are forwarded to one
  * StudioCircleListener.
  */
-public class StudioCircleAdapter extends CustomMultiItemAdapter<ListItem, CustomViewHolder> {
+public class StudioCircleAdapter extends CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> {
 
     private boolean showAddButton = false;
 
@@ -74,7 +74,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<ListItem, Custom
      * showAddButton is passed to every StudioChildCircleAdapter built in later binds. Set after
      * this(data) so the two-argument constructor stays the only place it changes.
      */
-    public StudioCircleAdapter(List<ListItem> data, boolean showAddButton) {
+    public StudioCircleAdapter(List<MultiItemEntity> data, boolean showAddButton) {
         this(data);
         this.showAddButton = showAddButton;
     }
@@ -83,7 +83,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<ListItem, Custom
      * The type numbers must match what the items report. convert casts type 13 to CircleBean and
      * type 14 to PostBean, so a mismatched item throws ClassCastException.
      */
-    public StudioCircleAdapter(List<ListItem> data) {
+    public StudioCircleAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(13, R.layout.item_studio_circle_circle);
         addItemType(14, R.layout.item_studio_circle_post);
@@ -95,7 +95,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<ListItem, Custom
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder helper, ListItem item) {
+    public void convert(@NonNull CustomViewHolder helper, MultiItemEntity item) {
         // Items of any other type bind nothing here.
         if (item.getItemType() == 13) {
             StudioCircleDataBean.CircleBean circleBean = (StudioCircleDataBean.CircleBean) item;
@@ -286,7 +286,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<ListItem, Custom
                     .load(item.userItem != null && item.userItem.avatar != null ? item.userItem.avatar : "")
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)
-                    .transform(new j_2(), new l_2())
+                    .transform(new CenterCrop(), new CircleCrop())
                     .into((ImageView) helper.getView(R.id.iv_community_avatar));
 
             String date;
@@ -381,7 +381,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<ListItem, Custom
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 }
                 // at most four photos; the fourth carries the count of the rest
-                List<ListItem> photoDataList = new ArrayList<>();
+                List<MultiItemEntity> photoDataList = new ArrayList<>();
                 // Example: with 7 photos the first three carry 0 and the fourth carries 4, then
                 // the loop stops. With 4 photos the fourth carries 1; with fewer than 4 every
                 // photo carries 0.
@@ -394,7 +394,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<ListItem, Custom
                         photoDataList.add(new MainPhotoBean(picUrl, 0));
                     }
                 }
-                CustomMultiItemAdapter<ListItem, CustomViewHolder> adapter = new MainCommunityPhotoAdapter(photoDataList);
+                CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> adapter = new MainCommunityPhotoAdapter(photoDataList);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -9,7 +9,7 @@ import com.zenvonor.niuji.databinding.ItemSuggestFundBinding;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomBindingHolder;
 
-import fund.FundItem;
+import com.zenvonor.niuji.bean.common.FundItem;
 
 /**
  * Selectable fund list. The check icon and the set-top button report child clicks.

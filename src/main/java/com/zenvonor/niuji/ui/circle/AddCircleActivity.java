@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.banzhi.emptylibrary.EmptyLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
@@ -261,8 +261,8 @@ public class AddCircleActivity extends BaseActivity<AcAddCircleBinding> {
                 .placeholder(R.drawable.ic_default_avatar)
                 .error(R.drawable.ic_default_avatar)
                 .transform(
-                        new j_2(),
-                        new l_2(),
+                        new CenterCrop(),
+                        new CircleCrop(),
                         new BorderTransformation(getResources().getDimensionPixelSize(R.dimen.avatar_border_normal),
                                 ContextCompat.getColor(this, R.color.app_color_white))
                 )

@@ -26,11 +26,11 @@ import com.zenvonor.niuji.ui.adapter.CircleMemberAdapter;
 import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import l2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
 

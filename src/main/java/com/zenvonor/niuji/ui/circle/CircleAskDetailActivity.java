@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.banzhi.emptylibrary.EmptyLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import multiitem.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class CircleAskDetailActivity extends BaseActivity<AcCircleAskDetailBinding> {
 
@@ -355,7 +355,7 @@ public class CircleAskDetailActivity extends BaseActivity<AcCircleAskDetailBindi
                     .load(avatar)
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)
-                    .transform(new j_2(), new l_2())
+                    .transform(new CenterCrop(), new CircleCrop())
                     .into(getBinding().headerImage);
             String name;
             if (resp.user == null || (name = resp.user.name) == null) {
@@ -460,11 +460,11 @@ public class CircleAskDetailActivity extends BaseActivity<AcCircleAskDetailBindi
 
             // Photos show in a three-column grid.
             getBinding().rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
-            List<ListItem> data = new ArrayList<>();
+            List<MultiItemEntity> data = new ArrayList<>();
             for (String path : resp.picture) {
                 data.add(new MainPhotoBean(path, 0));
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(data, 1);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(data, 1);
             // 点击图片
             photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -66,8 +66,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
-import pagination.PagingState;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 圈子主页（动态、提问、精华）
@@ -331,7 +331,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                             data.chatCircleUserItem.avatar : "")
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)
-                    .transform(new j_2(), new l_2(),
+                    .transform(new CenterCrop(), new CircleCrop(),
                             new BorderTransformation(getResources().getDimensionPixelSize(R.dimen.avatar_border_normal),
                                     ContextCompat.getColor(CircleDetailActivity.this, R.color.app_color_white)))
                     .into(getBinding().c);
@@ -1270,7 +1270,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                         if (data == null) {
                             return;
                         }
-                        List<ListItem> list = adapter.getData();
+                        List<MultiItemEntity> list = adapter.getData();
                         for (int i = 0, size = list.size(); i < size; i++) {
                             MultiItemEntity dataTmp = list.get(i);
                             // Only types 600 and 602 are cast to CircleDetailBean.
@@ -1320,7 +1320,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
      * 将指定提问从列表中删除
      */
     private void removeItemById(int id) {
-        List<ListItem> list = adapter.getData();
+        List<MultiItemEntity> list = adapter.getData();
         for (MultiItemEntity adapterData : list) {
             // Removes the first type-601 item with this id. The loop returns straight after
             // removing, so iteration never continues over the changed list.

@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Lists members of the circle passed in the "intent_data" extra, one page at a time, with a name

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -104,9 +104,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 圈子帖子详情页
@@ -372,14 +372,14 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
 
             // Transformations apply in the order given, so the border is drawn last, around the
             // shape the first two produce.
-            avatarBuilder.transform(new j_2(), new l_2(),
+            avatarBuilder.transform(new CenterCrop(), new CircleCrop(),
                     new BorderTransformation(
                             getResources().getDimensionPixelSize(R.dimen.avatar_border_normal),
                             ContextCompat.getColor(this, R.color.color_brown)));
             getBinding().tvNickname.setTextColor(ContextCompat.getColor(this, R.color.color_brown));
         } else {
             getBinding().circleOwnerTag.setVisibility(View.GONE);
-            avatarBuilder.transform(new j_2(), new l_2());
+            avatarBuilder.transform(new CenterCrop(), new CircleCrop());
             getBinding().tvNickname.setTextColor(ContextCompat.getColor(this, R.color.color_main_text));
         }
 
@@ -428,11 +428,11 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
             // A new layout manager and photo adapter are set on every bind, replacing the previous
             // ones.
             getBinding().rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
-            List<ListItem> photoBeans = new ArrayList<>();
+            List<MultiItemEntity> photoBeans = new ArrayList<>();
             for (String path : postDetail.picture) {
                 photoBeans.add(new MainPhotoBean(path, 0));
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> adapter = new MainCommunityPhotoAdapter(photoBeans, 1);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> adapter = new MainCommunityPhotoAdapter(photoBeans, 1);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -683,7 +683,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
             if (userInfoResp.items != null && !TextUtils.isEmpty(userInfoResp.items.avatar)) {
                 RequestBuilder<Bitmap> builder = Glide.with(CirclePostDetailActivity.this)
                         .applyDefaultRequestOptions(new RequestOptions()
-                                .transform(new j_2(), new l_2())
+                                .transform(new CenterCrop(), new CircleCrop())
                                 .placeholder(R.drawable.ic_default_avatar)
                                 .error(R.drawable.ic_default_avatar))
                         .asBitmap()

@@ -35,10 +35,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -102,7 +102,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 圈子：回答评论详情
@@ -135,7 +135,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
     @Nullable
     private OptionsResp options;
 
-    private b loadingHelper;
+    private EmptyLayout loadingHelper;
     private View retryView;
 
 
@@ -493,8 +493,8 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                 Future<Bitmap> future = Glide.with(this)
                         .applyDefaultRequestOptions(new RequestOptions()
                                 .transform(
-                                        new j_2(),
-                                        new l_2())
+                                        new CenterCrop(),
+                                        new CircleCrop())
                                 .placeholder(
                                         R.drawable.ic_default_avatar)
                                 .error(
@@ -725,8 +725,8 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                         sourceData.chatCircleUserItem.avatar : "")
                 .placeholder(R.drawable.ic_default_avatar)
                 .error(R.drawable.ic_default_avatar)
-                .transform(new j_2(),
-                        new l_2(),
+                .transform(new CenterCrop(),
+                        new CircleCrop(),
                         new BorderTransformation(
                                 getResources().getDimensionPixelSize(R.dimen.avatar_border_normal),
                                 ContextCompat.getColor(
@@ -829,12 +829,12 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                 });
                 binding().p.setLayoutManager(new GridLayoutManager(this, 3));
             }
-            List<ListItem> mDatas = new ArrayList<>();
+            List<MultiItemEntity> mDatas = new ArrayList<>();
             for (String path : data.comment.picture) {
                 mDatas.add(new MainPhotoBean(path, 0));
             }
             // 设置适配器
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> adapter =
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> adapter =
                     new MainCommunityPhotoAdapter(mDatas, 1);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -971,7 +971,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 binding().o.setLayoutManager(layoutManager);
             }
-            List<ListItem> mDatas = new ArrayList<>();
+            List<MultiItemEntity> mDatas = new ArrayList<>();
             for (int i = 0; i < data.picture.size(); i++) {
                 String path = data.picture.get(i);
                 // At most four thumbnails are shown. The fourth entry carries data.picture.size()
@@ -984,7 +984,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                 }
             }
             // 设置适配器
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> adapter =
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> adapter =
                     new MainCommunityPhotoAdapter(mDatas, 4);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -1399,7 +1399,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                 .inflate(R.layout.layout_empty_retry,
                         ((ViewGroup)binding().r.getParent()),
                         false);
-        loadingHelper = new b.b_2(this, binding().r)
+        loadingHelper = new EmptyLayout.Builder(this, binding().r)
                 .setLoadingView(emptyNoneView)
                 .setErrorView(retryView)
                 .build();

@@ -33,13 +33,13 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Two-column grid of circles with pull-to-refresh; a skeleton grid fills the refresh area until
@@ -104,7 +104,7 @@ public class MyCircleActivity extends BaseActivity<AcMyCircleBinding> {
             }
         });
         // Ten placeholder cells, i.e. five rows of two.
-        List<ListItem> loadingList = new ArrayList<>();
+        List<MultiItemEntity> loadingList = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             loadingList.add(new SkeletonBean(510));
         }

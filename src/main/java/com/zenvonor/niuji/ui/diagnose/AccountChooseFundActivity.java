@@ -24,7 +24,7 @@ import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
 import com.zenvonor.niuji.ui.adapter.divider.StickHeaderDecoration;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 添加账户，选择基金

@@ -28,11 +28,11 @@ import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
 import com.zenvonor.niuji.ui.adapter.divider.StickHeaderDecoration;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Stock picker. It searches shares page by page, posts the tapped item on
@@ -184,9 +184,9 @@ public class AccountChooseShareActivity extends BaseActivity<AcAccountChooseFund
     public void initIntent(Bundle bundle) {
         getBinding().topBar.setTitle("请选择股票");
         ((MaterialHeader) getBinding().srlCommon.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().srlCommon.setOnRefreshListener(new g_2() {
+        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is blocked while the page resets, so a load-more cannot request with
                 // the reset page mid-refresh.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
@@ -37,7 +37,7 @@ public class DiagnoseAnalyseActivity extends BaseActivity<AcDiagnoseAnalyseBindi
      */
     public static final String IS_SELF_EXTRA = "is_self";
 
-    private b stateLayout;
+    private EmptyLayout stateLayout;
     private View retryView;
 
     public class ClickHandler {
@@ -214,7 +214,7 @@ public class DiagnoseAnalyseActivity extends BaseActivity<AcDiagnoseAnalyseBindi
                 (ViewGroup) getBinding().frameContainer.getParent(), false);
         // Wraps frameContainer with loading and error views. Loading shows until the menu result
         // arrives, or until initData shows content directly in self mode.
-        stateLayout = new b.b_2(this, getBinding().frameContainer).setLoadingView(loadingView).setErrorView(retryView).build();
+        stateLayout = new EmptyLayout.Builder(this, getBinding().frameContainer).setLoadingView(loadingView).setErrorView(retryView).build();
         stateLayout.init(this);
         stateLayout.showLoading();
     }

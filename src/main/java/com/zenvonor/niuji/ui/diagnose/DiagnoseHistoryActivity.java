@@ -35,9 +35,9 @@ import com.tencent.qcloud.tuikit.tuichat.bean.diagnose.DiagnoseInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 问诊记录
@@ -234,7 +234,7 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
         });
         // A fixed 20 placeholder rows, regardless of page size.
         int count = 20;
-        List<ListItem> loadingList = new ArrayList<>();
+        List<MultiItemEntity> loadingList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             loadingList.add(new SkeletonBean(517));
         }

@@ -25,7 +25,7 @@ import com.zenvonor.niuji.ui.diagnose.fragment.DiagnoseListFt;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Five tabs of DiagnoseListFt keyed 1 to 5. Tabs 1 and 2 show counts taken from the wait and ing

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Description: 历史业绩
@@ -248,12 +248,12 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
         });
 
         rvLoading.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> skeletons = new ArrayList<>();
+        List<MultiItemEntity> skeletons = new ArrayList<>();
         // Ten placeholder rows, with the view type chosen by the cash flag, as in the real list.
         for (int idx = 0; idx < 10; ++idx) {
             skeletons.add(new SkeletonBean(isCash() ? 502 : 501));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> skeletonAdapter = new SkeletonAdapter(skeletons);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> skeletonAdapter = new SkeletonAdapter(skeletons);
 
         // The skeleton carries the same header layout as the real list, so the page does not jump
         // when content is attached.

@@ -57,9 +57,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Paged list of high-distribution merchants filtered by type and name. A skeleton placeholder
@@ -246,7 +246,7 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
             }
         });
         // Twenty fixed placeholder rows, independent of the page size.
-        List<ListItem> skeletonItems = new ArrayList<>();
+        List<MultiItemEntity> skeletonItems = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             skeletonItems.add(new SkeletonBean(506));
         }

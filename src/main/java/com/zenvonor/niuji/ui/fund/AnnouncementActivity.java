@@ -30,9 +30,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Paged list of a fund's announcements. A skeleton list fills the refresh layout until the first
@@ -124,7 +124,7 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
         View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView recyclerView = skeletonView.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final List<ListItem> datum = new ArrayList<>();
+        final List<MultiItemEntity> datum = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             datum.add(new SkeletonBean(500));
         }

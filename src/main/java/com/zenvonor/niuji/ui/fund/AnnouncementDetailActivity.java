@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
@@ -18,7 +18,7 @@ import com.zenvonor.niuji.utils.EmptyViewHelper;
  * 公告详情
  */
 public class AnnouncementDetailActivity extends BaseActivity<AcAnnouncementDetailBinding> {
-    private b emptyLayout;
+    private EmptyLayout emptyLayout;
     private View retryView;
 
     /**
@@ -106,7 +106,7 @@ public class AnnouncementDetailActivity extends BaseActivity<AcAnnouncementDetai
         // that container.
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry,
                 (ViewGroup) getBinding().scrollView.getParent(), false);
-        emptyLayout = new b.b_2(this, getBinding().scrollView)
+        emptyLayout = new EmptyLayout.Builder(this, getBinding().scrollView)
                 .setLoadingView(noneView)
                 .setErrorView(retryView)
                 .build();

@@ -31,9 +31,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Paged seven-day annualized history for one fund. It works like AnnouncementActivity, plus a
@@ -141,11 +141,11 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final List<ListItem> datum = new ArrayList<>();
+        final List<MultiItemEntity> datum = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             datum.add(new SkeletonBean(504));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> adapter = new SkeletonAdapter(datum);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> adapter = new SkeletonAdapter(datum);
         View headerView = getLayoutInflater().inflate(R.layout.header_history_annualize, (ViewGroup) getBinding().recyclerView.getParent(), false);
         headerView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background_gray));
         // The skeleton carries its own copy of the header as an adapter header, because

@@ -54,9 +54,9 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 发现Tab的频道列表页
@@ -198,7 +198,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = (ListItem) ChannelActivity.this.adapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) ChannelActivity.this.adapter.getItem(position);
                 switch (item.getItemType()) {
                     case 13: {
                         NewMainCourseResp.CourseInfo item1 = (NewMainCourseResp.CourseInfo) item;
@@ -229,7 +229,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = ChannelActivity.this.adapter.getItem(position);
+                MultiItemEntity item = ChannelActivity.this.adapter.getItem(position);
                 switch (item.getItemType()) {
                     case 603: {
                         Bundle bundle = new Bundle();

@@ -107,9 +107,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 基金详情
@@ -352,7 +352,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The callback's parameter shadows the field, so the outer adapter is named
                 // explicitly.
-                ListItem item = FundDetailActivity.this.adapter.getItem(position);
+                MultiItemEntity item = FundDetailActivity.this.adapter.getItem(position);
 
                 // The item-type checks guard the casts below; type 33 items are
                 // SearchResp.CommunityDataBean.
@@ -410,7 +410,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = FundDetailActivity.this.adapter.getItem(position);
+                MultiItemEntity item = FundDetailActivity.this.adapter.getItem(position);
                 // Only community posts react to a row click. Their fields are copied into the bean
                 // type that DynamicDetailActivity receives.
                 if (item.getItemType() == 33) {
@@ -599,10 +599,10 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                                 return;
                             }
 
-                            List<ListItem> data = adapter.getData();
+                            List<MultiItemEntity> data = adapter.getData();
                             int size = data.size();
                             for (int i = 0; i < size; i++) {
-                                ListItem item = data.get(i);
+                                MultiItemEntity item = data.get(i);
                                 if (item.getItemType() == 33) {
                                     SearchResp.CommunityDataBean commentBean = (SearchResp.CommunityDataBean) item;
                                     if (commentBean.id != null && commentBean.id.equals(dataBean.id)) {
@@ -1262,7 +1262,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
         getBinding().topBar.setRightImageVisible(true);
         getBinding().srlCommon.setVisibility(View.VISIBLE);
 
-        List<ListItem> tempList = new ArrayList<>();
+        List<MultiItemEntity> tempList = new ArrayList<>();
         // 基金简介
         tempList.add(new FundDetailBean.FundInfo());
         // 收益

@@ -1,6 +1,6 @@
 package com.zenvonor.niuji.ui.fund;
 
-import renderer.ChartRenderer;
+import com.zenvonor.niuji.ui.fund.chart.ChartRenderer;
 
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -49,7 +49,7 @@ import com.zenvonor.niuji.utils.ScreenUtils2;
 import com.zenvonor.niuji.utils.DialogHelper;
 import com.zenvonor.niuji.utils.DateUtils2;
 
-import j0.d_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -245,7 +245,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
      */
     private void showFundTypePicker() {
         final PickerDataBean pickerData = new PickerDataBean(PickerDataBean.PickerType.FUND_TYPE);
-        (pickerDialog = new r.a_2(FundDetailAmplifiedActivity.this, new t.e() {
+        (pickerDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(FundDetailAmplifiedActivity.this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 // option1 indexes the same list passed to setPicker below.
@@ -257,7 +257,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                 bindFundInfo(fundInfo);
             }
         })
-                .setLayoutRes(R.layout.layout_pickerview_common, new t.a_2() {
+                .setLayoutRes(R.layout.layout_pickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         final TextView tvConfirm = view.findViewById(R.id.tv_confirm);
@@ -317,7 +317,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
             // Tabs are built only once. The label set depends on nVDailyGrowthRate, while other
             // branches decide "cash" by annualizedRRInSingleWeek or by cashType in the response.
             if (typeTab.getTabCount() == 0) {
-                final ArrayList<j0.b> tabItems = new ArrayList<>();
+                final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
                 // 货币型基金
                 final String[] tabArray = getResources().getStringArray(
                         TextUtils.isEmpty(fundInfoResp.nVDailyGrowthRate) ?
@@ -335,7 +335,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
             // The listener is replaced on every bind, so only the latest closure is attached.
             typeTab.setOnTabSelectListener(null);
             updateTabVisibility(fundInfo.tabSelection, !TextUtils.isEmpty(fundInfo.fundInfoResp.annualizedRRInSingleWeek));
-            typeTab.setOnTabSelectListener(new d_2() {
+            typeTab.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void onTabSelect(int position) {
                     // tmp is the previous tab and is needed to tell whether a switch happens
@@ -572,7 +572,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
         CommonTabLayout timeTab = getBinding().timeTabLayout;
 
         if (timeTab.getTabCount() == 0) {
-            final ArrayList<j0.b> tabItems = new ArrayList<>();
+            final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
             for (String tab : getResources().getStringArray(R.array.fund_detail_total_time_tabs)) {
                 tabItems.add(new CommonTabBean(tab));
             }
@@ -617,7 +617,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
         if (defaultSelection != -1) {
             timeTab.setCurrentTab(defaultSelection);
         }
-        timeTab.setOnTabSelectListener(new d_2() {
+        timeTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Inverse of the mapping above. An unexpected position keeps the old timeSelection

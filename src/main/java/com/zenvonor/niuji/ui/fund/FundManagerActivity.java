@@ -61,7 +61,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
     implements FundManagerAdapter.OnContentScrollListener {

@@ -82,7 +82,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Every adapter item is a MultiItemEntity and is cast to its section class after matching its item

@@ -58,13 +58,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Lists merchant items page by page under a header that shows wallet figures, and lets each item
@@ -100,9 +100,9 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
         ((MaterialHeader) getBinding().b.getRefreshHeader())
                 .setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent));
 
-        getBinding().b.setOnRefreshListener(new g_2() {
+        getBinding().b.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more stays off while the pager is reset, so a load-more call cannot run
                 // against a half-reset page. Both list callbacks turn it back on.
                 merchantAdapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -427,11 +427,11 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
         });
 
         // Ten placeholder rows fill the screen while loading.
-        List<ListItem> loadingData = new ArrayList<>();
+        List<MultiItemEntity> loadingData = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             loadingData.add(new SkeletonBean(506));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> loadingAdapter = new SkeletonAdapter(loadingData);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> loadingAdapter = new SkeletonAdapter(loadingData);
 
         // A view can have only one parent, so the placeholder inflates its own copy of the header
         // layout. The header area therefore keeps its shape when the real list takes over.

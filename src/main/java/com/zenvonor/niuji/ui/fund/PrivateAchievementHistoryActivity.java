@@ -31,9 +31,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Shows one fund's historical performance rows. The fund id is the "intent_data" string extra, and
@@ -233,12 +233,12 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
         });
 
         rvLoading.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         // Twenty placeholder rows fill the screen while the first request runs.
         for (int i = 0; i < 20; i++) {
             list.add(new SkeletonBean(504));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> adapter = new SkeletonAdapter(list);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> adapter = new SkeletonAdapter(list);
         // The skeleton shows the same column labels as an adapter header, so they scroll with the
         // placeholders.
         View header = getLayoutInflater().inflate(R.layout.header_history_annualize,

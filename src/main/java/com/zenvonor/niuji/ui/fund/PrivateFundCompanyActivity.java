@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -39,19 +39,19 @@ import com.zenvonor.niuji.utils.PrivateFundUnlockManager;
 import com.zenvonor.niuji.widget.dialog.ViewDialog;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import j0.CustomTabEntity;
-import j0.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import multitype.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import o2.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 私募基金公司详情
@@ -61,7 +61,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
     // ------------------------------- View -----------------------------
     private LinearLayoutManager layoutManager;
     private PrivateFundCompanyAdapter adapter;
-    private b loadingManager;
+    private EmptyLayout loadingManager;
     private View errorView;
 
     // ---------------------- data field ----------------------
@@ -258,7 +258,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
         // The bottom chat and studio bar shows only when the company has a studio with a non-empty
         // url.
         getBinding().groupBottom.setVisibility(company.data.studio != null && !TextUtils.isEmpty(company.data.studio.url) ? View.VISIBLE : View.GONE);
-        List<ListItem> dataList = new ArrayList<>();
+        List<MultiItemEntity> dataList = new ArrayList<>();
 
         //## Data section 公司详情
         PrivateFundCompanyBean.CompanyInfoBean companyInfoBean = new PrivateFundCompanyBean.CompanyInfoBean();
@@ -396,7 +396,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
         //init loading view
         View loadingView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().srlCommon.getParent(), false);
         errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().srlCommon.getParent(), false);
-        loadingManager = new b.b_2(this, getBinding().srlCommon)
+        loadingManager = new EmptyLayout.Builder(this, getBinding().srlCommon)
                 .setLoadingView(loadingView)
                 .setErrorView(errorView)
                 .build();
@@ -416,7 +416,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = PrivateFundCompanyActivity.this.adapter.getItem(position);
+                MultiItemEntity item = PrivateFundCompanyActivity.this.adapter.getItem(position);
                 // Only manager rows carry a tv_more child that opens the background text dialog.
                 if (view.getId() == R.id.tv_more && item.getItemType() == 713) {
                     PrivateCompanyManagerResp.ManagerBean managerInfo = (PrivateCompanyManagerResp.ManagerBean) item;
@@ -432,7 +432,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = PrivateFundCompanyActivity.this.adapter.getItem(position);
+                MultiItemEntity item = PrivateFundCompanyActivity.this.adapter.getItem(position);
                 if (item.getItemType() == 712) {
                     PrivateFundListResp.PrivateFundBean privateFundInfo = (PrivateFundListResp.PrivateFundBean) item;
                     Bundle bundle = new Bundle();

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -68,23 +68,23 @@ import com.zenvonor.niuji.utils.ShareUtil;
 import com.zenvonor.niuji.utils.WeChatShareUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import j0.d_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailBinding> {
 
     private final PagingState loadState = new PagingState();
     private View retryView;
-    private b stateView;
+    private EmptyLayout stateView;
     private PrivateFundDetailAdapter adapter;
     private LinearLayoutManager layoutManager;
     private boolean isDragging;
@@ -106,16 +106,16 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().refreshLayout.getParent(), false);
         retryView.findViewById(R.id.btn_empty_retry).
                 setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.color_red));
-        stateView = new b.b_2(this, getBinding().refreshLayout)
+        stateView = new EmptyLayout.Builder(this, getBinding().refreshLayout)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .build();
         stateView.init(this);
         stateView.showLoading();
         ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().refreshLayout.setOnRefreshListener(new g_2() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The paging state is reset before reloading, since loadFundDetail returns early
                 // while that state reports loading.
                 loadState.reset();
@@ -274,13 +274,13 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
             }
         });
         // Tab 数据
-        ArrayList<j0.b> cardData = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> cardData = new ArrayList<>();
         String[] tabs = getResources().getStringArray(R.array.private_fund_detail_tabs);
         for (String tab : tabs) {
             cardData.add(new CommonTabBean(tab));
         }
         getBinding().tabLayout.setTabData(cardData);
-        getBinding().tabLayout.setOnTabSelectListener(new d_2() {
+        getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // isDragging is set in onScrollStateChanged before it calls setCurrentTab, so a
@@ -778,7 +778,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
             PickerDataBean pickerData = new PickerDataBean(PickerDataBean.PickerType.PRIVATE_FUND_DATE);
             // The picker opens on the entry matching the current timeSelection. Nothing opens when
             // the performance item is absent.
-            pickerView = new r.a_2(this, new t.e() {
+            pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     PickerDataBean.PickerData dateType = pickerData.getPickerData().get(options1);
@@ -789,7 +789,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                     adapter.refreshNotifyItemChanged(pos);
                     loadPerformance(selectedItem.timeSelection);
                 }
-            }).setLayoutRes(R.layout.layout_pickerview_common, new t.a_2() {
+            }).setLayoutRes(R.layout.layout_pickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {
                 @Override
                 public void customLayout(View view) {
                     TextView tvConfirm = view.findViewById(R.id.tv_confirm);
@@ -838,7 +838,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
         if (achievesBean != null) {
             final PrivateFundDetailBean.FundAchievesBean selectedItem = achievesBean;
             PickerDataBean pickerData = new PickerDataBean(PickerDataBean.PickerType.FUND_TYPE);
-            pickerView = new r.a_2(this, new t.e() {
+            pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     PickerDataBean.PickerData dataType = pickerData.getPickerData().get(options1);
@@ -847,7 +847,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                     selectedItem.typeSelection = dataType.getType();
                     adapter.refreshNotifyItemChanged(pos);
                 }
-            }).setLayoutRes(R.layout.layout_pickerview_common, new t.a_2() {
+            }).setLayoutRes(R.layout.layout_pickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {
                 @Override
                 public void customLayout(View view) {
                     TextView tvConfirm = view.findViewById(R.id.tv_confirm);

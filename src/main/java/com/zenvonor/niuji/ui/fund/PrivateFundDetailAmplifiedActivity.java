@@ -1,6 +1,6 @@
 package com.zenvonor.niuji.ui.fund;
 
-import renderer.ChartRenderer;
+import com.zenvonor.niuji.ui.fund.chart.ChartRenderer;
 
 import static java.math.BigDecimal.ROUND_HALF_UP;
 

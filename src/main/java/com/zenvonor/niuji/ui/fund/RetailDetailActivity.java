@@ -40,9 +40,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 零售订单
@@ -195,7 +195,7 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
             }
         });
 
-        List<ListItem> skeletonList = new ArrayList<>();
+        List<MultiItemEntity> skeletonList = new ArrayList<>();
 
         // Fixed at 20 placeholder rows, enough to fill the screen whatever the page size.
         for (int index = 0; index < 20; index++) {

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.Collections;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class SearchManagerActivity extends BaseActivity<AcSearchManagerBinding> {
     private final PagingState paginator = new PagingState();

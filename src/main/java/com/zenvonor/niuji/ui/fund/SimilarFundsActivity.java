@@ -38,9 +38,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Lists funds of the same type as the intent's "fund_code", page by page, with a panel for picking
@@ -305,7 +305,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
         RecyclerView recyclerView = view.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Placeholder rows shown until the first page arrives
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         // Twenty placeholder rows.
         for (int i = 0; i < 20; i++) {
             list.add(new SkeletonBean(505));

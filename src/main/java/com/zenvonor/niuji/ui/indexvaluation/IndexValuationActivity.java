@@ -45,9 +45,9 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Desc：指数估值
@@ -436,7 +436,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
                 (ViewGroup) getBinding().valuationList.getParent(), false);
         RecyclerView recyclerView = rootView.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> skeletonBeans = new ArrayList<>();
+        List<MultiItemEntity> skeletonBeans = new ArrayList<>();
         // Fills the list with 20 placeholder rows while the first page loads.
         for (int i = 0; i < 20; i++) {
             skeletonBeans.add(new SkeletonBean(516));

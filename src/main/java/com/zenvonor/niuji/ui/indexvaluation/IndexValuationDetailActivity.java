@@ -31,13 +31,13 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import items.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationDetailBinding> {
     private IndexValuationDetailAdapter adapter;
@@ -197,9 +197,9 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
         int removedCount;
         // Positions 0 and 1 always hold the info and chart items set by bindInitialData, so only
         // what follows them is replaced.
-        List<ListItem> data = this.adapter.getData();
+        List<MultiItemEntity> data = this.adapter.getData();
         if (data.size() > 2) {
-            List<ListItem> subList = data.subList(2, data.size());
+            List<MultiItemEntity> subList = data.subList(2, data.size());
             removedCount = subList.size();
             data.removeAll(subList);
         } else {

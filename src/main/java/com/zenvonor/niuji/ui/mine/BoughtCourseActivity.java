@@ -34,9 +34,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Paged list of purchased courses with pull-to-refresh and load-more. A skeleton placeholder fills
@@ -156,7 +156,7 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
         });
         // Ten placeholder rows stand in while the first page loads.
         int itemCount = 10;
-        List<ListItem> skeletonBean = new ArrayList<>();
+        List<MultiItemEntity> skeletonBean = new ArrayList<>();
         for (int n = 0; n < itemCount; ++n) {
             skeletonBean.add(new SkeletonBean(209));
         }

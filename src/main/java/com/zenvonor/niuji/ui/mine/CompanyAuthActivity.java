@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -79,7 +79,7 @@ import java.util.List;
  */
 public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
 
-    private b statusLayout;
+    private EmptyLayout statusLayout;
     private View retryView;
     private AuthSavedBean savedData;
     private OptionsPickerView<AuthTypeResp.AuthTypeBean> categoryPicker;
@@ -129,7 +129,7 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
     public void initIntent(Bundle data) {
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().scrollView.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().scrollView.getParent(), false);
-        statusLayout = new b.b_2(this, getBinding().scrollView).setLoadingView(emptyView).setErrorView(retryView).build();
+        statusLayout = new EmptyLayout.Builder(this, getBinding().scrollView).setLoadingView(emptyView).setErrorView(retryView).build();
         statusLayout.init(this);
         statusLayout.showLoading();
         getBinding().contentLayout.setVisibility(View.GONE);
@@ -635,7 +635,7 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
                 }
             }
         }
-        (categoryPicker = new r.a_2(this, new t.e() {
+        (categoryPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 AuthTypeResp.AuthTypeBean optionBean = options.get(options1);
@@ -651,7 +651,7 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
                     getBinding().childCategoryText.setText(checkEmptyText(optionBean.name));
                 }
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new t.a_2() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
             public void customLayout(View v) {
                 ((TextView) v.findViewById(R.id.tv_title)).setText("请选择");

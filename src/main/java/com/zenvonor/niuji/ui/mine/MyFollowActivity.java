@@ -37,9 +37,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 // 我的关注
 public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
@@ -249,7 +249,7 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 outRect.set(commonStartMargin, offsetTop, commonStartMargin, 0);
             }
         });
-        List<ListItem> college = new ArrayList<>();
+        List<MultiItemEntity> college = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             // 20 placeholder rows built as SkeletonBean(210).
             college.add(new SkeletonBean(210));

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -92,7 +92,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
      * Switches the scroll view between loading, error and content. The form stays hidden until the
      * startup requests have succeeded.
      */
-    private b loadingHelper;
+    private EmptyLayout loadingHelper;
     private View retryView;
 
     /**
@@ -151,7 +151,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry,
                 (ViewGroup) getBinding().scrollView.getParent(), false);
 
-        loadingHelper = new b.b_2(this, getBinding().scrollView)
+        loadingHelper = new EmptyLayout.Builder(this, getBinding().scrollView)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .build();
@@ -511,7 +511,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
         final int content = position;
         // options1 indexes the options list built above, so the selected row maps straight to its
         // bean.
-        categoryPicker = new r.a_2(this, (options1, option2, options3, v) -> {
+        categoryPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             AuthTypeResp.AuthTypeBean result = options.get(options1);
             if (type == 1) {
                 // A new first level invalidates the second. category goes back to -1 and the three
@@ -971,7 +971,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
         }
 
         // Only the year, month and day columns are shown, so the stored time is always 00:00:00.
-        timePicker = new r.b(this, (date, v) -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             String time = DateUtils2.formatTime(date.getTime(), getString(R.string.format_source_year));
             savedAuth.validDate = time + " 00:00:00";
             getBinding().labelSixteen.setText(time);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.github.iielse.switchbutton.SwitchView;
-import com.hjq.permissions.m_2;
+import com.hjq.permissions.XXPermissions;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.RetrofitHelper;
@@ -110,9 +110,9 @@ public class SafeCenterActivity extends BaseActivity<AcSafeCenterBinding> {
             // Repeated taps within the fast-click window are ignored, so only one screen opens.
             if (isFastClick()) return;
             List<String> permissionList = new ArrayList<>();
-            // Only the storage read permission is passed to m_2.
+            // Only the storage read permission is passed to XXPermissions.
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            m_2.startPermissionActivity(SafeCenterActivity.this, permissionList);
+            XXPermissions.startPermissionActivity(SafeCenterActivity.this, permissionList);
         }
 
         public void cancellation(final View v) {

@@ -139,7 +139,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
     private void checkForUpdate() {
         // While a download is already running, no version check is sent, so a second download of
         // the same package cannot be started from here.
-        if (com.maning.updatelibrary.b.isDownloading()) {
+        if (com.maning.updatelibrary.InstallUtils.isDownloading()) {
             showToast("正在下载更新");
             return;
         }

@@ -58,8 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import analyzer.QrCodeAnalyzer;
-import qrcode.QrCodeParser;
+import com.king.zxing.analyze.QRCodeAnalyzer;
+import com.king.zxing.util.CodeUtils;
 
 /**
  * describe: 扫一扫界面
@@ -103,7 +103,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
                 .setNeedTouchZoom(true)//是否触摸屏幕进行缩放，相机变焦
                 .setOnScanResultCallback(this)//设置扫描结果回调
                 .setAnalyzeImage(true)//是否开始扫描
-                .setAnalyzer(new QrCodeAnalyzer(decodeConfig));//设置分析器
+                .setAnalyzer(new QRCodeAnalyzer(decodeConfig));//设置分析器
     }
 
     @Override
@@ -322,7 +322,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
 
     /** 子线程， 解析二维码（或条形码）图片 */
     private void decodeQrFromBitmap(Bitmap bitmap) {
-        String text = QrCodeParser.parseQRCode(bitmap);
+        String text = CodeUtils.parseQRCode(bitmap);
         runOnUiThread(() -> handleDecodedText(text));
     }
 

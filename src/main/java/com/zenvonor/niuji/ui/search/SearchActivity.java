@@ -71,8 +71,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import entity.ListItem;
-import pagination.PagingState;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class SearchActivity extends BaseActivity<AcSearchBinding> {
 
@@ -660,7 +660,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
         getBinding().edtSearch.requestFocus();
     }
 
-    private void showPagedResults(int type, SearchResp.ContentBean<? extends ListItem> respBean, String originInput) {
+    private void showPagedResults(int type, SearchResp.ContentBean<? extends MultiItemEntity> respBean, String originInput) {
         getBinding().gpHistory.setVisibility(View.GONE);
         getBinding().gpType.setVisibility(View.GONE);
 
@@ -677,7 +677,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
             // 更新最后一项标记
             if (!paging.isFirstPage()) {
                 if (!searchAdapter.getData().isEmpty()) {
-                    final ListItem lastItem = searchAdapter.getData().get(searchAdapter.getData().size() - 1);
+                    final MultiItemEntity lastItem = searchAdapter.getData().get(searchAdapter.getData().size() - 1);
                     if (lastItem instanceof SearchResp.ISearchType) {
                         ((SearchResp.ISearchType) lastItem).setIsLastItem(false);
                         searchAdapter.refreshNotifyItemChanged(searchAdapter.getData().size() - 1);
@@ -697,7 +697,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
             } else {
                 ((SearchResp.ISearchType) respBean.data.get(respBean.data.size() - 1)).setIsLastItem(true);
 
-                final List<ListItem> data = new ArrayList<>(respBean.data);
+                final List<MultiItemEntity> data = new ArrayList<>(respBean.data);
                 data.add(0, new SearchTitleBean(type));
 
                 searchAdapter.setList(data);
@@ -729,7 +729,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
         paging.setLoading(false);
         getBinding().srlSearch.finishRefresh();
 
-        final List<ListItem> data = new ArrayList<>();
+        final List<MultiItemEntity> data = new ArrayList<>();
         // Each section is title, rows, then a footer when the server reports a next page.
         // Otherwise its last row is flagged. Example: 3 course rows with a next page give 5
         // entries: title, 3 rows and a "more" footer.

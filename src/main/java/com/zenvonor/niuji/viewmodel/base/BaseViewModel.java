@@ -3,7 +3,7 @@ package com.zenvonor.niuji.viewmodel.base;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import loading.LoadingState;
+import com.zenvonor.niuji.viewmodel.base.LoadingState;
 
 public class BaseViewModel extends ViewModel {
     private final MutableLiveData<LoadingState> loadingState = new MutableLiveData<>();

@@ -1,6 +1,6 @@
 package com.zenvonor.niuji.viewmodel.base;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 可加载更多的 ViewModel

@@ -24,7 +24,7 @@ import com.zenvonor.niuji.bean.response.ParentCustomerResp;
 import com.zenvonor.niuji.listener.DebouncedClickListener;
 import com.zenvonor.niuji.ui.adapter.ChooseParentCustomerAdapter;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Bottom sheet for choosing a parent customer. The first page comes in through the arguments,

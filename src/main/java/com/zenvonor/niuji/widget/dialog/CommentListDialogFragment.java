@@ -23,20 +23,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenvonor.niuji.R;
 
-import immersion.LifecycleCallbacks;
-import immersion.LifecycleDelegate;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * Bottom sheet showing the comment list. It implements LifecycleCallbacks so the delegate can
  * drive the immersion bar set up in initImmersionBar.
  */
-public class CommentListDialogFragment extends BottomSheetDialogFragment implements LifecycleCallbacks {
+public class CommentListDialogFragment extends BottomSheetDialogFragment implements SimpleImmersionOwner {
     private Dialog dialog;
     /**
      * The delegate is bound to this fragment. Each lifecycle override below calls super first and
      * then forwards to the delegate.
      */
-    private final LifecycleDelegate delegate = new LifecycleDelegate(this);
+    private final SimpleImmersionProxy delegate = new SimpleImmersionProxy(this);
     private CommentInputDialog2 commentDialog;
 
     @Override

@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import progress.FundProgressView;
+import com.zenvonor.niuji.widget.FundProgressView;
 
 import com.zenvonor.niuji.R;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import loadmore.LoadMoreFooterView;
+import com.zenvonor.niuji.ui.adapter.base.LoadMoreFooterView;
 
 /**
  * Implementing LoadMoreModule gives this adapter its load-more module. Both constructors then

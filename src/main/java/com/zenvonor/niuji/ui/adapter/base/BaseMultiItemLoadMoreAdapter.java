@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import loadmore.LoadMoreFooterView;
+import com.zenvonor.niuji.ui.adapter.base.LoadMoreFooterView;
 
 /**
  * Multi-item counterpart of BaseLoadMoreAdapter: the same module and the same footer, with the

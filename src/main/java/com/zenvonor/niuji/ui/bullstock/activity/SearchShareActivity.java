@@ -48,7 +48,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 搜索股票的页面

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 牛选基金结果Activity

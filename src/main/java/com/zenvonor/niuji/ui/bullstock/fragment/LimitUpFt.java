@@ -43,9 +43,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Paged list of limit-up stocks with a skeleton placeholder until the first response. Tapping a
@@ -138,11 +138,11 @@ public class LimitUpFt extends BaseMvvmFragment<LimitUpFtViewModel, FtCommonRefr
             }
         });
 
-        List<ListItem> listItems = new ArrayList<>();
+        List<MultiItemEntity> listItems = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             listItems.add(new SkeletonBean(801));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> adapter = new SkeletonAdapter(listItems);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> adapter = new SkeletonAdapter(listItems);
         // Same header as the real list, so the header does not jump when the skeleton is swapped
         // out.
         View headerView = getLayoutInflater().inflate(R.layout.header_limit_up, (ViewGroup) getBinding().recyclerView.getParent(), false);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bigkoo.pickerview.view.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
@@ -52,9 +52,9 @@ import com.zenvonor.niuji.utils.ImageUtils;
 import com.zenvonor.niuji.utils.ScreenUtils2;
 import com.zenvonor.niuji.widget.dialog.CommentInputDialog;
 
-import renderer.ChartRenderer;
+import com.zenvonor.niuji.ui.fund.chart.ChartRenderer;
 
-import j0.d_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import state.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 曲线图选择页面
@@ -89,7 +89,7 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
      */
     private HashMap<String, ChooseTrendChartBean> selectedTags;
 
-    private b<PickerDataBean.PickerData> pickerView;
+    private OptionsPickerView<PickerDataBean.PickerData> pickerView;
 
     @Override
     public void initIntent(Bundle bundle) {
@@ -285,7 +285,7 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
             // Tab items are built only once; later calls keep the existing tabs and the user's
             // selection.
             if (tab.getTabCount() == 0) {
-                ArrayList<j0.b> tabItems = new ArrayList<>();
+                ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
                 String[] stringArray = getResources().getStringArray(R.array.choose_trend_chart_tab);
                 for (String tabName : stringArray) {
                     tabItems.add(new CommonTabBean(tabName));
@@ -296,7 +296,7 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
             // The old listener is detached and a new one attached on each call, so one listener is
             // active at a time.
             tab.setOnTabSelectListener(null);
-            tab.setOnTabSelectListener(new d_2() {
+            tab.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void onTabSelect(int position) {
                     // For a fund with a single-week annualized rate, nothing is refetched while
@@ -949,7 +949,7 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
         // that method has not built them yet.
         CommonTabLayout tab = getBinding().timeTabs;
         if (tab.getTabCount() == 0) {
-            ArrayList<j0.b> tabItems = new ArrayList<>();
+            ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
             String[] stringArray = getResources().getStringArray(R.array.choose_trend_chart_tab);
             for (String tabName : stringArray) {
                 tabItems.add(new CommonTabBean(tabName));
@@ -991,7 +991,7 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
         }
         // An unrecognized timeSelection leaves the tab's current selection unchanged.
         if (selectedTab != -1) tab.setCurrentTab(selectedTab);
-        tab.setOnTabSelectListener(new d_2() {
+        tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // The reverse mapping of the switch above. A position past 6 keeps the old range

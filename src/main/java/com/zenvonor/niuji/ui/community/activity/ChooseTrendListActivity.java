@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Lists the caller's tray fund books with a local search box; picking an entry opens the chart

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -43,7 +43,7 @@ public class DryingTrayActivity extends BaseActivity<AcDryingTrayBinding> {
     /**
      * 状态管理类
      */
-    private b stateManager;
+    private EmptyLayout stateManager;
 
     /**
      * 网络重试界面
@@ -117,7 +117,7 @@ public class DryingTrayActivity extends BaseActivity<AcDryingTrayBinding> {
                 .inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().rvDrying.getParent(), false);
         // The loading and retry views are inflated against the list's parent for layout params,
         // but not attached. The state manager places them in place of rvDrying.
-        stateManager = new b.b_2(this, getBinding().rvDrying).setLoadingView(loadingView).setErrorView(retryView).build();
+        stateManager = new EmptyLayout.Builder(this, getBinding().rvDrying).setLoadingView(loadingView).setErrorView(retryView).build();
         // The header, tabs, preview, toggle and confirm button stay hidden until a load succeeds
         // with data.
         getBinding().tvTitle.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import fund.ActivityLifecycleView;
+import com.zenvonor.niuji.base.ActivityLifecycleView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -65,9 +65,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * This screen shows one community post with paged comments, and supports praise, commenting and
@@ -473,11 +473,11 @@ public class DynamicDetailActivity extends BaseActivity<AcDynamicDetailBinding> 
                 });
             }
             getBinding().rvPhotos.setLayoutManager(new LinearLayoutManager(this));
-            List<ListItem> images = new ArrayList<>();
+            List<MultiItemEntity> images = new ArrayList<>();
             for (String url : detail.niuboImg) {
                 images.add(new MainPhotoBean(url, 0));
             }
-            CustomMultiItemAdapter<ListItem, CustomViewHolder> adapter = new MainCommunityPhotoAdapter(images, 5);
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> adapter = new MainCommunityPhotoAdapter(images, 5);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

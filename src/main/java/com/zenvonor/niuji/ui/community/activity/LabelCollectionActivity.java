@@ -22,8 +22,8 @@ import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.FundFormatUtils;
 
-import fund.ActivityLifecycleView;
-import tablayout.OnTabSelectListener;
+import com.zenvonor.niuji.base.ActivityLifecycleView;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -86,13 +86,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
     private MainChildAdapter adapter;
-    private b loadingHolder;
+    private EmptyLayout loadingHolder;
     private View retryView;
     private StateScrollListener scrollListener;
     private UserInfoResp userInfo;
@@ -178,7 +178,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         // Inflated against the parent of d for matching layout params, but not attached.
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().d.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().d.getParent(), false);
-        loadingHolder = new b.b_2(this, getBinding().d).setLoadingView(emptyView).setErrorView(retryView).build();
+        loadingHolder = new EmptyLayout.Builder(this, getBinding().d).setLoadingView(emptyView).setErrorView(retryView).build();
         loadingHolder.init(this);
         loadingHolder.showLoading();
 
@@ -255,7 +255,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = (ListItem) PersonPageActivity.this.adapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) PersonPageActivity.this.adapter.getItem(position);
                 if (item.getItemType() == 13) {
                     CommunityListResp.DataBean dataBean = (CommunityListResp.DataBean) item;
                     Bundle bundle = new Bundle();
@@ -267,7 +267,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = (ListItem) PersonPageActivity.this.adapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) PersonPageActivity.this.adapter.getItem(position);
                 // Either the like text or the like icon toggles the like, but only on post rows.
                 if (view.getId() == R.id.tv_community_like || view.getId() == R.id.iv_like) {
                     if (item.getItemType() == 13) {
@@ -709,7 +709,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             }
         });
         loadingRecycler.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> datas = new ArrayList<>();
+        List<MultiItemEntity> datas = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             datas.add(new SkeletonBean(13));
         }
@@ -733,7 +733,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         attestation.setVisibility(userInfo.type == 1 || userInfo.type == 2 ? View.VISIBLE : View.GONE);
         attestation.setImageResource(userInfo.type == 1 ? R.drawable.ic_attestation_person_l : R.drawable.ic_attestation_company_l);
 
-        BaseQuickAdapter<ListItem, CustomViewHolder> skeletonAdapter = new SkeletonAdapter(datas);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> skeletonAdapter = new SkeletonAdapter(datas);
         skeletonAdapter.addHeaderView(header);
         loadingRecycler.setAdapter(skeletonAdapter);
 
@@ -855,7 +855,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                 // Resets the scroll listener because the list restarts from the top when the first
                 // page is replaced.
                 scrollListener.reset();
-                List<ListItem> dataList = new ArrayList<>(result.data);
+                List<MultiItemEntity> dataList = new ArrayList<>(result.data);
                 adapter.setList(dataList);
                 if (result.data.size() < PagingState.PAGE_SIZE) {
                     // On a short first page the end-of-list footer is hidden. Later pages keep it

@@ -56,13 +56,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * <p>
@@ -183,7 +183,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
         mainAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem listItem = mainAdapter.getItem(position);
+                MultiItemEntity listItem = mainAdapter.getItem(position);
                 // Only type 13 rows open the detail page, and the cast relies on those rows being
                 // DataBean.
                 if (listItem.getItemType() == 13) {
@@ -200,7 +200,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
         mainAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem listItem = mainAdapter.getItem(position);
+                MultiItemEntity listItem = mainAdapter.getItem(position);
                 if (view.getId() == R.id.tv_community_like || view.getId() == R.id.iv_like) {
                     if (listItem.getItemType() == 13) {
                         togglePraiseAt(position);
@@ -361,7 +361,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
         View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().a.getParent(), false);
         RecyclerView skeletonRv = skeletonView.findViewById(R.id.rv_loading);
         skeletonRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        List<ListItem> skeletons = new ArrayList<>();
+        List<MultiItemEntity> skeletons = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             skeletons.add(new SkeletonBean(13));
         }
@@ -461,10 +461,10 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
             @Override
             public void onChanged(CommunityListResp.DataBean dataBean) {
                 if (dataBean != null) {
-                    List<ListItem> listItems = mainAdapter.getData();
+                    List<MultiItemEntity> listItems = mainAdapter.getData();
                     int length = listItems.size();
                     for (int i = 0; i < length; i++) {
-                        ListItem listItem = listItems.get(i);
+                        MultiItemEntity listItem = listItems.get(i);
                         if (listItem.getItemType() == 13) {
                             CommunityListResp.DataBean bean = (CommunityListResp.DataBean) listItem;
                             if (bean.id != null && bean.id.equals(dataBean.id)) {
@@ -614,7 +614,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                     mainAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                List<ListItem> listItems = new ArrayList<>(communityListResp.data);
+                List<MultiItemEntity> listItems = new ArrayList<>(communityListResp.data);
                 mainAdapter.setList(listItems);
                 if (communityListResp.data.size() < (getFeedType() == TYPE_STUDIO ? PagingState.STUDIO_PAGE_SIZE : PagingState.DEFAULT_PAGE_SIZE)) {
                     // The flag is true here, so the end-of-list footer is hidden when everything

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -37,7 +37,7 @@ import java.util.List;
 public class CourseVipActivity extends BaseActivity<AcCommonBinding> {
 
     public static final String STUDIO_NAME_EXTRA = "studio_name";
-    private b statusLayout;
+    private EmptyLayout statusLayout;
     private View retryView;
     private CourseVipAdapter adapter;
     private FooterCourseVipBinding footerBinding;
@@ -136,7 +136,7 @@ public class CourseVipActivity extends BaseActivity<AcCommonBinding> {
         // The "none" layout serves as the loading view, and the retry layout as the error view.
         final View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().rvCommon.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().rvCommon.getParent(), false);
-        statusLayout = new b.b_2(this, getBinding().rvCommon)
+        statusLayout = new EmptyLayout.Builder(this, getBinding().rvCommon)
                 .setLoadingView(emptyView)
                 .setErrorView(retryView)
                 .build();

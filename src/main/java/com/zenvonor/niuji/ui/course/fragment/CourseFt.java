@@ -58,9 +58,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
 
@@ -694,7 +694,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
 
         rvLoading.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        List<ListItem> loadingList = new ArrayList<>();
+        List<MultiItemEntity> loadingList = new ArrayList<>();
         if (getCourseType() == TYPE_STUDIO) {
             int subCategoryMargin = getResources().getDimensionPixelSize(R.dimen.new_course_sub_category_margin);
             int categoryMarginLeft = getResources().getDimensionPixelSize(R.dimen.customer_analyse_margin_left);

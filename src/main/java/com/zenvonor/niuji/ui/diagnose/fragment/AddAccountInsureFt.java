@@ -65,7 +65,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         return ft;
     }
 
-    private com.banzhi.emptylibrary.b emptyLayout;
+    private com.banzhi.emptylibrary.EmptyLayout emptyLayout;
     private HeaderAddAccountInsureBinding headerBinding;
     private AddAccountInsureAdapter adapter;
     private OptionsPickerView<PickerDataBean.PickerData> pickerView;
@@ -569,14 +569,14 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         // A result of -1 means the current payType matches no option, so the picker starts on the
         // first option.
         int select = pickerData.getTypeIndex(insureBean.payType);
-        pickerView = new r.a_2(getActivity(), new t.e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 PickerDataBean.PickerData data = pickerData.getPickerData().get(options1);
                 insureBean.payType = data.getType();
                 refreshPayTypeLabel();
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new t.a_2() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -630,7 +630,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         Calendar endDate = Calendar.getInstance();
         endDate.set(Calendar.YEAR, 2100);
 
-        timePickerView = new r.b(getActivity(), new t.g_2() {
+        timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The date is stored in the source format and shown in the coupon pattern.
@@ -645,7 +645,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
             }
         }).setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .setLayoutRes(R.layout.layout_timepickerview_common, new t.a_2() {
+                .setLayoutRes(R.layout.layout_timepickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         View.OnClickListener clickListener = new View.OnClickListener() {
@@ -773,7 +773,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         } else {
             View loadView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().c.getParent(), false);
             retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().c.getParent(), false);
-            emptyLayout = new com.banzhi.emptylibrary.b.b_2(getActivity(), getBinding().c)
+            emptyLayout = new com.banzhi.emptylibrary.EmptyLayout.Builder(getActivity(), getBinding().c)
                     .setLoadingView(loadView)
                     .setErrorView(retryView)
                     .build();

@@ -46,9 +46,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Fund book list with portfolio totals above a sortable, horizontally scrolling column tab. Self
@@ -162,7 +162,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
             // whose item is null are skipped.
             if (!paginator.isFirstPage()) {
                 //添加分页
-                List<ListItem> list = new ArrayList<>();
+                List<MultiItemEntity> list = new ArrayList<>();
                 for (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundTotalBean fundTotalResp : baseResp.data) {
                     DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean bookBean = fundTotalResp.item;
                     if (bookBean != null) {
@@ -182,7 +182,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
                 }
             } else {
                 //刷新页面
-                List<ListItem> list = new ArrayList<>();
+                List<MultiItemEntity> list = new ArrayList<>();
                 for (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundTotalBean fundTotalResp : baseResp.data) {
                     DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean bookBean = fundTotalResp.item;
                     if (bookBean != null) {
@@ -472,7 +472,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
         }
     }
 
-    private void updateList(List<ListItem> list) {
+    private void updateList(List<MultiItemEntity> list) {
         adapter.setList(flattenWithDetails(list));
     }
 
@@ -480,9 +480,9 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
      * 将列表梳理成正确的数据 即 加入了 Expand
      * 或者 DiagnoseFundDetailBean
      */
-    private List<ListItem> flattenWithDetails(List<ListItem> list) {
-        List<ListItem> flat = new ArrayList<>();
-        for (ListItem item : list) {
+    private List<MultiItemEntity> flattenWithDetails(List<MultiItemEntity> list) {
+        List<MultiItemEntity> flat = new ArrayList<>();
+        for (MultiItemEntity item : list) {
             if (item.getItemType() == 14) {
                 final DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean fundBook =
                         (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean) item;
@@ -665,7 +665,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                final ListItem item = (ListItem) DiagnoseAnalyseFundFt.this.adapter.getItem(position);
+                final MultiItemEntity item = (MultiItemEntity) DiagnoseAnalyseFundFt.this.adapter.getItem(position);
                 // Only a tap on the name of a book row (type 14) toggles its details.
                 if (view.getId() == R.id.tv_name && item.getItemType() == 14) {
                     toggleExpand(view, position, (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean) item);
@@ -678,7 +678,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    final ListItem item = DiagnoseAnalyseFundFt.this.adapter.getItem(position);
+                    final MultiItemEntity item = DiagnoseAnalyseFundFt.this.adapter.getItem(position);
                     if (item.getItemType() == 13) {
                         openFundDetail(position);
                     }
@@ -687,7 +687,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
             adapter.setOnCustomClickListener(new FundManagerAdapter.OnItemClickListener2() {
                 @Override
                 public void onClick(int position) {
-                    final ListItem item = DiagnoseAnalyseFundFt.this.adapter.getItem(position);
+                    final MultiItemEntity item = DiagnoseAnalyseFundFt.this.adapter.getItem(position);
                     if (item.getItemType() == 13) {
                         openFundDetail(position);
                     }

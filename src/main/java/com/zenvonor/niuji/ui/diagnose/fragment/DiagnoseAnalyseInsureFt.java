@@ -42,13 +42,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import items.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 诊断分析-保险
@@ -132,9 +132,9 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
         ((MaterialHeader) (getBinding().refreshLayout.getRefreshHeader())).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
         // Load-more is turned off during a refresh and only re-enabled in the request callbacks.
         // The pager is reset so the list restarts at the first page.
-        getBinding().refreshLayout.setOnRefreshListener(new g_2() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
                 requestHeaderTotal();
@@ -147,7 +147,7 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //首先得到当前的item数据
-                ListItem item = DiagnoseAnalyseInsureFt.this.adapter.getItem(position);
+                MultiItemEntity item = DiagnoseAnalyseInsureFt.this.adapter.getItem(position);
                 //点击展开或收起
                 if (view.getId() == R.id.tv_name && (item.getItemType() == 14)) {
                     //点击展开或关闭
@@ -363,7 +363,7 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
         if (resp.data != null && resp.data.size() > 0) {
             if (!pager.isFirstPage()) {
                 //装载
-                List<ListItem> data = new ArrayList<>();
+                List<MultiItemEntity> data = new ArrayList<>();
                 for (DiagnoseAnalyseInsureResp.DiagnoseAnalyseInsureTotalBean bean : resp.data) {
                     DiagnoseAnalyseInsureResp.DiagnoseAnalyseInsureBean item = bean.item;
                     if (item != null) {
@@ -385,7 +385,7 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
                 }
             } else {
                 //第一页设置
-                List<ListItem> data = new ArrayList<>();
+                List<MultiItemEntity> data = new ArrayList<>();
                 for (DiagnoseAnalyseInsureResp.DiagnoseAnalyseInsureTotalBean bean : resp.data) {
                     DiagnoseAnalyseInsureResp.DiagnoseAnalyseInsureBean item = bean.item;
                     if (item != null) {

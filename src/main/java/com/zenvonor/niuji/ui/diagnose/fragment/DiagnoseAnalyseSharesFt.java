@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listitem.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Shows a header of totals and a list of parent rows (type 14), each followed by its child rows
@@ -228,12 +228,12 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
     /**
      * 按当前排序列和方向对各一级项的展开数据排序，并拼装成列表（已展开的一级项后面跟着它的子项）
      */
-    private List<ListItem> expandItems(List<ListItem> dataList) {
-        List<ListItem> list = new ArrayList<>();
+    private List<MultiItemEntity> expandItems(List<MultiItemEntity> dataList) {
+        List<MultiItemEntity> list = new ArrayList<>();
         List<DiagnoseAnalyseSharesResp.DiagnoseSharesDetailBean> expandData;
         // Only type 14 items are read. Child rows already in the list are dropped and rebuilt from
         // each parent's expendData, so passing the adapter's current data does not duplicate them.
-        for (ListItem entity : dataList) {
+        for (MultiItemEntity entity : dataList) {
             if (entity.getItemType() == 14) {
                 DiagnoseAnalyseSharesResp.DiagnoseAnalyseSharesBean bean = (DiagnoseAnalyseSharesResp.DiagnoseAnalyseSharesBean) entity;
                 list.add(bean);
@@ -314,7 +314,7 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
 
     private void bindBooksResp(DiagnoseAnalyseSharesResp result) {
         if (result.data != null && result.data.size() > 0) {
-            List<ListItem> list = new ArrayList<>();
+            List<MultiItemEntity> list = new ArrayList<>();
             for (DiagnoseAnalyseSharesResp.DiagnoseAnalyseSharesTotalBean totalBean : result.data) {
                 DiagnoseAnalyseSharesResp.DiagnoseAnalyseSharesBean bean = totalBean.item;
                 // Entries without an item are skipped together with their children.
@@ -474,7 +474,7 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
         }
     }
 
-    private void refreshList(List<ListItem> data) {
+    private void refreshList(List<MultiItemEntity> data) {
         adapter.setList(expandItems(data));
     }
 
@@ -489,7 +489,7 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
     }
 
     private void toggleExpand(View view, int position, DiagnoseAnalyseSharesResp.DiagnoseAnalyseSharesBean bean) {
-        List<ListItem> items = adapter.getData();
+        List<MultiItemEntity> items = adapter.getData();
         if (bean.isOpen) {
             //移除expandData
             if (bean.expendData != null && bean.expendData.size() > 0) {
@@ -629,7 +629,7 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem entity = DiagnoseAnalyseSharesFt.this.adapter.getItem(position);
+                MultiItemEntity entity = DiagnoseAnalyseSharesFt.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_name:
                         // toggleExpand casts the view to TextView, so only the tv_name child

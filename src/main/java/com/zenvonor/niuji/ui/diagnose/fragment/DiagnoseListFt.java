@@ -56,13 +56,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 功能说明：诊断列表页面
@@ -106,9 +106,9 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
     public void initListener(View view, Bundle savedInstanceState) {
         MaterialHeader mMaterialHeader = (MaterialHeader) getBinding().b.getRefreshHeader();
         mMaterialHeader.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
-        getBinding().b.setOnRefreshListener(new g_2() {
+        getBinding().b.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load more is switched off while paging restarts at the first page, so no
                 // load-more callback runs against the reset pager. Both callbacks of loadList
                 // switch it back on.
@@ -252,7 +252,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
         View view_ = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().a.getParent(), false);
         RecyclerView rv_loading = view_.findViewById(R.id.rv_loading);
         rv_loading.setLayoutManager(new LinearLayoutManager(getActivity()));
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         // Ten placeholder rows are shown until the first load response arrives.
         for (int i = 0; i < 10; i++) {
             list.add(new SkeletonBean(509));

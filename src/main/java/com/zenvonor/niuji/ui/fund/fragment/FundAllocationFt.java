@@ -47,12 +47,12 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnCustomLayoutListener;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Records buy or sell adjustments for one fund book. It shows the fund header, a trade form with a
@@ -558,7 +558,7 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
         })
                 .setDate(calendar)// 当前日期
                 .setRangDate(startDateCalendar, endDateCalendar)// 设置起始时间, 结束时间
-                .setLayoutRes(R.layout.layout_timepickerview_common, new OnCustomLayoutListener() {
+                .setLayoutRes(R.layout.layout_timepickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         // Confirm hands the date to onTimeSelect before closing. Cancel only

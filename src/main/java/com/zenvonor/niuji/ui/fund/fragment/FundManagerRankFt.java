@@ -35,9 +35,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Paged fund manager ranking list whose type comes from the "intent_data" argument. A skeleton
@@ -151,12 +151,12 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
         loadingRecyclerView.setPadding(hMarginStart, vMargin, hMarginEnd, 0);
         loadingRecyclerView.addItemDecoration(new CustomDecoration(getActivity(), hMarginStart,
                 hMarginEnd, false));
-        List<ListItem> skeletons = new ArrayList<>();
+        List<MultiItemEntity> skeletons = new ArrayList<>();
         // 20 placeholder rows fill the skeleton list.
         for (int i = 0; i < 20; i++) {
             skeletons.add(new SkeletonBean(508));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> skeletonAdapter = new SkeletonAdapter(skeletons);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> skeletonAdapter = new SkeletonAdapter(skeletons);
         // This header matches the one added to rankAdapter in initListener, so the skeleton and
         // the list start with the same header.
         if (getRankType() == TYPE_STABILITY || getRankType() == TYPE_PROFIT_PROGRESS) {

@@ -14,7 +14,7 @@ import com.zenvonor.niuji.ui.adapter.KwaiShareAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Shows a step-by-step mounting guide for the share type passed to newInstance.
@@ -82,8 +82,8 @@ public class KwaiShareFt extends BaseFragment<FtCommonPaddingBinding> {
      * Items appear in the order they are added here. A divider and a subtitle open each further
      * method. A type outside the four constants gives an empty list.
      */
-    private List<ListItem> buildShareItems() {
-        List<ListItem> list = new ArrayList<>();
+    private List<MultiItemEntity> buildShareItems() {
+        List<MultiItemEntity> list = new ArrayList<>();
         if (getShareType() == TYPE_KWAI_LIVE) {
             list.add(new KwaiShareBean.SubtitleBean("如何在快手直播挂载课程？", null));
             list.add(new KwaiShareBean.NormalBean("第一步", "进入小程序界面，\n 点击开直播", R.drawable.ic_kwai_live_1));

@@ -68,9 +68,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
@@ -294,7 +294,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                     @NonNull View view, int position) {
-                ListItem item = NewFundFt.this.adapter.getItem(position);
+                MultiItemEntity item = NewFundFt.this.adapter.getItem(position);
                 if (item.getItemType() == 634) {
                     // Rows of type 634 are always OpportunityResp.DataBean; that is the only type
                     // this handler opens.
@@ -311,7 +311,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                          @NonNull View view, int position) {
-                ListItem item = NewFundFt.this.adapter.getItem(position);
+                MultiItemEntity item = NewFundFt.this.adapter.getItem(position);
 
                 if (view.getId() == R.id.tv_more) {
                     if (item.getItemType() == 631) {
@@ -805,7 +805,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             if ((prevLastPos >= 0) // not empty adapter
                     && ((pageState.getPage() - 2) != 1)) { // not first opportunity page
                 // refresh the previous last item
-                ListItem item = adapter.getItem(prevLastPos);
+                MultiItemEntity item = adapter.getItem(prevLastPos);
                 // Only a type 13 row that was last before this append is re-bound, and only from
                 // the second opportunity page on. On the first page the previous last row belongs
                 // to the earlier sections and is left alone.
@@ -1028,7 +1028,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
      * @param settings 设置列表
      */
     private void buildSettingsList(FundSettingsResp settings) {
-        List<ListItem> beans = new ArrayList<>();
+        List<MultiItemEntity> beans = new ArrayList<>();
 
         List<FundToolsDetailResp.FundToolsBean> toolsBeans = new ArrayList<>();
         for (FundToolsDetailResp.FundToolsBean b : settings.fundIndexList) {

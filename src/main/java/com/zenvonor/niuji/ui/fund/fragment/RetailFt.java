@@ -44,13 +44,13 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import x1.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Merchant list for one select type, read from the "intent_data" argument. It supports
@@ -161,9 +161,9 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
     @Override
     public void initListener(View rootView, Bundle savedInstanceState) {
         ((MaterialHeader) getBinding().srlCommon.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
-        getBinding().srlCommon.setOnRefreshListener(new g_2() {
+        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 保证刷新的时候不能触发加载更多
                 merchantAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 // After reset the response counts as the first page and replaces the list instead
@@ -256,7 +256,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
             }
         });
-        List<a_2> loadingList = new ArrayList<>();
+        List<MultiItemEntity> loadingList = new ArrayList<>();
         // Twenty placeholder rows, all of one skeleton type.
         for (int i = 0; i < 20; ++i) {
             loadingList.add(new SkeletonBean(506));

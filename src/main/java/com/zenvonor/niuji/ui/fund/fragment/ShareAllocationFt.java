@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -44,10 +44,10 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
-import pagination.PagingState;
-import pickerlistener.OnCustomLayoutListener;
-import pickerlistener.OnTimeSelectListener;
-import timepicker.TimePickerBuilder;
+import com.zenvonor.niuji.utils.PagingState;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Form for recording a buy or a sell of one held share, with that share's change records listed
@@ -61,7 +61,7 @@ public class ShareAllocationFt
     private ShareAbleInfoResp shareInfo;
     private HeaderFtShareAllocationBinding headerBinding;
     private final PagingState pageState = new PagingState();
-    private b statusLayout;
+    private EmptyLayout statusLayout;
     private TimePickerView timePicker;
     private View retryView;
 
@@ -92,7 +92,7 @@ public class ShareAllocationFt
                 (ViewGroup) getBinding().recyclerView.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry,
                 (ViewGroup) getBinding().recyclerView.getParent(), false);
-        this.statusLayout = new b.b_2(getActivity(), getBinding().recyclerView)
+        this.statusLayout = new EmptyLayout.Builder(getActivity(), getBinding().recyclerView)
                 .setLoadingView(noData)
                 .setErrorView(retryView)
                 .build();
@@ -573,7 +573,7 @@ public class ShareAllocationFt
         })
                 .setDate(selectedCalendar)
                 .setRangDate(startDate, endDate)
-                .setLayoutRes(R.layout.layout_timepickerview_common, new OnCustomLayoutListener() {
+                .setLayoutRes(R.layout.layout_timepickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         View.OnClickListener clickListener = new View.OnClickListener() {

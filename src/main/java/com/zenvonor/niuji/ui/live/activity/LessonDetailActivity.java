@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -87,7 +87,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import config.Constant;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
     /**
@@ -96,7 +96,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
      */
     public static final String LESSON_DETAIL_DATA_KEY = "lesson_detail_data";
     private LessonDetailAdapter adapter;
-    private b emptyStateHelper;
+    private EmptyLayout emptyStateHelper;
     private View retryView;
     private LinearLayoutManager layoutManager;
     private boolean scrolling;
@@ -136,7 +136,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
         View loadView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().commonRecyclerView.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().commonRecyclerView.getParent(), false);
 
-        emptyStateHelper = new b.b_2(this, getBinding().commonRecyclerView)
+        emptyStateHelper = new EmptyLayout.Builder(this, getBinding().commonRecyclerView)
                 .setLoadingView(loadView)
                 .setErrorView(retryView)
                 .build();
@@ -189,7 +189,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                         b.putString("intent_data", u.backUrl);
                         b.putString("play_course_id", getCourseIdFromIntent());
                         b.putString("expert_id", lessonDetail.data.expertId);
-                        navigateTo(LiveReplayActivity.class, b);
+                        navigateTo(LiveReplayActivity.class, EmptyLayout);
                     } else {
                         showToast(getString(R.string.live_empty_data));
                     }
@@ -287,13 +287,13 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
             }
         });
 
-        ArrayList<j0.b> tabs = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs = new ArrayList<>();
         String[] arr = getResources().getStringArray(R.array.lesson_detail_tabs);
         for (String arr1 : arr) {
             tabs.add(new CommonTabBean(arr1));
         }
         getBinding().lessonTabLayout.setTabData(tabs);
-        getBinding().lessonTabLayout.setOnTabSelectListener(new j0.d_2() {
+        getBinding().lessonTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (scrolling) {
@@ -406,7 +406,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 .get("api/general/open-period-list")
                 .param("course_id", getCourseIdFromIntent())
                 .param("page", page)
-                .param("page_size", Constant.PAGE_SIZE)
+                .param("page_size", PagingState.PAGE_SIZE)
                 .showLoading()
                 .notDismissLoadingWhenSuccess()
                 .callback(new BaseResponseCallback<LiveDetailResp>() {
@@ -708,7 +708,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 } else {
                     SimpleUserDataBean s = new SimpleUserDataBean(lessonDetail.data.expertId, null, null, null);
                     b.putSerializable("intent_data", s);
-                    navigateTo(PersonPageActivity.class, b);
+                    navigateTo(PersonPageActivity.class, EmptyLayout);
                 }
             }
         }));
@@ -841,7 +841,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 d.isFollow = lessonDetail.data.isFollow;
                 d.playUrl = url;
                 b.putSerializable("intent_data", d);
-                navigateTo(LivePlayActivity.class, b);
+                navigateTo(LivePlayActivity.class, EmptyLayout);
             }
         });
     }
@@ -1039,7 +1039,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
             b.putString("intent_data", getCourseIdFromIntent());
             b.putInt("order_type", 2);
             b.putBoolean("is_offline_course", lessonDetail.data.openType == 1);
-            navigateTo(CourseOrderActivity.class, b);
+            navigateTo(CourseOrderActivity.class, EmptyLayout);
         } else {
             RetrofitHelper.with(this)
                     .post("api/general/orders")
@@ -1090,7 +1090,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
         Bundle b = new Bundle();
         b.putString("studio_name", lessonDetail.data.studioName);
         b.putString("studio_user_id", lessonDetail.data.expertId);
-        navigateTo(CourseVipActivity.class, b);
+        navigateTo(CourseVipActivity.class, EmptyLayout);
     }
 
     /**

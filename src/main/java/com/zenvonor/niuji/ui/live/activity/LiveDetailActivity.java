@@ -53,8 +53,8 @@ import com.yanzhenjie.permission.AndPermission;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
-import pagination.PagingState;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * @description: 公开课详情
@@ -340,11 +340,11 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
         View view = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().rvCommon.getParent(), false);
         RecyclerView rvLoading = view.findViewById(R.id.rv_loading);
         rvLoading.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> items = new ArrayList<>();
+        List<MultiItemEntity> items = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             items.add(new SkeletonBean(513));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> adapter = new SkeletonAdapter(items);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> adapter = new SkeletonAdapter(items);
         adapter.addHeaderView(getLayoutInflater().inflate(R.layout.header_live_detail_skeleton, (ViewGroup) getBinding().rvCommon.getParent(), false));
         rvLoading.setAdapter(adapter);
         getBinding().srlCommon.setRefreshContent(view);

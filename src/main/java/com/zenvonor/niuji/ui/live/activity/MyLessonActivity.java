@@ -46,9 +46,9 @@ import com.yanzhenjie.permission.AndPermission;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 我的课程列表
@@ -229,7 +229,7 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 			}
 		});
 		rvLoading.setLayoutManager(new LinearLayoutManager(this));
-		List<ListItem> loadingList = new ArrayList<>();
+		List<MultiItemEntity> loadingList = new ArrayList<>();
 		// Fills the placeholder list with 20 skeleton rows.
 		for (int i = 0; i < 20; i++) {
 			loadingList.add(new SkeletonBean(512));

@@ -44,9 +44,9 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserBinding> {
 
@@ -191,7 +191,7 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
             }
         });
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> skeletonData = new ArrayList<>();
+        List<MultiItemEntity> skeletonData = new ArrayList<>();
         // 20 placeholder rows fill the skeleton while the first page loads.
         for(int i = 0; i < 20; i++){
             SkeletonBean bean = new SkeletonBean(514);

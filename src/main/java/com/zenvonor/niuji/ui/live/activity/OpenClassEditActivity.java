@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,8 +76,8 @@ import com.tencent.qcloud.tuicore.util.FileUtil;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabItem;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,11 +85,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.OnCustomLayoutListener;
-import pickerlistener.OnOptionsSelectListener;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Create/edit screen for an open class. The adapter always holds exactly three items in this
@@ -98,7 +98,7 @@ import pickerlistener.OnTimeSelectListener;
  */
 public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> {
     private OpenClassEditAdapter adapter;
-    private b statusLayoutManager;
+    private EmptyLayout statusLayoutManager;
     private View retryView;
 
     private TencentKeyResp tencentKey;
@@ -214,7 +214,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                 }).init();
         View loadingView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().recyclerView.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().recyclerView.getParent(), false);
-        statusLayoutManager = new b.b_2(this, getBinding().recyclerView)
+        statusLayoutManager = new EmptyLayout.Builder(this, getBinding().recyclerView)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .build();
@@ -223,7 +223,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
         // error.
         statusLayoutManager.showLoading();
 
-        ArrayList<TabItem> list = new ArrayList<>();
+        ArrayList<CustomTabEntity> list = new ArrayList<>();
         String[] tabs = getResources().getStringArray(R.array.open_class_edit_tabs);
         for (String barString : tabs) {
             list.add(new CommonTabBean(barString));
@@ -712,7 +712,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                 }
             }
         })
-                .setLayoutRes(R.layout.layout_pickerview_common, new OnCustomLayoutListener() {
+                .setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -777,7 +777,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
         })
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .setLayoutRes(R.layout.layout_timepickerview_common, new OnCustomLayoutListener() {
+                .setLayoutRes(R.layout.layout_timepickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final View.OnClickListener click = v1 -> {
@@ -1371,7 +1371,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                 adapter.refreshNotifyItemChanged(0);
             }
         })
-                .setLayoutRes(R.layout.layout_pickerview_common, new OnCustomLayoutListener() {
+                .setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final View.OnClickListener onClickListener = v1 -> {

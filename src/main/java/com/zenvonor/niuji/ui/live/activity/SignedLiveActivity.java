@@ -38,9 +38,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * @desc 已报名的直播课
@@ -250,7 +250,7 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> dataList = new ArrayList<>();
+        List<MultiItemEntity> dataList = new ArrayList<>();
         // Twenty placeholder rows fill the screen while the first page loads.
         for (int i = 0; i < 20; i++) {
             dataList.add(new SkeletonBean(511));

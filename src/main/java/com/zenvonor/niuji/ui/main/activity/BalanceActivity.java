@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -29,7 +29,7 @@ public class BalanceActivity extends BaseActivity<AcBalanceBinding> {
     /**
      * Wraps contentLayout to switch between the loading, error and content views.
      */
-    private b emptyLayout;
+    private EmptyLayout emptyLayout;
     private View retryView;
 
     @Override
@@ -58,7 +58,7 @@ public class BalanceActivity extends BaseActivity<AcBalanceBinding> {
         View noneView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().contentLayout.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().contentLayout.getParent(), false);
         // The "none" layout doubles as the loading view.
-        emptyLayout = new b.b_2(this, getBinding().contentLayout)
+        emptyLayout = new EmptyLayout.Builder(this, getBinding().contentLayout)
                 .setLoadingView(noneView)
                 .setErrorView(retryView)
                 .build();

@@ -98,7 +98,7 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.OfflineMessageBean;
 
-import v1.BadgeUtils;
+import com.zenvonor.niuji.utils.BadgeUtils;
 
 /**
  * 主页

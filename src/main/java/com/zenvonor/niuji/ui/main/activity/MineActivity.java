@@ -72,7 +72,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class MineActivity extends BaseActivity<AcMineBinding> {
 

@@ -90,7 +90,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 	private String studioUrl;
 	private IMKeyResp imKeyResp;
 	private ViewDialog updateDialog;
-	private com.banzhi.emptylibrary.b emptyLayoutManager;
+	private com.banzhi.emptylibrary.EmptyLayout emptyLayoutManager;
 	private View retryView;
 	/*标识是否正在初始化IM*/
 	private boolean imLoginInProgress;
@@ -110,7 +110,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		// every failure.
 		retryView=getLayoutInflater().inflate( R.layout.layout_empty_retry,
 				( ViewGroup )getBinding().b.getParent(),false );
-		emptyLayoutManager=new com.banzhi.emptylibrary.b.b_2( NewStudioActivity.this,getBinding().b )
+		emptyLayoutManager=new com.banzhi.emptylibrary.EmptyLayout.Builder( NewStudioActivity.this,getBinding().b )
 				.setLoadingView( emptyView )
 				.setErrorView( retryView )
 				.build();
@@ -820,7 +820,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 			// A manual check stops with a toast while a download is running. Otherwise it resets
 			// the checked flag so the server is asked again. An automatic check is skipped while
 			// downloading or once the flag on NiujiApp is set.
-			if( com.maning.updatelibrary.b.isDownloading() )
+			if( com.maning.updatelibrary.InstallUtils.isDownloading() )
 			{
 				showToast( "正在下载" );
 				return;
@@ -829,7 +829,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		}
 		else
 		{
-			if( com.maning.updatelibrary.b.isDownloading()||NiujiApp.getApp().isUpdateChecked() )
+			if( com.maning.updatelibrary.InstallUtils.isDownloading()||NiujiApp.getApp().isUpdateChecked() )
 			{
 				return;
 			}

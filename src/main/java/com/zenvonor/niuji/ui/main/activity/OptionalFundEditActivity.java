@@ -30,8 +30,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
-import pagination.PagingState;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class OptionalFundEditActivity extends BaseActivity<AcOptionalFundEditBinding> {
     public class ActionPresenter {
@@ -144,7 +144,7 @@ public class OptionalFundEditActivity extends BaseActivity<AcOptionalFundEditBin
         View loadContent = getLayoutInflater().inflate(R.layout.layout_skeleton, container, false);
         RecyclerView recyclerView = loadContent.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> data = new ArrayList<>();
+        List<MultiItemEntity> data = new ArrayList<>();
         // Placeholder rows shown until the first response or failure arrives.
         for (int index = 0; index < 20; index++) {
             data.add(new SkeletonBean(213));

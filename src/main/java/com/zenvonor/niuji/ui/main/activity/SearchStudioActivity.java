@@ -35,7 +35,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -56,8 +56,8 @@ import com.zenvonor.niuji.utils.FundToolUtils;
 import com.zenvonor.niuji.utils.LogUtils;
 import com.zenvonor.niuji.utils.ShareUtil;
 
-import j0.b;
-import j0.d_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Shows a studio user's account books. The header holds totals and tool shortcuts, there is one
@@ -93,7 +93,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
      * their titles select. Empty when settings are missing or no book is enabled. Null until
      * initListener runs.
      */
-    private ArrayList<b> tabItems;
+    private ArrayList<CustomTabEntity> tabItems;
     /**
      * One paging state shared by all tabs. Its loading flag keeps a second list request from
      * starting while one is in flight.
@@ -314,7 +314,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
             // instead.
             if (!tabItems.isEmpty()) {
                 headerBinding.tabLayout.setTabData(tabItems);
-                headerBinding.tabLayout.setOnTabSelectListener(new d_2() {
+                headerBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
                     public void onTabSelect(int position) {
                         // Selections that arrive while a refresh is running are dropped, because
@@ -322,7 +322,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                         if (tabSwitching) {
                             return;
                         }
-                        b selectedTab = tabItems.get(position);
+                        CustomTabEntity selectedTab = tabItems.get(position);
                         // Load more is turned off before the list is cleared, so an empty list
                         // cannot ask for another page of the old tab. Only a successful insurance
                         // load turns it back on.

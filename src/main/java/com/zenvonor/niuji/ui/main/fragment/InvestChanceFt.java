@@ -26,7 +26,7 @@ import com.zenvonor.niuji.ui.adapter.InvestChanceAdapter;
 import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
 import com.zenvonor.niuji.ui.web.X5WebActivity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 投资机会栏目

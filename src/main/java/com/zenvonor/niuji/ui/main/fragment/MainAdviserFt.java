@@ -89,9 +89,9 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Home tab for adviser users. Content is paged through one PagingState: page 1 loads banners,
@@ -768,7 +768,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
         RecyclerView recyclerView = view.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         SkeletonBean skeletonBean = new SkeletonBean(21);
         list.add(skeletonBean);
         SkeletonBean bean2 = new SkeletonBean(22);
@@ -854,7 +854,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
      * is set. Everything else on the list is dropped.
      */
     private void showTools(MainToolsSettingsResp resp) {
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         // A tools row needs the header above it, so a placeholder banner is added when no header
         // exists yet.
         if (mainAdapter.getHeaderLayoutCount() == 0) {
@@ -889,7 +889,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
         int empty = -1;
         int morningNewsIndex = -1;
         for (int i = 0; i < mainAdapter.getData().size(); i++) {
-            ListItem item = mainAdapter.getItem(i);
+            MultiItemEntity item = mainAdapter.getItem(i);
             if (item.getItemType() == 21) {
                 empty = i;
             } else if (item.getItemType() == 22) {
@@ -1005,9 +1005,9 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
                         if (item == null) {
                             return;
                         }
-                        List<ListItem> data = mainAdapter.getData();
+                        List<MultiItemEntity> data = mainAdapter.getData();
                         for (int index = 0, size = data.size(); index < size; index++) {
-                            ListItem listItem = data.get(index);
+                            MultiItemEntity listItem = data.get(index);
 
                             if (listItem.getItemType() == 13) {
                                 CommunityListResp.DataBean i = (CommunityListResp.DataBean) listItem;
@@ -1208,7 +1208,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
         mainAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                final ListItem i = mainAdapter.getItem(position);
+                final MultiItemEntity i = mainAdapter.getItem(position);
                 // The "more" link on the popular funds row (type 23) opens tool 16 under its own
                 // name.
                 if (view.getId() == R.id.tv_hot_more && i.getItemType() == 23) {
@@ -1249,7 +1249,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
         mainAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                final ListItem item = mainAdapter.getItem(position);
+                final MultiItemEntity item = mainAdapter.getItem(position);
                 if (item.getItemType() == 13) {
                     CommunityListResp.DataBean dataBean = (CommunityListResp.DataBean)item;
                     Bundle bundle = new Bundle();

@@ -70,9 +70,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import multiitem.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class MainFt extends BaseFragment<FtMainBinding> {
 
@@ -161,7 +161,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
         View root = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView list =  root.findViewById(R.id.rv_loading);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        List<ListItem> items = new ArrayList<>();
+        List<MultiItemEntity> items = new ArrayList<>();
         items.add(new SkeletonBean(42));
         items.add(new SkeletonBean(21));
         items.add(new SkeletonBean(24));
@@ -230,7 +230,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
      * no tool is supported and the "more" entry is skipped, the list becomes empty.
      */
     private void setTools(@NonNull MainToolsSettingsResp tools) {
-        List<ListItem> root = new ArrayList<>();
+        List<MultiItemEntity> root = new ArrayList<>();
         if (tools.data != null) {
             MainAdviserDataBean.MainToolsBean section = new MainAdviserDataBean.MainToolsBean();
             section.tools = new ArrayList<>();
@@ -355,10 +355,10 @@ public class MainFt extends BaseFragment<FtMainBinding> {
                     return;
                 }
 
-                List<ListItem> list = adapter.getData();
+                List<MultiItemEntity> list = adapter.getData();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    ListItem data = list.get(i);
+                    MultiItemEntity data = list.get(i);
                     if (data.getItemType() == 13) {
                         CommunityListResp.DataBean origin = (CommunityListResp.DataBean) data;
                         if (origin.id != null && origin.id.equals(bean.id)) {
@@ -778,7 +778,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem data = MainFt.this.adapter.getItem(position);
+                MultiItemEntity data = MainFt.this.adapter.getItem(position);
 
                 if(view.getId() == R.id.tv_fund_more && data.getItemType() == 23){
                     openToolAfterOptions(16, FundToolUtils.getToolNameByToolId(16), null, null, null);
@@ -812,7 +812,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem data = MainFt.this.adapter.getItem(position);
+                MultiItemEntity data = MainFt.this.adapter.getItem(position);
                 if (data.getItemType() == 13) {
                     CommunityListResp.DataBean bean = (CommunityListResp.DataBean) data;
                     Bundle bundle = new Bundle();

@@ -42,11 +42,11 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class MainSearchFt extends BaseFragment<FtMainSearchBinding> {
 
@@ -93,9 +93,9 @@ public class MainSearchFt extends BaseFragment<FtMainSearchBinding> {
         MaterialHeader header = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
         header.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().refreshLayout.setOnRefreshListener(new g_2() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is switched off until the first page comes back, so scrolling cannot
                 // start a request for a page number that is about to be reset.
                 studioAdapter.getLoadMoreModule().setEnableLoadMore(false);

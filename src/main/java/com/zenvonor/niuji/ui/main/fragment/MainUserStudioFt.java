@@ -46,13 +46,13 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import items.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Paged list of studio posts for the home screen. On the first resume it shows the cached first
@@ -130,9 +130,9 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 outRect.set(marginLeft, (adapterPosition == 0) ? marginTop : 0, marginLeft, marginBottom);
             }
         });
-        getBinding().b.setOnRefreshListener(new g_2() {
+        getBinding().b.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is switched off while page one reloads, so a scroll cannot append to
                 // the list being replaced. Both fetch callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -439,7 +439,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 outRect.set(marginLeft, (adapterPosition == 0) ? marginTop : 0, marginLeft, marginBottom);
             }
         });
-        List<ListItem> mockData = new ArrayList<>();
+        List<MultiItemEntity> mockData = new ArrayList<>();
 
         for (int i = 0; i < 10; i++)
             mockData.add(new SkeletonBean(208));

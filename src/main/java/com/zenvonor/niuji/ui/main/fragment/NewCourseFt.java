@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -51,7 +51,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
@@ -162,7 +162,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
     private final PagingState pageHelper = new PagingState();
 
     // 提示语
-    private b loadService;
+    private EmptyLayout loadService;
     private View errorView;
 
     private CourseFilterEvent filterEvent;
@@ -178,8 +178,8 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
         MaterialButton btnEmptyRetry = errorView.findViewById(R.id.btn_empty_retry);
         btnEmptyRetry.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.color_red));
-        loadService = new b
-                .b_2(getActivity(), getBinding().g)
+        loadService = new EmptyLayout
+                .Builder(getActivity(), getBinding().g)
                 .setLoadingView(loadingView)
                 .setErrorView(errorView)
                 .build();

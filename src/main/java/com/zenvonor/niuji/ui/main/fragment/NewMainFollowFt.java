@@ -74,9 +74,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * The follow tab of the main screen. It shows a paged feed of studio updates with information
@@ -212,7 +212,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                MultiItemEntity item = (ListItem) adapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
                 int toolId = 0;
                 String appendLink = null;
                 if (item.getItemType() == 604) {
@@ -374,7 +374,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
-                MultiItemEntity item = (ListItem) adapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
                 if (view.getId() == R.id.tv_follow) {
                     toggleFollow(position);
                     return;
@@ -658,7 +658,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
             } else {
                 adapter.setFollowed(isFollowed);
-                List<ListItem> cloneData = new ArrayList<>();
+                List<MultiItemEntity> cloneData = new ArrayList<>();
                 cloneData.addAll(response.data);
                 if (infoTopResp != null && infoTopResp.data != null && !infoTopResp.data.isEmpty() && cloneData.size() >= 2) {
                     // Banners are merged only into the first page, at fixed slots counted in the

@@ -93,9 +93,9 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import listitem.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Studio home list, loaded as pages. Page 1 brings the tools, morning news and banners. Page 2
@@ -354,7 +354,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = NewMainStudioFt.this.adapter.getItem(position);
+                MultiItemEntity item = NewMainStudioFt.this.adapter.getItem(position);
                 // Type 13 rows are course items. Type 1 courses open the lesson page by id; other
                 // courses open a course page built from the row.
                 if (item.getItemType() == 13) {
@@ -382,7 +382,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = NewMainStudioFt.this.adapter.getItem(position);
+                MultiItemEntity item = NewMainStudioFt.this.adapter.getItem(position);
 
                 if (view.getId() == R.id.tv_more) {
                     // tv_more opens all retail items from type 615. From type 613 it opens the
@@ -430,7 +430,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
             boolean needLoadCourses = false;
             // Later pages load courses once a course header (type 613) exists. Before that, the
             // categories are fetched first and then course page 1.
-            for (ListItem item : adapter.getData()) {
+            for (MultiItemEntity item : adapter.getData()) {
                 if (item.getItemType() == 613) {
                     needLoadCourses = true;
                     break;
@@ -448,7 +448,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         applyBanner(null);
         getBinding().authView.setVisibility(View.VISIBLE);
 
-        List<ListItem> itemList = new ArrayList<>();
+        List<MultiItemEntity> itemList = new ArrayList<>();
         itemList.add(new NewMainStudioData.NewMainStudioAuthBean(
                 R.string.new_main_studio_unauthorized_title_0,
                 R.drawable.ic_new_main_studio_unauthorized_0,
@@ -677,7 +677,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
     }
 
     private void updateMainItems(MainToolsSettingsResp resp) {
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         if (resp.data != null) {
             MainAdviserDataBean.MainToolsBean item = new MainAdviserDataBean.MainToolsBean();
             item.tools = new ArrayList<>();
@@ -709,7 +709,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         int morningNewsIdx = -1;
         int settingsIdx = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ListItem item = adapter.getItem(i);
+            MultiItemEntity item = adapter.getItem(i);
             if (item.getItemType() == 21) {
                 settingsIdx = i;
             } else if (item.getItemType() == 22) {
@@ -730,7 +730,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
     private void ensureSettingsEntry() {
         int startAddIdx = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ListItem item = adapter.getItem(i);
+            MultiItemEntity item = adapter.getItem(i);
             if (item.getItemType() == 21) {
                 startAddIdx = i;
                 break;
@@ -746,7 +746,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
 
     private int findItemIndex(int itemType) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ListItem item = adapter.getItem(i);
+            MultiItemEntity item = adapter.getItem(i);
             if (item.getItemType() == itemType) {
                 return i;
             }
@@ -812,7 +812,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         // Stays -1 when there is no course header (type 613). addCourseHeader is only reached with
         // a non-empty category list, so the header always has categories to read.
         int selectIndex = -1;
-        for (ListItem item : adapter.getData()) {
+        for (MultiItemEntity item : adapter.getData()) {
             if (item.getItemType() == 613) {
                 NewMainStudioData.CourseHeaderBean header = (NewMainStudioData.CourseHeaderBean) item;
                 selectIndex = header.category.get(header.selectedTabIndex).id;
@@ -873,7 +873,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
             if (pageLoader.getPage() - 2 == 1) {
                 // First course page replaces everything below the course header
                 int headerIdx = findItemIndex(613);
-                List<ListItem> items = adapter.getData();
+                List<MultiItemEntity> items = adapter.getData();
                 if (headerIdx == -1 || headerIdx == items.size() - 1) {
                     adapter.addData(resp.data);
                 } else {

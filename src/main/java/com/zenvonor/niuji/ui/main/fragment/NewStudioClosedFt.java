@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.header.listener.OnTwoLevelListener;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnMultiListener;
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Studio page shown for a closed studio. When isMain is true, pulling the header to the second

@@ -109,8 +109,8 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
-import pagination.PagingState;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     public static final String INDEPENDENCE_MODULE_ID_KEY = "independence_module_id";
@@ -273,7 +273,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     private void showSkeleton() {
         adapterAttached = false;
         RecyclerView recyclerView = getBinding().recyclerView;
-        List<ListItem> item = new ArrayList<>();
+        List<MultiItemEntity> item = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             SkeletonBean skeleton = new SkeletonBean(515);
             item.add(skeleton);
@@ -813,7 +813,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     }
 
     private void renderFollowPage(NewMainFollowResp data, boolean isLogin, InformationBannerResp infoBanner, InformationBannerResp activityBanner) {
-        List<ListItem> list;
+        List<MultiItemEntity> list;
         if (data.data == null || data.data.size() <= 0) {
             if (pager.isFirstPage()) {
                 adapter.setList(null);
@@ -954,7 +954,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem data = (ListItem) NewStudioDynamicFt.this.adapter.getItem(position);
+                MultiItemEntity data = (MultiItemEntity) NewStudioDynamicFt.this.adapter.getItem(position);
 
                 if (data.getItemType() == 604) {
                     NewMainFollowResp.FollowBean bean = (NewMainFollowResp.FollowBean) data;
@@ -1158,7 +1158,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem data = (ListItem) NewStudioDynamicFt.this.adapter.getItem(position);
+                MultiItemEntity data = (MultiItemEntity) NewStudioDynamicFt.this.adapter.getItem(position);
                 if (view.getId() == R.id.tv_follow) {
                     toggleFollowState(position);
                 } else if (view.getId() == R.id.btn_save) {

@@ -112,7 +112,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.diagnose.DiagnoseInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Studio home page in two modes. Normal mode builds tabs from NewStudioSettingsResp. Independent

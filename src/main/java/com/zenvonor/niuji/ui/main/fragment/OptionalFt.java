@@ -45,9 +45,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
@@ -540,7 +540,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         horizontal.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        List<ListItem> items = new ArrayList<>();
+        List<MultiItemEntity> items = new ArrayList<>();
 
         // Fills the placeholder list with 20 skeleton rows while page one loads.
         for (int i = 0; i < 20; i++) {

@@ -42,7 +42,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
 

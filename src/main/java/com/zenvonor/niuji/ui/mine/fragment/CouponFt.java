@@ -41,9 +41,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 优惠券列表，STATE_SELECTABLE 时用于订单选择优惠券
@@ -151,7 +151,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    ListItem item = CouponFt.this.adapter.getItem(position);
+                    MultiItemEntity item = CouponFt.this.adapter.getItem(position);
                     // Rows set to type 14 in showOrderCoupons, and the title row, are ignored. The
                     // highlight is set before the server answers.
                     if (item.getItemType() == 13) {
@@ -363,7 +363,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
     private void showOrderCoupons(OrderCouponListResp list) {
         final OrderCouponListResp.CouponDataBean data = list.data;
         if (data != null) {
-            final List<ListItem> dataList = new ArrayList<>();
+            final List<MultiItemEntity> dataList = new ArrayList<>();
             if (list.data.use != null && list.data.use.data != null && !list.data.use.data.isEmpty()) {
                 dataList.addAll(list.data.use.data);
             }
@@ -385,7 +385,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
             // the first match wins.
             if (courseOrderResp.couponBean != null) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ListItem item = adapter.getItem(i);
+                    MultiItemEntity item = adapter.getItem(i);
                     if (item.getItemType() == 13) {
                         CouponListResp.CouponBean couponBean = (CouponListResp.CouponBean) item;
                         if (courseOrderResp.couponBean.id == couponBean.id) {
@@ -419,7 +419,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
                 (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView rvContainer = loadingView.findViewById(R.id.rv_loading);
         rvContainer.setLayoutManager(new LinearLayoutManager(getActivity()));
-        final List<ListItem> skeletonList = new ArrayList<>();
+        final List<MultiItemEntity> skeletonList = new ArrayList<>();
         // Ten placeholder rows, each built with 400.
         for (int i = 0; i < 10; i++) {
             skeletonList.add(new SkeletonBean(400));

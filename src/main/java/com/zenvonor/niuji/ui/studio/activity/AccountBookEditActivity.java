@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.annotation.Nullable;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -36,7 +36,7 @@ public class AccountBookEditActivity extends BaseActivity<AcAccountBookEditBindi
 
     private CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
-    private b loadingHelper;
+    private EmptyLayout loadingHelper;
     private View emptyRetryView;
 
     /**
@@ -411,7 +411,7 @@ public class AccountBookEditActivity extends BaseActivity<AcAccountBookEditBindi
         // loading helper.
         View loadingView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().llContainer.getParent(), false);
         emptyRetryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().llContainer.getParent(), false);
-        loadingHelper = new b.b_2(this, getBinding().llContainer)
+        loadingHelper = new EmptyLayout.Builder(this, getBinding().llContainer)
                 .setLoadingView(loadingView)
                 .setErrorView(emptyRetryView)
                 .build();

@@ -33,9 +33,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CommunityItem;
+import com.zenvonor.niuji.bean.common.CommunityItem;
 
-import paging.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 社群维护

@@ -24,7 +24,7 @@ import com.zenvonor.niuji.ui.studio.fragment.CourseEditFt;
 import java.util.ArrayList;
 import java.util.List;
 
-import fund.CourseSource;
+import com.zenvonor.niuji.listener.CourseSource;
 
 /**
  * Screen for editing which courses are selected, split into two tabs. Fragments read the shared

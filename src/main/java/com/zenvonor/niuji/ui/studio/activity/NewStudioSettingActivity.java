@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.Observer;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
@@ -72,9 +72,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBinding> {
 
@@ -94,7 +94,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
     private LayoutVisitingCardShareBinding visitingCardBinding;
 
     private boolean dialogShowing;
-    private b loadingLayout;
+    private EmptyLayout loadingLayout;
     private View retryView;
     private boolean tabsInitialized;
     private int pendingScrollTab = -1;
@@ -140,7 +140,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
 
         // The loading and error views are anchored at divider3. refreshLayout stays hidden until
         // showContent(true).
-        loadingLayout = new b.b_2(this, getBinding().divider3)
+        loadingLayout = new EmptyLayout.Builder(this, getBinding().divider3)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .build();

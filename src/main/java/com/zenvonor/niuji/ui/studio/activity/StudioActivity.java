@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -131,8 +131,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import entity.ListItem;
-import pagination.PagingState;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Studio home screen. When community, course or circle is enabled it shows the main layout with a
@@ -638,13 +638,13 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                     .load(resp.studio.logoUrl)
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
-                    .transform(new j_2(), new l_2())
+                    .transform(new CenterCrop(), new CircleCrop())
                     .into(getBinding().ivStudioLogo);
             Glide.with(this)
                     .load(resp.studio.logoUrl)
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
-                    .transform(new j_2(), new l_2())
+                    .transform(new CenterCrop(), new CircleCrop())
                     .into(getBinding().ivTopLogo);
             getBinding().tvStudioName.setText(checkEmptyText(resp.studio.name));
         }
@@ -731,13 +731,13 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                     .load(resp.studio.logoUrl)
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
-                    .transform(new j_2(), new l_2())
+                    .transform(new CenterCrop(), new CircleCrop())
                     .into(getBinding().ivStudioLogo);
             Glide.with(this)
                     .load(resp.studio.logoUrl)
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
-                    .transform(new j_2(), new l_2())
+                    .transform(new CenterCrop(), new CircleCrop())
                     .into(getBinding().ivTopLogo);
             getBinding().tvStudioName.setText(checkEmptyText(resp.studio.name));
         }
@@ -1669,7 +1669,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
 
                 for (int i = 0; i < itemCount; i++) {
                     CustomViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i + adapter.getHeaderLayoutCount()));
-                    Bitmap bannerBitmapItem = adapter.convertSync(holder, (ListItem) adapter.getData().get(i));
+                    Bitmap bannerBitmapItem = adapter.convertSync(holder, (MultiItemEntity) adapter.getData().get(i));
 
                     // Exact width, unspecified height, then layout at the origin. This gives the
                     // drawing cache the item's natural height at childItemWidth.
@@ -2245,7 +2245,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         View child = inflater.inflate(R.layout.layout_skeleton, parent, false);
         RecyclerView rvLoading = child.findViewById(R.id.rv_loading);
         rvLoading.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> objs = new ArrayList<>();
+        List<MultiItemEntity> objs = new ArrayList<>();
         objs.add(new SkeletonBean(300));
         objs.add(new SkeletonBean(301));
         objs.add(new SkeletonBean(302));

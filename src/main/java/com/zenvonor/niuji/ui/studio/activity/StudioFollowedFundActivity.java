@@ -34,9 +34,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import items.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBinding> {
 
@@ -188,7 +188,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
         View inflate = getLayoutInflater().inflate(R.layout.layout_skeleton, ((ViewGroup) getBinding().recyclerView.getParent()), false);
         RecyclerView recyclerView = inflate.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> loadings = new ArrayList<>();
+        List<MultiItemEntity> loadings = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             loadings.add(new SkeletonBean(212));
         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.banzhi.emptylibrary.EmptyLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zenvonor.niuji.R;
@@ -152,10 +152,10 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                                                     layoutParams.width = getBinding().a.getWidth();
                                                     getBinding().a.setLayoutParams(layoutParams);
                                                     // The bitmap is loaded again through Glide so the
-                                                    // j_2 transform applies when it goes into a.
+                                                    // CenterCrop transform applies when it goes into a.
                                                     Glide.with(StudioInfoActivity.this)
                                                             .load(resource)
-                                                            .transform(new j_2())
+                                                            .transform(new CenterCrop())
                                                             .into(getBinding().a);
                                                 }
                                             });
@@ -192,7 +192,7 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                                                 getBinding().b.setLayoutParams(layoutParams);
                                                 Glide.with(StudioInfoActivity.this)
                                                         .load(resource)
-                                                        .transform(new j_2())
+                                                        .transform(new CenterCrop())
                                                         .into(getBinding().b);
                                             }
 

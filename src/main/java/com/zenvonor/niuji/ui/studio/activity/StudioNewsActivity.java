@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
     public static final String STUDIO_DATA_KEY = "studio_data";
@@ -119,7 +119,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                 .load(studioDetail.studio.logoUrl)
                 .placeholder(R.drawable.bg_avatar_skeleton)
                 .error(R.drawable.ic_studio_default_avatar)
-                .transform(new j_2(), new l_2())
+                .transform(new CenterCrop(), new CircleCrop())
                 .into(getBinding().a);
 
         getBinding().j.setText(checkEmptyText(studioDetail.studio.name));

@@ -29,12 +29,12 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import fund.FundItem;
+import com.zenvonor.niuji.bean.common.FundItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Lists focus funds page by page, then, unless the checkbox is checked, continues with search-fund

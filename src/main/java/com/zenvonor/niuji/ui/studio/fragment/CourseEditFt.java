@@ -37,9 +37,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import fund.CourseSource;
+import com.zenvonor.niuji.listener.CourseSource;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Lists the courses of one type with selection toggles. The selection state is shared with

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.model.GuidePage;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -120,8 +120,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.diagnose.DiagnoseInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
-import pagination.PagingState;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     private static final String IS_MAIN_KEY = "is_main";
@@ -285,7 +285,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         Animation exit = new AlphaAnimation(1f, 0f);
         exit.setDuration(300);
         exit.setFillAfter(true);
-        guideHelper = h.b.with(this)
+        guideHelper = com.app.hubert.guide.NewbieGuide.with(this)
                 .setLabel("new_studio")
                 .alwaysShow(true)
                 .addGuidePage(GuidePage.newInstance()
@@ -294,7 +294,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.main_guide_background))
                         .setEnterAnimation(enter)
                         .setExitAnimation(exit))
-                .setOnGuideChangedListener(new j.b() {
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
                     public void onShowed(Controller controller) {
 
@@ -564,9 +564,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     private void initListeners() {
         getBinding().setPresenter(new NewStudioPresenter());
 
-        getBinding().B.setOnMultiListener(new p2.b() {
+        getBinding().B.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void onHeaderMoving(l2.d_2 header, boolean isDragging,
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging,
                                        float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Keeps y's bottom edge at the pulled offset, capped at the layout height.
                 // Example: offset 120, y height 300, layout height 1000 gives min(-180, 700) =
@@ -578,7 +578,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             }
 
             @Override
-            public void onRefresh(@NonNull l2.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // refreshCount must restart at zero before refreshAll, or replies left over from
                 // the previous pull would count toward this one.
                 refreshCount = 0;
@@ -586,7 +586,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             }
 
             @Override
-            public void onStateChanged(@NonNull l2.f_2 refreshLayout,
+            public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout,
                                        @NonNull RefreshState oldState,
                                        @NonNull RefreshState newState) {
                 // Leaving the TwoLevel state fades z out; onTwoLevel fades it back in.
@@ -598,9 +598,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
 
         getBinding().h.setEnableTwoLevel(isMain());
         // Two-level is only enabled on the main page, see setEnableTwoLevel above.
-        getBinding().h.setOnTwoLevelListener(new j2.a_2() {
+        getBinding().h.setOnTwoLevelListener(new com.scwang.smart.refresh.header.listener.OnTwoLevelListener() {
             @Override
-            public boolean onTwoLevel(@NonNull l2.f_2 refreshLayout) {
+            public boolean onTwoLevel(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Each time it opens, the followed-studio paging restarts at the first page and
                 // both lists reload. Returning true lets SmartRefreshLayout open the second floor.
                 getBinding().z.animate().alpha(1).setDuration(200);
@@ -989,7 +989,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     .load(studio.studio.logoUrl)
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
-                    .transform(new j_2(), new com.bumptech.glide.load.resource.bitmap.l_2())
+                    .transform(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .into(getBinding().j);
             getBinding().h3.setText(checkEmptyText(studio.studio.name));
         }
@@ -1178,7 +1178,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         skeletonHidden = false;
         getBinding().v.setVisibility(View.VISIBLE);
         getBinding().v.setLayoutManager(new LinearLayoutManager(getActivity()));
-        List<ListItem> items = new ArrayList<>();
+        List<MultiItemEntity> items = new ArrayList<>();
         items.add(new SkeletonBean(300));
         items.add(new SkeletonBean(301));
         items.add(new SkeletonBean(302));

@@ -33,7 +33,7 @@ import com.zenvonor.niuji.utils.FundToolUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 优质基金

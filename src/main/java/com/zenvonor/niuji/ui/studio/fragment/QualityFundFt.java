@@ -23,7 +23,7 @@ import com.zenvonor.niuji.utils.EmptyViewHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class QualityFundFt extends BaseFragment<FtQualityFundBinding> {
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
@@ -41,8 +41,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import listener.OnCustomLayoutListener;
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Creates or edits one schedule entry. programme is the working copy that every picker writes
@@ -176,7 +176,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
                     }
                 }
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new OnCustomLayoutListener() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
@@ -227,7 +227,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
                 programme.length = lengthBean.getLength();
                 getBinding().tvLength.setText(lengthBean.getPickerViewText());
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new OnCustomLayoutListener() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
@@ -282,7 +282,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
                 programme.remindBefore = remindBean.getRemindBefore();
                 getBinding().tvNoticeTime.setText(remindBean.getPickerViewText());
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new OnCustomLayoutListener() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);

@@ -72,9 +72,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import t.a_2;
-import t.e;
-import t.g_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Screen for adding a customer, or editing one when an "intent_data" record is passed. Field rows
@@ -99,7 +99,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
      */
     private final LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
     private CustomFiledConfigResp formConfig;
-    private com.banzhi.emptylibrary.b loadingLayout;
+    private com.banzhi.emptylibrary.EmptyLayout loadingLayout;
     private View retryView;
     /**
      * Shared by the single-select, address and follow-up time pickers, so only the most recently
@@ -157,13 +157,13 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
             }
         }
         // The chosen text is saved under the field title and copied into the row's tv_choose.
-        optionsPicker = new r.a_2(this, new e() {
+        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 editData.savedMap.put(configBean.fieldTitle, options.get(options1).getPickerViewText());
                 updateFieldText(configBean, options.get(options1).getPickerViewText());
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new a_2() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -254,7 +254,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
         // Only the year, month and day wheels are enabled, so the hour, minute and second labels
         // have no visible wheel. The picked date is stored in the same format_source_year pattern
         // used for parsing, so reopening lands on it.
-        timePicker = new r.b(this, new g_2() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 final String finalValue = DateUtils2.formatTime(date.getTime(), getString(R.string.format_source_year));
@@ -263,7 +263,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
             }
         }).setDate(c)
                 .setRangDate(minCalendar, maxCalendar)
-                .setLayoutRes(R.layout.layout_timepickerview_common, new a_2() {
+                .setLayoutRes(R.layout.layout_timepickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         v.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
@@ -1013,7 +1013,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 }
             }
         }
-        optionsPicker = new r.a_2(this, new e() {
+        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -1037,7 +1037,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 editData.savedMap.put(configBean.fieldTitle, finalValue);
                 updateFieldText(configBean, tx);
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new a_2() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -1071,7 +1071,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
         // Only the first page is requested.
         RetrofitHelper.with(this).get("api/business/customers/all-customer")
                 .param("page", 1)
-                .param("page_size", z1.a_2.c)
+                .param("page_size", com.zenvonor.niuji.utils.PagingState.PAGE_SIZE)
                 .showLoading()
                 .callback(new BaseResponseCallback<ParentCustomerResp>() {
                     @Override
@@ -1193,7 +1193,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 (ViewGroup) getBinding().svContainer.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry,
                 (ViewGroup) getBinding().svContainer.getParent(), false);
-        loadingLayout = new com.banzhi.emptylibrary.b.b_2(this, getBinding().svContainer)
+        loadingLayout = new com.banzhi.emptylibrary.EmptyLayout.Builder(this, getBinding().svContainer)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .build();
@@ -1410,7 +1410,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 }
             }
         }
-        optionsPicker = new r.a_2(this, new e() {
+        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 ForwardTimeBean day = dayItems.get(options1);
@@ -1439,7 +1439,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 editData.programme_start_at = DateUtils2.formatTime(choiceCalendar.getTimeInMillis(), getString(R.string.format_source_date_time));
                 getBinding().tvChooseTime.setText(day.getPickerViewText() + " " + hour.getPickerViewText() + minute.getPickerViewText());
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new a_2() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tvTitle = v.findViewById(R.id.tv_title);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -37,7 +37,7 @@ public class AddLabelActivity extends BaseActivity<AcAddLabelBinding> {
 
     private AddLabelAdapter riskAdapter;
 
-    private b emptyLayout;
+    private EmptyLayout emptyLayout;
 
     private View retryView;
 
@@ -84,7 +84,7 @@ public class AddLabelActivity extends BaseActivity<AcAddLabelBinding> {
         // are not attached to it.
         final View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().llContent.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().llContent.getParent(), false);
-        emptyLayout = new b.b_2(this, getBinding().llContent)
+        emptyLayout = new EmptyLayout.Builder(this, getBinding().llContent)
                 .setLoadingView(emptyView)
                 .setErrorView(retryView)
                 .build();

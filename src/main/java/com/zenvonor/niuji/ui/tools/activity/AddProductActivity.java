@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -42,7 +42,7 @@ public class AddProductActivity extends BaseActivity<AcAddProductBinding> {
 
     private ArticleDataResp articleData;
 
-    private b statusLayout;
+    private EmptyLayout statusLayout;
 
     private View retryView;
 
@@ -100,7 +100,7 @@ public class AddProductActivity extends BaseActivity<AcAddProductBinding> {
             public void onClick(View v) {
             }
         });
-        statusLayout = new b.b_2(this, getBinding().viewFourth)
+        statusLayout = new EmptyLayout.Builder(this, getBinding().viewFourth)
                 .setLoadingView(emptyView)
                 .setErrorView(retryView)
                 .build();

@@ -39,10 +39,10 @@ import java.util.Locale;
 
 import org.joda.time.LocalDate;
 
-import listener.CalendarStateListener;
-import listener.CalendarChangeListener;
+import com.necer.listener.OnCalendarStateChangedListener;
+import com.necer.listener.OnCalendarChangedListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * 日历页面
@@ -152,7 +152,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
             }
         }, 200);
 
-        getBinding().c.setOnCalendarStateChangedListener(new CalendarStateListener() {
+        getBinding().c.setOnCalendarStateChangedListener(new OnCalendarStateChangedListener() {
             @Override
             public void onCalendarStateChange(CalendarState state) {
                 getBinding().b.setImageResource(state == CalendarState.MONTH ?
@@ -161,7 +161,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
             }
         });
 
-        getBinding().c.setOnCalendarChangedListener(new CalendarChangeListener() {
+        getBinding().c.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 getBinding().e.setTitle(year + "年" + month + "月");

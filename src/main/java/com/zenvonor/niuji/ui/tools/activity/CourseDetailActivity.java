@@ -97,7 +97,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,9 +105,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import fund.ActivityLifecycleView;
+import com.zenvonor.niuji.base.ActivityLifecycleView;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 课程内容详情页
@@ -1161,10 +1161,10 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
     private void saveBitmapInBackground(String url) {
         showLoading("正在生成图片");
 
-        z_2.defer(new Callable<z_2<Bitmap>>() {
+        Observable.defer(new Callable<Observable<Bitmap>>() {
                     @Override
-                    public z_2<Bitmap> call() throws Exception {
-                        return z_2.just(captureCurrentTab(url));
+                    public Observable<Bitmap> call() throws Exception {
+                        return Observable.just(captureCurrentTab(url));
                     }
                 })
                 .compose(lifecycleProvider.<Bitmap>bindUntilEvent(Lifecycle.Event.ON_STOP))
@@ -1265,7 +1265,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             for (int i = 0; i < dataCount; i++) {
                 CustomViewHolder holder = descAdapter.createViewHolder(recyclerView, descAdapter.getItemViewType(i) + descAdapter.getHeaderLayoutCount());
 
-                ListItem item = descAdapter.getData().get(i);
+                MultiItemEntity item = descAdapter.getData().get(i);
 
                 descAdapter.convertSync(holder, item);
 
@@ -1324,7 +1324,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
 
             for (int i = 0; i < dataCount; i++) {
 
-                ListItem bean = descAdapter.getData().get(i);
+                MultiItemEntity bean = descAdapter.getData().get(i);
 
                 // 有些条目是不支持独立获取布局文件的，页面绘制出来的内容不对，更换为先将页面转成图片再绘制
                 Bitmap bitmapCache = bitmapsCache.get(String.valueOf(i));
@@ -1443,7 +1443,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             for (int i = 0; i < dataCount; i++) {
                 CustomViewHolder holder = descAdapter.createViewHolder(recyclerView, descAdapter.getItemViewType(i) + descAdapter.getHeaderLayoutCount());
 
-                ListItem item = descAdapter.getData().get(i);
+                MultiItemEntity item = descAdapter.getData().get(i);
 
                 descAdapter.convertSync(holder, item);
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -58,7 +58,7 @@ public class CourseOrderActivity extends BaseActivity<AcCourseOrderBinding> {
 
     private CourseOrderResp order;
     //加载状态管理器
-    private b stateManager;
+    private EmptyLayout stateManager;
     //错误状态下的占位View
     private View retryView;
     //是否需要处理支付结果
@@ -107,7 +107,7 @@ public class CourseOrderActivity extends BaseActivity<AcCourseOrderBinding> {
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) (getBinding().layoutContent.getParent()), false);
         Button btnRetry = retryView.findViewById(R.id.btn_empty_retry);
         btnRetry.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.color_red));
-        stateManager = new b.b_2(this, getBinding().layoutContent)
+        stateManager = new EmptyLayout.Builder(this, getBinding().layoutContent)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .build();

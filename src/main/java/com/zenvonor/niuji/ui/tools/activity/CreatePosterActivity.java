@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bumptech.glide.Glide;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -90,7 +90,7 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
      * group.
      */
     private String imageUrl;
-    private b stateHelper;
+    private EmptyLayout stateHelper;
     private View retryView;
 
     @Override
@@ -132,7 +132,7 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
                 (ViewGroup) getBinding().scrollContainer.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry,
                 (ViewGroup) getBinding().scrollContainer.getParent(), false);
-        stateHelper = new b.b_2(this, getBinding().scrollContainer)
+        stateHelper = new EmptyLayout.Builder(this, getBinding().scrollContainer)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView).build();
 

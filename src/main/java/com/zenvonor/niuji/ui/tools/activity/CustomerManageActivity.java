@@ -52,18 +52,18 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import items.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnCustomLayoutListener;
-import pickerlistener.OptionSelectCallback;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 客户管理
@@ -278,12 +278,12 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         });
         list.setLayoutManager(new LinearLayoutManager(this));
         // 造数据
-        List<ListItem> dataList = new ArrayList<>();
+        List<MultiItemEntity> dataList = new ArrayList<>();
         // Twenty placeholder rows are created, which is enough to fill the screen while loading.
         for (int i = 0; i < 20; i++) {
             dataList.add(new SkeletonBean(204));
         }
-        BaseQuickAdapter<ListItem, CustomViewHolder> adapter = new SkeletonAdapter(dataList);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> adapter = new SkeletonAdapter(dataList);
         // 设置 Header 视图
         adapter.setHeaderView(getLayoutInflater().inflate(R.layout.header_customer_manage,
                 (ViewGroup) getBinding().rvCustomer.getParent(), false));
@@ -337,7 +337,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
     private void showFilterPicker() {
         final PickerDataBean pickerBean = new PickerDataBean(PickerDataBean.PickerType.CUSTOMER_MANAGE);
         // 显示选择器
-        filterPicker = new PickerBuilder(this, new OptionSelectCallback() {
+        filterPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list that was passed to setPicker, so the chosen item
@@ -351,7 +351,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
             }
         }).setLayoutRes(
                 // 选择器视图的布局
-                R.layout.layout_pickerview_common, new OnCustomLayoutListener() {
+                R.layout.layout_pickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         ((TextView) v.findViewById(R.id.tv_title)).setText("标签");
@@ -449,9 +449,9 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                         R.color.colorAccent));
         // Every refresh, including autoRefresh from initData, the filter picker and the edit
         // events, comes through here. The adapter it uses is created further down in this method.
-        getBinding().refreshLayout.setOnRefreshListener(new RefreshCallback() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 重置分页
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -79,7 +79,7 @@ public class EditVisitingCardActivity extends BaseActivity<AcEditVisitingCardBin
     public static final String LOCAL_LIST_DATA = "local_list_data";
 
     private EditVisitingCardAdapter adapter;
-    private b emptyLayout;
+    private EmptyLayout emptyLayout;
     private View retryView;
     private BusinessCardResp businessCard;
     //选中的图片
@@ -133,7 +133,7 @@ public class EditVisitingCardActivity extends BaseActivity<AcEditVisitingCardBin
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup)
                 getBinding().nsvCard.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().nsvCard.getParent(), false);
-        emptyLayout = new b.b_2(this, getBinding().nsvCard)
+        emptyLayout = new EmptyLayout.Builder(this, getBinding().nsvCard)
                 .setLoadingView(emptyView)
                 .setErrorView(retryView)
                 .build();

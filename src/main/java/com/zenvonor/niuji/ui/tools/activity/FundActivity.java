@@ -62,13 +62,13 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 描述：
@@ -135,9 +135,9 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                 }
             }
         });
-        getBinding().refreshLayout.setOnRefreshListener(new g_2() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load more stays off during a refresh so no page is requested against the old
                 // page number. Each page callback turns it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -443,7 +443,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                         getBinding().refreshLayout.finishRefresh();
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (baseResult != null && baseResult.fundIndexList != null) {
-                            List<ListItem> list = new ArrayList<>();
+                            List<MultiItemEntity> list = new ArrayList<>();
 
                             ArrayList<FundToolsDetailResp.FundToolsBean> filteredTools = new ArrayList<>();
                             for (FundToolsDetailResp.FundToolsBean fundIndexBean : baseResult.fundIndexList) {
@@ -556,7 +556,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
         RecyclerView rvLoading = skeletonLayout.findViewById(R.id.rv_loading);
         rvLoading.setLayoutManager(new LinearLayoutManager(this));
 
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         list.add(new SkeletonBean(305));
         list.add(new SkeletonBean(306));
         list.add(new SkeletonBean(12));

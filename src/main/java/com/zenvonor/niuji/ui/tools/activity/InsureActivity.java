@@ -60,9 +60,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
 
@@ -97,7 +97,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
         RecyclerView recyclerView = (RecyclerView) skeletonView.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        List<ListItem> data = new ArrayList<>();
+        List<MultiItemEntity> data = new ArrayList<>();
         data.add(new SkeletonBean(307));
         data.add(new SkeletonBean(12));
 
@@ -201,7 +201,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
         fundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                ListItem item = (ListItem) fundAdapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) fundAdapter.getItem(position);
                 // Type 13 rows are the community entries cast to CommunityListResp.DataBean. Other
                 // row types ignore whole-row clicks.
                 if (item.getItemType() == 13) {
@@ -215,7 +215,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
         fundAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                final ListItem item = (ListItem) fundAdapter.getItem(position);
+                final MultiItemEntity item = (MultiItemEntity) fundAdapter.getItem(position);
                 if (view.getId() == R.id.tv_community_more) {
                     navigateTo(CommunityActivity.class);
                 } else if (view.getId() == R.id.tv_course_more) {
@@ -420,7 +420,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
                         setupRefreshContent();
                         FundDataBean.CourseBean courseHome = new FundDataBean.CourseBean();
                         courseHome.course = courseTypeBean.list;
-                        List<ListItem> list = new ArrayList<>();
+                        List<MultiItemEntity> list = new ArrayList<>();
                         list.add(courseHome);
                         fundAdapter.setList(list);
                         fundAdapter.getLoadMoreModule().loadMoreComplete();
@@ -494,7 +494,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
 
     private void bindCommunityList(CommunityListResp data, boolean shouldShowEndOnEmpty) {
         if (data.data != null && data.data.size() > 0) {
-            List<ListItem> list = new ArrayList<>(data.data);
+            List<MultiItemEntity> list = new ArrayList<>(data.data);
             // Controller page 2 is the first community page. It gets a title row in front. If the
             // course card is already in the list, the rows are appended after it; otherwise they
             // replace the list.

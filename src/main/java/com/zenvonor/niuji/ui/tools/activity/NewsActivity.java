@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class NewsActivity extends BaseActivity<AcNewsBinding> {
 

@@ -35,13 +35,13 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 public class ReportActivity extends BaseActivity<AcReportBinding> {
     private boolean contentShown;
@@ -73,9 +73,9 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
             }
         });
         //加载数据
-        getBinding().refreshLayout.setOnRefreshListener(new g_2() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Keeps load-more from firing while the page counter is being reset. Both
                 // callbacks turn it back on.
                 reportAdapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -95,7 +95,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
         reportAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = reportAdapter.getItem(position);
+                MultiItemEntity item = reportAdapter.getItem(position);
                 // Only type 13 items open a report. Other rows ignore clicks.
                 if (item.getItemType() == 13) {
                     ReportListResp.ReportDetailBean report = (ReportListResp.ReportDetailBean) item;
@@ -209,7 +209,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
         View view = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView recyclerView = view.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         // Ten placeholder rows fill the screen while the first page loads.
         for (int i = 0; i < 10; i++) {
             list.add(new SkeletonBean(205));
@@ -257,8 +257,8 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
     /**
      * 生成Item数据，每一条记录会合并展示
      */
-    private List<ListItem> buildReportItems(ReportListResp reportListResp) {
-        List<ListItem> list = new ArrayList<>();
+    private List<MultiItemEntity> buildReportItems(ReportListResp reportListResp) {
+        List<MultiItemEntity> list = new ArrayList<>();
         for (int i = 0; i < reportListResp.data.size(); i++) {
             ReportListResp.ReportDetailBean report = reportListResp.data.get(i);
             // First record of this page. Its group depends on what the adapter already holds from
@@ -272,7 +272,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
                     report.style = 1;
                 } else {
                     //之前已经加载了部分数据
-                    ListItem item = reportAdapter.getItem(reportAdapter.getData().size() - 1);
+                    MultiItemEntity item = reportAdapter.getItem(reportAdapter.getData().size() - 1);
                     if (item.getItemType() == 13) {
                         //上一条有数据,合并到最后一条日期分割线中,并修改最后一条Item的样式
                         if (isSameDay(((ReportListResp.ReportDetailBean) item).createAt, report.createAt)) {
@@ -329,7 +329,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
 
     private void showFilterPicker() {
         PickerDataBean pickerDataBean = new PickerDataBean(PickerDataBean.PickerType.REPORT);
-        filterPicker = new r.a_2(this, new t.e() {
+        filterPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 PickerDataBean.PickerData pickerData = pickerDataBean.getPickerData().get(options1);
@@ -339,7 +339,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
                 getBinding().filterButton.setText(pickerData.getPickerViewText());
                 getBinding().refreshLayout.autoRefresh();
             }
-        }).setLayoutRes(R.layout.layout_pickerview_common, new t.a_2() {
+        }).setLayoutRes(R.layout.layout_pickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView titleTextView = v.findViewById(R.id.tv_title);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -90,7 +90,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
         // without adding them. The loading layout adds them itself.
         final View loading = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().c.getParent(), false);
         errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().c.getParent(), false);
-        loadingLayout = new b.b_2(this, getBinding().c)
+        loadingLayout = new EmptyLayout.Builder(this, getBinding().c)
                 .setLoadingView(loading)
                 .setErrorView(errorView)
                 .build();
@@ -463,7 +463,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
         }
     }
 
-    private b loadingLayout;
+    private EmptyLayout loadingLayout;
     private View errorView;
 
     private void onRetryClicked(View v) {

@@ -32,7 +32,7 @@ import com.zenvonor.niuji.utils.PrivateFundUnlockManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 课程简介界面
@@ -90,7 +90,7 @@ public class CourseDescFt extends BaseFragment<FtCommonPaddingBinding> {
     private void buildCourseItems(CourseDetailResp courseDetailResp) {
         // Item order is fixed: title, visiting card, description, one image per detail URL in
         // server order, end marker, then the purchase notice.
-        List<ListItem> itemList = new ArrayList<>();
+        List<MultiItemEntity> itemList = new ArrayList<>();
         itemList.add(new CourseDescBean.CourseDescTitleBean(courseDetailResp.data.courseName));
         // When studioName is empty the card shows the expert's name and avatar. Otherwise it shows
         // the studio name and studio avatar, never a mix of the two.
@@ -179,7 +179,7 @@ public class CourseDescFt extends BaseFragment<FtCommonPaddingBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = CourseDescFt.this.adapter.getItem(position);
+                MultiItemEntity item = CourseDescFt.this.adapter.getItem(position);
                 if (view.getId() == R.id.sdv_course) {
                     // The cast assumes only image items carry this view id. The viewer gets a
                     // one-element list holding this image.

@@ -31,7 +31,7 @@ import com.zenvonor.niuji.utils.EmptyViewHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class CourseListFt extends BaseFragment<FtCommonPaddingBinding> {
 
@@ -114,7 +114,7 @@ public class CourseListFt extends BaseFragment<FtCommonPaddingBinding> {
     }
 
     private void bindCourseContents(CourseDetailListResp resp) {
-        List<ListItem> itemList = new ArrayList<>();
+        List<MultiItemEntity> itemList = new ArrayList<>();
         itemList.add(new CourseDescBean.CourseDescTitleBean(getCourseBean().courseName));
         // The course counts as bought if any chapter has isBuy 1.
         boolean buy = false;
@@ -244,7 +244,7 @@ public class CourseListFt extends BaseFragment<FtCommonPaddingBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                MultiItemEntity item = (ListItem) CourseListFt.this.adapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) CourseListFt.this.adapter.getItem(position);
                 // Type 13 items are period beans, as the cast below requires.
                 if (item.getItemType() == 13) {
                     CourseDetailListResp.PeriodBean periodBean = (CourseDetailListResp.PeriodBean) item;

@@ -55,9 +55,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import pagination.PagingState;
+import com.zenvonor.niuji.utils.PagingState;
 
 /**
  * Lists either customer clues or share clues, chosen once by the "type" argument; the refresh,
@@ -176,7 +176,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                final ListItem item = CustomerCluesFt.this.adapter.getItem(position);
+                final MultiItemEntity item = CustomerCluesFt.this.adapter.getItem(position);
                 if (view.getId() == R.id.iv_call) {
                     if (item instanceof CluesResp.DataBean) {
                         // A null customer shows nothing, while an empty phone number shows a
@@ -217,7 +217,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ListItem item = CustomerCluesFt.this.adapter.getItem(position);
+                MultiItemEntity item = CustomerCluesFt.this.adapter.getItem(position);
                 // The item type must match the bean: type 13 is cast to CluesResp.DataBean and
                 // type 14 to CluesShareResp.DataBean; any other type is ignored.
                 if (item.getItemType() == 13) {
@@ -525,7 +525,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
             }
         });
 
-        List<ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         // Twenty placeholders are shown regardless of page size; the item kind depends on the list
         // type.
         for (int i = 0; i < 20; i++) {

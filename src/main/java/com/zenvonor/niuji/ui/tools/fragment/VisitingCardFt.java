@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
-import com.banzhi.emptylibrary.b;
+import com.banzhi.emptylibrary.EmptyLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.florent37.viewanimator.ViewAnimator;
@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers;
  * 名片
  */
 public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
-    private b emptyLayout;
+    private EmptyLayout emptyLayout;
     private View errorView; // 错误
     /**
      * Used by createQrCode to tie the QR job to this fragment's lifecycle.
@@ -256,7 +256,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
         Glide.with(this)
                 .load(bitmap)
                 .apply(new RequestOptions()
-                        .transforms(new j_2(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.common_radius))))
+                        .transforms(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.common_radius))))
                 .into(getBinding().ivCardImage);
     }
 
@@ -510,7 +510,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
         errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().contentLayout.getParent(), false);
 
         // layout_empty_none is used as the loading view.
-        emptyLayout = new b.b_2(getActivity(), getBinding().contentLayout)
+        emptyLayout = new EmptyLayout.Builder(getActivity(), getBinding().contentLayout)
                 .setLoadingView(emptyView)
                 .setErrorView(errorView)
                 .build();

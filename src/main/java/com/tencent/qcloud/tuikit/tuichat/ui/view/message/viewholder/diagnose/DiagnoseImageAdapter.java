@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.qcloud.tuikit.tuichat.R;
@@ -39,8 +39,8 @@ public class DiagnoseImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 .override(chatDiagnoseImgSize, chatDiagnoseImgSize)
                 .placeholder(R.drawable.ic_msg_default_failure_image)
                 .error(R.drawable.ic_msg_default_failure_image)
-                .transform(new j_2(),
-                        new x_2(getContext().getResources().getDimensionPixelSize(R.dimen.chat_diagnose_img_corner))
+                .transform(new CenterCrop(),
+                        new RoundedCorners(getContext().getResources().getDimensionPixelSize(R.dimen.chat_diagnose_img_corner))
                 ).into(ivDiagnose);
     }
 }

@@ -29,6 +29,7 @@ for dir in aars:classes test-aars:test-classes; do
     done
   done
 done
+java -cp "$ASM_CP" build/Jetify.java $T/classes/com/scwang
 args=(); pkgs=()
 for a in $T/aars/*/; do
   m="$a"AndroidManifest.xml
@@ -37,6 +38,8 @@ for a in $T/aars/*/; do
   [ -n "$p" ] && pkgs+=("$p")
   [ -d "$a"res ] && [ -n "$(ls -A "$a"res)" ] && args+=(-S "$a"res)
 done
+# R classes that the project's own TUIKit extensions import
+pkgs+=(com.tencent.qcloud.tuikit.tuichat com.tencent.qcloud.tuicore)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \

@@ -1,6 +1,8 @@
 package com.zenvonor.niuji.api;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -39,9 +41,13 @@ public class RetrofitManager{
 
     private RetrofitManager() {
         final Gson gson = JsonUtils.getSetting();
+        // Callbacks run on the main thread, as Retrofit does by itself only when it detects Android.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         //初始化 retrofit
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example")
+                // -Dniuji.baseUrl points the app at another backend (e.g. the local stand-in).
+                .baseUrl(System.getProperty("niuji.baseUrl", "https://api.app.example"))
+                .callbackExecutor(mainHandler::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -178,7 +178,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
      * is allowed.
      */
     public boolean checkUserAuth() {
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         if (userInfoResp != null
             && (userInfoResp.type == 1 || userInfoResp.type == 2)) {
             return true;

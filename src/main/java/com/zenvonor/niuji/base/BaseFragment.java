@@ -149,7 +149,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment
      */
     public boolean checkUserAuth() {
 
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         if (userInfoResp != null && (userInfoResp.type == 1 || userInfoResp.type == 2)) {
             return true;
         } else {

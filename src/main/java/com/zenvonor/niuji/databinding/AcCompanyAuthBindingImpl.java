@@ -133,15 +133,15 @@ public class AcCompanyAuthBindingImpl extends AcCompanyAuthBinding  {
             );
         // These views carried tags only so mapBindings could find them. Clearing the tags leaves
         // setTag free for other use.
-        this.btnSubmit.setTag(null);
+        this.button.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.ivDownSide.setTag(null);
-        this.ivCompany1.setTag(null);
-        this.ivCompany2.setTag(null);
-        this.ivUpSide.setTag(null);
-        this.tvType1.setTag(null);
-        this.tvType2.setTag(null);
+        this.backImage.setTag(null);
+        this.licenseImage.setTag(null);
+        this.sealImage.setTag(null);
+        this.frontImage.setTag(null);
+        this.label19.setTag(null);
+        this.label20.setTag(null);
         // Links the root view to this binding, so a later bind on the same root finds this
         // instance.
         setRootTag(root);
@@ -193,7 +193,7 @@ public class AcCompanyAuthBindingImpl extends AcCompanyAuthBinding  {
     public void setPresenter(@Nullable com.zenvonor.niuji.ui.mine.CompanyAuthActivity.ClickHandler Presenter) {
         // The field is written outside the lock; only the dirty bit is set under it. The bind pass
         // reads mPresenter after taking its flag snapshot.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -221,7 +221,7 @@ public class AcCompanyAuthBindingImpl extends AcCompanyAuthBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenvonor.niuji.ui.mine.CompanyAuthActivity.ClickHandler presenter = mPresenter;
+        com.zenvonor.niuji.ui.mine.CompanyAuthActivity.ClickHandler presenter = this.presenter;
         OnClickListenerImpl presenterChooseCompany2 = null;
         OnClickListenerImpl1 presenterChooseUpSide = null;
         OnClickListenerImpl2 presenterChooseCompany1 = null;
@@ -265,13 +265,13 @@ public class AcCompanyAuthBindingImpl extends AcCompanyAuthBinding  {
         }
         // This runs even when the presenter is null, which is what detaches the old listeners.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.btnSubmit.setOnClickListener(presenterSubmit);
-            this.ivDownSide.setOnClickListener(presenterChooseDownSide);
-            this.ivCompany1.setOnClickListener(presenterChooseCompany1);
-            this.ivCompany2.setOnClickListener(presenterChooseCompany2);
-            this.ivUpSide.setOnClickListener(presenterChooseUpSide);
-            this.tvType1.setOnClickListener(presenterChooseType1);
-            this.tvType2.setOnClickListener(presenterChooseType2);
+            this.button.setOnClickListener(presenterSubmit);
+            this.backImage.setOnClickListener(presenterChooseDownSide);
+            this.licenseImage.setOnClickListener(presenterChooseCompany1);
+            this.sealImage.setOnClickListener(presenterChooseCompany2);
+            this.frontImage.setOnClickListener(presenterChooseUpSide);
+            this.label19.setOnClickListener(presenterChooseType1);
+            this.label20.setOnClickListener(presenterChooseType2);
         }
     }
     // Listener Stub Implementations

@@ -71,12 +71,12 @@ public class AcCourseOrderBindingImpl extends AcCourseOrderBinding  {
             );
         // Clears the tags that mapBindings used to find the listener views. setRootTag then tags
         // the root with this binding.
-        this.buyButton.setTag(null);
-        this.chooseCouponLayout.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.layoutCoupon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.alipayLayout.setTag(null);
-        this.wechatPayLayout.setTag(null);
+        this.tvAlipay.setTag(null);
+        this.tvWechatPay.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings runs even before any presenter is
         // set.
@@ -170,10 +170,10 @@ public class AcCourseOrderBindingImpl extends AcCourseOrderBinding  {
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.buyButton.setOnClickListener(presenterOnBuyCourseAndroidViewViewOnClickListener);
-            this.chooseCouponLayout.setOnClickListener(presenterOnChooseCouponAndroidViewViewOnClickListener);
-            this.alipayLayout.setOnClickListener(presenterOnAlipayClickAndroidViewViewOnClickListener);
-            this.wechatPayLayout.setOnClickListener(presenterOnWechatPayClickAndroidViewViewOnClickListener);
+            this.btnConfirm.setOnClickListener(presenterOnBuyCourseAndroidViewViewOnClickListener);
+            this.layoutCoupon.setOnClickListener(presenterOnChooseCouponAndroidViewViewOnClickListener);
+            this.tvAlipay.setOnClickListener(presenterOnAlipayClickAndroidViewViewOnClickListener);
+            this.tvWechatPay.setOnClickListener(presenterOnWechatPayClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -89,14 +89,14 @@ public class AcCreatePosterBindingImpl extends AcCreatePosterBinding {
             , (android.view.View) bindings[12]
             );
         // Clears the tag on each view slotted by tag, leaving the tag free for other use.
-        this.agreementCb.setTag(null);
+        this.agreementCheckBox.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.posterSdvCover.setTag(null);
-        this.posterTvSubtitle.setTag(null);
-        this.posterTvSummary.setTag(null);
-        this.posterTvTip.setTag(null);
-        this.viewTop.setTag(null);
+        this.coverImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.noteText.setTag(null);
+        this.tipText.setTag(null);
+        this.firstDividerView.setTag(null);
         setRootTag(root);
         // The field starts with every bit set; this narrows it to the invalidate-all bit so the
         // first executeBindings attaches all listeners.
@@ -200,13 +200,13 @@ public class AcCreatePosterBindingImpl extends AcCreatePosterBinding {
 
             // No InverseBindingListener is passed, so the checkbox's checked state is not written
             // back to any variable.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCb, presenterOnHideClickAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
-            this.posterSdvCover.setOnClickListener(presenterOnAddImageAndroidViewViewOnClickListener);
-            this.posterTvSubtitle.setOnClickListener(presenterOnEditClickAndroidViewViewOnClickListener);
-            this.posterTvSummary.setOnClickListener(presenterOnSaveClickAndroidViewViewOnClickListener);
-            this.posterTvTip.setOnClickListener(presenterOnShareClickAndroidViewViewOnClickListener);
-            // viewTop shares the same add-image listener instance as posterSdvCover.
-            this.viewTop.setOnClickListener(presenterOnAddImageAndroidViewViewOnClickListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheckBox, presenterOnHideClickAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
+            this.coverImage.setOnClickListener(presenterOnAddImageAndroidViewViewOnClickListener);
+            this.subtitleText.setOnClickListener(presenterOnEditClickAndroidViewViewOnClickListener);
+            this.noteText.setOnClickListener(presenterOnSaveClickAndroidViewViewOnClickListener);
+            this.tipText.setOnClickListener(presenterOnShareClickAndroidViewViewOnClickListener);
+            // firstDividerView shares the same add-image listener instance as coverImage.
+            this.firstDividerView.setOnClickListener(presenterOnAddImageAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
@@ -224,7 +224,7 @@ public class AcCreatePosterBindingImpl extends AcCreatePosterBinding {
         }
     }
     /**
-     * Forwards clicks to presenter.onEditClick and is attached to posterTvSubtitle.
+     * Forwards clicks to presenter.onEditClick and is attached to subtitleText.
      */
     public static class PosterEditListener implements android.view.View.OnClickListener{
         private com.zenvonor.niuji.ui.tools.activity.CreatePosterActivity.Presenter value;
@@ -238,7 +238,7 @@ public class AcCreatePosterBindingImpl extends AcCreatePosterBinding {
         }
     }
     /**
-     * Forwards clicks to presenter.onSaveClick and is attached to posterTvSummary.
+     * Forwards clicks to presenter.onSaveClick and is attached to noteText.
      */
     public static class PosterSaveListener implements android.view.View.OnClickListener{
         private com.zenvonor.niuji.ui.tools.activity.CreatePosterActivity.Presenter value;
@@ -252,7 +252,7 @@ public class AcCreatePosterBindingImpl extends AcCreatePosterBinding {
         }
     }
     /**
-     * Forwards clicks to presenter.onAddImage and is attached to both posterSdvCover and viewTop.
+     * Forwards clicks to presenter.onAddImage and is attached to both coverImage and firstDividerView.
      */
     public static class PosterAddImageListener implements android.view.View.OnClickListener{
         private com.zenvonor.niuji.ui.tools.activity.CreatePosterActivity.Presenter value;
@@ -266,7 +266,7 @@ public class AcCreatePosterBindingImpl extends AcCreatePosterBinding {
         }
     }
     /**
-     * Forwards clicks to presenter.onShareClick and is attached to posterTvTip.
+     * Forwards clicks to presenter.onShareClick and is attached to tipText.
      */
     public static class PosterShareListener implements android.view.View.OnClickListener{
         private com.zenvonor.niuji.ui.tools.activity.CreatePosterActivity.Presenter value;

@@ -73,7 +73,7 @@ public class AcDiagnoseAnalyseBindingImpl extends AcDiagnoseAnalyseBinding  {
         this.actionButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.tvUserName.setTag(null);
         setRootTag(root);
         // Schedules the first bind. Without a presenter, both views get a null click listener.
         invalidateAll();
@@ -116,7 +116,7 @@ public class AcDiagnoseAnalyseBindingImpl extends AcDiagnoseAnalyseBinding  {
 
     @Override
     public void setPresenter(@Nullable com.zenvonor.niuji.ui.diagnose.DiagnoseAnalyseActivity.ClickHandler Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class AcDiagnoseAnalyseBindingImpl extends AcDiagnoseAnalyseBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.zenvonor.niuji.ui.diagnose.DiagnoseAnalyseActivity.ClickHandler Presenter = presenter;
+        com.zenvonor.niuji.ui.diagnose.DiagnoseAnalyseActivity.ClickHandler Presenter = mPresenter;
         // Both stay null when the presenter is null, which detaches click handling below.
         AcDiagnoseAnalyseBindingImpl.AddAccountClickListener addAccountClickListener = null;
         AcDiagnoseAnalyseBindingImpl.DiagnoseHistoryClickListener diagnoseHistoryClickListener1 = null;
@@ -172,7 +172,7 @@ public class AcDiagnoseAnalyseBindingImpl extends AcDiagnoseAnalyseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.actionButton.setOnClickListener(addAccountClickListener);
-            this.titleView.setOnClickListener(diagnoseHistoryClickListener1);
+            this.tvUserName.setOnClickListener(diagnoseHistoryClickListener1);
         }
     }
     // Listener Stub Implementations

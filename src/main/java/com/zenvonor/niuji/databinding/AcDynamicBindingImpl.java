@@ -93,7 +93,7 @@ public class AcDynamicBindingImpl extends AcDynamicBinding  {
 
     @Override
     public void setPresenter(@Nullable DynamicActivity.ClickPresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // Example: after invalidateAll the flags are 0x2, and this makes them 0x3. Both values
             // fall inside the 0x3 mask checked on rebind.
@@ -117,7 +117,7 @@ public class AcDynamicBindingImpl extends AcDynamicBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenvonor.niuji.ui.community.activity.DynamicActivity.ClickPresenter presenter = this.presenter;
+        com.zenvonor.niuji.ui.community.activity.DynamicActivity.ClickPresenter presenter = this.mPresenter;
         android.view.View.OnClickListener presenterChoosePhotoAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener presenterChooseEmojiAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {

@@ -108,7 +108,7 @@ public class AcDynamicNewBindingImpl extends AcDynamicNewBinding  {
     @Override
     public void setPresenter(@Nullable com.zenvonor.niuji.ui.community.activity.DynamicActivity.ClickPresenter Presenter) {
         // Null is accepted here, and the next pass then removes all six listeners.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class AcDynamicNewBindingImpl extends AcDynamicNewBinding  {
             mDirtyFlags = 0;
         }
         // Reads the presenter once so all six listeners are built from the same one.
-        com.zenvonor.niuji.ui.community.activity.DynamicActivity.ClickPresenter presenter = mPresenter;
+        com.zenvonor.niuji.ui.community.activity.DynamicActivity.ClickPresenter presenter = this.presenter;
         android.view.View.OnClickListener presenterChooseEmojiAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener presenterChoosePhotoAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener presenterChooseTrendAndroidViewViewOnClickListener = null;

@@ -43,7 +43,7 @@ public class AcFundCommonRefreshBindingImpl extends AcFundCommonRefreshBinding  
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (com.zenvonor.niuji.widget.TopBar) bindings[1]
             );
-        this.llRoot.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

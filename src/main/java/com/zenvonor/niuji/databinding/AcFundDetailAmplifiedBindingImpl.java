@@ -143,7 +143,7 @@ public class AcFundDetailAmplifiedBindingImpl extends AcFundDetailAmplifiedBindi
         this.ivClose.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvUnit.setTag(null);
+        this.tvIndexName.setTag(null);
         setRootTag(root);
         // Forces the first pass to run, so the listeners are set even if setPresenter is never
         // called. In that case they are cleared to null.
@@ -233,7 +233,7 @@ public class AcFundDetailAmplifiedBindingImpl extends AcFundDetailAmplifiedBindi
             // presenter::onFundTypeClick
             // presenter::onClose
             this.ivClose.setOnClickListener(presenterOnCloseAndroidViewViewOnClickListener);
-            this.tvUnit.setOnClickListener(presenterOnFundTypeClickAndroidViewViewOnClickListener);
+            this.tvIndexName.setOnClickListener(presenterOnFundTypeClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.BindingClickListener;
+import com.zenvonor.niuji.generated.callback.OnClickListener;
 
 import com.zenvonor.niuji.R;
 
 /**
- * Implements ClickCallback so the five time-filter buttons share one handler,
+ * Implements OnClickListener.Listener so the five time-filter buttons share one handler,
  * _internalCallbackOnClick. The handler tells them apart by the id given to each
- * BindingClickListener.
+ * OnClickListener.
  */
-public class AcFundManagerBindingImpl extends AcFundManagerBinding implements BindingClickListener.ClickCallback {
+public class AcFundManagerBindingImpl extends AcFundManagerBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -113,11 +113,11 @@ public class AcFundManagerBindingImpl extends AcFundManagerBinding implements Bi
         // Links the root to this binding so a later lookup on the root returns this instance.
         setRootTag(root);
         // listeners
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
         // Required so the first pass attaches the time-filter listeners, which only the 0x2 bit
         // triggers.
         invalidateAll();

@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.BindingClickListener;
+import com.zenvonor.niuji.generated.callback.OnClickListener;
 
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.indexvaluation.IndexValuationActivity;
 
 /**
  * Concrete binding for ac_index_valuation. It also receives the seven filter clicks through
- * BindingClickListener and forwards them to the presenter.
+ * OnClickListener and forwards them to the presenter.
  */
-public class AcIndexValuationBindingImpl extends AcIndexValuationBinding implements BindingClickListener.ClickCallback {
+public class AcIndexValuationBindingImpl extends AcIndexValuationBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -96,13 +96,13 @@ public class AcIndexValuationBindingImpl extends AcIndexValuationBinding impleme
         this.filterOption7.setTag(null);
         setRootTag(root);
         // listeners
-        this.filterClick6 = new BindingClickListener(this, 6);
-        this.filterClick4 = new BindingClickListener(this, 4);
-        this.filterClick2 = new BindingClickListener(this, 2);
-        this.filterClick1 = new BindingClickListener(this, 1);
-        this.filterClick7 = new BindingClickListener(this, 7);
-        this.filterClick5 = new BindingClickListener(this, 5);
-        this.filterClick3 = new BindingClickListener(this, 3);
+        this.filterClick6 = new OnClickListener(this, 6);
+        this.filterClick4 = new OnClickListener(this, 4);
+        this.filterClick2 = new OnClickListener(this, 2);
+        this.filterClick1 = new OnClickListener(this, 1);
+        this.filterClick7 = new OnClickListener(this, 7);
+        this.filterClick5 = new OnClickListener(this, 5);
+        this.filterClick3 = new OnClickListener(this, 3);
         // Schedules the first executeBindings, which attaches all the listeners.
         invalidateAll();
     }

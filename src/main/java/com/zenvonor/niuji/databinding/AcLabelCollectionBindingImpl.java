@@ -126,7 +126,7 @@ public class AcLabelCollectionBindingImpl extends AcLabelCollectionBinding  {
 
     @Override
     public void setPresenter(@Nullable com.zenvonor.niuji.ui.community.activity.LabelCollectionActivity.Presenter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // Flag 0x1 marks the presenter dirty. notifyPropertyChanged lets observers of the
             // bindable property see the change before the rebind runs.
@@ -151,7 +151,7 @@ public class AcLabelCollectionBindingImpl extends AcLabelCollectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenvonor.niuji.ui.community.activity.LabelCollectionActivity.Presenter presenter = mPresenter;
+        com.zenvonor.niuji.ui.community.activity.LabelCollectionActivity.Presenter presenter = this.presenter;
         com.zenvonor.niuji.ui.community.activity.LabelCollectionActivity.Presenter presenterCreateDynamicPresenterNull = null;
         com.zenvonor.niuji.ui.community.activity.LabelCollectionActivity.Presenter presenterGoFundDetailPresenter = null;
         CreateDynamicListener presenterCreateDynamicListener = null;

@@ -99,12 +99,12 @@ public class AcLivePlayBindingImpl extends AcLivePlayBinding {
         // Clears the tags mapBindings used to find these views, so the tag is free for other code.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.commentButton.setTag(null);
-        this.followButton.setTag(null);
-        this.moreButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.giftButton.setTag(null);
-        this.cartButton.setTag(null);
+        this.btnStartOnComputer.setTag(null);
+        this.tvEndTitle.setTag(null);
+        this.ivMore.setTag(null);
+        this.ivClose.setTag(null);
+        this.ivLike.setTag(null);
+        this.ivEndTop.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // Schedules the first bind. With no presenter set yet, every button gets a null listener.
@@ -212,12 +212,12 @@ public class AcLivePlayBindingImpl extends AcLivePlayBinding {
         // them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.followButton.setOnClickListener(presenterFollowAndroidViewViewOnClickListener);
-            this.cartButton.setOnClickListener(presenterCartAndroidViewViewOnClickListener);
-            this.closeButton.setOnClickListener(presenterCloseAndroidViewViewOnClickListener);
-            this.giftButton.setOnClickListener(presenterGiftAndroidViewViewOnClickListener);
-            this.moreButton.setOnClickListener(presenterMoreAndroidViewViewOnClickListener);
-            this.commentButton.setOnClickListener(presenterCommentAndroidViewViewOnClickListener);
+            this.tvEndTitle.setOnClickListener(presenterFollowAndroidViewViewOnClickListener);
+            this.ivEndTop.setOnClickListener(presenterCartAndroidViewViewOnClickListener);
+            this.ivClose.setOnClickListener(presenterCloseAndroidViewViewOnClickListener);
+            this.ivLike.setOnClickListener(presenterGiftAndroidViewViewOnClickListener);
+            this.ivMore.setOnClickListener(presenterMoreAndroidViewViewOnClickListener);
+            this.btnStartOnComputer.setOnClickListener(presenterCommentAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

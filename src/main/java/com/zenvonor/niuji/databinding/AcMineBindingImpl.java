@@ -132,7 +132,7 @@ public class AcMineBindingImpl extends AcMineBinding  {
         // These tags only served to find the views while mapping. Clearing them leaves each view's
         // tag free for other uses.
         this.ivEditUserInfo.setTag(null);
-        this.ivUserInfo.setTag(null);
+        this.settingsIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvCircle.setTag(null);
@@ -350,7 +350,7 @@ public class AcMineBindingImpl extends AcMineBinding  {
             // Each listener object is made once and pointed at the current presenter, so a new
             // presenter does not allocate new ones.
             this.ivEditUserInfo.setOnClickListener(PresenterEditUserInfoAndroidViewViewOnClickListener);
-            this.ivUserInfo.setOnClickListener(PresenterEditUserInfoAndroidViewViewOnClickListener);
+            this.settingsIcon.setOnClickListener(PresenterEditUserInfoAndroidViewViewOnClickListener);
             this.tvCircle.setOnClickListener(PresenterCircleAndroidViewViewOnClickListener);
             // tvCourse calls onCourseClick and tvCourseList calls goCourse. These are two
             // different handlers that are easy to swap by mistake.

@@ -54,7 +54,7 @@ public class AcMyCircleBindingImpl extends AcMyCircleBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener androidViewViewOnClickListener = null;
-        com.zenvonor.niuji.ui.circle.MyCircleActivity.CreatePresenter presenter = mPresenter;
+        com.zenvonor.niuji.ui.circle.MyCircleActivity.CreatePresenter presenter = this.presenter;
         // 0x3 matches either a presenter change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -125,7 +125,7 @@ public class AcMyCircleBindingImpl extends AcMyCircleBinding {
 
     @Override
     public void setPresenter(@androidx.annotation.Nullable com.zenvonor.niuji.ui.circle.MyCircleActivity.CreatePresenter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -207,7 +207,7 @@ public class AcNewStudioSettingBindingImpl extends AcNewStudioSettingBinding  {
         this.mboundView9.setTag(null);
         // Links the stub to this binding, so the binding it gets once inflated can be refreshed
         // from executeBindings.
-        this.vsShare.setContainingBinding(this);
+        this.viewStub.setContainingBinding(this);
 
         // Lets the binding be looked up later from the root view.
         setRootTag(root);
@@ -229,7 +229,7 @@ public class AcNewStudioSettingBindingImpl extends AcNewStudioSettingBinding  {
     }
 
     /**
-     * Checks only this binding's flags. The binding inside vsShare is not checked.
+     * Checks only this binding's flags. The binding inside viewStub is not checked.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -286,7 +286,7 @@ public class AcNewStudioSettingBindingImpl extends AcNewStudioSettingBinding  {
 
     /**
      * Attaches one presenter-backed click listener to each of the sixteen clickable views, then
-     * refreshes the binding inside vsShare.
+     * refreshes the binding inside viewStub.
      */
     @Override
     public void executeBindings() {
@@ -417,8 +417,8 @@ public class AcNewStudioSettingBindingImpl extends AcNewStudioSettingBinding  {
         }
         // The stub has a binding only after it has been inflated. Until then there is nothing to
         // refresh.
-        if (vsShare.getBinding() != null) {
-            executeBindingsOn(vsShare.getBinding());
+        if (viewStub.getBinding() != null) {
+            executeBindingsOn(viewStub.getBinding());
         }
     }
     // Listener Stub Implementations

@@ -215,7 +215,7 @@ public class AcPersonalAuthBindingImpl extends AcPersonalAuthBinding  {
     @Override
     public void setPresenter(@Nullable PersonalAuthActivity.ClickActions Presenter) {
         // The field is set before the flag, so the pass scheduled below reads the new presenter.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -241,7 +241,7 @@ public class AcPersonalAuthBindingImpl extends AcPersonalAuthBinding  {
         }
         // Read once, so every listener built in this pass points at the same presenter even if
         // setPresenter runs during it.
-        com.zenvonor.niuji.ui.mine.PersonalAuthActivity.ClickActions presenter = this.presenter;
+        com.zenvonor.niuji.ui.mine.PersonalAuthActivity.ClickActions presenter = this.mPresenter;
         com.zenvonor.niuji.databinding.AcPersonalAuthBindingImpl.ChooseCompany2Listener presenterChooseCompany2AndroidViewViewOnClickListener = null;
         com.zenvonor.niuji.databinding.AcPersonalAuthBindingImpl.ChooseUpSideListener presenterChooseUpSideAndroidViewViewOnClickListener = null;
         com.zenvonor.niuji.databinding.AcPersonalAuthBindingImpl.LongTimeCheckedListener presenterOnLongTimeCheckedAndroidWidgetCompoundButtonOnCheckedChangeListener = null;

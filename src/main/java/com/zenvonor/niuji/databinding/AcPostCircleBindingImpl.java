@@ -96,7 +96,7 @@ public class AcPostCircleBindingImpl extends AcPostCircleBinding {
 
     @Override
     public void setPresenter(@Nullable com.zenvonor.niuji.ui.circle.PostCircleActivity.PostCirclePresenter presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized(this) {
             // OR keeps a pending full invalidation (0x2) instead of overwriting it.
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class AcPostCircleBindingImpl extends AcPostCircleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenvonor.niuji.ui.circle.PostCircleActivity.PostCirclePresenter presenter = mPresenter;
+        com.zenvonor.niuji.ui.circle.PostCircleActivity.PostCirclePresenter presenter = this.presenter;
         if ((dirtyFlags & 0x3L) != 0) {
 
             ChoosePhotoListener choosePhoto = null;

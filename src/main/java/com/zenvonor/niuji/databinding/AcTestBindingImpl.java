@@ -10,7 +10,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.TestActivity;
 
 /**
- * Binds layout ac_test: tvName and tvAge show user.name and user.age, and their clicks go to
+ * Binds layout ac_test: countText and descText show user.name and user.age, and their clicks go to
  * presenter. Dirty bits follow the flag mapping at the end of the class.
  */
 public class AcTestBindingImpl extends AcTestBinding {
@@ -22,7 +22,7 @@ public class AcTestBindingImpl extends AcTestBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // Numbers are slots in the array that mapBindings fills. Slots 1 and 2 (tvName, tvAge) are
+        // Numbers are slots in the array that mapBindings fills. Slots 1 and 2 (countText, descText) are
         // not listed because they are found by their layout tags, which the constructor then
         // clears.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -63,8 +63,8 @@ public class AcTestBindingImpl extends AcTestBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvAge.setTag(null);
-        this.tvName.setTag(null);
+        this.descText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Sets flag 4 so the first executeBindings writes every bound view.
         invalidateAll();
@@ -196,7 +196,7 @@ public class AcTestBindingImpl extends AcTestBinding {
                 }
         }
         // 0x12 covers presenter and invalidateAll. A null presenter leaves both listeners null,
-        // which removes click handling from tvAge and tvName.
+        // which removes click handling from descText and countText.
         if ((dirtyFlags & 0x12L) != 0) {
 
             // Each listener object is created once and reused; setValue only swaps the handler it
@@ -210,18 +210,18 @@ public class AcTestBindingImpl extends AcTestBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.tvAge.setOnClickListener(presenterAgeClickHandlerPresenter);
-            this.tvName.setOnClickListener(presenterNameClickHandlerPresenter);
+            this.descText.setOnClickListener(presenterAgeClickHandlerPresenter);
+            this.countText.setOnClickListener(presenterNameClickHandlerPresenter);
         }
         // 0x19 is user|age|all and 0x15 is user|name|all, so a change to name alone never rewrites
-        // tvAge.
+        // descText.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAge, userAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, userAge);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, userName);
         }
     }
     // Listener Stub Implementations

@@ -91,13 +91,13 @@ public class FtNewStudioClosedBindingImpl extends FtNewStudioClosedBinding  {
         // Clearing the tags removes the markers mapBindings used to find these views.
         this.ivAdd.setTag(null);
         this.ivVip.setTag(null);
-        this.ivWechat.setTag(null);
+        this.ivAvatar2.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it takes part in
         // this binding's passes.
         setContainedBinding(this.layoutSwitch);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.page.setTag(null);
+        this.flContainer.setTag(null);
         setRootTag(root);
         // Forces a full first pass; until it runs, no click listener is attached.
         invalidateAll();
@@ -210,7 +210,7 @@ public class FtNewStudioClosedBindingImpl extends FtNewStudioClosedBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.ivAdd.setOnClickListener(presenterShareAndroidViewViewOnClickListener);
             this.ivVip.setOnClickListener(presenterSearchAndroidViewViewOnClickListener);
-            this.ivWechat.setOnClickListener(presenterBackAndroidViewViewOnClickListener);
+            this.ivAvatar2.setOnClickListener(presenterBackAndroidViewViewOnClickListener);
             this.layoutSwitch.setPresenter(presenter);
         }
         // The child runs on every pass, whichever flags were set, and binds only its own dirty

@@ -48,7 +48,7 @@ public class ItemMainChildCourseRvBindingImpl extends ItemMainChildCourseRvBindi
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
         this.summary.setTag(null);
-        this.extra.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Running invalidateAll here means the first pass binds every view, even before any course
         // is set.
@@ -230,7 +230,7 @@ public class ItemMainChildCourseRvBindingImpl extends ItemMainChildCourseRvBindi
                 this.image.setVisibility(coursePriceVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, courseNameIfNullToEmptyStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summary, exPertNameIfNullToEmptyStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, countText);
         }
     }
     // dirty flag: 0x1 course changed, 0x2 full rebind requested, higher bits record the branches taken

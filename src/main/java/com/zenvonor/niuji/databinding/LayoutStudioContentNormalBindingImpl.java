@@ -109,13 +109,13 @@ public class LayoutStudioContentNormalBindingImpl extends LayoutStudioContentNor
         // The tags on these eight views were only needed to locate them during mapping. Clearing
         // them leaves getTag free for other uses.
         this.scrollView.setTag(null);
-        this.llNews.setTag(null);
+        this.newsLayout.setTag(null);
         this.tvCall.setTag(null);
         this.tvCopyAddress.setTag(null);
         this.tvCopyEmail.setTag(null);
         this.tvCopyPosition.setTag(null);
         this.tvMoreFund.setTag(null);
-        this.tvToggleCard.setTag(null);
+        this.toggleCardButton.setTag(null);
         // Attaches this binding to the root view so it can be looked up again from that view.
         setRootTag(root);
         // Schedules the first executeBindings with the full-invalidation bit set, so listeners are
@@ -224,13 +224,13 @@ public class LayoutStudioContentNormalBindingImpl extends LayoutStudioContentNor
         // handling.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.llNews.setOnClickListener(presenterOnNewsClickListener);
+            this.newsLayout.setOnClickListener(presenterOnNewsClickListener);
             this.tvCall.setOnClickListener(presenterOnCallListener);
             this.tvCopyAddress.setOnClickListener(presenterCopyAddressListener);
             this.tvCopyEmail.setOnClickListener(presenterCopyEmailListener);
             this.tvCopyPosition.setOnClickListener(presenterCopyPositionListener);
             this.tvMoreFund.setOnClickListener(presenterOnMoreFundClickListener);
-            this.tvToggleCard.setOnClickListener(presenterToggleCardListener);
+            this.toggleCardButton.setOnClickListener(presenterToggleCardListener);
         }
     }
     // Listener Stub Implementations

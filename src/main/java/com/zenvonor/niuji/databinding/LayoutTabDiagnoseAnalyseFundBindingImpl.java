@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenvonor.niuji.R;
 
-import callback.BindingClickListener;
+import com.zenvonor.niuji.generated.callback.OnClickListener;
 
 /**
  * Binds the fund analysis tab. This object is the click callback for all six filter frames and
  * tells them apart by source id.
  */
-public class LayoutTabDiagnoseAnalyseFundBindingImpl extends LayoutTabDiagnoseAnalyseFundBinding implements BindingClickListener.ClickCallback {
+public class LayoutTabDiagnoseAnalyseFundBindingImpl extends LayoutTabDiagnoseAnalyseFundBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -96,12 +96,12 @@ public class LayoutTabDiagnoseAnalyseFundBindingImpl extends LayoutTabDiagnoseAn
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 

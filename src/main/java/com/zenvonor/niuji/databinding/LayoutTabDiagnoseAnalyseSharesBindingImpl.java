@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.diagnose.fragment.DiagnoseAnalyseSharesFt;
 
-import callback.BindingClickListener;
+import com.zenvonor.niuji.generated.callback.OnClickListener;
 
 /**
- * Sends clicks on the six filter TextViews to the presenter through BindingClickListener. Each
+ * Sends clicks on the six filter TextViews to the presenter through OnClickListener. Each
  * listener's source id is used as the filter index.
  */
-public class LayoutTabDiagnoseAnalyseSharesBindingImpl extends LayoutTabDiagnoseAnalyseSharesBinding implements BindingClickListener.ClickCallback {
+public class LayoutTabDiagnoseAnalyseSharesBindingImpl extends LayoutTabDiagnoseAnalyseSharesBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,12 +81,12 @@ public class LayoutTabDiagnoseAnalyseSharesBindingImpl extends LayoutTabDiagnose
         setRootTag(root);
         // The int passed here becomes sourceId in _internalCallbackOnClick. Listener N is attached
         // to tvFilterN. These listeners are created once and reused on every rebind.
-        mFilterListener5 = new BindingClickListener(this, 5);
-        mFilterListener6 = new BindingClickListener(this, 6);
-        mFilterListener3 = new BindingClickListener(this, 3);
-        mFilterListener4 = new BindingClickListener(this, 4);
-        mFilterListener2 = new BindingClickListener(this, 2);
-        mFilterListener1 = new BindingClickListener(this, 1);
+        mFilterListener5 = new OnClickListener(this, 5);
+        mFilterListener6 = new OnClickListener(this, 6);
+        mFilterListener3 = new OnClickListener(this, 3);
+        mFilterListener4 = new OnClickListener(this, 4);
+        mFilterListener2 = new OnClickListener(this, 2);
+        mFilterListener1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

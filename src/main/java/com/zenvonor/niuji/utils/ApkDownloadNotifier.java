@@ -90,7 +90,7 @@ public class ApkDownloadNotifier {
 
     public boolean checkApkExist(String versionName) {
         if(!TextUtils.isEmpty(versionName)) {
-            File file = new File(l1.c.getFinalApkPath(NiujiApp.getApp(), versionName));
+            File file = new File(AppVersionUtil.getFinalApkPath(NiujiApp.getApp(), versionName));
             return file.exists();
         } else {
             return false;

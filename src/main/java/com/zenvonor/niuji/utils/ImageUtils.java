@@ -157,7 +157,7 @@ public class ImageUtils {
         } else {
             request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(imageUrl))
-                    .setResizeOptions(new ResizeOptions(DensityUtils.dip2px(w), DensityUtils.dip2px(h)))
+                    .setResizeOptions(new ResizeOptions(ScreenUtils2.dip2px(w), ScreenUtils2.dip2px(h)))
                     .setRotationOptions(RotationOptions.autoRotate())
                     .build();
         }
@@ -529,7 +529,7 @@ public class ImageUtils {
             request = ImageRequestBuilder
                     .newBuilderWithSource(imageUrl)
                     .setAutoRotateEnabled(true)
-                    .setResizeOptions(new ResizeOptions(DensityUtils.dip2px(w), DensityUtils.dip2px(h)))
+                    .setResizeOptions(new ResizeOptions(ScreenUtils2.dip2px(w), ScreenUtils2.dip2px(h)))
                     .build();
         }
         DraweeController controller = Fresco.newDraweeControllerBuilder()

@@ -146,7 +146,7 @@ public class CornerProgressBar extends View {
         startColor =
                 typedArray.getColor(R.styleable.CornerProgressBar_rpb_startColor, DEFAULT_START_COLOR);
         //进度条结束颜色
-        endColor = typedArray.getColor(R.styleable.CornerProgressBar_rpb_startColor, DEFAULT_END_COLOR);
+        endColor = typedArray.getColor(R.styleable.CornerProgressBar_rpb_endColor, DEFAULT_END_COLOR);
         //背景颜色
         backgroundColor =
                 typedArray.getColor(R.styleable.CornerProgressBar_rpb_backgroundColor,

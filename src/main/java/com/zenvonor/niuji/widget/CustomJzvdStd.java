@@ -29,32 +29,32 @@ public class CustomJzvdStd extends JzvdStd {
      * 点击开始按钮时按当前播放状态处理
      */
     @Override
-    public void b() {
-        // c is null-checked first so the c.b and getCurrentUrl calls cannot throw; an empty or
-        // missing source shows a toast and does nothing else.
-        if (c == null || c.b.isEmpty() || c.getCurrentUrl() == null) {
-            ToastUtils.showToast(M, "暂无课程");
+    public void clickStart() {
+        // jzDataSource is null-checked first so the urlsMap and getCurrentUrl calls cannot throw;
+        // an empty or missing source shows a toast and does nothing else.
+        if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+            ToastUtils.showToast(jzvdContext, "暂无课程");
             return;
         }
-        // Only the values 0, 5, 6 and 7 of a do anything; any other value ignores the tap.
-        if (a == 0) {
+        // Only the states 0, 5, 6 and 7 do anything; any other value ignores the tap.
+        if (state == 0) {
             // Sources starting with "file" or "/" skip the network check; any other source shows
-            // the Wi-Fi dialog when not on Wi-Fi, unless Jzvd.G3 is true.
-            if (!c.getCurrentUrl().toString().startsWith("file") && !c.getCurrentUrl().toString().startsWith("/")
-                            && !JZUtils.isWifiConnected(getContext()) && !Jzvd.G3
+            // the Wi-Fi dialog when not on Wi-Fi, unless Jzvd.WIFI_TIP_DIALOG_SHOWED is true.
+            if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/")
+                            && !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED
             ) {
                 showWifiDialog();
                 return;
             }
             startVideo();
-        } else if (a == 5) {
+        } else if (state == 5) {
             // Calling the overridden onStatePause here also notifies the listener's onPause.
-            g.pause();
+            mediaInterface.pause();
             onStatePause();
-        } else if (a == 6) {
-            g.start();
+        } else if (state == 6) {
+            mediaInterface.start();
             onStatePlaying();
-        } else if (a == 7) {
+        } else if (state == 7) {
             startVideo();
         }
     }
@@ -63,19 +63,19 @@ public class CustomJzvdStd extends JzvdStd {
      * 直接开始播放, 非 WiFi 时先弹出提示
      */
     @Override
-    public void n() {
-        if (c.b.isEmpty() || c.getCurrentUrl() == null) {
-            ToastUtils.showToast(M, "暂无课程");
+    public void clickRetryBtn() {
+        if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+            ToastUtils.showToast(jzvdContext, "暂无课程");
             return;
         }
-        if (!c.getCurrentUrl().toString().startsWith("file") && !c.getCurrentUrl().toString().startsWith("/")
-                && !JZUtils.isWifiConnected(M) && !Jzvd.G3
+        if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/")
+                && !JZUtils.isWifiConnected(jzvdContext) && !Jzvd.WIFI_TIP_DIALOG_SHOWED
                 ) {
             showWifiDialog();
             return;
         }
-        // k is assigned even if the listener then cancels the start.
-        k = N;
+        // seekToInAdvance is assigned even if the listener then cancels the start.
+        seekToInAdvance = mCurrentPosition;
         startVideo();
     }
 
@@ -128,8 +128,8 @@ public class CustomJzvdStd extends JzvdStd {
         super.onVideoSizeChanged(width, height);
         // These run after super, so these values win; they are static and apply to every Jzvd
         // instance.
-        Jzvd.D3 = 4;
-        Jzvd.E3 = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 4;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 
     public void setOnStateListener(PlayerStateListener listener) {

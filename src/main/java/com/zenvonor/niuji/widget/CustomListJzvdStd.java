@@ -42,7 +42,7 @@ public class CustomListJzvdStd extends JzvdStd {
         super.onPrepared();
         // Applies the shared setting on each prepare: both channels 1f when open, both 0f when
         // closed.
-        g.setVolume(volumeOpen ? 1f : 0f, !volumeOpen ? 0f : 1f); // 静音
+        mediaInterface.setVolume(volumeOpen ? 1f : 0f, !volumeOpen ? 0f : 1f); // 静音
     }
 
     @Override
@@ -55,8 +55,8 @@ public class CustomListJzvdStd extends JzvdStd {
         volumeIcon.setOnClickListener(new DebouncedClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tap is ignored unless a is 5 or 1.
-                if (a != 5 && a != 1) {
+                // The tap is ignored unless state is 5 or 1.
+                if (state != 5 && state != 1) {
                     return;
                 }
                 setVolumeOpen(!volumeOpen);
@@ -110,8 +110,8 @@ public class CustomListJzvdStd extends JzvdStd {
     @Override
     public void onVideoSizeChanged(int width, int height) {
         super.onVideoSizeChanged(width, height);
-        Jzvd.D3 = 4;
-        Jzvd.E3 = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 4;
+        Jzvd.NORMAL_ORIENTATION = 1;
     }
 
     public void setClick(OnClickListener listener) {
@@ -128,9 +128,9 @@ public class CustomListJzvdStd extends JzvdStd {
     }
 
     public void setVolumeOpen(boolean volumeOpen) {
-        // Sound changes only when a is 5 or 1, but the icon is updated in every state.
-        if (a == 5 || a == 1) {
-            g.setVolume(volumeOpen ? 1f : 0f, !volumeOpen ? 0f : 1f); // 静音
+        // Sound changes only when state is 5 or 1, but the icon is updated in every state.
+        if (state == 5 || state == 1) {
+            mediaInterface.setVolume(volumeOpen ? 1f : 0f, !volumeOpen ? 0f : 1f); // 静音
         }
         volumeIcon.setImageResource(volumeOpen ? R.drawable.ic_custom_volume_open : R.drawable.ic_custom_volume_close);
     }

@@ -2,6 +2,7 @@ package com.zenvonor.niuji.bean.response;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.bean.common.CommunityItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,7 +33,7 @@ public class CommunitySettingNameResp extends BaseResult implements java.io.Seri
      * Adapts each entry to CommunityItem. The id, user and description are read from the nested
      * beans rather than the top-level fields.
      */
-    public static class DataBean implements Serializable, fund.CommunityItem {
+    public static class DataBean implements Serializable, CommunityItem {
         private static final long serialVersionUID = -8506985826325321081L;
 
         public int id;

@@ -2,6 +2,7 @@ package com.zenvonor.niuji.bean.response;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.bean.common.CommunityItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,7 +19,7 @@ public class CommunitySettingStatusResp extends BaseResult implements java.io.Se
     /**
      * Adapts a status entry to CommunityItem, using mainId as the id.
      */
-    public static class DataBean implements Serializable, fund.CommunityItem {
+    public static class DataBean implements Serializable, CommunityItem {
         private static final long serialVersionUID = 4402779421871974319L;
         public int id;
         public int status;

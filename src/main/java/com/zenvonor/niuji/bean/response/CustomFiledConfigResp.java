@@ -18,8 +18,8 @@ public class CustomFiledConfigResp extends BaseResult {
 		/**
 		 * Both lists hold ConfigBean entries. Either list is null when its key is absent.
 		 */
-		public List<ConfigBean> b;
-		public List<ConfigBean> c;
+		public List<ConfigBean> primaryConfigs;
+		public List<ConfigBean> secondaryConfigs;
 	}
 
 	/**

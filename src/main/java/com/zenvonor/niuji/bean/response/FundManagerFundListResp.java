@@ -30,6 +30,10 @@ public class FundManagerFundListResp extends BaseResult{
          */
         public String dimissionDate;
         /**
+         * inDay | 任职天数
+         */
+        public String inDay;
+        /**
          * return | 业绩
          */
         public String performance;

@@ -20,7 +20,7 @@ public class SuggestFundResp extends BaseResult {
      * A recommended fund, shown either as a registered product or as a listed security. getName
      * and getDesc use the same test, so the name and code always come from the same source.
      */
-    public static class FundBean implements Serializable, fund.FundItem {
+    public static class FundBean implements Serializable, com.zenvonor.niuji.bean.common.FundItem {
     private static final long serialVersionUID = 8481280010579187102L;
     public int id;
 

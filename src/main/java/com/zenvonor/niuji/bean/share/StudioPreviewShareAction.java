@@ -50,7 +50,7 @@ public class StudioPreviewShareAction implements IShareAction {
 
     @Override
     public void doAction() {
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         // Nothing happens unless the current user has a studio with a non-empty url, which is
         // handed to NewStudioActivity along with the user id.
         if (user != null && user.studio != null && !TextUtils.isEmpty(user.studio.url)) {

@@ -110,7 +110,7 @@ public class ChatInfoActivity extends BaseActivity<AcChatInfoBinding> {
             Bundle bundle = new Bundle();
             // chatId is read again from the intent. It is null if the extra was absent.
             bundle.putString("chatId", getIntent().getStringExtra("chatId"));
-            startActivityWithBundle(SuggestionActivity.class, bundle);
+            navigateTo(SuggestionActivity.class, bundle);
 
         }
     }

@@ -40,7 +40,7 @@ public class NotificationDetailActivity extends BaseActivity<AcNotificationDetai
     }
 
     @Override
-    public void initIntentData(Bundle savedInstanceState) {
+    public void initIntent(Bundle savedInstanceState) {
         // Both views are inflated against svContainer's parent without being attached. This way
         // they get that parent's layout params but are not added to it here.
         View statusEmptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, ((ViewGroup) getBinding().svContainer.getParent()), false);

@@ -56,7 +56,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
     private final PagingState pageHelper = new PagingState();
 
     @Override
-    public void initIntentData(Bundle savedInstanceState) {
+    public void initIntent(Bundle savedInstanceState) {
         getBinding().topBar.setTitle("系统消息");
 
         MaterialHeader header = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
@@ -152,7 +152,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
      */
     private void checkAuthStatus() {
         //已认证
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         // A cached user whose type is not 0 goes straight to the verified dialog without a
         // request.
         if (userInfoResp != null && userInfoResp.type != 0) {

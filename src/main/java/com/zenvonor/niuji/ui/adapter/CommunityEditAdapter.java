@@ -24,7 +24,7 @@ public class CommunityEditAdapter extends BaseLoadMoreAdapter<CommunityItem, Cus
     public CommunityEditAdapter() {
         super(R.layout.item_community_edit);
         addChildClickViewIds(R.id.iv_check);
-        UserInfoResp userInfo = NiujiApp.getApp().getUser();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         userId = userInfo != null && userInfo.studio != null ? userInfo.studio.userId : null;
     }
 

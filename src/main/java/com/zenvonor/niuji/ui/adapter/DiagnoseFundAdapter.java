@@ -94,7 +94,7 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
                 }
 
                 if (clickListener != null) {
-                    clickListener.onClick(getHolderPosition(holder));
+                    clickListener.onClick(getDataPosition(holder));
                 }
             }
         });

@@ -145,7 +145,7 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
                 }
 
                 if (clickListener != null) {
-                    clickListener.onClick(getHolderPosition(holder));
+                    clickListener.onClick(getDataPosition(holder));
                 }
             }
         });

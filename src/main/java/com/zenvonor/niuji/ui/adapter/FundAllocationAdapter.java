@@ -21,7 +21,7 @@ import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.FundFormatUtils;
-import com.zenvonor.niuji.widget.rcbs.builder.TextPartsBuilder;
+import com.zenvonor.niuji.widget.rcbs.builder.RoundedTextBuilder;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -153,7 +153,7 @@ public class FundAllocationAdapter extends BaseLoadMoreAdapter<FundAllocationLog
                 .setText(R.id.tv_date, formatNetValueDate(item.netValueDate));
         // Without fund data, the code label is cleared.
         if (fundData != null) {
-            TextPartsBuilder builder = new TextPartsBuilder(getContext())
+            RoundedTextBuilder builder = new RoundedTextBuilder(getContext())
                     .setCornersRadiusRes(R.dimen.add_account_book_rcbs_radius);
             /*基金编码*/
             String fundCode = fundData.secuMain != null && fundData.secuMain.SecuCode != null

@@ -1834,7 +1834,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
             @Override
             public void onBlankTouch() {
                 if (listener != null) {
-                    listener.onBlankClick(getHolderPosition(helper), dataBean);
+                    listener.onBlankClick(getDataPosition(helper), dataBean);
                 }
             }
         });

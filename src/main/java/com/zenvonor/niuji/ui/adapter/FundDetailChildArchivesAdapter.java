@@ -46,30 +46,30 @@ public class FundDetailChildArchivesAdapter extends CustomQuickAdapter<FundArchi
             // and zero is neutral. A value such as -0.00004 rounds to 0.00 and shows as a neutral
             // "0.00%".
             if (fundRaisePctBigDecimal.compareTo(BigDecimal.ZERO) < 0) {
-                helper.setTextColor(R.id.tv_manager_reward, getResColor(R.color.color_green));
+                helper.setTextColor(R.id.tv_manager_reward, resolveColor(R.color.color_green));
             } else if (fundRaisePctBigDecimal.compareTo(BigDecimal.ZERO) > 0) {
                 fundRaisePctStr = "+" + fundRaisePctStr;
-                helper.setTextColor(R.id.tv_manager_reward, getResColor(R.color.color_red));
+                helper.setTextColor(R.id.tv_manager_reward, resolveColor(R.color.color_red));
             } else {
-                helper.setTextColor(R.id.tv_manager_reward, getResColor(R.color.color_sub_text_secondary));
+                helper.setTextColor(R.id.tv_manager_reward, resolveColor(R.color.color_sub_text_secondary));
             }
         } else {
             // A missing return still sets the neutral colour, because a recycled row would
             // otherwise keep the previous manager's red or green.
-            helper.setTextColor(R.id.tv_manager_reward, getResColor(R.color.color_sub_text_secondary));
+            helper.setTextColor(R.id.tv_manager_reward, resolveColor(R.color.color_sub_text_secondary));
         }
 
         helper.loadImage(R.id.iv_manager_avatar,
                 "https://cdn.example/fund/{personalCode}.jpeg".replace("{personalCode}", String.valueOf(item.personalCode)),
-                getResDimensionPixelSize(R.dimen.fund_detail_manager_avatar_size),
-                getResDimensionPixelSize(R.dimen.fund_detail_manager_avatar_size)).
+                resolveDimensionPixelSize(R.dimen.fund_detail_manager_avatar_size),
+                resolveDimensionPixelSize(R.dimen.fund_detail_manager_avatar_size)).
                 setText(R.id.tv_manager_name, nullToEmpty(item.name)).
                 setText(R.id.tv_community_time, formatString(R.string.fund_detail_format_fund_manager_experience,
                         TextUtils.isEmpty(item.managerExperienceTime) ? "- -" : item.managerExperienceTime,
                         managerRaisePctStr)).
                 setText(R.id.tv_manager_reward, fundRaisePctStr).
                 setText(R.id.tv_term, formatString(R.string.fund_detail_format_fund_manager_term,
-                        DateUtils2.formatTime(item.managerAccessionDate, getResString(R.string.format_source_date_time), getResString(R.string.format_source_year)))).
+                        DateUtils2.formatTime(item.managerAccessionDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)))).
                 setText(R.id.tv_manager_desc, TextUtils.isEmpty(item.managerBackground) ? "暂无" : item.managerBackground);
 
     }

@@ -48,19 +48,19 @@ public class FundDetailChildHeavilyHeldAdapter extends CustomQuickAdapter<Heavil
             // Price and range share one colour, driven by the sign of the rounded range: green
             // when down, red with "+" when up, and neutral at zero or when missing.
             if (rangePercentBigDecimal.compareTo(BigDecimal.ZERO) < 0) {
-                helper.setTextColor(R.id.tv_range, getResColor(R.color.color_green)).
-                        setTextColor(R.id.tv_price, getResColor(R.color.color_green));
+                helper.setTextColor(R.id.tv_range, resolveColor(R.color.color_green)).
+                        setTextColor(R.id.tv_price, resolveColor(R.color.color_green));
             } else if (rangePercentBigDecimal.compareTo(BigDecimal.ZERO) > 0) {
                 rangePercentStr = "+" + rangePercentStr;
-                helper.setTextColor(R.id.tv_range, getResColor(R.color.color_red)).
-                        setTextColor(R.id.tv_price, getResColor(R.color.color_red));
+                helper.setTextColor(R.id.tv_range, resolveColor(R.color.color_red)).
+                        setTextColor(R.id.tv_price, resolveColor(R.color.color_red));
             } else {
-                helper.setTextColor(R.id.tv_range, getResColor(R.color.color_sub_text_secondary)).
-                        setTextColor(R.id.tv_price, getResColor(R.color.color_sub_text_secondary));
+                helper.setTextColor(R.id.tv_range, resolveColor(R.color.color_sub_text_secondary)).
+                        setTextColor(R.id.tv_price, resolveColor(R.color.color_sub_text_secondary));
             }
         } else {
-            helper.setTextColor(R.id.tv_range, getResColor(R.color.color_sub_text_secondary)).
-                    setTextColor(R.id.tv_price, getResColor(R.color.color_sub_text_secondary));
+            helper.setTextColor(R.id.tv_range, resolveColor(R.color.color_sub_text_secondary)).
+                    setTextColor(R.id.tv_price, resolveColor(R.color.color_sub_text_secondary));
         }
 
         helper.setText(R.id.tv_fund_name, nullToEmpty(item.SecuAbbr)).

@@ -70,16 +70,16 @@ public class FundDetailChildHistoryAdapter extends CustomQuickAdapter<HisAchieve
             BigDecimal changePercentBigDecimal = new BigDecimal(item.FundReturn).setScale(2, RoundingMode.HALF_UP);
             changePercentStr = changePercentBigDecimal.toPlainString() + "%";
             if (changePercentBigDecimal.compareTo(BigDecimal.ZERO) < 0) {
-                helper.setTextColor(R.id.tv_chg, getResColor(R.color.color_green));
+                helper.setTextColor(R.id.tv_chg, resolveColor(R.color.color_green));
             } else if (changePercentBigDecimal.compareTo(BigDecimal.ZERO) > 0) {
                 changePercentStr = "+" + changePercentStr;
-                helper.setTextColor(R.id.tv_chg, getResColor(R.color.color_red));
+                helper.setTextColor(R.id.tv_chg, resolveColor(R.color.color_red));
             } else {
-                helper.setTextColor(R.id.tv_chg, getResColor(R.color.color_sub_text_secondary));
+                helper.setTextColor(R.id.tv_chg, resolveColor(R.color.color_sub_text_secondary));
             }
 
         } else {
-            helper.setTextColor(R.id.tv_chg, getResColor(R.color.color_sub_text_secondary));
+            helper.setTextColor(R.id.tv_chg, resolveColor(R.color.color_sub_text_secondary));
         }
 
         String meanPercentStr = "- -";
@@ -88,16 +88,16 @@ public class FundDetailChildHistoryAdapter extends CustomQuickAdapter<HisAchieve
             BigDecimal meanPercentBigDecimal = new BigDecimal(item.FundReturnMean).setScale(2, RoundingMode.HALF_UP);
             meanPercentStr = meanPercentBigDecimal.toPlainString() + "%";
             if (meanPercentBigDecimal.compareTo(BigDecimal.ZERO) < 0) {
-                helper.setTextColor(R.id.tv_mean, getResColor(R.color.color_green));
+                helper.setTextColor(R.id.tv_mean, resolveColor(R.color.color_green));
             } else if (meanPercentBigDecimal.compareTo(BigDecimal.ZERO) > 0) {
                 meanPercentStr = "+" + meanPercentStr;
-                helper.setTextColor(R.id.tv_mean, getResColor(R.color.color_red));
+                helper.setTextColor(R.id.tv_mean, resolveColor(R.color.color_red));
             } else {
-                helper.setTextColor(R.id.tv_mean, getResColor(R.color.color_sub_text_secondary));
+                helper.setTextColor(R.id.tv_mean, resolveColor(R.color.color_sub_text_secondary));
             }
 
         } else {
-            helper.setTextColor(R.id.tv_mean, getResColor(R.color.color_sub_text_secondary));
+            helper.setTextColor(R.id.tv_mean, resolveColor(R.color.color_sub_text_secondary));
         }
 
         // The period label comes from the row position, not the item. The data must follow the
@@ -129,22 +129,22 @@ public class FundDetailChildHistoryAdapter extends CustomQuickAdapter<HisAchieve
                 if (rankPercentBigDecimal.floatValue() <= 0.25) {
                     //    优秀
                     tagTextView.setText("优秀");
-                    tagTextView.setTextColor(getResColor(R.color.color_red));
+                    tagTextView.setTextColor(resolveColor(R.color.color_red));
                     tagTextView.setBackgroundResource(R.drawable.bg_tag_fund_detail_history_red);
                 } else if (rankPercentBigDecimal.floatValue() <= 0.5) {
                     //    良好
                     tagTextView.setText("良好");
-                    tagTextView.setTextColor(getResColor(R.color.color_blue));
+                    tagTextView.setTextColor(resolveColor(R.color.color_blue));
                     tagTextView.setBackgroundResource(R.drawable.bg_tag_fund_detail_history_blue);
                 } else if (rankPercentBigDecimal.floatValue() <= 0.8F) {
                     //    一般
                     tagTextView.setText("一般");
-                    tagTextView.setTextColor(getResColor(R.color.color_brown));
+                    tagTextView.setTextColor(resolveColor(R.color.color_brown));
                     tagTextView.setBackgroundResource(R.drawable.bg_tag_fund_detail_history_brown);
                 } else {
                     //    靠后
                     tagTextView.setText("靠后");
-                    tagTextView.setTextColor(getResColor(R.color.color_green));
+                    tagTextView.setTextColor(resolveColor(R.color.color_green));
                     tagTextView.setBackgroundResource(R.drawable.bg_tag_fund_detail_history_green);
                 }
 

@@ -926,7 +926,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
 
                 View historyFundHeaderView = LayoutInflater.from(getContext())
                         .inflate(R.layout.header_fund_manager_detail_history_funds, (ViewGroup) historyFundsRv.getParent(), false);
-                historyFundsRv.setPadding(0, 0, 0, toDimen(R.dimen.fund_manager_detail_list_padding_bottom));
+                historyFundsRv.setPadding(0, 0, 0, resolveDimensionPixelSize(R.dimen.fund_manager_detail_list_padding_bottom));
 
                 helper.setText(R.id.tv_title_desc, formatString(R.string.fund_manager_detail_format_history_funds_title,
                         historyFunds != null && historyFunds.data != null ? historyFunds.data.size() : 0));
@@ -964,7 +964,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
                 // The first 8 characters keep the title style; from index 8 on, the text is
                 // smaller and grey. The string resource must be at least 8 characters long, or
                 // setSpan throws.
-                titleSs.setSpan(new AbsoluteSizeSpan(toDimen(R.dimen.s12)), 8,
+                titleSs.setSpan(new AbsoluteSizeSpan(resolveDimensionPixelSize(R.dimen.s12)), 8,
                         stockSplitTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 titleSs.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_sub_text_secondary)), 8,
                         stockSplitTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -974,7 +974,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
 
                 View stockSplitHeaderView = LayoutInflater.from(getContext())
                         .inflate(R.layout.header_fund_manager_detail_reverse_stock_split, (ViewGroup) stockSplitRv.getParent(), false);
-                stockSplitRv.setPadding(0, 0, 0, toDimen(R.dimen.fund_manager_detail_list_padding_bottom));
+                stockSplitRv.setPadding(0, 0, 0, resolveDimensionPixelSize(R.dimen.fund_manager_detail_list_padding_bottom));
                 stockSplitRv.setItemAnimator(null);
                 BaseQuickAdapter<ReverseStockSplitResp.ReverseStockSplitBean, CustomViewHolder> stockSplitAdapter =
                         new FundManagerStockSplitChildAdapter(reverseStockSplit != null ? reverseStockSplit.data : null);
@@ -1036,14 +1036,14 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
             @Override
             public void onBlankTouch() {
                 if (listener != null) {
-                    listener.onBlankClick(getHolderPosition(helper), data);
+                    listener.onBlankClick(getDataPosition(helper), data);
                 }
             }
         });
         if (data.niuboImg != null && data.niuboImg.size() > 0) {
             photosRv.setVisibility(View.VISIBLE);
             photosRv.setNestedScrollingEnabled(false);
-            int imgMargin = toDimen(R.dimen.main_community_img_margin);
+            int imgMargin = resolveDimensionPixelSize(R.dimen.main_community_img_margin);
             // The layout manager is null only on the first bind of this list, so the margin
             // decoration is added once. Adding it on every rebind would stack the margins.
             if (photosRv.getLayoutManager() == null) {

@@ -35,7 +35,7 @@ public class IndexValuationAdapter extends BaseLoadMoreAdapter<IndexValuationRes
 	 */
 	public int offsetX = 0;
 
-	private FundManagerAdapter.OnCustomClickListener clickListener;
+	private FundManagerAdapter.OnItemClickListener2 clickListener;
 
 	public IndexValuationAdapter() {
 		super(R.layout.item_index_valuation);
@@ -194,7 +194,7 @@ public class IndexValuationAdapter extends BaseLoadMoreAdapter<IndexValuationRes
 		return viewHolderCacheList;
 	}
 
-	public void setOnCustomClickListener(FundManagerAdapter.OnCustomClickListener listener) {
+	public void setOnCustomClickListener(FundManagerAdapter.OnItemClickListener2 listener) {
 		this.clickListener = listener;
 	}
 

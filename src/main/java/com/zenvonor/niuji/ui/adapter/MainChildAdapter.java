@@ -463,7 +463,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                         @Override
                         public void onBlankTouch() {
                             if (listener != null) {
-                                listener.onBlankClick(getHolderPosition(viewHolder), community);
+                                listener.onBlankClick(getDataPosition(viewHolder), community);
                             }
                         }
                     });

@@ -302,7 +302,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
                     @Override
                     public void onBlankTouch() {
                         if (null != listener)
-                            listener.onBlankClick(getHolderPosition(holder), communityBean);
+                            listener.onBlankClick(getDataPosition(holder), communityBean);
                     }
                 });
                 if (null != communityBean.niuboImg && communityBean.niuboImg.size() > 0) {

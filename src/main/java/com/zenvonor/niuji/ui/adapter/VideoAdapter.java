@@ -24,10 +24,10 @@ public class VideoAdapter extends CustomQuickAdapter<String, CustomViewHolder> {
         // array must be at least as long as the data list.
         int position = getDataPosition(holder);
         JZDataSource info= new JZDataSource(VideoSampleData.getVl3()[position], VideoSampleData.getTl3()[position]);
-        info.e = true;
+        info.looping = true;
         JzvdStdTikTok  jzvdStdTikTok = holder.getView(R.id.jz_video);
         jzvdStdTikTok.setUp(info, 0);
         //封面图
-          Glide.with(getContext()).load(VideoSampleData.getPl3()[position]).into(jzvdStdTikTok.R3);
+          Glide.with(getContext()).load(VideoSampleData.getPl3()[position]).into(jzvdStdTikTok.posterImageView);
     }
 }

@@ -96,12 +96,12 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
     @Override
     public void initIntent(Bundle savedInstanceState) {
         ImmersionBar.with(this).keyboardEnable(true, 21).init();
-        getBinding().h.setRightClick(view -> validateAndSubmit());
-        getBinding().f.setNestedScrollingEnabled(false);
-        getBinding().f.setHasFixedSize(true);
-        getBinding().f.setLayoutManager(new GridLayoutManager(this, 3));
+        getBinding().topBar.setRightClick(view -> validateAndSubmit());
+        getBinding().dynamicRecycler.setNestedScrollingEnabled(false);
+        getBinding().dynamicRecycler.setHasFixedSize(true);
+        getBinding().dynamicRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         final int margin = getResources().getDimensionPixelSize(R.dimen.dynamic_photos_margin);
-        getBinding().f.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().dynamicRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                        @NonNull RecyclerView.State state) {
@@ -136,8 +136,8 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
             navigateTo(PhotoActivity.class, bundle);
         }, true);
 
-        getBinding().f.setAdapter(photoAdapter);
-        getBinding().e.setVisibility(isReplyMode() ? View.VISIBLE : View.GONE);
+        getBinding().dynamicRecycler.setAdapter(photoAdapter);
+        getBinding().addProductView.setVisibility(isReplyMode() ? View.VISIBLE : View.GONE);
 
     }
 
@@ -148,12 +148,12 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
 
     @Override
     public void initObserver() {
-        getBinding().b.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().dynamicEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter counts characters of the whole text, including any product span
                 // text.
-                getBinding().m.setText(getString(R.string.post_circle_format_num, s.toString().length()));
+                getBinding().numText.setText(getString(R.string.post_circle_format_num, s.toString().length()));
             }
         });
         getBinding().setPresenter(new CircleAskPresenter());
@@ -179,10 +179,10 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
                 finish();
                 return;
             }
-            getBinding().b.setHint("请输入回答的内容");
-            getBinding().c.setVisibility(View.GONE);
-            getBinding().h.setTitle("文字回答");
-            getBinding().a.setVisibility(View.GONE);
+            getBinding().dynamicEdit.setHint("请输入回答的内容");
+            getBinding().askGroup.setVisibility(View.GONE);
+            getBinding().topBar.setTitle("文字回答");
+            getBinding().hideNameCheckBox.setVisibility(View.GONE);
         } else {
             final CircleDetailResp data = getData();
             if (data == null) {
@@ -190,11 +190,11 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
                 finish();
                 return;
             }
-            ImageUtils.loadImage(getBinding().g,
+            ImageUtils.loadImage(getBinding().avatar,
                     data.chatCircleUserItem != null && data.chatCircleUserItem.avatar != null ? data.chatCircleUserItem.avatar : "",
                     getResources().getDimensionPixelSize(R.dimen.main_community_avatar_size_new),
                     getResources().getDimensionPixelSize(R.dimen.main_community_avatar_size_new));
-            getBinding().j.setText(data.chatCircleUser != null && data.chatCircleUser.name != null ? data.chatCircleUser.name :
+            getBinding().nameText.setText(data.chatCircleUser != null && data.chatCircleUser.name != null ? data.chatCircleUser.name :
                     "");
         }
 
@@ -224,7 +224,7 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
     }
 
     private boolean hasNoProductSpans() {
-        AtProductBean[] spans = getBinding().b.getText().getSpans(0, getBinding().b.length(), AtProductBean.class);
+        AtProductBean[] spans = getBinding().dynamicEdit.getText().getSpans(0, getBinding().dynamicEdit.length(), AtProductBean.class);
         return spans == null || spans.length <= 0;
     }
 
@@ -236,7 +236,7 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
         if (atHelper == null) {
             atHelper = new MentionMethodDelegate();
             atHelper.setMethod(SpannedMentionMethod.INSTANCE);
-            atHelper.init(getBinding().b);
+            atHelper.init(getBinding().dynamicEdit);
         }
         AtProductBean bean = new AtProductBean(this, String.valueOf(tradeBean.id), tradeBean.company +
                 (!TextUtils.isEmpty(tradeBean.promotional) ? tradeBean.promotional : ""));
@@ -250,8 +250,8 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
         // If the cursor is missing or at the end, the span is appended. Otherwise it is inserted
         // at the cursor, and the cursor is moved past it. For example, with a cursor at 4 and a
         // span of length 6, the span fills 4 to 10 and the cursor lands at 10.
-        int index = getBinding().b.getSelectionStart();
-        SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) getBinding().b.getText();
+        int index = getBinding().dynamicEdit.getSelectionStart();
+        SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) getBinding().dynamicEdit.getText();
         Spannable spannable = createProductSpannable(tradeBean);
         if (index < 0 || index >= spannableStringBuilder.length()) {
             spannableStringBuilder.append(spannable);
@@ -260,8 +260,8 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
             spannableStringBuilder.insert(index, spannable);
             index += spannable.length();
         }
-        getBinding().b.setText(spannableStringBuilder);
-        getBinding().b.setSelection(index);
+        getBinding().dynamicEdit.setText(spannableStringBuilder);
+        getBinding().dynamicEdit.setSelection(index);
     }
 
     /**
@@ -353,7 +353,7 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
 
     private void validateAndSubmit() {
         // Input that is only whitespace counts as empty. The prompt wording depends on the mode.
-        if (getBinding().b.getText().toString().trim().isEmpty()) {
+        if (getBinding().dynamicEdit.getText().toString().trim().isEmpty()) {
             if (isReplyMode()) {
                 showToast("回答内容不能为空");
             } else {
@@ -362,7 +362,7 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
             return;
         }
 
-        AtProductBean[] spans = getBinding().b.getText().getSpans(0, getBinding().b.length(), AtProductBean.class);
+        AtProductBean[] spans = getBinding().dynamicEdit.getText().getSpans(0, getBinding().dynamicEdit.length(), AtProductBean.class);
         // Only reply mode rejects more than one product here. In both modes the add-product action
         // already blocks a second product.
         if (isReplyMode() && spans != null && spans.length > 1) {
@@ -478,7 +478,7 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
 
     private void postQuestion() {
         // getData() is non-null here because initData finishes the activity when it is missing.
-        String text = getBinding().b.getText().toString().trim();
+        String text = getBinding().dynamicEdit.getText().toString().trim();
         RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this).post("api/general/chat-circles-ask")
                 .mediaType(RetrofitHelper.MEDIA_TYPE.JSON)
                 .param("chat_circle_id", getData().id);
@@ -490,7 +490,7 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
             builder.param("content", text);
         }
         // is_hidden is sent only when checked; otherwise the field is left out.
-        if (getBinding().a.isChecked()) {
+        if (getBinding().hideNameCheckBox.isChecked()) {
             builder.param("is_hidden", true);
         }
         builder.showLoading().callback(new BaseResponseCallback<EmptyResp>() {
@@ -516,9 +516,9 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
      * "extend".
      */
     private void postAnswer() {
-        String text = getBinding().b.getText().toString().trim();
+        String text = getBinding().dynamicEdit.getText().toString().trim();
         List<PostProductSubmitBean> productList = null;
-        AtProductBean[] spans = getBinding().b.getText().getSpans(0, getBinding().b.length(), AtProductBean.class);
+        AtProductBean[] spans = getBinding().dynamicEdit.getText().getSpans(0, getBinding().dynamicEdit.length(), AtProductBean.class);
         if (spans != null) {
             if (spans.length > 1) {
                 showToast("只能添加一个关注产品");

@@ -162,7 +162,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
         }
         // The checked tab picks the sort and filter parameters and the adapter type (0 to 5). If
         // no known tab is checked, neither is applied.
-        int checkId = getBinding().o.getCheckedRadioButtonId();
+        int checkId = getBinding().rgTab.getCheckedRadioButtonId();
         if (checkId == R.id.rb_new) { // 最新
             request.param("sort", "-reply_at");
             request.param("latest", 1);
@@ -201,7 +201,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                 finishLoading();
                 paging.setLoading(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                getBinding().r.finishRefresh();
+                getBinding().srlCommon.finishRefresh();
                 // A null body is handled like an empty page. The first page clears the list; a
                 // later page ends load-more with the footer visible.
                 if (data != null) {
@@ -230,7 +230,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                 super.onFailure(result);
                 finishLoading();
                 paging.setLoading(false);
-                getBinding().r.finishRefresh();
+                getBinding().srlCommon.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 // loadMoreFail leaves the footer in its failed state so the user can retry the
                 // same page.
@@ -311,18 +311,18 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
             // The owner and non-owner branches set the same three views to opposite visibility, so
             // keep them in step.
             if (NiujiApp.getApp().getNiujiUserId().equals(data.userId)) {
-                getBinding().n.setVisibility(View.VISIBLE);
-                getBinding().k.setVisibility(View.GONE);
-                getBinding().s.setVisibility(View.GONE);
+                getBinding().rbWaitForReply.setVisibility(View.VISIBLE);
+                getBinding().rbMine.setVisibility(View.GONE);
+                getBinding().tvBottom.setVisibility(View.GONE);
             } else {
-                getBinding().n.setVisibility(View.GONE);
-                getBinding().k.setVisibility(View.VISIBLE);
-                getBinding().s.setVisibility(View.VISIBLE);
+                getBinding().rbWaitForReply.setVisibility(View.GONE);
+                getBinding().rbMine.setVisibility(View.VISIBLE);
+                getBinding().tvBottom.setVisibility(View.VISIBLE);
             }
 
-            getBinding().w.setText(checkEmptyText(data.title));
-            getBinding().u.setText(checkEmptyText(data.title));
-            getBinding().v.setText(data.chatCircleUser != null && data.chatCircleUser.name != null ? data.chatCircleUser.name : "");
+            getBinding().tvTitle.setText(checkEmptyText(data.title));
+            getBinding().tvCircleName.setText(checkEmptyText(data.title));
+            getBinding().tvName.setText(data.chatCircleUser != null && data.chatCircleUser.name != null ? data.chatCircleUser.name : "");
 
             // An empty string is loaded when no avatar exists. The placeholder and error images
             // are both the default avatar.
@@ -334,9 +334,9 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                     .transform(new CenterCrop(), new CircleCrop(),
                             new BorderTransformation(getResources().getDimensionPixelSize(R.dimen.avatar_border_normal),
                                     ContextCompat.getColor(CircleDetailActivity.this, R.color.app_color_white)))
-                    .into(getBinding().c);
+                    .into(getBinding().ivAvatar);
 
-            ImageUtils.loadImage(getBinding().q, checkEmptyText(data.logoUrl),
+            ImageUtils.loadImage(getBinding().sdvCover, checkEmptyText(data.logoUrl),
                     getResources().getDimensionPixelSize(R.dimen.circle_detail_circle_cover_size),
                     getResources().getDimensionPixelSize(R.dimen.circle_detail_circle_cover_size));
         }
@@ -594,11 +594,11 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
      * example, with first visible 5, position 7 maps to child 2.
      */
     @SuppressWarnings("unchecked")
-    private <T> T findItemView(int position, int id) {
+    private <T extends View> T findItemView(int position, int id) {
         int lastPos = layoutManager.findLastVisibleItemPosition();
         int firstPost = layoutManager.findFirstVisibleItemPosition();
         if (position >= firstPost && position <= lastPos) {
-            View itemView = getBinding().p.getChildAt(position - firstPost);
+            View itemView = getBinding().rvCommon.getChildAt(position - firstPost);
             return itemView.findViewById(id);
         }
         return null;
@@ -765,7 +765,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
     private void showCompleteCircleDialog() {
         // Cleared before showing, so later reloads of the circle never show the prompt again.
         completeDialogPending = false;
-        final ViewDialog dialog = new ViewDialog.Builder(this, R.style.NiujiDialogStyle, inflate(R.layout.dialog_complete_circle)).build();
+        final ViewDialog dialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle, inflate(R.layout.dialog_complete_circle)).build();
         dialog.setClick(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -978,10 +978,10 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
     @Override
     public void initIntent(Bundle savedInstanceState) {
         // These start hidden. The offset listener shows them only while the app bar is collapsed.
-        getBinding().w.setVisibility(View.GONE);
-        getBinding().t.setVisibility(View.GONE);
-        ((MaterialHeader) getBinding().r.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().a.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
+        getBinding().tvTitle.setVisibility(View.GONE);
+        getBinding().tvWriteDesc.setVisibility(View.GONE);
+        ((MaterialHeader) getBinding().srlCommon.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
+        getBinding().appBarCircle.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 super.onOffsetChanged(appBarLayout, verticalOffset);
@@ -992,24 +992,24 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 LogUtils.d("CircleDetailActivity", "state=" + state);
                 if (state == State.COLLAPSED) {
-                    getBinding().o.setBackgroundColor(ContextCompat.getColor(CircleDetailActivity.this, R.color.app_background_gray));
-                    getBinding().p.setBackgroundColor(ContextCompat.getColor(CircleDetailActivity.this, R.color.app_background_gray));
-                    getBinding().w.setVisibility(View.VISIBLE);
+                    getBinding().rgTab.setBackgroundColor(ContextCompat.getColor(CircleDetailActivity.this, R.color.app_background_gray));
+                    getBinding().rvCommon.setBackgroundColor(ContextCompat.getColor(CircleDetailActivity.this, R.color.app_background_gray));
+                    getBinding().tvTitle.setVisibility(View.VISIBLE);
                     // Shown when collapsed only to non-owners, and kept hidden until circle info
                     // has loaded.
-                    getBinding().t.setVisibility(circleInfo == null ||
+                    getBinding().tvWriteDesc.setVisibility(circleInfo == null ||
                             NiujiApp.getApp().getNiujiUserId().equals(circleInfo.userId) ? View.GONE : View.VISIBLE);
                 } else {
-                    getBinding().o.setBackgroundResource(0);
-                    getBinding().p.setBackgroundResource(0);
-                    getBinding().w.setVisibility(View.GONE);
-                    getBinding().t.setVisibility(View.GONE);
+                    getBinding().rgTab.setBackgroundResource(0);
+                    getBinding().rvCommon.setBackgroundResource(0);
+                    getBinding().tvTitle.setVisibility(View.GONE);
+                    getBinding().tvWriteDesc.setVisibility(View.GONE);
                 }
             }
         });
         // With no item animator, rows refreshed in place by praise, digest or comment updates
         // redraw without a change animation.
-        getBinding().p.setItemAnimator(null);
+        getBinding().rvCommon.setItemAnimator(null);
     }
 
     @Override
@@ -1024,7 +1024,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
             finish();
             return;
         }
-        getBinding().r.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is off during refresh. The circle reload then chains into the posts
@@ -1190,12 +1190,12 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
             }
         }, true);
         layoutManager = new LinearLayoutManager(this);
-        getBinding().p.setLayoutManager(layoutManager);
-        getBinding().p.setAdapter(adapter);
+        getBinding().rvCommon.setLayoutManager(layoutManager);
+        getBinding().rvCommon.setAdapter(adapter);
 
         final int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         final int marginTop = getResources().getDimensionPixelSize(R.dimen.sys_msg_item_margin_top);
-        getBinding().p.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvCommon.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Views being removed report -1 and get no offsets. The listed view types get no
@@ -1220,7 +1220,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
     @Override
     public void initObserver() {
         getBinding().setPresenter(new CirclePresenter());
-        getBinding().o.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        getBinding().rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Changing tab restarts from the first page, but the loading guard drops this if a
@@ -1249,7 +1249,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                     public void onChanged(String data) {
                         // autoRefresh runs the refresh listener, which reloads the circle and then
                         // the posts.
-                        getBinding().r.autoRefresh();
+                        getBinding().srlCommon.autoRefresh();
                     }
                 });
 
@@ -1258,7 +1258,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String data) {
-                        getBinding().r.autoRefresh();
+                        getBinding().srlCommon.autoRefresh();
                     }
                 });
 

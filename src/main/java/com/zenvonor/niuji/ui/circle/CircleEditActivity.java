@@ -54,12 +54,12 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
     public void initData(Bundle savedInstanceState) {
         // autoRefresh triggers onRefresh, which loads the first page and the create-button
         // visibility.
-        getBinding().refreshLayout.autoRefresh();
+        getBinding().srlCircle.autoRefresh();
     }
 
     @Override
     public void initIntent(Bundle bundle) {
-        getBinding().topBar.setTitle("圈子")
+        getBinding().topbar.setTitle("圈子")
                 .setRightTextBackgroundColor(ContextCompat.getColorStateList(this, R.color.color_red))
                 .setRightClick(new View.OnClickListener() {
                     @Override
@@ -68,8 +68,8 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                     }
                 });
 
-        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        ((MaterialHeader) getBinding().srlCircle.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
+        getBinding().srlCircle.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is off during a refresh so it cannot request page 2 before page 1
@@ -80,9 +80,9 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                 loadCirclePage(isSearchMode());
             }
         });
-        getBinding().searchLayout.searchInput.setHint(R.string.community_edit_hint);
+        getBinding().layoutSuggestFund.searchInput.setHint(R.string.community_edit_hint);
 
-        getBinding().circleList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvCircle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CircleEditAdapter();
         // A first page that does not fill the screen does not trigger load-more by itself.
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -101,16 +101,16 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                 adapter.refreshNotifyItemChanged(i);
             }
         }, true);
-        getBinding().circleList.setAdapter(adapter);
+        getBinding().rvCircle.setAdapter(adapter);
 
-        getBinding().searchLayout.searchInput.setHint("请输入圈主/圈子名称搜索");
-        getBinding().searchLayout.selectedOnlyCheckBox.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.cb_default_user, 0, 0, 0);
+        getBinding().layoutSuggestFund.searchInput.setHint("请输入圈主/圈子名称搜索");
+        getBinding().layoutSuggestFund.searchCheckBox.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.cb_default_user, 0, 0, 0);
     }
 
     @Override
     public void initObserver() {
-        getBinding().searchLayout.selectedOnlyCheckBox.setOnCheckedChangeListener(checkedListener);
-        getBinding().searchLayout.searchInput.addTextChangedListener(textWatcher);
+        getBinding().layoutSuggestFund.searchCheckBox.setOnCheckedChangeListener(checkedListener);
+        getBinding().layoutSuggestFund.searchInput.addTextChangedListener(textWatcher);
         getBinding().setPresenter(new CirclePresenter());
     }
 
@@ -120,7 +120,7 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
         LiveEventBus.get("event_on_circle_create", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                getBinding().refreshLayout.autoRefresh();
+                getBinding().srlCircle.autoRefresh();
             }
         });
     }
@@ -149,11 +149,11 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
     private final Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
-            if (getBinding().searchLayout.searchInput.getText().toString().trim().isEmpty()) {
+            if (getBinding().layoutSuggestFund.searchInput.getText().toString().trim().isEmpty()) {
                 // Empty text refreshes only while the field has focus. checkedListener clears the
                 // text and then the focus, so the runnable posted by that setText does nothing and
                 // does not refresh twice.
-                if (getBinding().searchLayout.searchInput.isFocused()) {
+                if (getBinding().layoutSuggestFund.searchInput.isFocused()) {
                     // Cancel the page request in flight so its result does not mix with the new
                     // query's list.
                     if (request != null && request.getCall() != null) {
@@ -161,13 +161,13 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                     }
                     // Settle any running refresh or load-more so the next autoRefresh starts from
                     // idle.
-                    if (getBinding().refreshLayout.isRefreshing()) {
-                        getBinding().refreshLayout.finishRefresh();
+                    if (getBinding().srlCircle.isRefreshing()) {
+                        getBinding().srlCircle.finishRefresh();
                     }
                     if (adapter.getLoadMoreModule().isLoading()) {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    getBinding().refreshLayout.autoRefresh();
+                    getBinding().srlCircle.autoRefresh();
                 }
             } else {
                 if (request != null && request.getCall() != null) {
@@ -175,10 +175,10 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                 }
                 // Detach the listener before unchecking. Otherwise checkedListener would run,
                 // clear the typed query and refresh a second time.
-                getBinding().searchLayout.selectedOnlyCheckBox.setOnCheckedChangeListener(null);
-                getBinding().searchLayout.selectedOnlyCheckBox.setChecked(false);
-                getBinding().searchLayout.selectedOnlyCheckBox.setOnCheckedChangeListener(checkedListener);
-                getBinding().refreshLayout.autoRefresh();
+                getBinding().layoutSuggestFund.searchCheckBox.setOnCheckedChangeListener(null);
+                getBinding().layoutSuggestFund.searchCheckBox.setChecked(false);
+                getBinding().layoutSuggestFund.searchCheckBox.setOnCheckedChangeListener(checkedListener);
+                getBinding().srlCircle.autoRefresh();
             }
         }
     };
@@ -189,17 +189,17 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
             if (request != null && request.getCall() != null) {
                 request.getCall().cancel();
             }
-            if (getBinding().refreshLayout.isRefreshing()) {
-                getBinding().refreshLayout.finishRefresh();
+            if (getBinding().srlCircle.isRefreshing()) {
+                getBinding().srlCircle.finishRefresh();
             }
             if (adapter.getLoadMoreModule().isLoading()) {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
             // Filtering by selection and searching by title exclude each other. Clearing the text
             // here and unchecking in searchRunnable keep only one active.
-            getBinding().searchLayout.searchInput.setText("");
-            getBinding().searchLayout.searchInput.clearFocus();
-            getBinding().refreshLayout.autoRefresh();
+            getBinding().layoutSuggestFund.searchInput.setText("");
+            getBinding().layoutSuggestFund.searchInput.clearFocus();
+            getBinding().srlCircle.autoRefresh();
         }
     };
 
@@ -214,11 +214,11 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                 .param("page", pager.getPage())
                 .param("page_size", PagingState.pageSize);
         if (isSearchMode) {
-            builder.param("title", getBinding().searchLayout.searchInput.getText().toString().trim());
+            builder.param("title", getBinding().layoutSuggestFund.searchInput.getText().toString().trim());
         } else {
             // Outside search mode, is_select=1 narrows the list to selected circles only when the
             // checkbox is checked.
-            if (getBinding().searchLayout.selectedOnlyCheckBox.isChecked()) {
+            if (getBinding().layoutSuggestFund.searchCheckBox.isChecked()) {
                 builder.param("is_select", 1);
             }
         }
@@ -228,7 +228,7 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                         dismissLoading();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
-                        getBinding().refreshLayout.finishRefresh();
+                        getBinding().srlCircle.finishRefresh();
                         if (circleConfigListResp != null) {
                             applyCircleList(circleConfigListResp);
                         } else {
@@ -249,7 +249,7 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                         dismissLoading();
                         super.onFailure(result);
                         pager.setLoading(false);
-                        getBinding().refreshLayout.finishRefresh();
+                        getBinding().srlCircle.finishRefresh();
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
@@ -265,7 +265,7 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                     public void onSuccess(CircleListResp circleListResp) {
                         // The create area hides once the user has 10 or more circles. It shows on
                         // a null response and stays as it is on failure.
-                        getBinding().bottomLayout.setVisibility(circleListResp != null && circleListResp.total >= 10 ? View.GONE : View.VISIBLE);
+                        getBinding().flBottom.setVisibility(circleListResp != null && circleListResp.total >= 10 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -280,7 +280,7 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
     private boolean isSearchMode() {
         // Search mode needs non-blank text and an unchecked selection filter. When the filter is
         // checked, the text is ignored.
-        return getBinding().searchLayout.searchInput.getText().toString().trim().length() > 0 && !getBinding().searchLayout.selectedOnlyCheckBox.isChecked();
+        return getBinding().layoutSuggestFund.searchInput.getText().toString().trim().length() > 0 && !getBinding().layoutSuggestFund.searchCheckBox.isChecked();
     }
 
     private void applyCircleList(CircleConfigListResp circleConfigListResp) {

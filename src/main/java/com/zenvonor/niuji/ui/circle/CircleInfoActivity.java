@@ -207,23 +207,23 @@ public class CircleInfoActivity extends BaseActivity<AcCircleInfoBinding> {
      * presenter uses to gate edits.
      */
     private void bindCircleView() {
-        ImageUtils.loadImage(getBinding().g, checkEmptyText(circle.logoUrl),
+        ImageUtils.loadImage(getBinding().sdvCover, checkEmptyText(circle.logoUrl),
                 getResources().getDimensionPixelSize(R.dimen.circle_info_circle_cover_size),
                 getResources().getDimensionPixelSize(R.dimen.circle_info_circle_cover_size));
         if (NiujiApp.getApp().getNiujiUserId().equals(circle.userId)) {
-            getBinding().b.setVisibility(View.VISIBLE);
+            getBinding().ivChoose.setVisibility(View.VISIBLE);
         } else {
-            getBinding().b.setVisibility(View.GONE);
-            getBinding().m.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            getBinding().l.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            getBinding().k.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            getBinding().a.setVisibility(View.VISIBLE);
+            getBinding().ivChoose.setVisibility(View.GONE);
+            getBinding().tvNum.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            getBinding().tvEditName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            getBinding().tvDescTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            getBinding().deleteButton.setVisibility(View.VISIBLE);
         }
-        getBinding().i.setText(checkEmptyText(circle.title));
-        getBinding().l.setText(checkEmptyText(circle.title));
+        getBinding().tvCircleName.setText(checkEmptyText(circle.title));
+        getBinding().tvEditName.setText(checkEmptyText(circle.title));
         // The count is shown with a 人 suffix, for example 12 becomes "12人".
-        getBinding().m.setText(circle.memberCount + "人");
-        getBinding().j.setText(checkEmptyText(circle.notice));
+        getBinding().tvNum.setText(circle.memberCount + "人");
+        getBinding().tvDesc.setText(checkEmptyText(circle.notice));
     }
 
     private void showCoverOptions() {
@@ -387,7 +387,7 @@ public class CircleInfoActivity extends BaseActivity<AcCircleInfoBinding> {
                     @Override public void onSuccess(BaseResult data) {
                         // The uploaded url is shown at once, without waiting for the refetch
                         // triggered below.
-                        ImageUtils.loadImage(getBinding().g, checkEmptyText(logoUrl),
+                        ImageUtils.loadImage(getBinding().sdvCover, checkEmptyText(logoUrl),
                                 getResources().getDimensionPixelSize(R.dimen.circle_info_circle_cover_size),
                                 getResources().getDimensionPixelSize(R.dimen.circle_info_circle_cover_size));
                         // Posting this key also reaches this screen's own observer in

@@ -282,7 +282,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
     public class PostDetailClickHandler {
         public void likeClick(View view) {
             // 防止连点
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             togglePraise();
@@ -290,7 +290,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
 
         // 评论
         public void commentClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             showCommentDialog();
@@ -298,7 +298,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
 
         // 分享
         public void shareClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             // Sharing uses the list bean from the intent, so the title, thumbnail and id come from
@@ -308,7 +308,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
 
         // 作者信息
         public void onHeaderClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             openPersonOrCheckFund(
@@ -368,7 +368,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
 
         // 如果是圈主的帖子，显示不一样样式
         if (postDetail.circleUserId != null && postDetail.circleUserId.equals(postDetail.userId)) {
-            getBinding().circleOwnerTag.setVisibility(View.VISIBLE);
+            getBinding().tvTagManager.setVisibility(View.VISIBLE);
 
             // Transformations apply in the order given, so the border is drawn last, around the
             // shape the first two produce.
@@ -378,7 +378,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
                             ContextCompat.getColor(this, R.color.color_brown)));
             getBinding().tvNickname.setTextColor(ContextCompat.getColor(this, R.color.color_brown));
         } else {
-            getBinding().circleOwnerTag.setVisibility(View.GONE);
+            getBinding().tvTagManager.setVisibility(View.GONE);
             avatarBuilder.transform(new CenterCrop(), new CircleCrop());
             getBinding().tvNickname.setTextColor(ContextCompat.getColor(this, R.color.color_main_text));
         }
@@ -442,7 +442,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
                     // that image.
                     bundle.putStringArrayList("image_path_list", new ArrayList<>(postDetail.picture));
                     bundle.putInt("current_position", i);
-                    launchActivity(PhotoActivity.class, bundle);
+                    navigateTo(PhotoActivity.class, bundle);
                 }
             }, true);
 
@@ -995,20 +995,20 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
         // The preview and the bottom panel get the listener but have no branch in it. Being
         // clickable, they take the tap, so it does not reach the background, which closes the
         // panel.
-        getBinding().layoutShare.ivSharePreview.setOnClickListener(listener);
-        getBinding().layoutShare.llShareBottom.setOnClickListener(listener);
+        getBinding().layoutShare.sdvShare.setOnClickListener(listener);
+        getBinding().layoutShare.flShare.setOnClickListener(listener);
         getBinding().layoutShare.tvShareWx.setOnClickListener(listener);
         getBinding().layoutShare.tvShareSave.setOnClickListener(listener);
         getBinding().layoutShare.tvShareCircle.setOnClickListener(listener);
         getBinding().layoutShare.tvCancel.setOnClickListener(listener);
         // Each call toggles the panel. If it is visible it animates out and becomes GONE when the
         // animation stops; otherwise it animates in.
-        if (getBinding().layoutShare.shareContainer.getVisibility() == View.VISIBLE) {
+        if (getBinding().layoutShare.shareLayout.getVisibility() == View.VISIBLE) {
             setStatusBarDarkFont(true);
             ViewAnimator
                     .animate(getBinding().layoutShare.bgShare).alpha(1f, 0f).duration(300)
-                    .andAnimate(getBinding().layoutShare.llShareBottom).translationY(0f, getBinding().layoutShare.llShareBottom.getHeight())
-                    .andAnimate(getBinding().layoutShare.ivSharePreview).alpha(1f, 0f)
+                    .andAnimate(getBinding().layoutShare.flShare).translationY(0f, getBinding().layoutShare.flShare.getHeight())
+                    .andAnimate(getBinding().layoutShare.sdvShare).alpha(1f, 0f)
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
@@ -1018,7 +1018,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
                     .onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
-                            getBinding().layoutShare.shareContainer.setVisibility(View.GONE);
+                            getBinding().layoutShare.shareLayout.setVisibility(View.GONE);
                         }
                     })
                     .start();
@@ -1026,24 +1026,24 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
             setStatusBarDarkFont(false);
             // The bottom panel is measured first because it may not be laid out yet, and its
             // measured height is where the slide-in starts.
-            getBinding().layoutShare.llShareBottom.measure(
+            getBinding().layoutShare.flShare.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             ViewAnimator
                     .animate(getBinding().layoutShare.bgShare).alpha(0f, 1f)
-                    .andAnimate(getBinding().layoutShare.llShareBottom).translationY(getBinding().layoutShare.llShareBottom.getMeasuredHeight(), 0f)
-                    .andAnimate(getBinding().layoutShare.ivSharePreview).alpha(0f, 1f).duration(300)
+                    .andAnimate(getBinding().layoutShare.flShare).translationY(getBinding().layoutShare.flShare.getMeasuredHeight(), 0f)
+                    .andAnimate(getBinding().layoutShare.sdvShare).alpha(0f, 1f).duration(300)
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
                             // The preview scrolls back to the top before it is shown again.
-                            getBinding().layoutShare.svSharePreview.scrollTo(0, 0);
-                            getBinding().layoutShare.shareContainer.setVisibility(View.VISIBLE);
+                            getBinding().layoutShare.svShare.scrollTo(0, 0);
+                            getBinding().layoutShare.shareLayout.setVisibility(View.VISIBLE);
                             // Example: a 1080 x 2160 bitmap gives 0.5, so the preview keeps the
                             // image's shape.
                             float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
-                            getBinding().layoutShare.ivSharePreview.setAspectRatio(ratio);
-                            getBinding().layoutShare.ivSharePreview.setImageBitmap(bitmap);
+                            getBinding().layoutShare.sdvShare.setAspectRatio(ratio);
+                            getBinding().layoutShare.sdvShare.setImageBitmap(bitmap);
                         }
                     })
                     .start();
@@ -1110,7 +1110,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
     @Override
     public void onBackPressed() {
         // Back is ignored while the share panel is showing.
-        if (getBinding().layoutShare.shareContainer.getVisibility() == View.VISIBLE) {
+        if (getBinding().layoutShare.shareLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         super.onBackPressed();
@@ -1172,7 +1172,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
     private void openFundDetail(String code, String name) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(code, name));
-        launchActivity(FundDetailActivity.class, bundle);
+        navigateTo(FundDetailActivity.class, bundle);
     }
 
     private void openPersonOrCheckFund(String userId, String studioUrl, boolean isStudio) {
@@ -1182,7 +1182,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
             PrivateFundUnlockManager.getInstance().checkPrivateFundSetting(this, userId, studioUrl);
         } else {
             bundle.putSerializable("intent_data", new SimpleUserDataBean(userId, null, null, null));
-            launchActivity(PersonPageActivity.class, bundle);
+            navigateTo(PersonPageActivity.class, bundle);
         }
     }
 
@@ -1286,6 +1286,6 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
         Bundle bundle = new Bundle();
         bundle.putString("title", "开户");
         bundle.putString("url", url);
-        launchActivity(X5WebActivity.class, bundle);
+        navigateTo(X5WebActivity.class, bundle);
     }
 }

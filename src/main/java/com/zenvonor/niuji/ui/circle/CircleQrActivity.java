@@ -47,9 +47,9 @@ public class CircleQrActivity extends BaseActivity<AcCircleQrActivityBinding> {
      * handlers check. The drawing cache stays enabled after the first call.
      */
     private Bitmap buildQrBitmap() {
-        getBinding().layoutPoster.setDrawingCacheEnabled(true);
-        getBinding().layoutPoster.buildDrawingCache();
-        return getBinding().layoutPoster.getDrawingCache();
+        getBinding().flCode.setDrawingCacheEnabled(true);
+        getBinding().flCode.buildDrawingCache();
+        return getBinding().flCode.getDrawingCache();
     }
 
     private void saveQrCode() {

@@ -207,11 +207,11 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
         // 底部二维码
         Bitmap qrCodeBitmap = buildQrCodeView(codeContent);
         // 获取页面截图
-        binding().b.setDrawingCacheEnabled(true);
+        getBinding().flHeader.setDrawingCacheEnabled(true);
         // This is called through ShareBitmapCallable on the computation scheduler. Every captured
         // piece adds its height to sharePageHeight before the single output bitmap is created.
-        binding().b.buildDrawingCache();
-        Bitmap askPageBitmap = binding().b.getDrawingCache();
+        getBinding().flHeader.buildDrawingCache();
+        Bitmap askPageBitmap = getBinding().flHeader.getDrawingCache();
         // 提问者提问内容
         Bitmap askContentBitmap = null;
         // 提问者提问图片
@@ -270,50 +270,50 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
         // 叠加问答部分高度
         askDetailsHeight += askTopPadding;
         // 是否有提问内容
-        if (binding().u.getVisibility() == View.VISIBLE) {
-            // binding().u is rendered into its own bitmap at its current width and height, not
+        if (getBinding().tvAskContent.getVisibility() == View.VISIBLE) {
+            // getBinding().tvAskContent is rendered into its own bitmap at its current width and height, not
             // through the drawing cache. A width or height of zero makes createBitmap throw.
             askContentBitmap = Bitmap.createBitmap(getResources().getDisplayMetrics(),
-                    binding().u.getWidth(),
-                    binding().u.getHeight(),
+                    getBinding().tvAskContent.getWidth(),
+                    getBinding().tvAskContent.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(askContentBitmap);
             if (Build.VERSION.SDK_INT >= 11) {
-                binding().u.measure(
+                getBinding().tvAskContent.measure(
                         View.MeasureSpec.makeMeasureSpec(
-                                binding().u.getWidth(),
+                                getBinding().tvAskContent.getWidth(),
                                 View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(
-                                binding().u.getHeight(),
+                                getBinding().tvAskContent.getHeight(),
                                 View.MeasureSpec.EXACTLY));
             } else {
-                binding().u.measure(
+                getBinding().tvAskContent.measure(
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                binding().u.layout(
+                getBinding().tvAskContent.layout(
                         0, 0,
-                        binding().u.getMeasuredWidth(),
-                        binding().u.getMeasuredHeight());
+                        getBinding().tvAskContent.getMeasuredWidth(),
+                        getBinding().tvAskContent.getMeasuredHeight());
             }
-            binding().u.draw(canvas);
+            getBinding().tvAskContent.draw(canvas);
             askDetailsHeight += askContentBitmap.getHeight() + askUserTimeMargin;
         }
         // 是否有提问图片
-        if (binding().a.getVisibility() == View.VISIBLE) {
+        if (getBinding().flAskPhoto.getVisibility() == View.VISIBLE) {
             // Each optional piece is captured only when it is VISIBLE. Its height plus its gaps
             // joins askDetailsHeight, so the rounded background below grows to cover it.
-            binding().a.setDrawingCacheEnabled(true);
-            binding().a.buildDrawingCache();
-            askPhotoBitmap = binding().a.getDrawingCache();
+            getBinding().flAskPhoto.setDrawingCacheEnabled(true);
+            getBinding().flAskPhoto.buildDrawingCache();
+            askPhotoBitmap = getBinding().flAskPhoto.getDrawingCache();
             askDetailsHeight += askPhotoBitmap.getHeight()
                     + askUserTimeMargin
                     + askPhotoBottomMargin;
         }
         // 添加发布问答时间
-        if (binding().t.getVisibility() == View.VISIBLE) {
-            binding().t.setDrawingCacheEnabled(true);
-            binding().t.buildDrawingCache();
-            askTimeBitmap = binding().t.getDrawingCache();
+        if (getBinding().tvAddTime.getVisibility() == View.VISIBLE) {
+            getBinding().tvAddTime.setDrawingCacheEnabled(true);
+            getBinding().tvAddTime.buildDrawingCache();
+            askTimeBitmap = getBinding().tvAddTime.getDrawingCache();
             askDetailsHeight += askUserTimeContentMargin
                     + askTimeBitmap.getHeight()
                     + askUserTimeMargin;
@@ -327,47 +327,47 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
         sharePageHeight += askDetailsHeight + sourceAnswerBottomMargin;
 
 
-        if (binding().n.getVisibility() == View.VISIBLE) {
-            binding().n.setDrawingCacheEnabled(true);
-            binding().n.buildDrawingCache();
-            voiceBitmap = binding().n.getDrawingCache();
+        if (getBinding().llVoice.getVisibility() == View.VISIBLE) {
+            getBinding().llVoice.setDrawingCacheEnabled(true);
+            getBinding().llVoice.buildDrawingCache();
+            voiceBitmap = getBinding().llVoice.getDrawingCache();
             sharePageHeight += voiceBitmap.getHeight() + voiceTopMargin + margin;
         }
 
-        if (binding().x.getVisibility() == View.VISIBLE) {
-            // binding().x is rendered into its own bitmap at its current size, just like
-            // binding().u above.
+        if (getBinding().tvDynamicContent.getVisibility() == View.VISIBLE) {
+            // getBinding().tvDynamicContent is rendered into its own bitmap at its current size, just like
+            // getBinding().tvAskContent above.
             nfBitmap = Bitmap.createBitmap(getResources().getDisplayMetrics(),
-                    binding().x.getWidth(),
-                    binding().x.getHeight(),
+                    getBinding().tvDynamicContent.getWidth(),
+                    getBinding().tvDynamicContent.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(nfBitmap);
             if (Build.VERSION.SDK_INT >= 11) {
-                binding().x.measure(
+                getBinding().tvDynamicContent.measure(
                         View.MeasureSpec.makeMeasureSpec(
-                                binding().x.getWidth(),
+                                getBinding().tvDynamicContent.getWidth(),
                                 View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(
-                                binding().x.getHeight(),
+                                getBinding().tvDynamicContent.getHeight(),
                                 View.MeasureSpec.EXACTLY));
             } else {
-                binding().x.measure(
+                getBinding().tvDynamicContent.measure(
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                binding().x.layout(
+                getBinding().tvDynamicContent.layout(
                         0, 0,
-                        binding().x.getMeasuredWidth(),
-                        binding().x.getMeasuredHeight());
+                        getBinding().tvDynamicContent.getMeasuredWidth(),
+                        getBinding().tvDynamicContent.getMeasuredHeight());
             }
-            binding().x.draw(canvas);
+            getBinding().tvDynamicContent.draw(canvas);
             sharePageHeight += nfBitmap.getHeight() + margin;
         }
 
         // Photos reserve their own height plus photoTopMargin in the output.
-        if (binding().d.getVisibility() == View.VISIBLE) {
-            binding().d.setDrawingCacheEnabled(true);
-            binding().d.buildDrawingCache();
-            photoBitmap = binding().d.getDrawingCache();
+        if (getBinding().flPhotos.getVisibility() == View.VISIBLE) {
+            getBinding().flPhotos.setDrawingCacheEnabled(true);
+            getBinding().flPhotos.buildDrawingCache();
+            photoBitmap = getBinding().flPhotos.getDrawingCache();
             sharePageHeight += photoBitmap.getHeight() + photoTopMargin;
         }
 
@@ -585,12 +585,12 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     if (resp != null && resp.comment != null) {
                         if (!TextUtils.isEmpty(resp.comment.comment)) {
                             askDetail.comment = resp.comment;
-                            binding().x.setVisibility(View.VISIBLE);
-                            binding().x.setText(resp.comment.comment);
-                            binding().B.setVisibility(View.GONE);
+                            getBinding().tvDynamicContent.setVisibility(View.VISIBLE);
+                            getBinding().tvDynamicContent.setText(resp.comment.comment);
+                            getBinding().tvForward.setVisibility(View.GONE);
                         } else if (resp.comment.recTaskStatus == 2) {
-                            binding().B.setText("转文字失败");
-                            binding().B.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
+                            getBinding().tvForward.setText("转文字失败");
+                            getBinding().tvForward.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
                                     0, 0, 0);
                         }
                     }
@@ -686,14 +686,14 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
     }
 
     private void bindLikeState() {
-        binding().c.setBackgroundResource(askDetail.isPraise ? R.drawable.bg_circle_reply_detail_liked
+        getBinding().layoutLike.setBackgroundResource(askDetail.isPraise ? R.drawable.bg_circle_reply_detail_liked
                 : R.drawable.bg_circle_reply_detail_like);
-        binding().y.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        getBinding().tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 askDetail.isPraise ? R.drawable.ic_reply_detail_liked : R.drawable.ic_reply_detail_like,
                 0, 0, 0);
         // A count of 0 shows the label 点赞 instead of a number.
-        binding().y.setText(askDetail.praiseCount == 0 ? "点赞" : TextHelper.formatNum(askDetail.praiseCount));
-        binding().y.setTextColor(ContextCompat.getColor(this,
+        getBinding().tvLike.setText(askDetail.praiseCount == 0 ? "点赞" : TextHelper.formatNum(askDetail.praiseCount));
+        getBinding().tvLike.setTextColor(ContextCompat.getColor(this,
                 askDetail.isPraise ? R.color.color_sub_text_secondary : R.color.app_color_white));
     }
 
@@ -735,8 +735,8 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                                 )
                         )
                 )
-                .into(binding().f);
-        binding().v.setText(sourceData.chatCircleUser != null && sourceData.chatCircleUser.name != null ?
+                .into(getBinding().ivHeader);
+        getBinding().tvUserName.setText(sourceData.chatCircleUser != null && sourceData.chatCircleUser.name != null ?
                 sourceData.chatCircleUser.name : "");
         Date askDate = null;
         if (data.comment != null) {
@@ -755,15 +755,15 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     this,
                     askDate.getTime());
         }
-        binding().w.setText(checkEmptyText(timeSpan));
+        getBinding().tvCommunityTime.setText(checkEmptyText(timeSpan));
         // 回答
         if (data.comment != null && !TextUtils.isEmpty(data.comment.voiceUrl)) {
-            // Voice answers show binding().n and hide binding().x. The duration gets a '' suffix,
+            // Voice answers show getBinding().llVoice and hide getBinding().tvDynamicContent. The duration gets a '' suffix,
             // so 15 becomes 15''.
-            binding().z.setText(data.comment.voiceTimeCount + "''");
-            binding().n.setVisibility(View.VISIBLE);
-            binding().x.setVisibility(View.GONE);
-            binding().q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            getBinding().tvSecond.setText(data.comment.voiceTimeCount + "''");
+            getBinding().llVoice.setVisibility(View.VISIBLE);
+            getBinding().tvDynamicContent.setVisibility(View.GONE);
+            getBinding().skbVoice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 }
@@ -779,7 +779,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     if (mediaPlayer != null) {
                         if (!mediaPlayer.isPlaying()) {
                             mediaPlayer.start();
-                            binding().h.setImageResource(
+                            getBinding().ivPlay.setImageResource(
                                     R.drawable.ic_circle_reply_pause);
                             // 开始更新进度
                             setProgressUpdating(false);
@@ -807,27 +807,27 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                                     openPromotionUrl(codeId);
                                 }
                             });
-            binding().x.setText(publishSpan == null ? "" : publishSpan);
-            binding().x.setMovementMethod(LinkMovementMethod.getInstance());
-            binding().x.setVisibility(data.comment != null &&
+            getBinding().tvDynamicContent.setText(publishSpan == null ? "" : publishSpan);
+            getBinding().tvDynamicContent.setMovementMethod(LinkMovementMethod.getInstance());
+            getBinding().tvDynamicContent.setVisibility(data.comment != null &&
                     !TextUtils.isEmpty(data.comment.comment) ? View.VISIBLE : View.GONE);
         }
         // 设置回答图片
         if (data.comment != null && data.comment.picture != null && data.comment.picture.size() > 0) {
-            binding().d.setVisibility(View.VISIBLE);
-            binding().p.setNestedScrollingEnabled(false);
+            getBinding().flPhotos.setVisibility(View.VISIBLE);
+            getBinding().rvPhotos.setNestedScrollingEnabled(false);
             final int margin = getResources().getDimensionPixelSize(R.dimen.dynamic_photos_margin);
             // The decoration and layout manager are added only on the first bind. A later bind
             // after a retry would otherwise stack another decoration and double the gaps.
-            if (binding().p.getLayoutManager() == null) {
-                binding().p.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (getBinding().rvPhotos.getLayoutManager() == null) {
+                getBinding().rvPhotos.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         // Every side gets margin, so neighbouring cells are 2 × margin apart.
                         outRect.set(margin, margin, margin, margin);
                     }
                 });
-                binding().p.setLayoutManager(new GridLayoutManager(this, 3));
+                getBinding().rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
             }
             List<MultiItemEntity> mDatas = new ArrayList<>();
             for (String path : data.comment.picture) {
@@ -845,16 +845,16 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     navigateTo(PhotoActivity.class, bundle);
                 }
             }, true);
-            binding().p.setAdapter(adapter);
+            getBinding().rvPhotos.setAdapter(adapter);
         } else {
-            binding().d.setVisibility(View.GONE);
+            getBinding().flPhotos.setVisibility(View.GONE);
         }
 
         // 问题与回答
         if (NiujiApp.getApp().getNiujiUserId().equals(
                 getCircleInfo().userId)) {
             // 如果是圈子作者
-            binding().t.setVisibility(View.VISIBLE);
+            getBinding().tvAddTime.setVisibility(View.VISIBLE);
             // This is shown only to the circle owner. With intoAt, elapsed time is rounded down:
             // under 1 hour gives 1小时内, under 3 days gives whole hours, otherwise whole days.
             if (!TextUtils.isEmpty(data.intoAt)) {
@@ -884,15 +884,15 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                                 .toPlainString() + "小时";
                     }
                 }
-                binding().t.setText(getString(R.string.circle_ask_detail_format_add_time,
+                getBinding().tvAddTime.setText(getString(R.string.circle_ask_detail_format_add_time,
                         timeSpanAuto,
                         data.count));
             } else {
-                binding().t.setText(getString(R.string.circle_ask_detail_format_ask_num,
+                getBinding().tvAddTime.setText(getString(R.string.circle_ask_detail_format_ask_num,
                         data.count));
             }
         } else {
-            binding().t.setVisibility(View.GONE);
+            getBinding().tvAddTime.setVisibility(View.GONE);
         }
         // Anonymous questions (isHidden not 0) show 匿名用户 and get no clickable name.
         final String nickname = data.isHidden == 0 ?
@@ -952,15 +952,15 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                 }
             }, 0, nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        binding().u.setText(spanner != null ? spanner : "");
-        binding().u.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tvAskContent.setText(spanner != null ? spanner : "");
+        getBinding().tvAskContent.setMovementMethod(LinkMovementMethod.getInstance());
         // 设置图片
         if (data.picture != null && data.picture.size() > 0) {
-            binding().a.setVisibility(View.VISIBLE);
-            binding().o.setNestedScrollingEnabled(false);
+            getBinding().flAskPhoto.setVisibility(View.VISIBLE);
+            getBinding().rvAskPhotos.setNestedScrollingEnabled(false);
             final int mMargin = getResources().getDimensionPixelSize(R.dimen.main_community_img_margin);
-            if (binding().o.getLayoutManager() == null) {
-                binding().o.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (getBinding().rvAskPhotos.getLayoutManager() == null) {
+                getBinding().rvAskPhotos.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         // Only horizontal gaps are added, so neighbouring thumbnails end up 2 ×
@@ -969,7 +969,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     }
                 });
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-                binding().o.setLayoutManager(layoutManager);
+                getBinding().rvAskPhotos.setLayoutManager(layoutManager);
             }
             List<MultiItemEntity> mDatas = new ArrayList<>();
             for (int i = 0; i < data.picture.size(); i++) {
@@ -995,9 +995,9 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     navigateTo(PhotoActivity.class, bundle);
                 }
             }, true);
-            binding().o.setAdapter(adapter);
+            getBinding().rvAskPhotos.setAdapter(adapter);
         } else {
-            binding().a.setVisibility(View.GONE);
+            getBinding().flAskPhoto.setVisibility(View.GONE);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     mediaPlayer.reset();
                     startVoice(isRefresh, progerss);
                 } else {
-                    binding().h.setImageResource(
+                    getBinding().ivPlay.setImageResource(
                             R.drawable.ic_circle_reply_pause);
                     mediaPlayer.start();
                     setProgressUpdating(false);
@@ -1038,17 +1038,17 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
             public void onCompletion(MediaPlayer mp) {
                 // Resets the bar, stops the updater and marks completion, so the next tap
                 // re-prepares from the start.
-                binding().h.setImageResource(
+                getBinding().ivPlay.setImageResource(
                         R.drawable.ic_circle_reply_play);
-                binding().q.setProgress(0);
+                getBinding().skbVoice.setProgress(0);
                 setProgressUpdating(true);
                 voiceCompleted = true;
             }
         });
         // 准备完成前禁止点击
-        binding().h.setEnabled(false);
+        getBinding().ivPlay.setEnabled(false);
         try {
-            binding().h.setImageResource(
+            getBinding().ivPlay.setImageResource(
                     R.drawable.ic_circle_reply_pause);
             mediaPlayer.setDataSource(askDetail.comment.voiceUrl);
             //播放器异步准备
@@ -1059,10 +1059,10 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     LogUtils.d("CircleDetailActivity:playVoice", "Voice异步文件准备完成");
                     LogUtils.d("CircleDetailActivity:playVoice:异步文件时长",
                             mp.getDuration() / 1000 + "");
-                    binding().h.setEnabled(true);
+                    getBinding().ivPlay.setEnabled(true);
                     // Progress is in milliseconds: a 45 s clip gives max 45000, the same unit as
                     // getCurrentPosition() used by the updater.
-                    binding().q.setMax(mp.getDuration());
+                    getBinding().skbVoice.setMax(mp.getDuration());
                     mp.start();
                     voiceCompleted = false;
                     setProgressUpdating(false);
@@ -1166,7 +1166,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                 progressRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        binding().q.setProgress(
+                        getBinding().skbVoice.setProgress(
                                 mediaPlayer.getCurrentPosition());
                         getBaseHandler().postDelayed(this, 100);
                         LogUtils.d("setSeekProgress",
@@ -1278,7 +1278,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
     }
 
     private void showSharePanel(final Bitmap shareBitmap) {
-        // Toggles the share panel. If binding().l.c is visible, the panel animates out and is
+        // Toggles the share panel. If getBinding().layoutShare.shareLayout is visible, the panel animates out and is
         // hidden at the end; otherwise it animates in with this bitmap. Panel buttons call this
         // again to close it.
         final View.OnClickListener mDebouncedClickListener = new DebouncedClickListener(
@@ -1300,23 +1300,23 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                         }
                     }
                 });
-        binding().l.j.setOnClickListener(mDebouncedClickListener);
-        binding().l.b.setOnClickListener(mDebouncedClickListener);
-        binding().l.e.setOnClickListener(mDebouncedClickListener);
-        binding().l.d.setOnClickListener(mDebouncedClickListener);
-        binding().l.j.setOnClickListener(mDebouncedClickListener);
-        binding().l.i.setOnClickListener(mDebouncedClickListener);
-        binding().l.h.setOnClickListener(mDebouncedClickListener);
-        binding().l.g.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.tvShareWx.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.bgShare.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.sdvShare.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.flShare.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.tvShareWx.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.tvShareSave.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.tvShareCircle.setOnClickListener(mDebouncedClickListener);
+        getBinding().layoutShare.tvCancel.setOnClickListener(mDebouncedClickListener);
 
-        if (binding().l.c.getVisibility() == View.VISIBLE) {
-            setPanelVisible(true);
-            ViewAnimator.animate(binding().l.b)
+        if (getBinding().layoutShare.shareLayout.getVisibility() == View.VISIBLE) {
+            setStatusBarDarkFont(true);
+            ViewAnimator.animate(getBinding().layoutShare.bgShare)
                     .alpha(1, 0)
                     .duration(300)
-                    .andAnimate(binding().l.d)
-                    .translationY(0, binding().l.d.getHeight())
-                    .andAnimate(binding().l.e)
+                    .andAnimate(getBinding().layoutShare.flShare)
+                    .translationY(0, getBinding().layoutShare.flShare.getHeight())
+                    .andAnimate(getBinding().layoutShare.sdvShare)
                     .alpha(1, 0)
                     .onStart(new AnimationListener.Start() {
                         @Override
@@ -1326,24 +1326,24 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     }).onStop(new AnimationListener.Stop() {
                 @Override
                 public void onStop() {
-                    binding().l.c.setVisibility(View.GONE);
+                    getBinding().layoutShare.shareLayout.setVisibility(View.GONE);
                 }
             })
                     .start();
         } else {
-            setPanelVisible(false);
+            setStatusBarDarkFont(false);
             // Measured first so the slide-in starts one full own height below its final spot, even
             // before layout.
-            binding().l.d.measure(
+            getBinding().layoutShare.flShare.measure(
                     View.MeasureSpec.makeMeasureSpec(0,
                             View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0,
                             View.MeasureSpec.UNSPECIFIED));
-            ViewAnimator.animate(binding().l.b)
+            ViewAnimator.animate(getBinding().layoutShare.bgShare)
                     .alpha(0, 1)
-                    .andAnimate(binding().l.d)
-                    .translationY(binding().l.d.getMeasuredHeight(), 0)
-                    .andAnimate(binding().l.e)
+                    .andAnimate(getBinding().layoutShare.flShare)
+                    .translationY(getBinding().layoutShare.flShare.getMeasuredHeight(), 0)
+                    .andAnimate(getBinding().layoutShare.sdvShare)
                     .alpha(0, 1)
                     .duration(300)
                     .onStart(new AnimationListener.Start() {
@@ -1352,13 +1352,13 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                         public void onStart() {
                             // Resets the scroll and sizes the preview to the bitmap's ratio, so
                             // 1080 × 3240 gives 0.333.
-                            binding().l.f.scrollTo(0, 0);
-                            binding().l.c.setVisibility(View.VISIBLE);
+                            getBinding().layoutShare.svShare.scrollTo(0, 0);
+                            getBinding().layoutShare.shareLayout.setVisibility(View.VISIBLE);
                             float width = shareBitmap.getWidth();
                             float height = shareBitmap.getHeight();
                             float p = width / height;
-                            binding().l.e.setAspectRatio(p);
-                            binding().l.e.setImageBitmap(shareBitmap);
+                            getBinding().layoutShare.sdvShare.setAspectRatio(p);
+                            getBinding().layoutShare.sdvShare.setImageBitmap(shareBitmap);
                         }
 
                     })
@@ -1389,17 +1389,17 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
 
     @Override
     public void initIntent(Bundle bundle) {
-        // Inflated against binding().r's parent with attachToRoot false, so these views get that
+        // Inflated against getBinding().svContainer's parent with attachToRoot false, so these views get that
         // parent's layout params without being added to it.
         View emptyNoneView = getLayoutInflater()
                 .inflate(R.layout.layout_empty_none,
-                        ((ViewGroup)binding().r.getParent()),
+                        ((ViewGroup)getBinding().svContainer.getParent()),
                         false);
         retryView = getLayoutInflater()
                 .inflate(R.layout.layout_empty_retry,
-                        ((ViewGroup)binding().r.getParent()),
+                        ((ViewGroup)getBinding().svContainer.getParent()),
                         false);
-        loadingHelper = new EmptyLayout.Builder(this, binding().r)
+        loadingHelper = new EmptyLayout.Builder(this, getBinding().svContainer)
                 .setLoadingView(emptyNoneView)
                 .setErrorView(retryView)
                 .build();
@@ -1414,7 +1414,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
 
     @Override
     public void initObserver() {
-        binding().setPresenter(new ClickPresenter());
+        getBinding().setPresenter(new ClickPresenter());
     }
 
     @Override
@@ -1483,7 +1483,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
             if (mediaPlayer != null
                     && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                binding().h.setImageResource(R.drawable.ic_circle_reply_play);
+                getBinding().ivPlay.setImageResource(R.drawable.ic_circle_reply_play);
             } else {
                 togglePlayback(false, 0);
             }
@@ -1499,18 +1499,18 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
             if (askDetail.comment != null
                     && askDetail.comment.recTaskStatus == 2
                     && TextUtils.isEmpty(askDetail.comment.comment)) {
-                binding().B.setText("转文字失败");
-                binding().B.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
+                getBinding().tvForward.setText("转文字失败");
+                getBinding().tvForward.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
                         0, 0, 0);
                 return;
             }
             if (askDetail.comment != null && !TextUtils.isEmpty(askDetail.comment.comment)) {
-                binding().x.setVisibility(View.VISIBLE);
-                binding().x.setText(askDetail.comment.comment);
-                binding().B.setVisibility(View.GONE);
+                getBinding().tvDynamicContent.setVisibility(View.VISIBLE);
+                getBinding().tvDynamicContent.setText(askDetail.comment.comment);
+                getBinding().tvForward.setVisibility(View.GONE);
             } else {
-                binding().B.setText("转码中");
-                binding().B.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_translating,
+                getBinding().tvForward.setText("转码中");
+                getBinding().tvForward.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_translating,
                         0, 0, 0);
             }
             loadAskDetail(true);
@@ -1519,9 +1519,9 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
 
     @Override
     public void onBackPressed() {
-        // Back is swallowed while binding().l.c is showing, and only the panel's own controls
+        // Back is swallowed while getBinding().layoutShare.shareLayout is showing, and only the panel's own controls
         // close it.
-        if (binding().l.c.getVisibility() == View.VISIBLE) {
+        if (getBinding().layoutShare.shareLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         super.onBackPressed();

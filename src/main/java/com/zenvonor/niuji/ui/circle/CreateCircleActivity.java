@@ -93,7 +93,7 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        ImmersionBar.setTitleBar(this, getBinding().titleBar);
+        ImmersionBar.setTitleBar(this, getBinding().topBar);
         String agreement = getString(R.string.create_circle_agreement);
         String content = getString(R.string.create_circle_format_agreement, agreement);
         SpannableString spannableString = new SpannableString(content);
@@ -107,7 +107,7 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "星河圈子管理规范");
                 bundle.putString("url", "https://www.circles.example/#/service?type=circle");
-                launchActivity(WebActivity.class, bundle);
+                navigateTo(WebActivity.class, bundle);
             }
 
             @Override
@@ -122,11 +122,11 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
         // The span covers only the agreement text. INCLUSIVE_EXCLUSIVE means text inserted at its
         // start joins the span and text at its end does not.
         spannableString.setSpan(clickableSpan, start, start + agreement.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        getBinding().tvAgreement.setText(spannableString);
+        getBinding().agreementText.setText(spannableString);
         // Without LinkMovementMethod, the TextView never sends taps to the ClickableSpan.
-        getBinding().tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         // Same 1,000,000 upper bound that validateAndSubmit enforces.
-        getBinding().etCost.setMax(1E6);
+        getBinding().costEditText.setMax(1E6);
     }
 
     @Override
@@ -156,19 +156,19 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
          */
         public void onFreeChecked(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                getBinding().costTitle.setVisibility(View.GONE);
-                getBinding().etCost.setVisibility(View.GONE);
-                getBinding().costNote.setVisibility(View.GONE);
-                getBinding().freeNote.setVisibility(View.VISIBLE);
+                getBinding().costDescText.setVisibility(View.GONE);
+                getBinding().costEditText.setVisibility(View.GONE);
+                getBinding().noteText.setVisibility(View.GONE);
+                getBinding().createDescText.setVisibility(View.VISIBLE);
             }
         }
 
         public void onPaidChecked(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                getBinding().costTitle.setVisibility(View.VISIBLE);
-                getBinding().etCost.setVisibility(View.VISIBLE);
-                getBinding().costNote.setVisibility(View.VISIBLE);
-                getBinding().freeNote.setVisibility(View.GONE);
+                getBinding().costDescText.setVisibility(View.VISIBLE);
+                getBinding().costEditText.setVisibility(View.VISIBLE);
+                getBinding().noteText.setVisibility(View.VISIBLE);
+                getBinding().createDescText.setVisibility(View.GONE);
             }
         }
 
@@ -274,7 +274,7 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
                                         } else {
                                             selectedMedia = result.get(0);
                                             Uri uri = Uri.parse("file://" + ImageUtils.getPhotoPath(selectedMedia));
-                                            getBinding().ivLogo.setImageURI(uri);
+                                            getBinding().coverImage.setImageURI(uri);
                                         }
                                     }
 
@@ -321,7 +321,7 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
                                         } else {
                                             selectedMedia = result.get(0);
                                             Uri uri = Uri.parse("file://" + ImageUtils.getPhotoPath(selectedMedia));
-                                            getBinding().ivLogo.setImageURI(uri);
+                                            getBinding().coverImage.setImageURI(uri);
                                         }
                                     }
 
@@ -367,7 +367,7 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
                     public void onSuccess(CircleDetailResp detailResp) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("intent_data", new SimpleCircleInfoBean(detailResp.userId, detailResp.id));
-                        launchActivity(CircleDetailActivity.class, bundle);
+                        navigateTo(CircleDetailActivity.class, bundle);
                         // Announces the new circle to other screens; the payload is the event name
                         // itself.
                         LiveEventBus.get("event_on_circle_create", String.class).post("event_on_circle_create");
@@ -413,16 +413,16 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
      * toast and stops.
      */
     private void validateAndSubmit() {
-        String name = getBinding().etName.getText().toString().trim();
+        String name = getBinding().nameEditText.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             showToast("请填写圈子名称");
             return;
         }
 
         // Null when the field is empty. It is only checked for paid circles.
-        Double cost = getBinding().etCost.getDecimalValue();
+        Double cost = getBinding().costEditText.getDecimalValue();
         // 1 means paid and 0 means free, which is the type value the server receives.
-        int type = getBinding().rbPaid.isChecked() ? 1 : 0;
+        int type = getBinding().paidRadioButton.isChecked() ? 1 : 0;
         if (type != 0) {
             if (cost == null) {
                 showToast("请填写圈子费用");
@@ -436,7 +436,7 @@ public class CreateCircleActivity extends BaseActivity<AcCreateCircleBinding> {
             }
         }
 
-        if (!getBinding().cbAgreement.isChecked()) {
+        if (!getBinding().agreementCheckBox.isChecked()) {
             showToast("请阅读并勾选" + getString(R.string.create_circle_agreement));
             return;
         }

@@ -185,7 +185,7 @@ public class PostCircleActivity extends BaseActivity<AcPostCircleBinding> {
                 imageUrls.add(path);
                 bundle.putStringArrayList("image_path_list", new ArrayList<>(imageUrls));
                 bundle.putInt("current_position", position);
-                startActivity(PhotoActivity.class, bundle);
+                navigateTo(PhotoActivity.class, bundle);
             }
         }, true);
         getBinding().rvPhotos.setAdapter(photoAdapter);
@@ -257,7 +257,7 @@ public class PostCircleActivity extends BaseActivity<AcPostCircleBinding> {
             }
             Bundle bundle = new Bundle();
             bundle.putBoolean("intent_data", true);
-            startActivity(SearchSecuritiesActivity.class, bundle);
+            navigateTo(SearchSecuritiesActivity.class, bundle);
         }
     }
 

@@ -197,10 +197,10 @@ public class DiagnoseAnalyseActivity extends BaseActivity<AcDiagnoseAnalyseBindi
 
     @Override
     public void initIntent(Bundle bundle) {
-        getBinding().contentGroup.setVisibility(isSelfMode() ? View.VISIBLE : View.GONE);
+        getBinding().group.setVisibility(isSelfMode() ? View.VISIBLE : View.GONE);
         if (isSelfMode()) {
             getBinding().topBar.setTitle("我的账本");
-            getBinding().titleView.setVisibility(View.VISIBLE);
+            getBinding().tvUserName.setVisibility(View.VISIBLE);
         } else {
             getBinding().topBar.setTitle(getCustomerName() != null ? "诊断分析-" + getCustomerName() : "诊断分析")
                     .setRightImageVisible(false);

@@ -66,7 +66,7 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
 
         showSkeleton();
         // autoRefresh fires the refresh listener, which issues requestAchievements.
-        getBinding().d.autoRefresh();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Override
@@ -75,10 +75,10 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
 
     @Override
     public void initIntent(Bundle bundle) {
-        getBinding().e.setTitle("历史业绩");
-        getBinding().b.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
-        ((MaterialHeader) getBinding().d.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().d.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().topBar.setTitle("历史业绩");
+        getBinding().linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestAchievements();
@@ -87,7 +87,7 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
 
         int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
 
-        getBinding().c.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -115,14 +115,14 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
 
         // The parent is passed only to resolve layout params. The view is attached explicitly on
         // the next lines.
-        View headerView = getLayoutInflater().inflate(isCash() ? R.layout.header_achievement_history_cash : R.layout.header_achievement_history, (ViewGroup) getBinding().a.getParent(), false);
+        View headerView = getLayoutInflater().inflate(isCash() ? R.layout.header_achievement_history_cash : R.layout.header_achievement_history, (ViewGroup) getBinding().frameLayout.getParent(), false);
         headerView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background_gray));
-        getBinding().a.addView(headerView);
+        getBinding().frameLayout.addView(headerView);
         // The header stays hidden until a response with data arrives.
-        getBinding().a.setVisibility(View.GONE);
+        getBinding().frameLayout.setVisibility(View.GONE);
 
-        getBinding().c.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().c.setAdapter(historyAdapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setAdapter(historyAdapter);
     }
 
     @Override
@@ -212,14 +212,14 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
             return;
         }
         contentLoaded = true;
-        getBinding().d.setRefreshContent(getBinding().c);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     private void showSkeleton() {
         // Resetting the flag lets the next response replace this skeleton with the real list.
         contentLoaded = false;
 
-        View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().c.getParent(), false);
+        View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView rvLoading = skeletonView.findViewById(R.id.rv_loading);
 
         int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
@@ -257,13 +257,13 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
 
         // The skeleton carries the same header layout as the real list, so the page does not jump
         // when content is attached.
-        View headerView = getLayoutInflater().inflate(isCash() ? R.layout.header_achievement_history_cash : R.layout.header_achievement_history, (ViewGroup) getBinding().c.getParent(), false);
+        View headerView = getLayoutInflater().inflate(isCash() ? R.layout.header_achievement_history_cash : R.layout.header_achievement_history, (ViewGroup) getBinding().recyclerView.getParent(), false);
         headerView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background_gray));
         skeletonAdapter.addHeaderView(headerView);
 
         rvLoading.setAdapter(skeletonAdapter);
 
-        getBinding().d.setRefreshContent(skeletonView);
+        getBinding().refreshLayout.setRefreshContent(skeletonView);
     }
 
     private boolean isCash() {
@@ -281,24 +281,24 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
                         // This runs on failure as well, so the skeleton never stays on screen
                         // after a request ends.
                         attachContent();
-                        getBinding().d.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(HisAchievementResp achievementResp) {
                         attachContent();
-                        getBinding().d.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
 
                         // An empty response clears the rows and hides the header instead of
                         // showing stale data.
                         if (achievementResp == null || achievementResp.data == null) {
                             historyAdapter.setList(null);
-                            getBinding().a.setVisibility(View.GONE);
+                            getBinding().frameLayout.setVisibility(View.GONE);
                             return;
                         }
                         // The header is shown before rows are set, so both appear in the same
                         // frame.
-                        getBinding().a.setVisibility(View.VISIBLE);
+                        getBinding().frameLayout.setVisibility(View.VISIBLE);
                         setAchievementList(achievementResp);
                     }
                 }).start();

@@ -389,7 +389,7 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
      */
     private void shareMerchant(MerchantListResp.MerchantBean bean) {
         final List<IShareAction> actions = new ArrayList<>();
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         String wxUrl, h5Url;
         // Type 1 and other types use different page paths and query parameter names. The
         // mini-program path stays relative, while the H5 link is absolute.

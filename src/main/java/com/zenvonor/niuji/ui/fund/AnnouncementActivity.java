@@ -227,7 +227,7 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
     }
 
     @Override
-    public boolean useStatusBarStyle() {
+    public boolean useDataBinding() {
         return true;
     }
 

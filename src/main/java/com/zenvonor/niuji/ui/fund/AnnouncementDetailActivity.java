@@ -115,7 +115,7 @@ public class AnnouncementDetailActivity extends BaseActivity<AcAnnouncementDetai
     }
 
     @Override
-    public boolean useStatusBarStyle() {
+    public boolean useDataBinding() {
         return true;
     }
 

@@ -90,7 +90,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                                 adapter.setList(null);
                                 // Null body on the first page: the header is hidden together with
                                 // the list, so the empty view stands alone.
-                                getBinding().headerContainer.setVisibility(View.GONE);
+                                getBinding().frameLayout.setVisibility(View.GONE);
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd(false);
                             }
@@ -169,7 +169,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                 }
             } else {
                 adapter.setList(data.data);
-                getBinding().headerContainer.setVisibility(View.VISIBLE);
+                getBinding().frameLayout.setVisibility(View.VISIBLE);
                 // A first page shorter than PAGE_SIZE is the whole list, so loadMoreEnd(true)
                 // hides the footer altogether.
                 if (data.data.size() < PagingState.PAGE_SIZE) {
@@ -182,7 +182,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
             if (pager.isFirstPage()) {
                 // An empty first page hides the header too, including after a refresh that had
                 // shown it before.
-                getBinding().headerContainer.setVisibility(View.GONE);
+                getBinding().frameLayout.setVisibility(View.GONE);
                 adapter.setList(null);
             } else {
                 adapter.getLoadMoreModule().loadMoreEnd(false);
@@ -214,7 +214,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
     @Override
     public void initIntent(Bundle savedInstanceState) {
         getBinding().topBar.setTitle("历史七日年化");
-        getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
+        getBinding().linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
         ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader())
                 .setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
         final int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
@@ -256,18 +256,18 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
         });
         // Inflated against headerContainer's parent without attaching, then added to
         // headerContainer itself.
-        View headerView = getLayoutInflater().inflate(R.layout.header_history_annualize, (ViewGroup) getBinding().headerContainer.getParent(), false);
+        View headerView = getLayoutInflater().inflate(R.layout.header_history_annualize, (ViewGroup) getBinding().frameLayout.getParent(), false);
         headerView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background_gray));
-        getBinding().headerContainer.addView(headerView);
+        getBinding().frameLayout.addView(headerView);
         // Hidden until the first page returns rows. applyResponse shows it then and hides it again
         // when a refresh comes back empty.
-        getBinding().headerContainer.setVisibility(View.GONE);
+        getBinding().frameLayout.setVisibility(View.GONE);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public boolean useStatusBarStyle() {
+    public boolean useDataBinding() {
         return true;
     }
 

@@ -1047,14 +1047,14 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                     BigDecimal decimal = new BigDecimal(data.annualizedRRInSingleWeek).setScale(4, BigDecimal.ROUND_HALF_UP);
                     strDailyProfit = decimal.toPlainString() + "%";
                     if (decimal.compareTo(BigDecimal.ZERO) < 0) {
-                        getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_green));
+                        getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                     } else if (decimal.compareTo(BigDecimal.ZERO) > 0) {
-                        getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_red));
+                        getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                     } else {
-                        getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
+                        getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                     }
                 } else {
-                    getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
+                    getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                 }
 
                 if (!TextUtils.isEmpty(data.dailyProfit)) {
@@ -1070,10 +1070,10 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                                                       getString(R.string.format_source_date_time),
                                                       getString(R.string.studio_fund_daily_profit));
                 }
-                getBinding().layoutShare.tvFundRate.setText(strDailyProfit);
-                getBinding().layoutShare.tvFundValue.setText(dailyProfit);
-                getBinding().layoutShare.tvFundDate.setText(checkEmptyText(updateTime));
-                getBinding().layoutShare.tvFundRateLabel.setText("七日年化");
+                getBinding().layoutShare.tvGrowth.setText(strDailyProfit);
+                getBinding().layoutShare.tvNetValue.setText(dailyProfit);
+                getBinding().layoutShare.tvNetValueDesc.setText(checkEmptyText(updateTime));
+                getBinding().layoutShare.tvGrowthDesc.setText("七日年化");
             } else {
                 String totalIncomeRate = "- -";
                 String netValue = "- -";
@@ -1084,15 +1084,15 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                     BigDecimal decimal = new BigDecimal(data.earlyYear).setScale(2, BigDecimal.ROUND_HALF_UP);
                     totalIncomeRate = decimal.toPlainString() + "%";
                     if (decimal.compareTo(BigDecimal.ZERO) < 0) {
-                        getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_green));
+                        getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                     } else if (decimal.compareTo(BigDecimal.ZERO) > 0) {
                         totalIncomeRate = "+" + totalIncomeRate;
-                        getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_red));
+                        getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                     } else {
-                        getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
+                        getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                     }
                 } else {
-                    getBinding().layoutShare.tvFundRate.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
+                    getBinding().layoutShare.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                 }
 
                 if (!TextUtils.isEmpty(data.unitNV)) {
@@ -1107,10 +1107,10 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                                                       getString(R.string.format_source_date_time),
                                                       getString(R.string.fund_detail_format_net_value_share));
                 }
-                getBinding().layoutShare.tvFundValue.setText(netValue);
-                getBinding().layoutShare.tvFundRate.setText(totalIncomeRate);
-                getBinding().layoutShare.tvFundRateLabel.setText("近1年涨幅");
-                getBinding().layoutShare.tvFundDate.setText(updateTime);
+                getBinding().layoutShare.tvNetValue.setText(netValue);
+                getBinding().layoutShare.tvGrowth.setText(totalIncomeRate);
+                getBinding().layoutShare.tvGrowthDesc.setText("近1年涨幅");
+                getBinding().layoutShare.tvNetValueDesc.setText(updateTime);
             }
 
             getBinding().layoutShare.tvFundName.setText(checkEmptyText(data.chiName));
@@ -1312,9 +1312,9 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
      * Uses the poster's current laid-out size, so the poster must already be laid out and visible.
      */
     private Bitmap captureShareFrame() {
-        return ImageUtils.createBitmap(getBinding().layoutShare.flSharePoster,
-                                       getBinding().layoutShare.flSharePoster.getWidth(),
-                                       getBinding().layoutShare.flSharePoster.getHeight());
+        return ImageUtils.createBitmap(getBinding().layoutShare.flShot,
+                                       getBinding().layoutShare.flShot.getWidth(),
+                                       getBinding().layoutShare.flShot.getHeight());
     }
 
     /**
@@ -2093,21 +2093,21 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             }
         });
         getBinding().layoutShare.tvShareWx.setOnClickListener(l);
-        getBinding().layoutShare.bgShare.setOnClickListener(l);
-        getBinding().layoutShare.flSharePoster.setOnClickListener(l);
-        getBinding().layoutShare.shareMenu.setOnClickListener(l);
+        getBinding().layoutShare.bgShareView.setOnClickListener(l);
+        getBinding().layoutShare.flShot.setOnClickListener(l);
+        getBinding().layoutShare.flShare.setOnClickListener(l);
         getBinding().layoutShare.tvShareWx.setOnClickListener(l);
         getBinding().layoutShare.tvShareSave.setOnClickListener(l);
         getBinding().layoutShare.tvShareCircle.setOnClickListener(l);
         getBinding().layoutShare.tvCancel.setOnClickListener(l);
         if (getBinding().layoutShare.shareContainer.getVisibility() == View.VISIBLE) {
             // 关闭分享窗口
-            ViewAnimator.animate(getBinding().layoutShare.bgShare)
+            ViewAnimator.animate(getBinding().layoutShare.bgShareView)
                         .alpha(1f, 0f)
                         .duration(300)
-                        .andAnimate(getBinding().layoutShare.shareMenu)
-                        .translationY(0, getBinding().layoutShare.shareMenu.getHeight())
-                        .andAnimate(getBinding().layoutShare.flSharePoster)
+                        .andAnimate(getBinding().layoutShare.flShare)
+                        .translationY(0, getBinding().layoutShare.flShare.getHeight())
+                        .andAnimate(getBinding().layoutShare.flShot)
                         .alpha(1f, 0f)
                         .onStart(new AnimationListener.Start() {
                             @Override
@@ -2126,14 +2126,14 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
         } else {
             // Measured without limits, so the slide-up has a start height even before the menu has
             // been laid out.
-            getBinding().layoutShare.shareMenu.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            getBinding().layoutShare.flShare.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                                                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // 显示分享窗口
-            ViewAnimator.animate(getBinding().layoutShare.bgShare)
+            ViewAnimator.animate(getBinding().layoutShare.bgShareView)
                         .alpha(0f, 1f)
-                        .andAnimate(getBinding().layoutShare.shareMenu)
-                        .translationY(getBinding().layoutShare.shareMenu.getMeasuredHeight(), 0)
-                        .andAnimate(getBinding().layoutShare.flSharePoster)
+                        .andAnimate(getBinding().layoutShare.flShare)
+                        .translationY(getBinding().layoutShare.flShare.getMeasuredHeight(), 0)
+                        .andAnimate(getBinding().layoutShare.flShot)
                         .alpha(0f, 1f)
                         .duration(300)
                         .onStart(new AnimationListener.Start() {
@@ -2269,7 +2269,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
         if (!TextUtils.isEmpty(shareUrl)) {
             int size = getResources().getDimensionPixelSize(R.dimen.create_poster_qr_code_size);
             Bitmap qrCode = QrCodeUtils.createQRCode(shareUrl, size, ErrorCorrectionLevel.L);
-            getBinding().layoutShare.ivQrCode.setImageBitmap(qrCode);
+            getBinding().layoutShare.sdvQrCode.setImageBitmap(qrCode);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.listener.OnCustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -351,7 +351,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
         loadManagers(false);
       }
     })
-        .setLayoutRes(R.layout.layout_pickerview_common, new OnCustomLayoutListener() {
+        .setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
           @Override public void customLayout(View v) {
             TextView tvTitle = v.findViewById(R.id.tv_title);
             tvTitle.setText(R.string.fund_manager_filter_title);

@@ -1471,7 +1471,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
     }
 
     @Override
-    public void initPresenter() {
+    public void initListener() {
         getBinding().setPresenter(new ActionPresenter());
     }
 

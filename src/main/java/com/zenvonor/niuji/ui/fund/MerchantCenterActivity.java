@@ -83,7 +83,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
         // The placeholder must be installed before the first refresh, because the first list
         // response (success or failure) swaps it out through bindRefreshContentView.
         setupSkeleton();
-        getBinding().b.autoRefresh();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Override
@@ -96,11 +96,11 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        ImmersionBar.setTitleBar(this, getBinding().c, getBinding().d);
-        ((MaterialHeader) getBinding().b.getRefreshHeader())
+        ImmersionBar.setTitleBar(this, getBinding().topBar, getBinding().viewTop);
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader())
                 .setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent));
 
-        getBinding().b.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more stays off while the pager is reset, so a load-more call cannot run
@@ -138,13 +138,13 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
             }
         }, true);
         View header = getLayoutInflater().inflate(R.layout.header_merchant_center,
-                (ViewGroup) getBinding().a.getParent(), false);
+                (ViewGroup) getBinding().recyclerView.getParent(), false);
         merchantAdapter.addHeaderView(header);
 
-        getBinding().a.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int spacingHeight = getResources().getDimensionPixelSize(R.dimen.merchant_center_item_margin);
         int marginSize = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
-        getBinding().a.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int childPos = parent.getChildAdapterPosition(view);
@@ -165,7 +165,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 }
             }
         });
-        getBinding().a.setAdapter(merchantAdapter);
+        getBinding().recyclerView.setAdapter(merchantAdapter);
 
         // When the first page does not fill the screen, the load-more view is not triggered.
         merchantAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -187,11 +187,11 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 // When canScroll is true, the title and back icon turn dark and the status bar
                 // uses dark icons. Otherwise they turn white.
                 if (canScroll) {
-                    getBinding().c.setTitleColor(ContextCompat.getColor(MerchantCenterActivity.this, R.color.color_main_text))
+                    getBinding().topBar.setTitleColor(ContextCompat.getColor(MerchantCenterActivity.this, R.color.color_main_text))
                             .setBackImageTintList(ContextCompat.getColorStateList(MerchantCenterActivity.this, R.color.back_icon_color_black));
                     setStatusBarDarkFont(true);
                 } else {
-                    getBinding().c.setTitleColor(ContextCompat.getColor(MerchantCenterActivity.this, R.color.app_color_white))
+                    getBinding().topBar.setTitleColor(ContextCompat.getColor(MerchantCenterActivity.this, R.color.app_color_white))
                             .setBackImageTintList(ContextCompat.getColorStateList(MerchantCenterActivity.this, R.color.back_icon_color_white));
                     setStatusBarDarkFont(false);
                 }
@@ -199,10 +199,10 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
 
             @Override
             public void setAlpha(float alpha) {
-                getBinding().d.setAlpha(alpha);
+                getBinding().viewTop.setAlpha(alpha);
             }
         };
-        getBinding().a.addOnScrollListener(scrollListener);
+        getBinding().recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
         LiveEventBus.get("event_on_retail_edit", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer o) {
-                getBinding().b.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
     }
@@ -250,7 +250,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                         // list. Later responses do nothing here.
                         bindRefreshContentView();
                         pager.setLoading(false);
-                        getBinding().b.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         // Load-more is turned back on before being marked failed, so the failed
                         // state stays visible and the same page can be retried.
                         merchantAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -262,7 +262,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                         bindRefreshContentView();
                         pager.setLoading(false);
                         merchantAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                        getBinding().b.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         if (result != null) {
                             showMerchantList(result);
                         } else {
@@ -346,7 +346,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
         // response swaps again.
         if (refreshContentBound) return;
         refreshContentBound = true;
-        getBinding().b.setRefreshContent(getBinding().a);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     private void showWalletInfo(WalletInfoResp data) {
@@ -402,7 +402,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
     private void setupSkeleton() {
         refreshContentBound = false;
         View loadingView = getLayoutInflater().inflate(R.layout.layout_skeleton,
-                (ViewGroup) getBinding().a.getParent(), false);
+                (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView recyclerView = loadingView.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int spacingHeight = getResources().getDimensionPixelSize(R.dimen.merchant_center_item_margin);
@@ -436,11 +436,11 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
         // A view can have only one parent, so the placeholder inflates its own copy of the header
         // layout. The header area therefore keeps its shape when the real list takes over.
         View header = getLayoutInflater().inflate(R.layout.header_merchant_center,
-                (ViewGroup) getBinding().a.getParent(), false);
+                (ViewGroup) getBinding().recyclerView.getParent(), false);
         loadingAdapter.addHeaderView(header);
         recyclerView.setAdapter(loadingAdapter);
 
-        getBinding().b.setRefreshContent(loadingView);
+        getBinding().refreshLayout.setRefreshContent(loadingView);
     }
 
     private void showMerchantList(MerchantListResp resp) {
@@ -486,7 +486,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
 
     private void showShareDialog(MerchantListResp.MerchantBean item) {
         final List<IShareAction> shareActions = new ArrayList<>();
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         String programPath;
         String shareUrl;
         // Type 1 and other types link to different mini-program and web pages, and the web links

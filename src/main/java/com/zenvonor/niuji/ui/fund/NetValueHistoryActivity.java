@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -89,7 +90,7 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
                             showData(hisNetValueResp);
                         } else {
                             if (pagingState.isFirstPage()) {
-                                getBinding().headerContainer.setVisibility(View.GONE);
+                                getBinding().frameLayout.setVisibility(View.GONE);
                                 adapter.setList(null);
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd(false);
@@ -140,12 +141,12 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
             }
         });
         rvLoading.setLayoutManager(new LinearLayoutManager(this));
-        List<item.ListItem> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
         // Twenty placeholder rows.
         for (int i = 0; i < 20; i++) {
             list.add(new SkeletonBean(503));
         }
-        BaseQuickAdapter<item.ListItem, CustomViewHolder> adapter = new SkeletonAdapter(list);
+        BaseQuickAdapter<MultiItemEntity, CustomViewHolder> adapter = new SkeletonAdapter(list);
         View headerView = getLayoutInflater().inflate(R.layout.header_net_value_history, (ViewGroup) getBinding().recyclerView.getParent(), false);
         // Same title change as the real header, so the skeleton header matches it.
         if (isPrivateFund()) {
@@ -175,7 +176,7 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
                 }
             } else {
                 // The header shows only when rows exist; empty results hide it.
-                getBinding().headerContainer.setVisibility(View.VISIBLE);
+                getBinding().frameLayout.setVisibility(View.VISIBLE);
                 adapter.setList(hisNetValueResp.data);
                 if (hisNetValueResp.data.size() < PagingState.PAGE_SIZE) {
                     // A short first page ends paging, and passing true hides the end footer.
@@ -184,7 +185,7 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
             }
         } else {
             if (pagingState.isFirstPage()) {
-                getBinding().headerContainer.setVisibility(View.GONE);
+                getBinding().frameLayout.setVisibility(View.GONE);
                 // Passing null empties the list.
                 adapter.setList(null);
             } else {
@@ -219,8 +220,8 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        getBinding().titleBar.setTitle("历史净值");
-        getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
+        getBinding().topBar.setTitle("历史净值");
+        getBinding().linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
 
         // This cast assumes the layout's refresh header is a MaterialHeader.
         MaterialHeader materialHeader = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
@@ -266,13 +267,13 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
         });
         // The column header sits outside the list in headerContainer rather than as an adapter
         // header. It stays hidden until rows arrive.
-        View headerView = getLayoutInflater().inflate(R.layout.header_net_value_history, (ViewGroup) getBinding().headerContainer.getParent(), false);
+        View headerView = getLayoutInflater().inflate(R.layout.header_net_value_history, (ViewGroup) getBinding().frameLayout.getParent(), false);
         if (isPrivateFund()) {
             ((TextView) headerView.findViewById(R.id.tv_title4)).setText("净值变动");
         }
         headerView.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background_gray));
-        getBinding().headerContainer.addView(headerView);
-        getBinding().headerContainer.setVisibility(View.GONE);
+        getBinding().frameLayout.addView(headerView);
+        getBinding().frameLayout.setVisibility(View.GONE);
 
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter(adapter);

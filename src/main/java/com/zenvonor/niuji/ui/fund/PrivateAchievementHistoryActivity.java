@@ -75,8 +75,8 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        getBinding().titleBar.setTitle("历史业绩");
-        getBinding().contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
+        getBinding().topBar.setTitle("历史业绩");
+        getBinding().linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background));
         ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(
                 ContextCompat.getColor(this, R.color.color_red));
         getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -112,13 +112,13 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
         // The column header sits in emptyContainer, outside the RecyclerView, so it does not
         // scroll with the rows. It stays hidden until renderHistory has data.
         View header = getLayoutInflater().inflate(R.layout.header_history_annualize,
-                (ViewGroup) getBinding().emptyContainer.getParent(), false);
+                (ViewGroup) getBinding().frameLayout.getParent(), false);
         ((TextView) header.findViewById(R.id.tv_time)).setText("时间区间");
         ((TextView) header.findViewById(R.id.tv_income)).setText("涨跌幅");
         ((TextView) header.findViewById(R.id.tv_year)).setText("年化收益");
         header.setBackgroundColor(ContextCompat.getColor(this, R.color.app_background_gray));
-        getBinding().emptyContainer.addView(header);
-        getBinding().emptyContainer.setVisibility(View.GONE);
+        getBinding().frameLayout.addView(header);
+        getBinding().frameLayout.setVisibility(View.GONE);
 
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter(adapter);
@@ -184,7 +184,7 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
                         // A null response renders as an empty list with the pinned header hidden.
                         if (response == null) {
                             adapter.setList(null);
-                            getBinding().emptyContainer.setVisibility(View.GONE);
+                            getBinding().frameLayout.setVisibility(View.GONE);
                             return;
                         }
 
@@ -261,9 +261,9 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
                 list.add(story.data);
             }
             adapter.setList(list);
-            getBinding().emptyContainer.setVisibility(View.VISIBLE);
+            getBinding().frameLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().emptyContainer.setVisibility(View.GONE);
+            getBinding().frameLayout.setVisibility(View.GONE);
             adapter.setList(null);
         }
     }

@@ -563,7 +563,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                 adapter.refreshNotifyItemChanged(pos);
             }
             // 刷新分享图
-            getBinding().shareLayout.posterInfoGroup.setVisibility(View.VISIBLE);
+            getBinding().shareLayout.llShot.setVisibility(View.VISIBLE);
             // These defaults stay on the share poster when the response leaves a field empty.
             String yieldRate = "- -";
             String netValue = "- -";
@@ -576,15 +576,15 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                 BigDecimal yearRRV = new BigDecimal(value.data.RRInSingleYear).setScale(2, BigDecimal.ROUND_HALF_UP);
                 yieldRate = yearRRV.toPlainString() + "%";
                 if (yearRRV.compareTo(BigDecimal.ZERO) < 0) {
-                    getBinding().shareLayout.yieldRateText.setTextColor(ContextCompat.getColor(this, R.color.color_green));
+                    getBinding().shareLayout.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                 } else if (yearRRV.compareTo(BigDecimal.ZERO) > 0) {
-                    getBinding().shareLayout.yieldRateText.setTextColor(ContextCompat.getColor(this, R.color.color_red));
+                    getBinding().shareLayout.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                     yieldRate = "+" + yieldRate;
                 } else {
-                    getBinding().shareLayout.yieldRateText.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
+                    getBinding().shareLayout.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                 }
             } else {
-                getBinding().shareLayout.yieldRateText.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
+                getBinding().shareLayout.tvGrowth.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
             }
             if (!TextUtils.isEmpty(value.data.UnitNV)) {
                 // The net value is shown with four decimals, so "1.23456" becomes "1.2346". An
@@ -594,12 +594,12 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
             if (!TextUtils.isEmpty(value.data.EndDate)) {
                 unitNv = DateUtils2.formatTime(value.data.EndDate, getString(R.string.format_source_date_time), getString(R.string.fund_detail_format_net_value_share));
             }
-            getBinding().shareLayout.netValueText.setText(netValue);
-            getBinding().shareLayout.yieldRateText.setText(yieldRate);
-            getBinding().shareLayout.yieldLabelText.setText("近1年涨幅");
-            getBinding().shareLayout.netValueDateText.setText(unitNv);
-            getBinding().shareLayout.fundNameText.setText(checkEmptyText(value.data.ProductNameAbbr));
-            getBinding().shareLayout.regNumText.setText(checkEmptyText(value.data.RegNum));
+            getBinding().shareLayout.tvNetValue.setText(netValue);
+            getBinding().shareLayout.tvGrowth.setText(yieldRate);
+            getBinding().shareLayout.tvGrowthDesc.setText("近1年涨幅");
+            getBinding().shareLayout.tvNetValueDesc.setText(unitNv);
+            getBinding().shareLayout.tvFundName.setText(checkEmptyText(value.data.ProductNameAbbr));
+            getBinding().shareLayout.tvFundCode.setText(checkEmptyText(value.data.RegNum));
         }
     }
 
@@ -977,7 +977,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
     // 截屏分享view
     private Bitmap captureFundView() {
         // The poster is captured at the current on-screen width and height of its content view.
-        FrameLayout fundViewContent = getBinding().shareLayout.posterContent;
+        FrameLayout fundViewContent = getBinding().shareLayout.flShot;
         return ImageUtils.createBitmap(fundViewContent, fundViewContent.getWidth(), fundViewContent.getHeight());
     }
 
@@ -1006,25 +1006,25 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
             }
         });
 
-        getBinding().shareLayout.shareWxButton.setOnClickListener(listener);
-        getBinding().shareLayout.shareBackground.setOnClickListener(listener);
-        getBinding().shareLayout.posterContent.setOnClickListener(listener);
-        getBinding().shareLayout.sharePanel.setOnClickListener(listener);
-        getBinding().shareLayout.shareWxButton.setOnClickListener(listener);
-        getBinding().shareLayout.shareSaveButton.setOnClickListener(listener);
-        getBinding().shareLayout.shareCircleButton.setOnClickListener(listener);
-        getBinding().shareLayout.cancelButton.setOnClickListener(listener);
+        getBinding().shareLayout.tvShareWx.setOnClickListener(listener);
+        getBinding().shareLayout.bgShareView.setOnClickListener(listener);
+        getBinding().shareLayout.flShot.setOnClickListener(listener);
+        getBinding().shareLayout.flShare.setOnClickListener(listener);
+        getBinding().shareLayout.tvShareWx.setOnClickListener(listener);
+        getBinding().shareLayout.tvShareSave.setOnClickListener(listener);
+        getBinding().shareLayout.tvShareCircle.setOnClickListener(listener);
+        getBinding().shareLayout.tvCancel.setOnClickListener(listener);
         // This method toggles the share overlay. When visible, the overlay fades and slides out,
         // then becomes GONE once the animation stops. Otherwise it becomes VISIBLE and the QR code
         // is drawn as the show animation starts.
         if (getBinding().shareLayout.shareContainer.getVisibility() == View.VISIBLE) {
             // 隐藏过渡动画
-            ViewAnimator.animate(getBinding().shareLayout.shareBackground)
+            ViewAnimator.animate(getBinding().shareLayout.bgShareView)
                     .alpha(1, 0)
                     .duration(300)
-                    .andAnimate(getBinding().shareLayout.sharePanel)
-                    .translationY(0, getBinding().shareLayout.sharePanel.getHeight())
-                    .andAnimate(getBinding().shareLayout.posterContent)
+                    .andAnimate(getBinding().shareLayout.flShare)
+                    .translationY(0, getBinding().shareLayout.flShare.getHeight())
+                    .andAnimate(getBinding().shareLayout.flShot)
                     .alpha(1, 0)
                     .onStart(new AnimationListener.Start() {
                         @Override
@@ -1042,12 +1042,12 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
         } else {
             // A hidden panel has zero height, so it is measured here first to find the distance it
             // slides up from.
-            getBinding().shareLayout.sharePanel.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            ViewAnimator.animate(getBinding().shareLayout.shareBackground)
+            getBinding().shareLayout.flShare.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            ViewAnimator.animate(getBinding().shareLayout.bgShareView)
                     .alpha(0, 1)
-                    .andAnimate(getBinding().shareLayout.sharePanel)
-                    .translationY(getBinding().shareLayout.sharePanel.getMeasuredHeight(), 0)
-                    .andAnimate(getBinding().shareLayout.posterContent)
+                    .andAnimate(getBinding().shareLayout.flShare)
+                    .translationY(getBinding().shareLayout.flShare.getMeasuredHeight(), 0)
+                    .andAnimate(getBinding().shareLayout.flShot)
                     .alpha(0, 1)
                     .duration(300)
                     .onStart(new AnimationListener.Start() {
@@ -1066,7 +1066,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
             int qrCodeSize = getResources().getDimensionPixelSize(R.dimen.create_poster_qr_code_size);
             // L is the lowest QR error correction level, which keeps the code least dense for a
             // given URL. An empty URL leaves the previous image in place.
-            getBinding().shareLayout.qrCodeImage.setImageBitmap(QrCodeUtils.createQRCode(url, qrCodeSize, ErrorCorrectionLevel.L));
+            getBinding().shareLayout.sdvQrCode.setImageBitmap(QrCodeUtils.createQRCode(url, qrCodeSize, ErrorCorrectionLevel.L));
         }
     }
 

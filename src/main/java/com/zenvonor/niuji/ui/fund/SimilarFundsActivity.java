@@ -97,7 +97,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
         list.add(PERIOD_SINCE_INCEPTION);
 
         // Three columns, so the nine periods form three rows.
-        getBinding().rvSort.setLayoutManager(new GridLayoutManager(this, 3));
+        getBinding().rvRelatedFunds.setLayoutManager(new GridLayoutManager(this, 3));
         sortAdapter = new SimilarFundSortAdapter(list);
         sortAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -106,10 +106,10 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                 sortAdapter.setSelected(position);
             }
         });
-        getBinding().rvSort.setAdapter(sortAdapter);
+        getBinding().rvRelatedFunds.setAdapter(sortAdapter);
 
         final int margin = getResources().getDimensionPixelSize(R.dimen.similar_funds_sort_margin);
-        getBinding().rvSort.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvRelatedFunds.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.set(margin, margin, margin, margin);
@@ -117,7 +117,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
         });
 
         // The label shows the intent's period until a selection is confirmed.
-        getBinding().tvSortDate.setText(SimilarFundsAdapter.getDateStr(getSortDays()));
+        getBinding().tvTitle.setText(SimilarFundsAdapter.getDateStr(getSortDays()));
 
         // -1 when the intent's period is not in the list; then nothing is preselected.
         int index = sortAdapter.getSelectionIndex(getSortDays());
@@ -161,12 +161,12 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                         && !TextUtils.isEmpty(data.secuMain.SecuCode)) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(data.secuMain.SecuCode, data.secuMain.SecuAbbr));
-                    openActivity(FundDetailActivity.class, bundle);
+                    navigateTo(FundDetailActivity.class, bundle);
                 }
             }
         }, true);
-        getBinding().rvFunds.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().rvFunds.setAdapter(fundsAdapter);
+        getBinding().rvSimilarFunds.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvSimilarFunds.setAdapter(fundsAdapter);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
      */
     private void confirmSort(){
         toggleFilterPanel();
-        getBinding().tvSortDate.setText(SimilarFundsAdapter.getDateStr(sortAdapter.getSelectedItem()));
+        getBinding().tvTitle.setText(SimilarFundsAdapter.getDateStr(sortAdapter.getSelectedItem()));
         getBinding().refreshLayout.autoRefresh();
     }
 
@@ -295,13 +295,13 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
             return;
         }
         skeletonShown = true;
-        getBinding().refreshLayout.setRefreshContent(getBinding().rvFunds);
+        getBinding().refreshLayout.setRefreshContent(getBinding().rvSimilarFunds);
     }
 
     private void showSkeleton() {
         skeletonShown = false;
         // The parent only supplies layout params; setRefreshContent attaches the view.
-        View view = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().rvFunds.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().rvSimilarFunds.getParent(), false);
         RecyclerView recyclerView = view.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Placeholder rows shown until the first page arrives
@@ -346,20 +346,20 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
     private void toggleFilterPanel(){
         // Visibility picks the direction; the hidden state is INVISIBLE, set once the fade-out
         // ends.
-        if (getBinding().rvSort.getVisibility() == View.VISIBLE){
-            ViewAnimator.animate(getBinding().rvSort)
+        if (getBinding().rvRelatedFunds.getVisibility() == View.VISIBLE){
+            ViewAnimator.animate(getBinding().rvRelatedFunds)
                     .alpha(1, 0)
-                    .andAnimate(getBinding().btnCancel)
+                    .andAnimate(getBinding().btnSecondary)
                     .alpha(1, 0)
-                    .andAnimate(getBinding().btnConfirm)
+                    .andAnimate(getBinding().btnPrimary)
                     .alpha(1, 0)
-                    .andAnimate(getBinding().viewMask)
+                    .andAnimate(getBinding().viewDivider)
                     .alpha(1, 0)
                     .duration(300)
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
-                            getBinding().tvSortDate.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.drawable.ic_fund_detail_arrow_down_small_red, 0);
+                            getBinding().tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.drawable.ic_fund_detail_arrow_down_small_red, 0);
                         }
                     })
                     .onStop(new AnimationListener.Stop() {
@@ -367,35 +367,35 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                         public void onStop() {
                             // Set after the fade so the views stay visible while fading and take
                             // no touches afterwards.
-                            getBinding().rvSort.setVisibility(View.INVISIBLE);
-                            getBinding().btnCancel.setVisibility(View.INVISIBLE);
-                            getBinding().btnConfirm.setVisibility(View.INVISIBLE);
-                            getBinding().viewMask.setVisibility(View.INVISIBLE);
+                            getBinding().rvRelatedFunds.setVisibility(View.INVISIBLE);
+                            getBinding().btnSecondary.setVisibility(View.INVISIBLE);
+                            getBinding().btnPrimary.setVisibility(View.INVISIBLE);
+                            getBinding().viewDivider.setVisibility(View.INVISIBLE);
                         }
                     })
                     .start();
         }else{
-            ViewAnimator.animate(getBinding().rvSort)
+            ViewAnimator.animate(getBinding().rvRelatedFunds)
                     .alpha(0, 1)
-                    .andAnimate(getBinding().btnCancel)
+                    .andAnimate(getBinding().btnSecondary)
                     .alpha(0, 1)
-                    .andAnimate(getBinding().btnConfirm)
+                    .andAnimate(getBinding().btnPrimary)
                     .alpha(0, 1)
-                    .andAnimate(getBinding().viewMask)
+                    .andAnimate(getBinding().viewDivider)
                     .alpha(0, 1)
                     .duration(300)
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
-                            getBinding().tvSortDate.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.drawable.ic_fund_detail_arrow_up_small_red, 0);
+                            getBinding().tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.drawable.ic_fund_detail_arrow_up_small_red, 0);
                             // Redraws the grid so it shows the current choice, e.g. after
                             // cancelSelection reverted it.
                             sortAdapter.notifyDataSetChanged();
                             // Made visible at the start so the fade-in can be seen.
-                            getBinding().rvSort.setVisibility(View.VISIBLE);
-                            getBinding().btnCancel.setVisibility(View.VISIBLE);
-                            getBinding().btnConfirm.setVisibility(View.VISIBLE);
-                            getBinding().viewMask.setVisibility(View.VISIBLE);
+                            getBinding().rvRelatedFunds.setVisibility(View.VISIBLE);
+                            getBinding().btnSecondary.setVisibility(View.VISIBLE);
+                            getBinding().btnPrimary.setVisibility(View.VISIBLE);
+                            getBinding().viewDivider.setVisibility(View.VISIBLE);
                         }
                     })
                     .start();

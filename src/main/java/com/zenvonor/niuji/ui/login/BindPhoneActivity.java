@@ -84,28 +84,28 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel, AcBi
     @Override
     public void initObserver() {
         getBinding().setPresenter(new BindPhonePresenter());
-        // e is enabled only when b's trimmed text has 11 characters and a's has 4. Both watchers
+        // bindButton is enabled only when the phone's trimmed text has 11 characters and the code's has 4. Both watchers
         // test the same pair, so an edit to either field rechecks it.
-        getBinding().b.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().edtPhone.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                ((AcBindPhoneBinding) getBindingForCodeWatcher(BindPhoneActivity.this)).e.setEnabled(s.toString().trim().length() == 11 && ((AcBindPhoneBinding) getBindingForPhoneWatcher(BindPhoneActivity.this)).a.getText().toString().trim().length() == 4);
+                ((AcBindPhoneBinding) getBindingForCodeWatcher(BindPhoneActivity.this)).bindButton.setEnabled(s.toString().trim().length() == 11 && ((AcBindPhoneBinding) getBindingForPhoneWatcher(BindPhoneActivity.this)).edtCode.getText().toString().trim().length() == 4);
             }
         });
 
-        getBinding().a.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().edtCode.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                ((AcBindPhoneBinding) getBindingForPhoneInput(BindPhoneActivity.this)).e.setEnabled(s.toString().trim().length() == 4 && ((AcBindPhoneBinding) getBindingForCodeInput(BindPhoneActivity.this)).b.getText().toString().trim().length() == 11);
+                ((AcBindPhoneBinding) getBindingForPhoneInput(BindPhoneActivity.this)).bindButton.setEnabled(s.toString().trim().length() == 4 && ((AcBindPhoneBinding) getBindingForCodeInput(BindPhoneActivity.this)).edtPhone.getText().toString().trim().length() == 11);
             }
         });
     }
 
     @Override
     public void onDestroy() {
-        // d is stopped here, before the base teardown runs. It is started after a code request
+        // verifyCodeView is stopped here, before the base teardown runs. It is started after a code request
         // succeeds.
-        getBinding().d.stopHandler();
+        getBinding().verifyCodeView.stopHandler();
         super.onDestroy();
     }
 
@@ -120,8 +120,8 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel, AcBi
     }
 
     private void submitBind() {
-        String phoneNum = getBinding().b.getText().toString().trim();
-        String code = getBinding().a.getText().toString().trim();
+        String phoneNum = getBinding().edtPhone.getText().toString().trim();
+        String code = getBinding().edtCode.getText().toString().trim();
         getViewModel().bindMobile(phoneNum, code).observe(this, result -> handleBindResult(result));
     }
 
@@ -130,7 +130,7 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel, AcBi
     }
 
     private void requestVerificationCode() {
-        String phoneNum = getBinding().b.getText().toString().trim();
+        String phoneNum = getBinding().edtPhone.getText().toString().trim();
         getViewModel().getVerificationCode(phoneNum).observe(this, result -> handleVerificationCodeResult(result));
     }
 
@@ -183,8 +183,8 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel, AcBi
     private void handleVerificationCodeResult(ApiResult result) {
         if (result.isSuccess()) {
             showToast("验证码已发送");
-            // d starts only after the code request succeeds.
-            getBinding().d.start();
+            // verifyCodeView starts only after the code request succeeds.
+            getBinding().verifyCodeView.start();
         }
     }
 

@@ -299,7 +299,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, AcLoginBindi
                     public void onSuccess(BaseResult response) {
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_data", phone);
-                        navigateForResultWithBundle(VerificationCodeActivity.class, bundle, 101);
+                        navigateForResult(VerificationCodeActivity.class, bundle, 101);
                     }
                 }).start();
     }

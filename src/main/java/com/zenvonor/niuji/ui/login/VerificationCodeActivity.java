@@ -35,7 +35,7 @@ public class VerificationCodeActivity extends BaseActivity<AcVerificationCodeBin
         startCountDown();
         //显示软键盘
         //noinspection ConstantConditions
-        showSoftInput(this, (EditText) getBinding().codeView.getChildAt(0));
+        showSoftInput(this, (EditText) getBinding().codeInputView.getChildAt(0));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class VerificationCodeActivity extends BaseActivity<AcVerificationCodeBin
 
     @Override
     public void initObserver() {
-        getBinding().codeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
+        getBinding().codeInputView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
 
             @Override
             public void onTextChange(View view, String content) {
@@ -141,19 +141,19 @@ public class VerificationCodeActivity extends BaseActivity<AcVerificationCodeBin
      * 开始倒计时
      */
     private void startCountDown() {
-        getBinding().btnGetCode.setEnabled(false);
+        getBinding().sendCodeView.setEnabled(false);
         // Runs 60 s and ticks every second. millis / 1000 truncates, so 59 800 ms shows 59.
         countDownTimer = new CountDownTimer(60 * 1000L, 1000L) {
 
             @Override
             public void onTick(long millis) {
-                getBinding().btnGetCode.setText(getString(R.string.ac_verification_code_count_down, millis / 1000));
+                getBinding().sendCodeView.setText(getString(R.string.ac_verification_code_count_down, millis / 1000));
             }
 
             @Override
             public void onFinish() {
-                getBinding().btnGetCode.setText(R.string.ac_verification_code_regain);
-                getBinding().btnGetCode.setEnabled(true);
+                getBinding().sendCodeView.setText(R.string.ac_verification_code_regain);
+                getBinding().sendCodeView.setEnabled(true);
             }
         }.start();
     }

@@ -20,7 +20,7 @@ public class CancellationActivity extends BaseActivity<AcCancellationBinding> {
     @SuppressWarnings("all")
     private void submitCancellation() {
         // A null user throws here, before any request is sent.
-        String phone = "该手机号申请注销：" + NiujiApp.getApp().getUser().phoneNumber;
+        String phone = "该手机号申请注销：" + NiujiApp.getApp().getUserInfo().phoneNumber;
         RetrofitHelper.with(this)
                 .post("api/general/complaints")
                 .param("content", phone)

@@ -133,7 +133,7 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
         statusLayout.init(this);
         statusLayout.showLoading();
         getBinding().contentLayout.setVisibility(View.GONE);
-        getBinding().bottomLayout.setVisibility(View.GONE);
+        getBinding().contentLayout.setVisibility(View.GONE);
         String agreement = getString(R.string.ac_splash_agreement_1);
         String hint = getString(R.string.personal_auth_agreement, agreement);
         SpannableString string = new SpannableString(hint);
@@ -350,8 +350,8 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
                         // The saved category is a second-level id. Its parent id becomes
                         // categoryType so the two-level picker can preselect both levels.
                         if (childBean.id == savedData.category) {
-                            getBinding().parentCategoryText.setText(checkEmptyText(parentBean.name));
-                            getBinding().childCategoryText.setText(checkEmptyText(childBean.name));
+                            getBinding().label19.setText(checkEmptyText(parentBean.name));
+                            getBinding().label20.setText(checkEmptyText(childBean.name));
                             savedData.categoryType = parentBean.id;
                             return;
                         }
@@ -361,8 +361,8 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
         }
         // If no child matches the saved id, both levels reset to -1. validateAndSubmit then asks
         // the user to pick a category again.
-        getBinding().parentCategoryText.setText("");
-        getBinding().childCategoryText.setText("");
+        getBinding().label19.setText("");
+        getBinding().label20.setText("");
         savedData.category = -1;
         savedData.categoryType = -1;
     }
@@ -560,13 +560,13 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
     private void setContentState(boolean success, int code) {
         if (success) {
             statusLayout.showContent();
-            getBinding().bottomLayout.setVisibility(View.VISIBLE);
+            getBinding().contentLayout.setVisibility(View.VISIBLE);
             getBinding().contentLayout.setVisibility(View.VISIBLE);
         } else {
             // The retry view is rebound with the latest status code each time an error is shown.
             EmptyViewHelper.setRetryState(retryView, code, view -> retryLoad(view));
             statusLayout.showError();
-            getBinding().bottomLayout.setVisibility(View.GONE);
+            getBinding().contentLayout.setVisibility(View.GONE);
             getBinding().contentLayout.setVisibility(View.GONE);
         }
     }
@@ -644,11 +644,11 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
                     // child id may not belong to the new parent.
                     savedData.categoryType = optionBean.id;
                     savedData.category = -1;
-                    getBinding().parentCategoryText.setText(checkEmptyText(optionBean.name));
-                    getBinding().childCategoryText.setText("");
+                    getBinding().label19.setText(checkEmptyText(optionBean.name));
+                    getBinding().label20.setText("");
                 } else {
                     savedData.category = optionBean.id;
-                    getBinding().childCategoryText.setText(checkEmptyText(optionBean.name));
+                    getBinding().label20.setText(checkEmptyText(optionBean.name));
                 }
             }
         }).setLayoutRes(R.layout.layout_pickerview_common, new com.bigkoo.pickerview.listener.CustomListener() {

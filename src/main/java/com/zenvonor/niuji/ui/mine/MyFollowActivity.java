@@ -128,7 +128,7 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 if (null == followerBean.studio || TextUtils.isEmpty(followerBean.studio.url) ||
                         (followerBean.type != 1 && followerBean.type != 2)) {
                     bundle.putSerializable("intent_data", new SimpleUserDataBean(followerBean.id, null, null, null));
-                    startTargetActivity(PersonPageActivity.class, bundle);
+                    navigateTo(PersonPageActivity.class, bundle);
                 } else {
                     String url = (null != followerBean.studio) ? followerBean.studio.url : null;
                     PrivateFundUnlockManager.getInstance().checkPrivateFundSetting(MyFollowActivity.this, followerBean.id, url);

@@ -82,8 +82,8 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 	public void initData(Bundle savedInstanceState) {
 		// The cached user is drawn first so the screen is filled right away. loadUserInfo then
 		// fetches the current record, rebinds it and re-resolves the type icon.
-		bindUserInfo(NiujiApp.getApp().getUser(), true);
-		loadOptions(NiujiApp.getApp().getUser());
+		bindUserInfo(NiujiApp.getApp().getUserInfo(), true);
+		loadOptions(NiujiApp.getApp().getUserInfo());
 		loadUserInfo();
 	}
 
@@ -427,7 +427,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 
 
 	private void showNicknameDialog() {
-		UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+		UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
 
 		ViewDialog dialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle,
 				inflate(R.layout.dialog_edit_nickname))
@@ -475,7 +475,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 				tvGallery.setText("从相册选取");
 				tvCamera.setText("拍照");
 
-				UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+				UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
 				// "View large image" is offered only when the user already has a non-empty avatar
 				// URL. The click branch for it reads that URL from the user captured here.
 				if (userInfoResp != null && userInfoResp.items != null && !TextUtils.isEmpty(userInfoResp.items.avatar)) {
@@ -516,7 +516,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 	}
 
 	private void showEmailDialog() {
-		UserInfoResp userInfo = NiujiApp.getApp().getUser();
+		UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
 		ViewDialog dialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle,
 				inflate(R.layout.dialog_verify_email))
 				.build();
@@ -565,7 +565,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 	 * submit calls.
 	 */
 	private void showMobileDialog(final boolean isPass) {
-		final UserInfoResp userInfo = NiujiApp.getApp().getUser();
+		final UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
 
 		final ViewDialog dialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle,
 				inflate(R.layout.dialog_verify_mobile))
@@ -699,7 +699,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 						showToast("绑定成功");
 						// The cached user object is changed in place and stored again, then
 						// broadcast so the email row shows the newly bound address.
-						UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+						UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
 						userInfoResp.email = email;
 						NiujiApp.getApp().setUser(userInfoResp);
 						LiveEventBus.get("event_on_own_info_edit", UserInfoResp.class).post(userInfoResp);
@@ -789,7 +789,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 						if (isNewPhone) {
 							// Same in-place update as for email. The cached user gets the number
 							// that was just verified.
-							UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+							UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
 							userInfoResp.phoneNumber = phone;
 							NiujiApp.getApp().setUser(userInfoResp);
 							LiveEventBus.get("event_on_own_info_edit", UserInfoResp.class).post(userInfoResp);

@@ -140,7 +140,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
     }
 
     @Override
-    public boolean isStatusBarDarkFont() {
+    public boolean useDataBinding() {
         return true;
     }
 

@@ -26,7 +26,7 @@ public class SafeCenterActivity extends BaseActivity<AcSafeCenterBinding> {
     public void initData(Bundle data) {
 
         // With no cached user or items, the switch defaults to on.
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && user.items != null) {
             getBinding().suggestSwitch.setOpened(user.items.recommendStatus == 1);
         } else {
@@ -90,7 +90,7 @@ public class SafeCenterActivity extends BaseActivity<AcSafeCenterBinding> {
                     public void onSuccess(UserInfoResp response) {
                         // Updating the cached user keeps initData in step when the screen is
                         // opened again. Without a cached user, only the switch changes.
-                        UserInfoResp user = NiujiApp.getApp().getUser();
+                        UserInfoResp user = NiujiApp.getApp().getUserInfo();
                         if (user != null && user.items != null) {
                             user.items.recommendStatus = open ? 1 : 0;
                         }
@@ -98,7 +98,7 @@ public class SafeCenterActivity extends BaseActivity<AcSafeCenterBinding> {
                         if (open) {
                             showSuccess("已开启推荐");
                         } else {
-                            showMessage("已关闭推荐");
+                            showToast("已关闭推荐");
                         }
                     }
                 })
@@ -108,7 +108,7 @@ public class SafeCenterActivity extends BaseActivity<AcSafeCenterBinding> {
     public class ClickHandler {
         public void permissionManage(final View v) {
             // Repeated taps within the fast-click window are ignored, so only one screen opens.
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             List<String> permissionList = new ArrayList<>();
             // Only the storage read permission is passed to XXPermissions.
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -116,8 +116,8 @@ public class SafeCenterActivity extends BaseActivity<AcSafeCenterBinding> {
         }
 
         public void cancellation(final View v) {
-            if (isFastClick()) return;
-            startActivityFor(CancellationActivity.class);
+            if (isDoubleClick()) return;
+            navigateTo(CancellationActivity.class);
 
         }
     }

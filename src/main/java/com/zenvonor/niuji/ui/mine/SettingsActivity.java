@@ -99,7 +99,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         getBinding().tvVersion.setText(getString(R.string.settings_version, AppVersionUtil.getVersionName(this)));
 
         // The black list entry is shown only for user types 1 and 2
-        UserInfoResp userInfo = NiujiApp.getApp().getUser();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         // A missing user hides the entry, just like any other type.
         if (userInfo != null && (userInfo.type == 1 || userInfo.type == 2)) {
             getBinding().tvBlackList.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         PreferencesUtil.putInt(SettingsActivity.this, "preference_guide_version", 3);
     }
 
-    private com.app.hubert.guide.core.b guideHelper;
+    private com.app.hubert.guide.core.Controller guideHelper;
 
     @Override
     public void initImmersionBar() {
@@ -446,7 +446,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
 
     private void showFavoritePicker() {
         int position = 0;
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && user.items != null && "6".equals(user.items.favoriteType)) {
             position = 1;
         }

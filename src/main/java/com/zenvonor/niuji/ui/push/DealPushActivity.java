@@ -65,7 +65,7 @@ public class DealPushActivity extends BaseActivity {
     }
 
     @Override
-    public void onListeners() {
+    public void initListener() {
     }
 
     @Override
@@ -165,7 +165,7 @@ public class DealPushActivity extends BaseActivity {
      * goes to the auth start page. A failed request goes to the message list.
      */
     private void routeByAuthStatus() {
-        UserInfoResp cache = NiujiApp.getApp().getUser2();
+        UserInfoResp cache = NiujiApp.getApp().getUserInfo();
         if (cache != null && (cache.type == 1 || cache.type == 2)) {
             navigateTo(NewStudioSettingActivity.class);
             finish();

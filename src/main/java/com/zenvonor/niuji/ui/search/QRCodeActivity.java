@@ -131,7 +131,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
     }
 
     @Override
-    public void onListeners() {
+    public void initListener() {
 
     }
 
@@ -293,7 +293,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
                             bundle.putSerializable("intent_data", response);
                             // The sign screen is started for a result and this screen is kept, so
                             // scanning resumes in onActivityResult when it returns.
-                            navigateForResultWithBundle(OfflineSignActivity.class, bundle, REQUEST_CODE_SIGN);
+                            navigateForResult(OfflineSignActivity.class, bundle, REQUEST_CODE_SIGN);
                         } else {
                             showQrText(getString(R.string.network_net_error));
                         }

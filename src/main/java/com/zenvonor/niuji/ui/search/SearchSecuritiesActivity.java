@@ -106,7 +106,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
     @Override
     public void initData(Bundle savedInstanceState) {
         // Starts the first load through the refresh listener after a 200 ms delay.
-        getBinding().c.autoRefresh(200);
+        getBinding().srlCommon.autoRefresh(200);
     }
 
 
@@ -115,18 +115,18 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
         public void run() {
             // An empty box cancels any call in flight and stops both spinners. Select mode then
             // reloads the unfiltered list; otherwise the list is just cleared.
-            if (getBinding().a.getText().toString().trim().isEmpty()) {
+            if (getBinding().edtSearch.getText().toString().trim().isEmpty()) {
                 if (request != null && request.getCall() != null) {
                     request.getCall().cancel();
                 }
-                if (getBinding().c.isRefreshing()) {
-                    getBinding().c.finishRefresh();
+                if (getBinding().srlCommon.isRefreshing()) {
+                    getBinding().srlCommon.finishRefresh();
                 }
                 if (adapter.getLoadMoreModule().isLoading()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 if (isSelectMode()) {
-                    getBinding().c.autoRefresh();
+                    getBinding().srlCommon.autoRefresh();
                 } else {
                     adapter.setList(null);
                 }
@@ -136,7 +136,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
                 }
                 // Cancels the older call so its response cannot land after the one for the new
                 // keyword.
-                getBinding().c.autoRefresh();
+                getBinding().srlCommon.autoRefresh();
             }
 
         }
@@ -145,7 +145,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
 
     @Override
     public void initObserver() {
-        getBinding().a.addTextChangedListener(searchWatcher);
+        getBinding().edtSearch.addTextChangedListener(searchWatcher);
         getBinding().setPresenter(new CancelPresenter());
     }
 
@@ -160,9 +160,9 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        MaterialHeader mHeader = (MaterialHeader) getBinding().c.getRefreshHeader();
+        MaterialHeader mHeader = (MaterialHeader) getBinding().srlCommon.getRefreshHeader();
         mHeader.setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().c.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more stays off while refreshing so it cannot fetch alongside the page-1
@@ -173,10 +173,10 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
             }
         });
 
-        getBinding().b.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(this));
         int topBottomMargin = getResources().getDimensionPixelSize(R.dimen.diagnose_analyse_margin);
         int startMargin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
-        getBinding().b.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvCommon.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item gets the same inset, using the start margin on both sides.
@@ -202,7 +202,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
                 fetchPage();
             }
         });
-        getBinding().b.setAdapter(adapter);
+        getBinding().rvCommon.setAdapter(adapter);
         if (isSelectMode()) {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -226,7 +226,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
             return;
         }
 
-        final String keyword = getBinding().a.getText().toString().trim();
+        final String keyword = getBinding().edtSearch.getText().toString().trim();
 
 
         // Loading must be set before the request starts, or a load-more could send a second call
@@ -241,7 +241,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
         // In select mode the list is narrowed by the user's studio URL, sent only when the user
         // has a studio with a non-empty URL.
         if (isSelectMode()) {
-            UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+            UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
             if (userInfoResp.studio != null && !TextUtils.isEmpty(userInfoResp.studio.url)) {
                 builder.param("url", userInfoResp.studio.url);
             }
@@ -259,7 +259,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
                         dataLoaded = true;
                         onLoadFinished();
                         pager.setLoading(false);
-                        getBinding().c.finishRefresh();
+                        getBinding().srlCommon.finishRefresh();
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
@@ -273,7 +273,7 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
                         // Only the first page comes from a pull-to-refresh; later pages come from
                         // load-more and have no refresh spinner to end.
                         if (pager.isFirstPage()) {
-                            getBinding().c.finishRefresh();
+                            getBinding().srlCommon.finishRefresh();
                         }
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (result != null) {

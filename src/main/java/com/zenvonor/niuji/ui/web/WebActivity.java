@@ -292,7 +292,7 @@ public class WebActivity extends BaseActivity<AcWebBinding> {
         String title;
         Bitmap bitmap;
         if (toolType.equals("fund")) {
-            UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+            UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
             title = getIntent().getStringExtra(TITLE);
             if (NiujiApp.getApp().getUserType() == 1) {
                 desc = "我在关注这只基金，一起来看看~";

@@ -360,7 +360,7 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
         String toolType = getToolTypeExtra();
         Bitmap shareBitmap;
         if (toolType.equals("fund")) {
-            UserInfoResp user = NiujiApp.getApp().getUser();
+            UserInfoResp user = NiujiApp.getApp().getUserInfo();
             title = getIntent().getStringExtra(EXTRA_TITLE);
             if (NiujiApp.getApp().getUserType() == 1) {
                 announcement = "我在关注这只基金，一起来看看~";

@@ -27,7 +27,7 @@ import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
- * Bottom sheet showing the comment list. It implements LifecycleCallbacks so the delegate can
+ * Bottom sheet showing the comment list. It implements SimpleImmersionOwner so the delegate can
  * drive the immersion bar set up in initImmersionBar.
  */
 public class CommentListDialogFragment extends BottomSheetDialogFragment implements SimpleImmersionOwner {

@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.RetrofitHelper;
+import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.bean.response.LiveCartResp;
 import com.zenvonor.niuji.listener.DebouncedClickListener;
 import com.zenvonor.niuji.ui.adapter.base.BasePagerAdapter;
@@ -108,7 +109,7 @@ public class LiveCartDialogFt extends BaseBottomDialogFt {
 
     @Override
     public void initView() {
-        List<Fragment> fragments = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         // The product tab is added only when the cart has data with a focusOnProduct entry. The
         // course tab is always added, and always last.
         if (cart != null) {

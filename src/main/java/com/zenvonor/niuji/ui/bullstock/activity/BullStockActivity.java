@@ -59,7 +59,7 @@ public class BullStockActivity extends BaseActivity<AcBullStockBinding> {
     public void initData(Bundle savedInstanceState) {
         // The right image click opens the share sheet, fetching share options first if they are
         // not cached yet.
-        getBinding().f.setRightImageClick(new View.OnClickListener() {
+        getBinding().topBar.setRightImageClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareWithOptions();
@@ -85,17 +85,17 @@ public class BullStockActivity extends BaseActivity<AcBullStockBinding> {
         fragmentList.add(new SearchBullStockFt());
         String[] titles = getResources().getStringArray(R.array.bull_stock_tabs);
         BasePagerAdapter pagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), fragmentList, titles);
-        getBinding().g.setAdapter(pagerAdapter);
-        getBinding().d.setViewPager(getBinding().g);
-        getBinding().a.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
+        getBinding().vpBullStock.setAdapter(pagerAdapter);
+        getBinding().tabBullStock.setViewPager(getBinding().vpBullStock);
+        getBinding().appBarBullStock.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Collapsed uses a flat gray colour; every other state, expanded or in between,
                 // restores the drawable background.
                 if (state == State.COLLAPSED) {
-                    ((AcBullStockBinding) getBinding()).c.setBackgroundColor(ContextCompat.getColor(BullStockActivity.this, R.color.app_background_gray));
+                    ((AcBullStockBinding) getBinding()).flTab.setBackgroundColor(ContextCompat.getColor(BullStockActivity.this, R.color.app_background_gray));
                 } else {
-                    ((AcBullStockBinding) getBinding()).c.setBackgroundResource(R.drawable.bg_bull_stock_bottom);
+                    ((AcBullStockBinding) getBinding()).flTab.setBackgroundResource(R.drawable.bg_bull_stock_bottom);
                 }
             }
         });
@@ -122,9 +122,9 @@ public class BullStockActivity extends BaseActivity<AcBullStockBinding> {
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.
                             getColor(BullStockActivity.this, R.color.color_red)), 5, content.length(),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    getBinding().d.getTitleView(0).setText(spannableString);
+                    getBinding().tabBullStock.getTitleView(0).setText(spannableString);
                 } else {
-                    getBinding().d.getTitleView(0).setText("今日涨停股");
+                    getBinding().tabBullStock.getTitleView(0).setText("今日涨停股");
                 }
             }
         });
@@ -134,10 +134,10 @@ public class BullStockActivity extends BaseActivity<AcBullStockBinding> {
     public class SearchPresenter {
         public void onSearch(View view) {
             // Repeated quick taps are dropped so the search screen is not launched twice.
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
-            launchActivity(SearchShareActivity.class);
+            navigateTo(SearchShareActivity.class);
         }
     }
 

@@ -71,7 +71,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
             // here. Otherwise the guard in fetchSearchResults would block every later search.
             if (pager.isLoading()) {
                 pager.setLoading(false);
-                getBinding().refreshLayout.finishRefresh();
+                getBinding().srlCommon.finishRefresh();
             }
 
             // Debounce: each keystroke restarts a 600 ms wait, so only the text left after a 600
@@ -94,7 +94,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
                 .param("page", pager.getPage())
                 .param("page_size", PagingState.PAGE_SIZE);
 
-        String content = getBinding().etSearch.getText().toString().trim();
+        String content = getBinding().edtSearch.getText().toString().trim();
         // A blank or whitespace-only query sends no filter parameter at all.
         if (!TextUtils.isEmpty(content)) {
             requestBuilder.param("filter[search]", content);
@@ -105,7 +105,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
             public void onFailure(BaseResult result) {
                 super.onFailure(result);
                 pager.setLoading(false);
-                getBinding().refreshLayout.finishRefresh();
+                getBinding().srlCommon.finishRefresh();
                 // Load-more is switched off when a refresh starts, so it is switched back on
                 // whichever way the request ends.
                 searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -117,7 +117,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
                 // The "no data" empty view is installed only once a first page has come back.
                 // Before that, the blank layout set by refreshSearchState stays in place.
                 if (pager.isFirstPage()) {
-                    View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().rvSearch.getParent(), false);
+                    View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().rvCommon.getParent(), false);
                     TextView textView = view.findViewById(R.id.tv_empty);
                     textView.setText("暂无数据");
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_empty_search, 0, 0);
@@ -126,7 +126,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
 
                 pager.setLoading(false);
                 searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                getBinding().refreshLayout.finishRefresh();
+                getBinding().srlCommon.finishRefresh();
 
                 if (result != null) {
                     applySearchResult(result);
@@ -182,11 +182,11 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
     private void refreshSearchState() {
         // An empty query shows the blank layout and clears the list instead of searching. Any
         // other text triggers onRefresh, which resets the pager and fetches page one.
-        if (TextUtils.isEmpty(getBinding().etSearch.getText().toString().trim())) {
+        if (TextUtils.isEmpty(getBinding().edtSearch.getText().toString().trim())) {
             searchAdapter.setEmptyView(R.layout.layout_empty_none);
             searchAdapter.setList(null);
         } else {
-            getBinding().refreshLayout.autoRefresh();
+            getBinding().srlCommon.autoRefresh();
         }
     }
 
@@ -249,9 +249,9 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
         searchAdapter.setSelected(position);
 
         if (selectAdapter.getData().isEmpty()) {
-            getBinding().layoutSelected.setVisibility(View.GONE);
+            getBinding().groupSelected.setVisibility(View.GONE);
         } else {
-            getBinding().layoutSelected.setVisibility(View.VISIBLE);
+            getBinding().groupSelected.setVisibility(View.VISIBLE);
         }
         updateSelectedCount();
     }
@@ -278,7 +278,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
         // The colour covers exactly one character at index 3. The count is capped at 5, so it is
         // always a single digit.
         stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_red)), 3, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        getBinding().tvSelectedNum.setText(stringBuilder);
+        getBinding().tvSelectNum.setText(stringBuilder);
     }
 
     // 通过dispatchTouchEvent，方法，监听点击事件的范围在EditText控件上还是其它地方，如果是其它地方则隐藏软键盘
@@ -289,7 +289,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v, event)) {
-                hideSoftInput(getBinding().etSearch);
+                hideSoftInput(getBinding().edtSearch);
             }
         }
         return super.dispatchTouchEvent(event);
@@ -305,14 +305,14 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        showSoftInput(this, getBinding().etSearch);
+        showSoftInput(this, getBinding().edtSearch);
     }
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        MaterialHeader header = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
+        MaterialHeader header = (MaterialHeader) getBinding().srlCommon.getRefreshHeader();
         header.setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more stays off until the refresh finishes, and the pager is reset before
@@ -325,13 +325,13 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
 
         // 搜索列表
         searchAdapter = new SearchShareAdapter();
-        getBinding().rvSearch.setItemAnimator(null);
-        getBinding().rvSearch.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().rvSearch.setAdapter(searchAdapter);
+        getBinding().rvCommon.setItemAnimator(null);
+        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvCommon.setAdapter(searchAdapter);
 
         int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         int marginEnd = getResources().getDimensionPixelSize(R.dimen.common_margin_end);
-        getBinding().rvSearch.addItemDecoration(new CustomDecoration(this, marginStart, marginEnd, false));
+        getBinding().rvCommon.addItemDecoration(new CustomDecoration(this, marginStart, marginEnd, false));
         searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -349,19 +349,19 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
             }
         });
 
-        getBinding().rvSearch.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().rvSearch.setAdapter(searchAdapter);
+        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvCommon.setAdapter(searchAdapter);
 
         // 已选列表
         int selectedMargin = getResources().getDimensionPixelSize(R.dimen.search_share_selected_margin);
-        getBinding().rvSelected.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvShare.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // This adds a fixed gap after each chip in the horizontal list of picks.
                 outRect.right = selectedMargin;
             }
         });
-        getBinding().rvSelected.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        getBinding().rvShare.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         selectAdapter = new SearchShareSelectAdapter();
         selectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -382,13 +382,13 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
                 updateSelectedCount();
             }
         });
-        getBinding().rvSelected.setAdapter(selectAdapter);
+        getBinding().rvShare.setAdapter(selectAdapter);
     }
 
     @Override
     public void initObserver() {
         getBinding().setPresenter(new SearchPresenter());
-        getBinding().etSearch.addTextChangedListener(textWatcher);
+        getBinding().edtSearch.addTextChangedListener(textWatcher);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
         public void clearInput(View view) {
             // Double taps are ignored so the data-binding handlers do not run twice.
             if (isDoubleClick()) return;
-            getBinding().etSearch.setText("");
+            getBinding().edtSearch.setText("");
         }
 
         public void confirmSelect(View view) {

@@ -161,7 +161,6 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
         getBinding().setPresenter(new ChooseTrendChartPresenter());
     }
 
-    @Override
     public boolean enableImmersionBar() {
         return true;
     }

@@ -175,7 +175,7 @@ public class ChooseTrendListActivity extends BaseActivity<AcChooseTrendListBindi
 
     public class SearchPresenter {
         public void clearInput(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             // Clearing the text fires afterTextChanged, which restores the full list.

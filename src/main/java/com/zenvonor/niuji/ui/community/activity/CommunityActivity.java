@@ -40,7 +40,7 @@ public class CommunityActivity extends BaseActivity<AcCommunityBinding> {
     public void initIntent(Bundle savedInstanceState) {
         // Search and post creation are both debounced or routed from here; the tab pages hold the
         // content.
-        getBinding().topBar.setRightImageClick(v -> launchActivity(SearchActivity.class));
+        getBinding().topBar.setRightImageClick(v -> navigateTo(SearchActivity.class));
 
         // With only two pages, a limit of 2 keeps both fragments alive when switching tabs.
         getBinding().viewPager.setOffscreenPageLimit(2);
@@ -68,11 +68,11 @@ public class CommunityActivity extends BaseActivity<AcCommunityBinding> {
     public class DynamicPresenter {
         public void createDynamic(View view) {
             // Ignores rapid repeat taps so the editor opens only once.
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
 
-            launchActivity(DynamicActivity.class);
+            navigateTo(DynamicActivity.class);
         }
     }
 

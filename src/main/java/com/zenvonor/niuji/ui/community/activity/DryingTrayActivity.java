@@ -212,7 +212,7 @@ public class DryingTrayActivity extends BaseActivity<AcDryingTrayBinding> {
         String amount = "- -";
         // Only the checked radio button's metric is shown. If none of the three is checked, the
         // title, amount, colour and icon keep their previous values.
-        if ( getBinding().rbZero.isChecked()) {
+        if ( getBinding().rb0.isChecked()) {
             getBinding().tvType.setText("持有收益");
             BigDecimal value = FundFormatUtils.formatFund(item.profitLoss, 2);
             if (null != value) {
@@ -244,7 +244,7 @@ public class DryingTrayActivity extends BaseActivity<AcDryingTrayBinding> {
                 getBinding().tvAmount.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text));
                 getBinding().tvAmount.setText("- -");
             }
-        } else if (getBinding().rbOne.isChecked()) {
+        } else if (getBinding().rb1.isChecked()) {
             getBinding().tvType.setText("昨日收益");
             BigDecimal value = FundFormatUtils.formatFund(item.yesReturn, 2);
             if (null != value) {
@@ -271,7 +271,7 @@ public class DryingTrayActivity extends BaseActivity<AcDryingTrayBinding> {
                 getBinding().tvAmount.setText("- -");
                 getBinding().ivTray.setImageResource(R.drawable.ic_trend_up);
             }
-        } else if (getBinding().rbTwo.isChecked()) {
+        } else if (getBinding().rb2.isChecked()) {
             getBinding().tvType.setText("收益率");
             // The rate branch applies no unit span, and its text is set once at the end. A null
             // value leaves the "- -" placeholder.

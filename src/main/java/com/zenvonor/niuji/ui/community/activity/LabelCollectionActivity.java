@@ -37,7 +37,7 @@ public class LabelCollectionActivity extends BaseActivity<AcLabelCollectionBindi
          * 跳转到新建动态界面
          */
         public void createDynamic(View v) {
-            if (isBusy())
+            if (isDoubleClick())
                 return;
             // labelDetail stays null until loadLabelInfo succeeds, so taps before the reply
             // arrives, or after a failed request, do nothing.
@@ -49,11 +49,11 @@ public class LabelCollectionActivity extends BaseActivity<AcLabelCollectionBindi
             // because a fund label may have been opened by its secuCode.
             labelsBean.id = labelDetail.id;
             bundle.putSerializable("intent_data", labelsBean);
-            startPage(DynamicActivity.class, bundle);
+            navigateTo(DynamicActivity.class, bundle);
         }
 
         public void goFundDetail(View v){
-            if (isBusy())
+            if (isDoubleClick())
                 return;
             // Fund detail opens only when the server returned a secucode for this label.
             if (labelDetail == null || TextUtils.isEmpty(labelDetail.secucode))
@@ -62,7 +62,7 @@ public class LabelCollectionActivity extends BaseActivity<AcLabelCollectionBindi
             FundDetailActivity.SimpleFundInfo simpleFundInfo = new FundDetailActivity.SimpleFundInfo(
                     labelDetail.secucode, labelDetail.title);
             bundle.putParcelable("intent_data", simpleFundInfo);
-            startPage(FundDetailActivity.class, bundle);
+            navigateTo(FundDetailActivity.class, bundle);
         }
     }
 
@@ -71,7 +71,7 @@ public class LabelCollectionActivity extends BaseActivity<AcLabelCollectionBindi
 
     @Override
 
-    public void initIntentConfig(Bundle savedInstanceState) {
+    public void initIntent(Bundle savedInstanceState) {
         // Without label data neither tab can be built, so the page closes right away.
         if (getLabelBean() == null) {
             showToast(getString(R.string.no_data));
@@ -131,16 +131,16 @@ public class LabelCollectionActivity extends BaseActivity<AcLabelCollectionBindi
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
 
     }
 
     @Override
-    public void initViewConfig() {
+    public void initView() {
     }
 
     @Override
-    public void initViewModel() {
+    public void initObserver() {
         getBinding().setPresenter(new Presenter());
     }
 

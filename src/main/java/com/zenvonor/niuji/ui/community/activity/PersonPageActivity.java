@@ -127,16 +127,16 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             @Override
             public void changeColor(boolean isDark) {
                 // Both icons get the same tint: black when isDark is true, white otherwise.
-                getBinding().e.setBackImageTintList(ContextCompat.getColorStateList(PersonPageActivity.this, isDark ? R.color.back_icon_color_black : R.color.back_icon_color_white)).setRightImageTintList(ContextCompat.getColorStateList(PersonPageActivity.this, !isDark ? R.color.back_icon_color_white : R.color.back_icon_color_black));
+                getBinding().topBar.setBackImageTintList(ContextCompat.getColorStateList(PersonPageActivity.this, isDark ? R.color.back_icon_color_black : R.color.back_icon_color_white)).setRightImageTintList(ContextCompat.getColorStateList(PersonPageActivity.this, !isDark ? R.color.back_icon_color_white : R.color.back_icon_color_black));
                 setStatusBarDarkFont(isDark);
             }
 
             @Override
             public void setAlpha(float alpha) {
-                getBinding().g.setAlpha(alpha);
+                getBinding().viewTop.setAlpha(alpha);
             }
         };
-        getBinding().c.addOnScrollListener(scrollListener);
+        getBinding().rvPerson.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         // user.
         LiveEventBus.get("event_on_post_dynamic", String.class).observe(this, s -> {
             if (getUserData().getUserId() != null && getUserData().getUserId().equals(NiujiApp.getApp().getNiujiUserId())) {
-                getBinding().d.autoRefresh();
+                getBinding().srlPerson.autoRefresh();
             }
         });
     }
@@ -174,26 +174,26 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        ImmersionBar.setTitleBar(this, getBinding().e);
+        ImmersionBar.setTitleBar(this, getBinding().topBar);
         // Inflated against the parent of d for matching layout params, but not attached.
-        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().d.getParent(), false);
-        retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().d.getParent(), false);
-        loadingHolder = new EmptyLayout.Builder(this, getBinding().d).setLoadingView(emptyView).setErrorView(retryView).build();
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().srlPerson.getParent(), false);
+        retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().srlPerson.getParent(), false);
+        loadingHolder = new EmptyLayout.Builder(this, getBinding().srlPerson).setLoadingView(emptyView).setErrorView(retryView).build();
         loadingHolder.init(this);
         loadingHolder.showLoading();
 
         // The right image stays hidden until the first posts response. Passing null shares the
         // user page instead of a post.
-        getBinding().e.setRightImageVisible(false).setRightImageClick(new View.OnClickListener() {
+        getBinding().topBar.setRightImageVisible(false).setRightImageClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareCommunity(null);
             }
         });
 
-        MaterialHeader header = (MaterialHeader) getBinding().d.getRefreshHeader();
+        MaterialHeader header = (MaterialHeader) getBinding().srlPerson.getRefreshHeader();
         header.setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().d.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlPerson.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is disabled and the page reset before reloading, so a load-more cannot
@@ -206,14 +206,14 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
 
         // With no item animator, a row refreshed after a like changes in place without a change
         // animation.
-        getBinding().c
+        getBinding().rvPerson
                 .setItemAnimator(null);
-        getBinding().c
+        getBinding().rvPerson
                 .setLayoutManager(new LinearLayoutManager(this));
 
         final int horizontalMargin = getResources().getDimensionPixelSize(R.dimen.main_community_margin_left);
         final int verticalMargin = getResources().getDimensionPixelSize(R.dimen.main_community_margin_bottom);
-        getBinding().c.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvPerson.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Views without an adapter position, such as rows being removed, get no offsets.
@@ -320,7 +320,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             }
 
         });
-        getBinding().c
+        getBinding().rvPerson
                 .setAdapter(adapter);
     }
 
@@ -402,7 +402,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                 return new ObservableSource<Bitmap>() {
                     @Override
                     public void subscribe(@NonNull Observer<? super Bitmap> observer) {
-                        observer.onNext(composeShareBitmap(getBinding().c, url));
+                        observer.onNext(composeShareBitmap(getBinding().rvPerson, url));
                     }
                 };
             }
@@ -576,7 +576,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             @Override
             public void onSuccess(UserInfoResp result) {
                 if (result != null) {
-                    getBinding().g.setAlpha(0);
+                    getBinding().viewTop.setAlpha(0);
                     scrollListener.reset();
 
                     // userInfo must be set before bindUserHeader, which reads it.
@@ -587,7 +587,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                     // The header is added only on the first load. Later reloads reuse and rebind
                     // it.
                     if (adapter.getHeaderLayoutCount() == 0) {
-                        View header = getLayoutInflater().inflate(R.layout.header_ac_person, (ViewGroup) getBinding().c.getParent(), false);
+                        View header = getLayoutInflater().inflate(R.layout.header_ac_person, (ViewGroup) getBinding().rvPerson.getParent(), false);
                         // Keeps the header visible when the post list is empty.
                         adapter.setHeaderWithEmptyEnable(true);
                         adapter.addHeaderView(header);
@@ -632,7 +632,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                     attestation.setVisibility(userInfo.type == 1 || userInfo.type == 2 ? View.VISIBLE : View.GONE);
                     attestation.setImageResource(userInfo.type == 1 ? R.drawable.ic_attestation_person_l : R.drawable.ic_attestation_company_l);
 
-                    getBinding().d.autoRefresh();
+                    getBinding().srlPerson.autoRefresh();
                 } else {
                     showLoadState(false, 500);
                 }
@@ -657,7 +657,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             return;
         }
         contentBound = true;
-        getBinding().d.setRefreshContent(getBinding().c);
+        getBinding().srlPerson.setRefreshContent(getBinding().rvPerson);
     }
 
     private void showLoadState(boolean isSuccess, int errorCode) {
@@ -690,7 +690,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         // Clearing contentBound lets the next posts response swap the real list back in through
         // showContent.
         contentBound = false;
-        View loadingView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().c.getParent(), false);
+        View loadingView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().rvPerson.getParent(), false);
         RecyclerView loadingRecycler = loadingView.findViewById(R.id.rv_loading);
         final int horizontalMargin = getResources().getDimensionPixelSize(R.dimen.main_community_margin_left);
         final int verticalMargin = getResources().getDimensionPixelSize(R.dimen.main_community_margin_bottom);
@@ -714,7 +714,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             datas.add(new SkeletonBean(13));
         }
 
-        View header = getLayoutInflater().inflate(R.layout.header_ac_person, (ViewGroup) getBinding().c.getParent(), false);
+        View header = getLayoutInflater().inflate(R.layout.header_ac_person, (ViewGroup) getBinding().rvPerson.getParent(), false);
 
         TextView introduction = header.findViewById(R.id.tv_introduction);
         introduction.setText(getString(R.string.my_follow_format_introduction, TextUtils.isEmpty(data.items != null ? data.items.introduction : null) ? "TA什么都没留下" : data.items.introduction));
@@ -737,7 +737,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         skeletonAdapter.addHeaderView(header);
         loadingRecycler.setAdapter(skeletonAdapter);
 
-        getBinding().d.setRefreshContent(loadingView);
+        getBinding().srlPerson.setRefreshContent(loadingView);
     }
 
     /**
@@ -799,7 +799,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                         showContent();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
-                        getBinding().d.finishRefresh();
+                        getBinding().srlPerson.finishRefresh();
 
                         if (pageState.isFirstPage()) {
                             scrollListener.reset();
@@ -810,7 +810,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                         } else {
                             if (pageState.isFirstPage()) {
                                 adapter.setList(null);
-                                getBinding().e.setRightImageVisible(true);
+                                getBinding().topBar.setRightImageVisible(true);
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd(false);
                             }
@@ -827,7 +827,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                         // same page again.
                         super.onFailure(result);
                         showContent();
-                        getBinding().d.finishRefresh();
+                        getBinding().srlPerson.finishRefresh();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         adapter.getLoadMoreModule().loadMoreFail();
@@ -851,7 +851,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                 }
             } else {
                 // 首页需要设置一下头布局状态
-                getBinding().e.setRightImageVisible(true);
+                getBinding().topBar.setRightImageVisible(true);
                 // Resets the scroll listener because the list restarts from the top when the first
                 // page is replaced.
                 scrollListener.reset();
@@ -865,7 +865,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             }
         } else {
             if (pageState.isFirstPage()) {
-                getBinding().e.setRightImageVisible(true);
+                getBinding().topBar.setRightImageVisible(true);
                 scrollListener.reset();
                 adapter.setList(null);
             } else {
@@ -998,7 +998,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
      */
     private void shareDynamic(CommunityListResp.DataBean item) {
         List<IShareAction> shareActions = new ArrayList<>();
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         String url = options.h5Url + "/pages/community/detail/detail?id=" + item.id;
         if (NiujiApp.getApp().getUserType() == 2 && user != null && user.studio != null) {
             url = url + "&user_id=" + user.studio.id + "&url=" + (TextUtils.isEmpty(user.studio.newUrl) ? user.studio.url : user.studio.newUrl);

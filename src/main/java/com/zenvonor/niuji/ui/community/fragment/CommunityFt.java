@@ -105,7 +105,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
             getBaseHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getBinding().b.autoRefresh();
+                    getBinding().refreshLayout.autoRefresh();
                 }
             }, 100);
         }
@@ -124,13 +124,13 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
 
     @Override
     public void initListener(View view, Bundle savedInstanceState) {
-        ((MaterialHeader) getBinding().b.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), NiujiApp.getApp().getUserType() == 1 ? R.color.color_red : R.color.colorAccent));
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), NiujiApp.getApp().getUserType() == 1 ? R.color.color_red : R.color.colorAccent));
         // Rows change without animation, including the rebinds after praise and comment updates.
-        getBinding().a.setItemAnimator(null);
+        getBinding().recyclerView.setItemAnimator(null);
         if (getFeedType() == TYPE_STUDIO) {
-            getBinding().b.setEnableRefresh(false);
+            getBinding().refreshLayout.setEnableRefresh(false);
         }
-        getBinding().b.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is off while the first page reloads, so a scroll cannot request a
@@ -142,10 +142,10 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 loadPage();
             }
         });
-        getBinding().a.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final int marginLeft = getResources().getDimensionPixelSize(R.dimen.main_community_margin_left);
         final int marginBottom = getResources().getDimensionPixelSize(R.dimen.main_community_margin_bottom);
-        getBinding().a.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -193,7 +193,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                     if (getFeedType() == TYPE_STUDIO) {
                         bundle.putBoolean("is_studio_course", true);
                     }
-                    openActivity(DynamicDetailActivity.class, bundle);
+                    navigateTo(DynamicDetailActivity.class, bundle);
                 }
             }
         }, true);
@@ -219,7 +219,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                             PrivateFundUnlockManager.getInstance().checkPrivateFundSetting(CommunityFt.this, dataBean.userId, dataBean.studioUrl);
                         } else {
                             bundle.putSerializable("intent_data", new SimpleUserDataBean(dataBean.userId, null, null, null));
-                            openActivity(PersonPageActivity.class, bundle);
+                            navigateTo(PersonPageActivity.class, bundle);
                         }
                     }
                 }
@@ -233,7 +233,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 if (getFeedType() == TYPE_STUDIO) {
                     bundle.putBoolean("is_studio_course", true);
                 }
-                openActivity(DynamicDetailActivity.class, bundle);
+                navigateTo(DynamicDetailActivity.class, bundle);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", labelsBean);
-                openActivity(LabelCollectionActivity.class, bundle);
+                navigateTo(LabelCollectionActivity.class, bundle);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 // Copied into an ArrayList because the Bundle call takes only that type.
                 bundle.putStringArrayList("image_path_list", new ArrayList<>(dataBean.niuboImg));
                 bundle.putInt("current_position", position);
-                openActivity(PhotoActivity.class, bundle);
+                navigateTo(PhotoActivity.class, bundle);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
 
             }
         });
-        getBinding().a.setAdapter(mainAdapter);
+        getBinding().recyclerView.setAdapter(mainAdapter);
     }
 
     /**
@@ -334,7 +334,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         contentReady = true;
-        getBinding().b.setRefreshContent(getBinding().a);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     private boolean restoreFromCache() {
@@ -358,7 +358,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
      */
     private void showSkeleton() {
         contentReady = false;
-        View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().a.getParent(), false);
+        View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView skeletonRv = skeletonView.findViewById(R.id.rv_loading);
         skeletonRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<MultiItemEntity> skeletons = new ArrayList<>();
@@ -380,7 +380,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
             }
         });
-        getBinding().b.setRefreshContent(skeletonView);
+        getBinding().refreshLayout.setRefreshContent(skeletonView);
     }
 
     private void togglePraiseAt(int position) {
@@ -452,7 +452,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
         LiveEventBus.get("event_on_post_dynamic", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                getBinding().b.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
         // Keeps counts in step with changes made elsewhere. Only the first row with a matching id
@@ -535,7 +535,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                     public void onSuccess(CommunityListResp communityListResp) {
                         pager.setLoading(false);
                         mainAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                        getBinding().b.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         attachRefreshContentOnce();
                         // Only the first page is kept. Label feeds are never cached, which is why
                         // initView never tries the cache for them.
@@ -570,7 +570,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                     public void onFailure(BaseResult result) {
                         super.onFailure(result);
                         attachRefreshContentOnce();
-                        getBinding().b.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         pager.setLoading(false);
                         // The paging state stays on the failed page, so a retry repeats it.
                         if (pager.isFirstPage() && getFeedType() == TYPE_STUDIO) {

@@ -143,7 +143,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
             return;
         }
 
-        boolean checked = headerBinding.b.isChecked();
+        boolean checked = headerBinding.cbHold.isChecked();
         // Checkbox b means the policy has no fixed term. Only when it is unchecked are both dates
         // required.
         if (!checked && (TextUtils.isEmpty(insureBean.startAt) || TextUtils.isEmpty(insureBean.endAt))) {
@@ -255,9 +255,9 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
             adapter.addData(submitBean);
         }
         // These header views are shown once at least one row exists.
-        headerBinding.m.setVisibility(View.VISIBLE);
-        headerBinding.f.setVisibility(View.VISIBLE);
-        headerBinding.g.setVisibility(View.VISIBLE);
+        headerBinding.viewDivider.setVisibility(View.VISIBLE);
+        headerBinding.layoutDate.setVisibility(View.VISIBLE);
+        headerBinding.layoutStyle.setVisibility(View.VISIBLE);
         // resetForm sets selectPos back to -1, so the next submit creates a new row.
         resetForm();
         refreshCountTitle();
@@ -277,38 +277,38 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         insureBean.startAt = detailResp.startAt;
         insureBean.endAt = detailResp.endAt;
 
-        headerBinding.i.setText(checkEmptyText(insureName));
+        headerBinding.tvInsureName.setText(checkEmptyText(insureName));
         // Without a platform in the response, selectPlatform stays null and the record is saved
         // with platform 0 / "其他".
         if (detailResp.platform != null) {
             insureBean.selectPlatform = new SearchPlatformResp.SearchPlatformBean();
             String platformName = insureBean.selectPlatform.abbrChiName = detailResp.platform.abbrChiName;
             insureBean.selectPlatform.code = detailResp.platform.code;
-            headerBinding.j.setText(checkEmptyText(platformName));
+            headerBinding.tvPlatformName.setText(checkEmptyText(platformName));
         }
 
         // Same as in the row-click handler: the watchers are off while the fields are filled from
         // the response and re-attached below.
-        headerBinding.c.removeTextChangedListener(amountWatcher);
-        headerBinding.d.removeTextChangedListener(costWatcher);
-        headerBinding.c.setText(checkEmptyText(insureBean.holdAmount));
-        headerBinding.d.setText(checkEmptyText(insureBean.holdCost));
+        headerBinding.edtAmount.removeTextChangedListener(amountWatcher);
+        headerBinding.edtCost.removeTextChangedListener(costWatcher);
+        headerBinding.edtAmount.setText(checkEmptyText(insureBean.holdAmount));
+        headerBinding.edtCost.setText(checkEmptyText(insureBean.holdCost));
 
         // If either date is missing, the "no term" box is checked. Its listener then clears both
         // dates, so a record with only one date loses it.
         if (!TextUtils.isEmpty(insureBean.startAt) && !TextUtils.isEmpty(insureBean.endAt)) {
-            headerBinding.k.setEnabled(true);
-            headerBinding.h.setEnabled(true);
-            headerBinding.k.setText(DateUtils2.formatTime(insureBean.startAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
-            headerBinding.h.setText(DateUtils2.formatTime(insureBean.endAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
+            headerBinding.tvStartTime.setEnabled(true);
+            headerBinding.tvEndTime.setEnabled(true);
+            headerBinding.tvStartTime.setText(DateUtils2.formatTime(insureBean.startAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
+            headerBinding.tvEndTime.setText(DateUtils2.formatTime(insureBean.endAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
         } else {
-            headerBinding.b.setChecked(true);
-            headerBinding.k.setEnabled(false);
-            headerBinding.h.setEnabled(false);
+            headerBinding.cbHold.setChecked(true);
+            headerBinding.tvStartTime.setEnabled(false);
+            headerBinding.tvEndTime.setEnabled(false);
         }
         refreshPayTypeLabel();
-        headerBinding.c.addTextChangedListener(amountWatcher);
-        headerBinding.d.addTextChangedListener(costWatcher);
+        headerBinding.edtAmount.addTextChangedListener(amountWatcher);
+        headerBinding.edtCost.addTextChangedListener(costWatcher);
     }
 
     public class AddInsurePresenter {
@@ -355,38 +355,38 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
      * the date fields are enabled again at the end.
      */
     private void resetForm() {
-        headerBinding.i.setText("");
-        headerBinding.j.setText("");
-        headerBinding.c.setText("");
-        headerBinding.d.setText("");
-        headerBinding.c.clearFocus();
-        headerBinding.d.clearFocus();
-        headerBinding.l.setText("");
-        headerBinding.k.setText("");
-        headerBinding.h.setText("");
-        headerBinding.b.setChecked(false);
+        headerBinding.tvInsureName.setText("");
+        headerBinding.tvPlatformName.setText("");
+        headerBinding.edtAmount.setText("");
+        headerBinding.edtCost.setText("");
+        headerBinding.edtAmount.clearFocus();
+        headerBinding.edtCost.clearFocus();
+        headerBinding.tvStyle.setText("");
+        headerBinding.tvStartTime.setText("");
+        headerBinding.tvEndTime.setText("");
+        headerBinding.cbHold.setChecked(false);
         insureBean.selectPlatform = null;
         insureBean.selectInsure = null;
         insureBean.selectPos = -1;
         insureBean.payType = 0;
         insureBean.startAt = "";
         insureBean.endAt = "";
-        headerBinding.k.setEnabled(true);
-        headerBinding.h.setEnabled(true);
+        headerBinding.tvStartTime.setEnabled(true);
+        headerBinding.tvEndTime.setEnabled(true);
     }
 
     private void initListeners() {
         // Both fields are capped at 99999999.99, just under the 1亿 limit that is checked on
         // submit.
-        headerBinding.d.setMax(99999999.99);
-        headerBinding.d.setLimit(8, 2);
-        headerBinding.c.setMax(99999999.99);
-        headerBinding.c.setLimit(8, 2);
+        headerBinding.edtCost.setMax(99999999.99);
+        headerBinding.edtCost.setLimit(8, 2);
+        headerBinding.edtAmount.setMax(99999999.99);
+        headerBinding.edtAmount.setLimit(8, 2);
 
         amountWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Double value = headerBinding.c.getDecimalValue();
+                Double value = headerBinding.edtAmount.getDecimalValue();
                 if (value != null) {
                     // The value is normalised to a plain string. For example, "1000.0" becomes
                     // "1000" rather than "1E+3", and "12.50" becomes "12.5". An empty or
@@ -401,7 +401,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         costWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Double value = headerBinding.d.getDecimalValue();
+                Double value = headerBinding.edtCost.getDecimalValue();
                 if (value != null) {
                     insureBean.holdCost = new BigDecimal(value.toString()).stripTrailingZeros().toPlainString();
                 } else {
@@ -410,10 +410,10 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
             }
         };
 
-        headerBinding.c.addTextChangedListener(amountWatcher);
-        headerBinding.d.addTextChangedListener(costWatcher);
+        headerBinding.edtAmount.addTextChangedListener(amountWatcher);
+        headerBinding.edtCost.addTextChangedListener(costWatcher);
 
-        getBinding().a.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
+        getBinding().btnConfirm.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With rows present, the first pending row is uploaded. When none are pending, the
@@ -432,18 +432,18 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
             }
         }));
 
-        headerBinding.b.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        headerBinding.cbHold.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking "no term" disables both date fields and clears their values. Unchecking
                 // only re-enables the fields.
-                headerBinding.k.setEnabled(!isChecked);
-                headerBinding.h.setEnabled(!isChecked);
+                headerBinding.tvStartTime.setEnabled(!isChecked);
+                headerBinding.tvEndTime.setEnabled(!isChecked);
                 if (isChecked) {
                     insureBean.startAt = null;
                     insureBean.endAt = null;
-                    headerBinding.k.setText("");
-                    headerBinding.h.setText("");
+                    headerBinding.tvStartTime.setText("");
+                    headerBinding.tvEndTime.setText("");
                 }
             }
         });
@@ -474,39 +474,39 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                 insureBean.startAt = bean.startAt;
                 insureBean.endAt = bean.endAt;
 
-                headerBinding.i.setText(checkEmptyText(insureBean.selectInsure.SecuAbbr));
+                headerBinding.tvInsureName.setText(checkEmptyText(insureBean.selectInsure.SecuAbbr));
                 // The platform is restored only when the row has a name. Submitted rows always
                 // have one, since "其他" is stored when none was picked.
                 if (!TextUtils.isEmpty(bean.platformName)) {
                     insureBean.selectPlatform = new SearchPlatformResp.SearchPlatformBean();
                     insureBean.selectPlatform.abbrChiName = bean.platformName;
                     insureBean.selectPlatform.code = bean.platform;
-                    headerBinding.j.setText(checkEmptyText(insureBean.selectPlatform.abbrChiName));
+                    headerBinding.tvPlatformName.setText(checkEmptyText(insureBean.selectPlatform.abbrChiName));
                 }
 
                 // The watchers are detached while the fields are filled, so the text set here does
                 // not run back through getDecimalValue and rewrite holdAmount/holdCost. They are
                 // re-attached at the end of this method.
-                headerBinding.c.removeTextChangedListener(amountWatcher);
-                headerBinding.d.removeTextChangedListener(costWatcher);
-                headerBinding.c.setText(checkEmptyText(insureBean.holdAmount));
-                headerBinding.d.setText(checkEmptyText(insureBean.holdCost));
+                headerBinding.edtAmount.removeTextChangedListener(amountWatcher);
+                headerBinding.edtCost.removeTextChangedListener(costWatcher);
+                headerBinding.edtAmount.setText(checkEmptyText(insureBean.holdAmount));
+                headerBinding.edtCost.setText(checkEmptyText(insureBean.holdCost));
 
                 // Same rule as fillForm: a missing date checks "no term", and that clears both
                 // dates.
                 if (!TextUtils.isEmpty(insureBean.startAt) && !TextUtils.isEmpty(insureBean.endAt)) {
-                    headerBinding.k.setEnabled(true);
-                    headerBinding.h.setEnabled(true);
-                    headerBinding.k.setText(DateUtils2.formatTime(insureBean.startAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
-                    headerBinding.h.setText(DateUtils2.formatTime(insureBean.endAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
+                    headerBinding.tvStartTime.setEnabled(true);
+                    headerBinding.tvEndTime.setEnabled(true);
+                    headerBinding.tvStartTime.setText(DateUtils2.formatTime(insureBean.startAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
+                    headerBinding.tvEndTime.setText(DateUtils2.formatTime(insureBean.endAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon)));
                 } else {
-                    headerBinding.b.setChecked(true);
-                    headerBinding.k.setEnabled(false);
-                    headerBinding.h.setEnabled(false);
+                    headerBinding.cbHold.setChecked(true);
+                    headerBinding.tvStartTime.setEnabled(false);
+                    headerBinding.tvEndTime.setEnabled(false);
                 }
                 refreshPayTypeLabel();
-                headerBinding.c.addTextChangedListener(amountWatcher);
-                headerBinding.d.addTextChangedListener(costWatcher);
+                headerBinding.edtAmount.addTextChangedListener(amountWatcher);
+                headerBinding.edtCost.addTextChangedListener(costWatcher);
             }
         });
     }
@@ -530,7 +530,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                 typeStr = "趸交";
                 break;
         }
-        headerBinding.l.setText(typeStr);
+        headerBinding.tvStyle.setText(typeStr);
     }
 
     private void showLoadState(boolean success, int code) {
@@ -548,7 +548,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         LiveEventBus.get("event_on_add_account_insure_choose_insure", SearchInsureResp.SearchInsureBean.class).observe(this, new Observer<SearchInsureResp.SearchInsureBean>() {
             @Override
             public void onChanged(SearchInsureResp.SearchInsureBean insureBean) {
-                headerBinding.i.setText(checkEmptyText(insureBean.SecuAbbr));
+                headerBinding.tvInsureName.setText(checkEmptyText(insureBean.SecuAbbr));
                 AddAccountInsureFt.this.insureBean.selectInsure = insureBean;
             }
         });
@@ -559,7 +559,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                 // A chosen platform replaces selectPlatform. Its code decides the duplicate check
                 // and the saved platform.
                 AddAccountInsureFt.this.insureBean.selectPlatform = platformBean;
-                headerBinding.j.setText(checkEmptyText(platformBean.abbrChiName));
+                headerBinding.tvPlatformName.setText(checkEmptyText(platformBean.abbrChiName));
             }
         });
     }
@@ -636,10 +636,10 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                 // The date is stored in the source format and shown in the coupon pattern.
                 String select = DateUtils2.formatTime(date.getTime(), getString(R.string.format_source_year));
                 if (isEnd) {
-                    headerBinding.h.setText(DateUtils2.formatTime(date.getTime(), getString(R.string.format_pattern_date_coupon)));
+                    headerBinding.tvEndTime.setText(DateUtils2.formatTime(date.getTime(), getString(R.string.format_pattern_date_coupon)));
                     insureBean.endAt = select;
                 } else {
-                    headerBinding.k.setText(DateUtils2.formatTime(date.getTime(), getString(R.string.format_pattern_date_coupon)));
+                    headerBinding.tvStartTime.setText(DateUtils2.formatTime(date.getTime(), getString(R.string.format_pattern_date_coupon)));
                     insureBean.startAt = select;
                 }
             }
@@ -759,7 +759,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
     private void refreshCountTitle() {
         // The title shows the current number of rows; the format string is rendered as HTML.
         String format = getString(R.string.add_account_fund_format_fund_num, adapter.getData().size(), getString(R.string.add_account_type_insure));
-        getBinding().d.setText(Html.fromHtml(format));
+        getBinding().tvFundNum.setText(Html.fromHtml(format));
     }
 
     @Override
@@ -771,17 +771,17 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         if (getInsureId() == 0) {
             refreshCountTitle();
         } else {
-            View loadView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().c.getParent(), false);
-            retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().c.getParent(), false);
-            emptyLayout = new com.banzhi.emptylibrary.EmptyLayout.Builder(getActivity(), getBinding().c)
+            View loadView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().recyclerView.getParent(), false);
+            retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().recyclerView.getParent(), false);
+            emptyLayout = new com.banzhi.emptylibrary.EmptyLayout.Builder(getActivity(), getBinding().recyclerView)
                     .setLoadingView(loadView)
                     .setErrorView(retryView)
                     .build();
             emptyLayout.init(this);
             emptyLayout.showLoading();
-            headerBinding.a.setText("确定");
-            getBinding().e.setVisibility(View.GONE);
-            getBinding().b.setVisibility(View.GONE);
+            headerBinding.btnAdd.setText("确定");
+            getBinding().viewShadow.setVisibility(View.GONE);
+            getBinding().layoutBottom.setVisibility(View.GONE);
             loadInsureDetail();
         }
     }
@@ -790,20 +790,20 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
     public void initListener(View fragmentView, Bundle savedInstanceState) {
         // headerBinding is created here, and initView uses it in edit mode, so this method has to
         // run first.
-        headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_add_account_insure, (ViewGroup) getBinding().c.getParent(), false);
+        headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_add_account_insure, (ViewGroup) getBinding().recyclerView.getParent(), false);
         headerBinding.setPresenter(new AddInsurePresenter());
-        headerBinding.d.setMax(99999999.9999);
-        headerBinding.d.setLimit(8, 4);
+        headerBinding.edtCost.setMax(99999999.9999);
+        headerBinding.edtCost.setLimit(8, 4);
         adapter = new AddAccountInsureAdapter();
         adapter.addHeaderView(headerBinding.getRoot());
         // Without an item animator, rows that are replaced in place with setData do not animate.
-        getBinding().c.setItemAnimator(null);
-        getBinding().c.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().c.setAdapter(adapter);
+        getBinding().recyclerView.setItemAnimator(null);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setAdapter(adapter);
 
         final int margin = getResources().getDimensionPixelSize(R.dimen.live_item_margin);
         final int topSpacing = getResources().getDimensionPixelSize(R.dimen.divider_height);
-        getBinding().c.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // The position is -1 for a view that has no adapter position yet; such views keep

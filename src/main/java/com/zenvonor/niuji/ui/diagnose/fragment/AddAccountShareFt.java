@@ -62,25 +62,25 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
         // Inflates with the list's parent for layout params but does not attach, because the
         // adapter adds the root as a header.
         headerBinding = DataBindingUtil.inflate(getLayoutInflater(),
-                R.layout.header_add_account_share, (ViewGroup) getBinding().c.getParent(), false);
+                R.layout.header_add_account_share, (ViewGroup) getBinding().recyclerView.getParent(), false);
         headerBinding.setPresenter(new ActionPresenter());
         // The maximum stays just under the 100000000 cost limit checked in
         // validateAndRequestPreview.
-        headerBinding.c.setMax(99999999.9999);
-        headerBinding.c.setLimit(8, 4);
+        headerBinding.costEdit.setMax(99999999.9999);
+        headerBinding.costEdit.setLimit(8, 4);
         mAdapter = new AddAccountShareAdapter();
         // 头尾
         mAdapter.addHeaderView(headerBinding.getRoot());
         // With no item animator, replacing a row via setData shows no change animation.
-        getBinding().c.setItemAnimator(null);
-        getBinding().c.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().c.setAdapter(mAdapter);
+        getBinding().recyclerView.setItemAnimator(null);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setAdapter(mAdapter);
         // 计算分割线高度
         Resources res = getResources();
         final int itemMargin = res.getDimensionPixelSize(R.dimen.live_item_margin);
         final int dividerHeight = res.getDimensionPixelSize(R.dimen.divider_height);
         //itemDecoration
-        getBinding().c.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -124,7 +124,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
             public void afterTextChanged(Editable s) {
                 // A null decimal value clears holdCost, which the add action reports as a missing
                 // cost price.
-                Double value = headerBinding.c.getDecimalValue();
+                Double value = headerBinding.costEdit.getDecimalValue();
                 if (value != null) {
                     // Builds the BigDecimal from the Double's string rather than the raw double,
                     // which avoids a long binary expansion. For example, 12.50 becomes "12.5", and
@@ -135,8 +135,8 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
                 }
             }
         };
-        headerBinding.b.addTextChangedListener(amountWatcher);
-        headerBinding.c.addTextChangedListener(costWatcher);
+        headerBinding.amountEdit.addTextChangedListener(amountWatcher);
+        headerBinding.costEdit.addTextChangedListener(costWatcher);
         // 编辑和删除事件
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
@@ -152,7 +152,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
             shareBean.selectShare.SecuAbbr = previewBean.shareName;
             shareBean.selectShare.SecuCode = previewBean.shareCode;
             shareBean.selectShare.InnerCode = previewBean.innerShareCode;
-            headerBinding.g.setText(checkEmptyText(shareBean.selectShare.SecuAbbr));
+            headerBinding.fundNameText.setText(checkEmptyText(shareBean.selectShare.SecuAbbr));
 
             // The selected platform is replaced only when the row has a platform name; an empty
             // name leaves the current selection as it is.
@@ -160,22 +160,22 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
                 shareBean.selectPlatform = new SearchPlatformResp.SearchPlatformBean();
                 shareBean.selectPlatform.abbrChiName = previewBean.platformName;
                 shareBean.selectPlatform.code = previewBean.platform;
-                headerBinding.h.setText(checkEmptyText(shareBean.selectPlatform.abbrChiName));
+                headerBinding.stageText.setText(checkEmptyText(shareBean.selectPlatform.abbrChiName));
             }
 
             shareBean.holdAmount = previewBean.position;
             shareBean.holdCost = previewBean.costPrice;
             //避免监听
-            headerBinding.b.removeTextChangedListener(amountWatcher);
-            headerBinding.c.removeTextChangedListener(costWatcher);
-            headerBinding.b.setText(checkEmptyText(shareBean.holdAmount));
-            headerBinding.c.setText(checkEmptyText(shareBean.holdCost));
-            headerBinding.d.setVisibility(View.VISIBLE);
-            headerBinding.b.addTextChangedListener(amountWatcher);
-            headerBinding.c.addTextChangedListener(costWatcher);
+            headerBinding.amountEdit.removeTextChangedListener(amountWatcher);
+            headerBinding.costEdit.removeTextChangedListener(costWatcher);
+            headerBinding.amountEdit.setText(checkEmptyText(shareBean.holdAmount));
+            headerBinding.costEdit.setText(checkEmptyText(shareBean.holdCost));
+            headerBinding.costLayout.setVisibility(View.VISIBLE);
+            headerBinding.amountEdit.addTextChangedListener(amountWatcher);
+            headerBinding.costEdit.addTextChangedListener(costWatcher);
         });
         // Debounced so rapid taps don't post the holdings more than once.
-        getBinding().a.setOnClickListener(new DebouncedClickListener(v -> submitHoldings()));
+        getBinding().btnConfirm.setOnClickListener(new DebouncedClickListener(v -> submitHoldings()));
     }
 
     private void submitHoldings() {
@@ -226,7 +226,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
                 mAdapter.getData().size(), getString(R.string.add_account_type_share));
         // The format string is rendered as HTML, so markup in it is applied rather than shown as
         // text.
-        getBinding().d.setText(Html.fromHtml(result));
+        getBinding().tvFundNum.setText(Html.fromHtml(result));
     }
 
     /**
@@ -237,7 +237,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
                 .observe(this, new Observer<SearchShareResp.SearchShareBean>() {
                     @Override
                     public void onChanged(@Nullable SearchShareResp.SearchShareBean shareBean) {
-                        headerBinding.g.setText(checkEmptyText(shareBean.SecuAbbr));
+                        headerBinding.fundNameText.setText(checkEmptyText(shareBean.SecuAbbr));
                         // The callback parameter shadows the field, so the field is reached
                         // through the outer instance.
                         AddAccountShareFt.this.shareBean.selectShare = shareBean;
@@ -248,7 +248,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
                     @Override
                     public void onChanged(@Nullable SearchPlatformResp.SearchPlatformBean platformBean) {
                         shareBean.selectPlatform = platformBean;
-                        headerBinding.h.setText(checkEmptyText(platformBean.abbrChiName));
+                        headerBinding.stageText.setText(checkEmptyText(platformBean.abbrChiName));
                     }
                 });
     }
@@ -272,7 +272,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
             if (isDoubleClick()) {
                 return;
             }
-            openActivity(AccountChooseShareActivity.class);
+            navigateTo(AccountChooseShareActivity.class);
         }
 
         public void onChoosePlatform(View v) {
@@ -281,7 +281,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
             }
             Bundle bundle = new Bundle();
             bundle.putInt("intent_data", 2);
-            openActivity(AccountChoosePlatformActivity.class, bundle);
+            navigateTo(AccountChoosePlatformActivity.class, bundle);
         }
 
         public void onAddClick(View v) {
@@ -401,9 +401,9 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
         } else {
             mAdapter.addData(item);
         }
-        headerBinding.i.setVisibility(View.VISIBLE);
-        headerBinding.e.setVisibility(View.VISIBLE);
-        headerBinding.f.setVisibility(View.VISIBLE);
+        headerBinding.dividerView.setVisibility(View.VISIBLE);
+        headerBinding.headerLayout.setVisibility(View.VISIBLE);
+        headerBinding.titleLayout.setVisibility(View.VISIBLE);
         // Inputs are cleared only after a successful preview; a failed request leaves them for
         // correction.
         clearInputs();
@@ -414,10 +414,10 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
      * 清除所有输入数据
      */
     private void clearInputs() {
-        headerBinding.b.setText("");
-        headerBinding.c.setText("");
-        headerBinding.g.setText("");
-        headerBinding.h.setText("");
+        headerBinding.amountEdit.setText("");
+        headerBinding.costEdit.setText("");
+        headerBinding.fundNameText.setText("");
+        headerBinding.stageText.setText("");
         shareBean.selectPlatform = null;
         shareBean.selectShare = null;
         // Resetting to -1 makes the next preview append instead of replacing the last edited row.

@@ -111,7 +111,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
                 // above.
                 super.onFailure(result);
                 pager.setLoading(false);
-                getBinding().e.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 adapter.getLoadMoreModule().loadMoreFail();
             }
@@ -126,7 +126,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
                 // Load-more is switched off when a refresh starts, so it must be switched back on
                 // after any response.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                getBinding().e.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
                 if (resp != null) {
                     applyAnalyseList(resp);
                 } else if (pager.isFirstPage()) {
@@ -182,7 +182,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
                 entrances = resp;
                 // The response is stored even when it has no url. goHoldHistory checks the url
                 // again before navigating.
-                getBinding().t.setVisibility(resp != null && !TextUtils.isEmpty(resp.url) ? View.VISIBLE : View.GONE);
+                getBinding().tvHoldHistory.setVisibility(resp != null && !TextUtils.isEmpty(resp.url) ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -317,15 +317,15 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
     private void showInquiryStats(InquiryDetailResp resp) {
         // Missing statistics show as zeros instead of leaving the previous values.
         if (resp == null || resp.data == null) {
-            getBinding().f.setText("0");
-            getBinding().p.setText("0");
-            getBinding().x.setText("0");
-            getBinding().i.setText("0");
+            getBinding().tvQuestionNum.setText("0");
+            getBinding().tvDiagnosedNum.setText("0");
+            getBinding().tvInquiringNum.setText("0");
+            getBinding().tvRefuseNum.setText("0");
         } else {
-            getBinding().f.setText(String.valueOf(resp.data.question));
-            getBinding().p.setText(String.valueOf(resp.data.diagnosed));
-            getBinding().x.setText(String.valueOf(resp.data.inquiring));
-            getBinding().i.setText(String.valueOf(resp.data.refuse));
+            getBinding().tvQuestionNum.setText(String.valueOf(resp.data.question));
+            getBinding().tvDiagnosedNum.setText(String.valueOf(resp.data.diagnosed));
+            getBinding().tvInquiringNum.setText(String.valueOf(resp.data.inquiring));
+            getBinding().tvRefuseNum.setText(String.valueOf(resp.data.refuse));
         }
     }
 
@@ -339,17 +339,17 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
         if (resp == null || resp.data == null ||
                 TextUtils.isEmpty(resp.data.risk_score) || TextUtils.isEmpty(resp.data.risk_a) ||
                 TextUtils.isEmpty(resp.data.risk_b) || TextUtils.isEmpty(resp.data.risk_c)) {
-            getBinding().b.setVisibility(View.GONE);
-            getBinding().w.setVisibility(View.VISIBLE);
+            getBinding().layoutRisk.setVisibility(View.GONE);
+            getBinding().tvRiskEmpty.setVisibility(View.VISIBLE);
         } else {
             String centreText;
-            getBinding().b.setVisibility(View.VISIBLE);
-            getBinding().w.setVisibility(View.GONE);
+            getBinding().layoutRisk.setVisibility(View.VISIBLE);
+            getBinding().tvRiskEmpty.setVisibility(View.GONE);
             float float2 = computeRiskScore(2, resp.data.risk_b);
             float float3 = computeRiskScore(3, resp.data.risk_c);
             float float4 = computeRiskScore(4, resp.data.risk_score);
             float float1 = computeRiskScore(1, resp.data.risk_a);
-            getBinding().c.setData(float2, float3, float4, float1);
+            getBinding().radarView.setData(float2, float3, float4, float1);
             //显示分析的结果
             if (float4 == 20.0f) {
                 centreText = getString(R.string.diagnose_analyse_format_risk_level, getString(R.string.diagnose_analyse_risk_level_c1), getString(R.string.diagnose_analyse_risk_level_c1_desc));
@@ -364,7 +364,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
             }
             // The formatted string is parsed as HTML, so markup in the string resources is
             // rendered rather than shown as text.
-            getBinding().u.setText(Html.fromHtml(centreText));
+            getBinding().tvRiskLevel.setText(Html.fromHtml(centreText));
         }
     }
 
@@ -393,7 +393,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
         // Only the first resume triggers a refresh. Later resumes keep the data already shown.
         if (!autoRefreshed) {
             autoRefreshed = true;
-            getBinding().e.autoRefresh(100);
+            getBinding().refreshLayout.autoRefresh(100);
         }
     }
 
@@ -425,10 +425,10 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
     @Override
     public void initListener(View contentView, Bundle savedInstanceState) {
         // 下拉刷新的颜色
-        MaterialHeader refreshHeader = (MaterialHeader) getBinding().e.getRefreshHeader();
+        MaterialHeader refreshHeader = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
         refreshHeader.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
         // 添加下拉刷新的监听器
-        getBinding().e.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Paging is stopped and reset before the list request, so the list reloads from
@@ -479,9 +479,9 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
             }
         });
         // 初始化分隔条
-        getBinding().d.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final int viewTopBottomMargin = getResources().getDimensionPixelSize(R.dimen.diagnose_analyse_margin);
-        getBinding().d.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -502,7 +502,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
                 }
             }
         });
-        getBinding().d.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
         getBinding().setPresenter(new HoldPresenter());
     }
 

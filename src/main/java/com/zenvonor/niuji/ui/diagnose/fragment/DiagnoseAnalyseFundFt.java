@@ -642,7 +642,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
     public void onScroll(MotionEvent event) {
         // Horizontal drags on a row are forwarded to the tab scroll view, whose listener then
         // moves all rows. That way one gesture scrolls header and rows together.
-        tabBinding.horScrollView.onTouchEvent(event);
+        tabBinding.horizontalScrollView.onTouchEvent(event);
     }
     //</editor-fold>
 
@@ -747,15 +747,15 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
         });
         // The tab's scroll view drives the horizontal offset. It stores scrollX in the adapter and
         // scrolls every cached row so the columns stay aligned with the header.
-        tabBinding.horScrollView.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.ScrollChangeListener() {
+        tabBinding.horizontalScrollView.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.ScrollChangeListener() {
             private boolean canScrollRight;
             private boolean scrollSyncing;
 
             @Override
             public void onCustomScrollChange(CustomHorizontalScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 记录是否还能向右滚动
-                if (canScrollRight != tabBinding.horScrollView.canScrollHorizontally(1)) {
-                    canScrollRight = tabBinding.horScrollView.canScrollHorizontally(1);
+                if (canScrollRight != tabBinding.horizontalScrollView.canScrollHorizontally(1)) {
+                    canScrollRight = tabBinding.horizontalScrollView.canScrollHorizontally(1);
                     scrollSyncing = true;
                 }
                 // Kept so rows bound later can be snapped to the same offset by the vertical

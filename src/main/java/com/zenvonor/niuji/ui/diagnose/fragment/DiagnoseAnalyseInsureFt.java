@@ -457,7 +457,7 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
             Bundle bundle = new Bundle();
             bundle.putString("title", "修改");
             bundle.putString("url", url);
-            startPage(X5WebActivity.class, bundle);
+            navigateTo(X5WebActivity.class, bundle);
         } else {
             // If the options request fails, no page opens.
             RetrofitHelper.with(this).get("api/general/options").showLoading().callback(new BaseResponseCallback<OptionsResp>() {
@@ -473,7 +473,7 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "修改");
                     bundle.putString("url", url);
-                    startPage(X5WebActivity.class, bundle);
+                    navigateTo(X5WebActivity.class, bundle);
                 }
             }).start();
         }

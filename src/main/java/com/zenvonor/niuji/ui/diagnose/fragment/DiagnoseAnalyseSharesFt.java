@@ -127,17 +127,17 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
     private TextView getSortTextView(int column) {
         switch (column) {
             case 1:
-                return tabBinding.tvSort1;
+                return tabBinding.tvFilter1;
             case 2:
-                return tabBinding.tvSort2;
+                return tabBinding.tvFilter2;
             case 3:
-                return tabBinding.tvSort3;
+                return tabBinding.tvFilter3;
             case 4:
-                return tabBinding.tvSort4;
+                return tabBinding.tvFilter4;
             case 5:
-                return tabBinding.tvSort5;
+                return tabBinding.tvFilter5;
             case 6:
-                return tabBinding.tvSort6;
+                return tabBinding.tvFilter6;
         }
         return null;
     }
@@ -580,7 +580,7 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
     public void onScroll(MotionEvent event) {
         // Forwards row touches to the tab scroll view. Its scroll listener then moves every row,
         // so dragging any row scrolls the tab row and all rows together.
-        tabBinding.horScrollView.onTouchEvent(event);
+        tabBinding.horScrollview.onTouchEvent(event);
     }
 
     @Override
@@ -679,14 +679,14 @@ public class DiagnoseAnalyseSharesFt extends BaseFragment<FtDiagnoseAnalyseFundB
                 }
             }
         });
-        tabBinding.horScrollView.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.ScrollChangeListener() {
+        tabBinding.horScrollview.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.ScrollChangeListener() {
             private boolean canScrollRight;
             private boolean scrolling;
 
             @Override
             public void onCustomScrollChange(CustomHorizontalScrollView view, int l, int t, int oldl, int oldt) {
-                if (canScrollRight != tabBinding.horScrollView.canScrollHorizontally(1)) {
-                    canScrollRight = tabBinding.horScrollView.canScrollHorizontally(1);
+                if (canScrollRight != tabBinding.horScrollview.canScrollHorizontally(1)) {
+                    canScrollRight = tabBinding.horScrollview.canScrollHorizontally(1);
                     scrolling = true;
                 }
                 // Stored on the adapter so rows bound later can start at the same horizontal

@@ -104,9 +104,9 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
 
     @Override
     public void initListener(View view, Bundle savedInstanceState) {
-        MaterialHeader mMaterialHeader = (MaterialHeader) getBinding().b.getRefreshHeader();
+        MaterialHeader mMaterialHeader = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
         mMaterialHeader.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
-        getBinding().b.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load more is switched off while paging restarts at the first page, so no
@@ -154,12 +154,12 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 checkInquiry(item.toUserId, item.fromUserId, item.fromAccount, item.user == null || item.user.name == null ? "" : item.user.name, item.status);
             }
         }, true);
-        getBinding().a.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().a.setAdapter(adapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setAdapter(adapter);
         int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         int firstItemMarginTop = getResources().getDimensionPixelSize(R.dimen.new_main_my_interest_margin);
         int marginBottom = getResources().getDimensionPixelSize(R.dimen.main_user_studio_margin_bottom);
-        getBinding().a.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -240,7 +240,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         refreshContentAttached = true;
-        getBinding().b.setRefreshContent(getBinding().a);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     private void showSkeleton() {
@@ -249,7 +249,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
         refreshContentAttached = false;
         // Inflated with the list's parent for layout params but not attached to it;
         // setRefreshContent puts it in place.
-        View view_ = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().a.getParent(), false);
+        View view_ = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView rv_loading = view_.findViewById(R.id.rv_loading);
         rv_loading.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<MultiItemEntity> list = new ArrayList<>();
@@ -279,7 +279,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
             }
         });
-        getBinding().b.setRefreshContent(view_);
+        getBinding().refreshLayout.setRefreshContent(view_);
     }
 
     private void prependDiagnoseIfAbsent(String fromAccount, DiagnoseDetailResp diagnoseDetailResp) {
@@ -313,7 +313,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                         attachRefreshContent();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
-                        getBinding().b.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         if (respBean != null) {
                             applyListData(respBean);
                         } else {
@@ -336,7 +336,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                         super.onFailure(result);
                         attachRefreshContent();
                         pager.setLoading(false);
-                        getBinding().b.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         // 重新开启加载更多
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         // 展示重试布局
@@ -420,7 +420,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
      * and removes it when it no longer does.
      */
     private void handleIncomingMessage(TUIMessageBean message) {
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser2();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         // Messages are handled only when the current user has a non-empty chatName; otherwise they
         // are ignored.
         if (userInfoResp != null && userInfoResp.items != null && !TextUtils.isEmpty(userInfoResp.items.chatName)) {
@@ -623,7 +623,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
         if (!autoRefreshed) {
             // 默认启动第一次自动刷新
             autoRefreshed = true;
-            getBinding().b.autoRefresh(100);
+            getBinding().refreshLayout.autoRefresh(100);
         }
     }
 }

@@ -136,14 +136,14 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 @Override
                 public void run() {
                     autoRefreshed = true;
-                    getBinding().srlCommon.autoRefresh();
+                    getBinding().refreshLayout.autoRefresh();
                 }
             }, 100);
         }
 
         // 搜索词有变化时重新获取数据
         if (searchKeyword != null && !searchKeyword.equals(appliedKeyword)) {
-            getBinding().srlCommon.autoRefresh();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
@@ -160,8 +160,8 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
 
     @Override
     public void initListener(View rootView, Bundle savedInstanceState) {
-        ((MaterialHeader) getBinding().srlCommon.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
-        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 保证刷新的时候不能触发加载更多
@@ -263,7 +263,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
         }
         rvLoading.setAdapter(new SkeletonAdapter(loadingList));
 
-        getBinding().srlCommon.setRefreshContent(root);
+        getBinding().refreshLayout.setRefreshContent(root);
     }
 
     /**
@@ -277,7 +277,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         contentAttached = true;
-        getBinding().srlCommon.setRefreshContent(getBinding().recyclerView);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     /**
@@ -306,7 +306,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                         // list area rather than placeholders.
                         attachContent();
                         pageInfo.setLoading(false);
-                        getBinding().srlCommon.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         // Re-enables load more, which refresh disables, then marks the failure so
                         // the footer offers a retry. The page is not advanced, so the retry
                         // requests the same page.
@@ -319,7 +319,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                         attachContent();
                         pageInfo.setLoading(false);
                         merchantAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                        getBinding().srlCommon.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         if (result != null) {
                             applyMerchantPage(result);
                         } else if (pageInfo.isFirstPage()) {
@@ -412,7 +412,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                         // otherwise onResume does it.
                         searchKeyword = s;
                         if (isResumed()) {
-                            getBinding().srlCommon.autoRefresh();
+                            getBinding().refreshLayout.autoRefresh();
                             LogUtils.d("RetailFt", "srlCommon.autoRefresh()");
                         }
                     }
@@ -428,7 +428,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                             currentCall.getCall().cancel();
                         }
                         if (pageInfo.isLoading()) {
-                            getBinding().srlCommon.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             pageInfo.setLoading(false);
                             LogUtils.d("RetailFt", "mPageInfo.setLoading(false)");
                         }
@@ -441,7 +441,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 // 其他列表修改后刷新当前列表
                 int sourceType = selectTypeInt;
                 if (getSelectType() != sourceType) {
-                    getBinding().srlCommon.autoRefresh();
+                    getBinding().refreshLayout.autoRefresh();
                 }
             }
         });

@@ -99,7 +99,7 @@ public class ShareAllocationFt
         this.statusLayout.init(this);
         this.statusLayout.showLoading();
         // The buy/sell switch stays hidden until sellable info has loaded.
-        getBinding().modeLayout.setVisibility(View.GONE);
+        getBinding().layoutTradeType.setVisibility(View.GONE);
 
         getBinding().rbBuy.setText("买入");
         getBinding().rbSell.setText("卖出");
@@ -253,13 +253,13 @@ public class ShareAllocationFt
     private void updateContentState(boolean success, int statusCode) {
         if (success) {
             statusLayout.showContent();
-            getBinding().modeLayout.setVisibility(View.VISIBLE);
+            getBinding().layoutTradeType.setVisibility(View.VISIBLE);
         } else {
             // The retry view gets the status code and a retry action. The buy/sell switch is
             // hidden until content loads.
             EmptyViewHelper.setRetryState(retryView, statusCode, ShareAllocationFt.this::onRetry);
             statusLayout.showError();
-            getBinding().modeLayout.setVisibility(View.GONE);
+            getBinding().layoutTradeType.setVisibility(View.GONE);
         }
     }
 

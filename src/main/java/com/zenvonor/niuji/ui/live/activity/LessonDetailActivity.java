@@ -189,7 +189,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                         b.putString("intent_data", u.backUrl);
                         b.putString("play_course_id", getCourseIdFromIntent());
                         b.putString("expert_id", lessonDetail.data.expertId);
-                        navigateTo(LiveReplayActivity.class, EmptyLayout);
+                        navigateTo(LiveReplayActivity.class, b);
                     } else {
                         showToast(getString(R.string.live_empty_data));
                     }
@@ -708,7 +708,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 } else {
                     SimpleUserDataBean s = new SimpleUserDataBean(lessonDetail.data.expertId, null, null, null);
                     b.putSerializable("intent_data", s);
-                    navigateTo(PersonPageActivity.class, EmptyLayout);
+                    navigateTo(PersonPageActivity.class, b);
                 }
             }
         }));
@@ -841,7 +841,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 d.isFollow = lessonDetail.data.isFollow;
                 d.playUrl = url;
                 b.putSerializable("intent_data", d);
-                navigateTo(LivePlayActivity.class, EmptyLayout);
+                navigateTo(LivePlayActivity.class, b);
             }
         });
     }
@@ -1039,7 +1039,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
             b.putString("intent_data", getCourseIdFromIntent());
             b.putInt("order_type", 2);
             b.putBoolean("is_offline_course", lessonDetail.data.openType == 1);
-            navigateTo(CourseOrderActivity.class, EmptyLayout);
+            navigateTo(CourseOrderActivity.class, b);
         } else {
             RetrofitHelper.with(this)
                     .post("api/general/orders")
@@ -1090,7 +1090,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
         Bundle b = new Bundle();
         b.putString("studio_name", lessonDetail.data.studioName);
         b.putString("studio_user_id", lessonDetail.data.expertId);
-        navigateTo(CourseVipActivity.class, EmptyLayout);
+        navigateTo(CourseVipActivity.class, b);
     }
 
     /**

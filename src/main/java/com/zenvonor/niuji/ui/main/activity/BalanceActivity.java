@@ -55,15 +55,15 @@ public class BalanceActivity extends BaseActivity<AcBalanceBinding> {
     public void initIntent(Bundle savedInstanceState) {
         // Inflated against contentLayout's parent to get layout params but not attached; the empty
         // layout places these views itself.
-        View noneView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().contentLayout.getParent(), false);
-        retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().contentLayout.getParent(), false);
+        View noneView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().emptyView.getParent(), false);
+        retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().emptyView.getParent(), false);
         // The "none" layout doubles as the loading view.
-        emptyLayout = new EmptyLayout.Builder(this, getBinding().contentLayout)
+        emptyLayout = new EmptyLayout.Builder(this, getBinding().emptyView)
                 .setLoadingView(noneView)
                 .setErrorView(retryView)
                 .build();
         // 默认隐藏视图，加载成功后显示
-        getBinding().bottomLayout.setVisibility(View.GONE);
+        getBinding().chargeButton.setVisibility(View.GONE);
 
         emptyLayout.init(this);
         // Stays in the loading state until a successful load calls showState.
@@ -106,7 +106,7 @@ public class BalanceActivity extends BaseActivity<AcBalanceBinding> {
                     // 余额除以10后显示，保留一位小数
                     String amount = BigDecimal.valueOf(resp.amount)
                             .divide(BigDecimal.valueOf(10L), 1, BigDecimal.ROUND_HALF_UP).toPlainString();
-                    getBinding().tvBalance.setText(amount);
+                    getBinding().balanceText.setText(amount);
                 } else {
                     // A null body is treated as HTTP 500 so that the retry view is shown.
                     showState(false, HttpURLConnection.HTTP_INTERNAL_ERROR);
@@ -135,13 +135,13 @@ public class BalanceActivity extends BaseActivity<AcBalanceBinding> {
     private void showState(boolean isSuccess, int code) {
         if (isSuccess) {
             emptyLayout.showContent();
-            getBinding().bottomLayout.setVisibility(View.VISIBLE);
+            getBinding().chargeButton.setVisibility(View.VISIBLE);
         } else {
             // The retry view is refreshed with the status code and a retry handler on every error.
             EmptyViewHelper.setRetryState(retryView, code, view -> onRetry(view));
             emptyLayout.showError();
             // The charge bar only shows once a balance has loaded.
-            getBinding().bottomLayout.setVisibility(View.GONE);
+            getBinding().chargeButton.setVisibility(View.GONE);
         }
     }
 

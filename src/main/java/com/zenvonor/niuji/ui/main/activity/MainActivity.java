@@ -252,10 +252,15 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initIntent(Bundle intent) {
+        observeEvents();
+    }
+
+    @Override
+    public void initView() {
         // Kept in fields because toggleBottomPanel animates these views on every open and close.
-        panelContent = getBinding().postPanelBinding.panelContent;
-        panelMask = getBinding().postPanelBinding.panelMask;
+        panelContent = getBinding().postPanelBinding.viewBg;
+        panelMask = getBinding().postPanelBinding.llPanel;
     }
 
     @Override
@@ -276,7 +281,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             }
         };
         panelMask.setOnClickListener(clickListener);
-        getBinding().postPanelBinding.layoutPanel.setOnClickListener(clickListener);
+        getBinding().postPanelBinding.panelFrame.setOnClickListener(clickListener);
         getBinding().postPanelBinding.tvPanelPost.setOnClickListener(clickListener);
 
         getBinding().bottomBar.setOnSelectListener(new BottomBar.OnSelectListener() {
@@ -284,7 +289,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             public boolean onSelected(int position, View view) {
                 // While the post panel is open, tapping the bar only closes the panel. The tab
                 // does not change.
-                if (getBinding().postPanelBinding.layoutPanel.getVisibility() == View.VISIBLE) {
+                if (getBinding().postPanelBinding.panelFrame.getVisibility() == View.VISIBLE) {
                     toggleBottomPanel();
                 } else {
                     setTabSelection(position);
@@ -302,7 +307,6 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
         JPushInterface.init(this);
     }
 
-    @Override
     public void observeEvents() {
         LiveEventBus.get("event_on_deal_invitation", String.class).observe(this, new Observer<String>() {
             @Override
@@ -440,7 +444,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             // Back first closes an open filter panel. Type 2 is passed when the price panel is
             // showing so the right view slides out.
             applyCourseFilter(getBinding().courseFilterBinding.llPrice.getVisibility() == View.VISIBLE ? 2 : 0, null, false);
-        } else if (getBinding().postPanelBinding.layoutPanel.getVisibility() == View.VISIBLE) {
+        } else if (getBinding().postPanelBinding.panelFrame.getVisibility() == View.VISIBLE) {
             toggleBottomPanel();
         } else {
             // Exit needs two back presses within 2000 ms. For example, presses at t=0 and t=1500
@@ -672,7 +676,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             case 4:
                 if (mineFragment == null) {
                     mineFragment = new MineFt();
-                    transaction.add(R.id.flay_container, mineFragment, MineFt.class.getSimpleName());
+                    transaction.add(R.id.content_container, mineFragment, MineFt.class.getSimpleName());
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -680,7 +684,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             case 3:
                 if (tradeFragment == null) {
                     tradeFragment = new TradeFt();
-                    transaction.add(R.id.flay_container, tradeFragment, TradeFt.class.getSimpleName());
+                    transaction.add(R.id.content_container, tradeFragment, TradeFt.class.getSimpleName());
                 } else {
                     transaction.show(tradeFragment);
                 }
@@ -689,7 +693,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                 // 课程
                 if (newCourseFragment == null) {
                     newCourseFragment = new NewCourseFt();
-                    transaction.add(R.id.flay_container, newCourseFragment, NewCourseFt.class.getSimpleName());
+                    transaction.add(R.id.content_container, newCourseFragment, NewCourseFt.class.getSimpleName());
                 } else {
                     transaction.show(newCourseFragment);
                 }
@@ -697,7 +701,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             case 1:
                 if (findFragment == null) {
                     findFragment = new FindFt();
-                    transaction.add(R.id.flay_container, findFragment, FindFt.class.getSimpleName());
+                    transaction.add(R.id.content_container, findFragment, FindFt.class.getSimpleName());
                 } else {
                     transaction.show(findFragment);
                 }
@@ -705,7 +709,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             case 0:
                 if (newMainFragment == null) {
                     newMainFragment = new NewMainFt();
-                    transaction.add(R.id.flay_container, newMainFragment, UserMainFt.class.getSimpleName());
+                    transaction.add(R.id.content_container, newMainFragment, UserMainFt.class.getSimpleName());
                 } else {
                     transaction.show(newMainFragment);
                 }
@@ -970,7 +974,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                                         getResources().getDimensionPixelSize(R.dimen.main_guide_margin)) {
                                     @Override
                                     public void offsetMargin(RelativeGuide.MarginInfo params, ViewGroup parent, View anchor) {
-                                        params.a -= getResources().getDimensionPixelSize(R.dimen.main_guide_1_offset);
+                                        params.leftMargin -= getResources().getDimensionPixelSize(R.dimen.main_guide_1_offset);
                                     }
 
                                     @Override
@@ -1003,7 +1007,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                                         getResources().getDimensionPixelSize(R.dimen.main_guide_margin)) {
                                     @Override
                                     public void offsetMargin(RelativeGuide.MarginInfo params, ViewGroup parent, View anchor) {
-                                        params.a -= getResources().getDimensionPixelSize(R.dimen.main_guide_2_offset);
+                                        params.leftMargin -= getResources().getDimensionPixelSize(R.dimen.main_guide_2_offset);
                                     }
 
                                     @Override
@@ -1033,7 +1037,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                                 new RelativeGuide(R.layout.guide_page_3, Gravity.TOP, 0) {
                                     @Override
                                     public void offsetMargin(RelativeGuide.MarginInfo params, ViewGroup parent, View anchor) {
-                                        params.a -= getResources().getDimensionPixelSize(R.dimen.main_guide_3_offset);
+                                        params.leftMargin -= getResources().getDimensionPixelSize(R.dimen.main_guide_3_offset);
                                     }
 
                                     @Override
@@ -1659,14 +1663,14 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
      * open it becomes VISIBLE as the animation starts, so both directions animate.
      */
     private void toggleBottomPanel() {
-        if (getBinding().postPanelBinding.layoutPanel.getVisibility() == View.VISIBLE) {
+        if (getBinding().postPanelBinding.panelFrame.getVisibility() == View.VISIBLE) {
             ViewAnimator
                     .animate(panelContent).alpha(1, 0).duration(200)
                     .andAnimate(panelMask).duration(200).dp().translationY(0, 100)
                     .onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
-                            getBinding().postPanelBinding.layoutPanel.setVisibility(View.GONE);
+                            getBinding().postPanelBinding.panelFrame.setVisibility(View.GONE);
                         }
                     })
                     .start();
@@ -1677,7 +1681,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
-                            getBinding().postPanelBinding.layoutPanel.setVisibility(View.VISIBLE);
+                            getBinding().postPanelBinding.panelFrame.setVisibility(View.VISIBLE);
                         }
                     })
                     .start();

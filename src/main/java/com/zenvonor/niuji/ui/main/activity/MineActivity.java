@@ -166,7 +166,7 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
         public void goInquiry(View view) {
             if (isInquiryBlocked(MineActivity.this)) return;
             if (!checkUserAuth()) return;
-            UserInfoResp userInfo = NiujiApp.getApp().getUser();
+            UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
             // With no cached user nothing happens. The list opens only for authCategory 5 with
             // isVisibleDiagnosisBooksAdmin set; each other case shows its own toast.
             if (userInfo != null) {
@@ -229,8 +229,8 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
     public void initData(Bundle savedInstanceState) {
         // The cached user is drawn first so the page is not empty. autoRefresh then fires
         // onRefresh, which fetches the current data.
-        showUserInfo(NiujiApp.getApp().getUser());
-        loadOptionsForUser(NiujiApp.getApp().getUser());
+        showUserInfo(NiujiApp.getApp().getUserInfo());
+        loadOptionsForUser(NiujiApp.getApp().getUserInfo());
         getBinding().refreshLayout.autoRefresh();
     }
 
@@ -306,7 +306,7 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
                 // Example: with scrollDistance 200 px, scrollY 100 gives alpha 0.5 (still the
                 // light title) and scrollY 120 gives 0.6 (switches to the dark title).
                 float alpha = scroll / scrollDistance;
-                getBinding().textView23.setAlpha(alpha);
+                getBinding().viewTop.setAlpha(alpha);
                 if (alpha > 0.5) {
                     if (titleScrolled) return;
                     titleScrolled = true;
@@ -386,7 +386,7 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
      * asks the server for the current application state.
      */
     private void checkAuthStatus() {
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && (user.type == 1 || user.type == 2)) {
             return;
         }
@@ -616,37 +616,37 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
         getBinding().vipGroup.setVisibility(result.type == 0 || result.type == 4 ? View.VISIBLE : View.GONE);
         getBinding().orderGroup.setVisibility(result.type == 0 ? View.VISIBLE : View.GONE);
         if (result.type == 0) {
-            getBinding().separator1.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
-            getBinding().textView8.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
-            // In review mode textView7 and separator4 are hidden, so textView8 takes a background
+            getBinding().viewBgTop.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
+            getBinding().tvTools.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
+            // In review mode tvMerchantEntry and viewDivider2 are hidden, so tvTools takes a background
             // that closes the card itself.
             OptionsResp options = ShareUtil.INSTANCE.getOptions();
             if (options != null
                     && AppVersionUtil.getVersionName(NiujiApp.getApp())
                     .equals(options
                             .reviewVersionAndroid)) {
-                getBinding().textView8.setBackgroundResource(R.drawable.bg_card_bottom);
-                getBinding().textView7.setVisibility(View.GONE);
-                getBinding().separator4.setVisibility(View.GONE);
+                getBinding().tvTools.setBackgroundResource(R.drawable.bg_card_bottom);
+                getBinding().tvMerchantEntry.setVisibility(View.GONE);
+                getBinding().viewDivider2.setVisibility(View.GONE);
             } else {
-                getBinding().textView7.setVisibility(View.VISIBLE);
-                getBinding().separator4.setVisibility(View.VISIBLE);
-                getBinding().textView8.setBackgroundColor(ContextCompat.getColor(MineActivity.this, R.color.app_color_white));
+                getBinding().tvMerchantEntry.setVisibility(View.VISIBLE);
+                getBinding().viewDivider2.setVisibility(View.VISIBLE);
+                getBinding().tvTools.setBackgroundColor(ContextCompat.getColor(MineActivity.this, R.color.app_color_white));
             }
         } else {
-            getBinding().separator1.setBackgroundResource(R.drawable.bg_card_top);
+            getBinding().viewBgTop.setBackgroundResource(R.drawable.bg_card_top);
             OptionsResp options = ShareUtil.INSTANCE.getOptions();
             if (options != null
                     && AppVersionUtil.getVersionName(NiujiApp.getApp())
                     .equals(options
                             .reviewVersionAndroid)) {
-                getBinding().textView8.setBackgroundResource(R.drawable.bg_card);
-                getBinding().textView7.setVisibility(View.GONE);
-                getBinding().separator4.setVisibility(View.GONE);
+                getBinding().tvTools.setBackgroundResource(R.drawable.bg_card);
+                getBinding().tvMerchantEntry.setVisibility(View.GONE);
+                getBinding().viewDivider2.setVisibility(View.GONE);
             } else {
-                getBinding().textView8.setBackgroundResource(R.drawable.bg_card_top);
-                getBinding().textView7.setVisibility(View.VISIBLE);
-                getBinding().separator4.setVisibility(View.VISIBLE);
+                getBinding().tvTools.setBackgroundResource(R.drawable.bg_card_top);
+                getBinding().tvMerchantEntry.setVisibility(View.VISIBLE);
+                getBinding().viewDivider2.setVisibility(View.VISIBLE);
             }
         }
         getBinding().walletGroup.setVisibility(result.type == 1
@@ -667,7 +667,7 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
      */
     private void showWalletInfo(WalletInfoResp result) {
         String todayCount = TextHelper.formatDecimal(BigDecimal.valueOf(result.data.todayCount), 2);
-        getBinding().textView19.setText(todayCount);
+        getBinding().tvToday.setText(todayCount);
         int todayTextSize;
         if (todayCount.length() > 11) {
             todayTextSize = R.dimen.s13;
@@ -678,10 +678,10 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
         }
         // Dimension resources are already in pixels, so the size is set as COMPLEX_UNIT_PX to
         // avoid scaling twice.
-        getBinding().textView19.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(todayTextSize));
+        getBinding().tvToday.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(todayTextSize));
 
         String count = TextHelper.formatDecimal(BigDecimal.valueOf(result.data.count), 2);
-        getBinding().textView22.setText(count);
+        getBinding().tvTotal.setText(count);
         int countTextSize;
         if (count.length() > 11) {
             countTextSize = R.dimen.s13;
@@ -690,7 +690,7 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
         } else {
             countTextSize = R.dimen.s19;
         }
-        getBinding().textView22.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(countTextSize));
+        getBinding().tvTotal.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(countTextSize));
 
         String allowWithdraw = TextHelper.formatDecimal(BigDecimal.valueOf(result.data.allowWithdraw), 2);
         int allowWithdrawTextSize;
@@ -701,8 +701,8 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
         } else {
             allowWithdrawTextSize = R.dimen.s19;
         }
-        getBinding().textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(allowWithdrawTextSize));
-        getBinding().textView1.setText(allowWithdraw);
+        getBinding().tvAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(allowWithdrawTextSize));
+        getBinding().tvAmount.setText(allowWithdraw);
     }
 
     private void showBannerList(MainBannerResp result) {

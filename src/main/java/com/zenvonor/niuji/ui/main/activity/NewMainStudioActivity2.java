@@ -17,7 +17,7 @@ import com.zenvonor.niuji.ui.adapter.TwoLevelAdapter;
 import com.zenvonor.niuji.ui.adapter.TwoLevelTransformer;
 import com.zenvonor.niuji.ui.main.fragment.CeilFragment;
 import com.zenvonor.niuji.ui.main.fragment.FloorFragment;
-import com.zenvonor.niuji.utils.DensityUtils;
+import com.zenvonor.niuji.utils.ScreenUtils2;
 import com.zenvonor.niuji.widget.ExpendPointView;
 
 /**
@@ -46,7 +46,7 @@ public class NewMainStudioActivity2 extends BaseActivity<AcNewMainStudio2Binding
     @Override
     public void initIntent(Bundle savedInstanceState) {
         ImageView ivBottomBar = getBinding().ivBottomBar;
-        ExpendPointView headerView = getBinding().pointView;
+        ExpendPointView headerView = getBinding().headerView;
         ViewPager2 viewPager = getBinding().viewPager;
         TwoLevelTransformer transformer = new TwoLevelTransformer(viewPager, headerView);
 
@@ -106,7 +106,7 @@ public class NewMainStudioActivity2 extends BaseActivity<AcNewMainStudio2Binding
                 }
 
                 // The header height follows offset, the pixel distance scrolled past position.
-                layoutParams.height = offset + DensityUtils.dip2px(0f);
+                layoutParams.height = offset + ScreenUtils2.dip2px(0f);
                 headerView.setLayoutParams(layoutParams);
                 // percent is the fraction scrolled, from 0 up to but not including 1.
                 headerView.setPercent(percent);

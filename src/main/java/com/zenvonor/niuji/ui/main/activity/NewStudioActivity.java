@@ -101,16 +101,16 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 	@Override
 	public void initIntent( Bundle savedInstanceState )
 	{
-		ImmersionBar.setTitleBar( this,getBinding().c );
-		getBinding().c.setEnableBackFinish( !isOwnStudio() );
+		ImmersionBar.setTitleBar( this,getBinding().topBar );
+		getBinding().topBar.setEnableBackFinish( !isOwnStudio() );
 		//创建加载中空页面
 		View emptyView=getLayoutInflater().inflate( R.layout.layout_empty_none,
-				( ViewGroup )getBinding().b.getParent(),false);
+				( ViewGroup )getBinding().flContainer.getParent(),false);
 		// Kept in a field so showLoadResult can rebind the retry click handler and error code on
 		// every failure.
 		retryView=getLayoutInflater().inflate( R.layout.layout_empty_retry,
-				( ViewGroup )getBinding().b.getParent(),false );
-		emptyLayoutManager=new com.banzhi.emptylibrary.EmptyLayout.Builder( NewStudioActivity.this,getBinding().b )
+				( ViewGroup )getBinding().flContainer.getParent(),false );
+		emptyLayoutManager=new com.banzhi.emptylibrary.EmptyLayout.Builder( NewStudioActivity.this,getBinding().flContainer )
 				.setLoadingView( emptyView )
 				.setErrorView( retryView )
 				.build();
@@ -120,7 +120,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		emptyLayoutManager.showLoading();
 	}
 	@Override
-	public void initSdk()
+	public void initObserver()
 	{
 		JPushInterface.init( this );
 	}
@@ -380,7 +380,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 						}
 						else
 						{
-							openActivity( MsgActivity.class );
+							navigateTo( MsgActivity.class );
 						}
 					}
 				} );
@@ -635,7 +635,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 						public void run()
 						{
 							dismissLoading();
-							openActivity( MsgActivity.class );
+							navigateTo( MsgActivity.class );
 						}
 					} );
 				}
@@ -901,7 +901,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 	private void retryLoad( View v )
 	{
 		// Retry is ignored while the IM loading dialog is showing.
-		if( isShowingImLoading() )
+		if( isDialogShowing() )
 		{
 			return;
 		}
@@ -931,7 +931,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 						// Order: log out, finish this page, then open login.
 						NiujiApp.getApp().loginOut();
 						exit();
-						openActivity( LoginActivity.class );
+						navigateTo( LoginActivity.class );
 					}
 				} ).show();
 	}
@@ -1000,7 +1000,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 						// A user without a studio is sent to AuthActivity.
 						if( baseResp.studio==null )
 						{
-							openActivity( AuthActivity.class );
+							navigateTo( AuthActivity.class );
 						}
 					}
 				} ).start();

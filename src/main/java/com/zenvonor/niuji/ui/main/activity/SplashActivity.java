@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity<AcSplashBinding> {
     }
 
     private void routeToNextScreen() {
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (null == user) {
             NiujiApp.getApp().loginOut();
         }

@@ -23,7 +23,7 @@ class DeleteClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if(v.getId() == R.id.tv_camera) {
       DeleteDialogCallback callback = this.callback;
-      NewStudioDynamicFt.callDeleteDynamic(callback.fragment, callback.position);
+      callback.fragment.deleteDynamicItem(callback.position);
     }
     dialog.dismiss();
   }

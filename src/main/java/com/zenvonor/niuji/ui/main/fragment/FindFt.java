@@ -137,7 +137,7 @@ public class FindFt extends BaseFragment<FtFindBinding> {
         // A null value means the studio settings have not been loaded. They are fetched when the
         // fragment is shown again. Only a successful response with data sets the value, so a
         // failed load is retried on the next show.
-        if (!hidden && MainActivity.inquiringEntranceEnabled == null) {
+        if (!hidden && MainActivity.sPendingFlag == null) {
             loadStudioSettings();
         }
     }
@@ -375,7 +375,7 @@ public class FindFt extends BaseFragment<FtFindBinding> {
                     getBinding().topView.setVisibility(View.VISIBLE);
                     int location[] = new int[2];
                     headerBinding.banner.getLocationOnScreen(location);
-                    setDistance(location[1] - getResources().getDimensionPixelSize(R.dimen.new_main_find_scroll_offset));
+                    scrollDistance = location[1] - getResources().getDimensionPixelSize(R.dimen.new_main_find_scroll_offset);
                     scrollDistance = Math.abs(location[1]) + getResources().getDimensionPixelSize(R.dimen.new_main_find_scroll_offset);
                     getBinding().topView.setY(-scrollDistance);
                 } else {
@@ -634,7 +634,7 @@ public class FindFt extends BaseFragment<FtFindBinding> {
                         if (resp != null && resp.data != null) {
                             // Only a status of 1 enables the entrance; any other value stores
                             // false, which also stops further fetches.
-                            MainActivity.inquiringEntranceEnabled = resp.data.inquiringEntranceStatus == 1;
+                            MainActivity.sPendingFlag = resp.data.inquiringEntranceStatus == 1;
                         }
                     }
 

@@ -155,7 +155,7 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
                             Bundle args = new Bundle();
                             args.putString("url", result.data.articleUrl);
                             args.putString("title", result.data.title);
-                            startPage(X5WebActivity.class, args);
+                            navigateTo(X5WebActivity.class, args);
                         }
                     }
                 })

@@ -351,13 +351,13 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
 
     @Override
     public void initListener(View view, Bundle savedInstanceState) {
-        getBinding().e.setVisibility(View.GONE);
-        MaterialHeader header = (MaterialHeader) getBinding().f.getRefreshHeader();
+        getBinding().ivShare.setVisibility(View.GONE);
+        MaterialHeader header = (MaterialHeader) getBinding().srlCourse.getRefreshHeader();
         header.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         header.setColorSchemeColors(ContextCompat.getColor(getActivity(),
                 NiujiApp.getApp().getUserType() == 1 ? R.color.color_red : R.color.colorAccent));
         // Keeps up to four pages on each side of the current one alive instead of destroying them.
-        getBinding().i.setOffscreenPageLimit(4);
+        getBinding().vpCourse.setOffscreenPageLimit(4);
         getBinding().setPresenter(new ClickPresenter());
     }
 
@@ -383,15 +383,15 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
     }
 
     private Bitmap captureTopView() {
-        getBinding().c.setDrawingCacheEnabled(true);
-        getBinding().c.buildDrawingCache();
-        return getBinding().c.getDrawingCache();
+        getBinding().flBanner.setDrawingCacheEnabled(true);
+        getBinding().flBanner.buildDrawingCache();
+        return getBinding().flBanner.getDrawingCache();
     }
 
     private Bitmap captureBottomView() {
-        getBinding().g.setDrawingCacheEnabled(true);
-        getBinding().g.buildDrawingCache();
-        return getBinding().g.getDrawingCache();
+        getBinding().stlCourse.setDrawingCacheEnabled(true);
+        getBinding().stlCourse.buildDrawingCache();
+        return getBinding().stlCourse.getDrawingCache();
     }
 
     private void loadBanners() {
@@ -423,8 +423,8 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
         mainBanner.img = "default_course";
         banners.add(mainBanner);
         MainBannerAdapter adapter = new MainBannerAdapter(banners);
-        getBinding().b.setAdapter(adapter);
-        getBinding().d.setVisibility(View.GONE);
+        getBinding().bannerCourse.setAdapter(adapter);
+        getBinding().indicatorBanner.setVisibility(View.GONE);
     }
 
     /**
@@ -485,7 +485,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
      */
     private void showShareDialog() {
         List<IShareAction> shareItemList = new ArrayList<>();
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         String url = getCourseUrl();
         if (NiujiApp.getApp().getUserType() == 2 && user != null && user.studio != null) {
             // Only user type 2 with a studio gets the extra parameters. A non-empty newUrl takes
@@ -506,7 +506,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                     // filled in the same order. The capture itself begins when a RecyclerView
                     // arrives on event_on_course_screen_shot_course.
                     LiveEventBus.get("event_on_course_screen_shot", Integer.class)
-                            .post(courseTabs.get(getBinding().i.getCurrentItem()).getType());
+                            .post(courseTabs.get(getBinding().vpCourse.getCurrentItem()).getType());
                 }
                 return false;
             }
@@ -558,7 +558,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                 .observe(this, new Observer<UserInfoResp>() {
                     @Override
                     public void onChanged(UserInfoResp info) {
-                        getBinding().f.autoRefresh();
+                        getBinding().srlCourse.autoRefresh();
                     }
                 });
         LiveEventBus
@@ -566,7 +566,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String id) {
-                        getBinding().f.autoRefresh();
+                        getBinding().srlCourse.autoRefresh();
                     }
                 });
     }
@@ -620,15 +620,15 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
         }
         switch (event.getState()) {
             case 1:
-                getBinding().f.finishRefresh();
+                getBinding().srlCourse.finishRefresh();
                 break;
             // A running refresh is finished first so that autoRefresh can start a new one. States
             // 0 and 2, which this class posts, take no action here.
             case 3:
-                if (getBinding().f.isRefreshing()) {
-                    getBinding().f.finishRefresh();
+                if (getBinding().srlCourse.isRefreshing()) {
+                    getBinding().srlCourse.finishRefresh();
                 }
-                getBinding().f.autoRefresh();
+                getBinding().srlCourse.autoRefresh();
                 break;
         }
     }
@@ -681,21 +681,21 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                     }
                 }
             });
-            getBinding().b.setAdapter(adapter);
+            getBinding().bannerCourse.setAdapter(adapter);
             // Checking the full list gives the same result as checking the shown list, because
             // both exceed one together.
             if (mainBanners.data.size() > 1) {
-                getBinding().d.setVisibility(View.VISIBLE);
-                getBinding().b.setIndicator(getBinding().d, false);
+                getBinding().indicatorBanner.setVisibility(View.VISIBLE);
+                getBinding().bannerCourse.setIndicator(getBinding().indicatorBanner, false);
             } else {
-                getBinding().d.setVisibility(View.GONE);
+                getBinding().indicatorBanner.setVisibility(View.GONE);
             }
         }
     }
 
     private void showCourseTabs(CourseTypeResp result) {
-        getBinding().e.setVisibility(View.VISIBLE);
-        getBinding().g.setVisibility(View.VISIBLE);
+        getBinding().ivShare.setVisibility(View.VISIBLE);
+        getBinding().stlCourse.setVisibility(View.VISIBLE);
         ArrayList<BaseFragment> fragments = new ArrayList<>();
         String[] titles = new String[result.data.size()];
         courseTabs = new ArrayList<>();
@@ -711,32 +711,32 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
 
         // Four or fewer tabs share the width equally, with width 90 and padding 10. More tabs use
         // padding 20 and width -1.
-        getBinding().g.setTabSpaceEqual(courseTabs.size() <= 4);
-        getBinding().g.setTabPadding(courseTabs.size() <= 4 ? 10.0f : 20.0f);
-        getBinding().g.setTabWidth(courseTabs.size() <= 4 ? 90.0f : -1.0f);
+        getBinding().stlCourse.setTabSpaceEqual(courseTabs.size() <= 4);
+        getBinding().stlCourse.setTabPadding(courseTabs.size() <= 4 ? 10.0f : 20.0f);
+        getBinding().stlCourse.setTabWidth(courseTabs.size() <= 4 ? 90.0f : -1.0f);
         BasePagerAdapter mAdapter = new BasePagerAdapter(getChildFragmentManager(), fragments, titles);
-        getBinding().i.setAdapter(mAdapter);
-        getBinding().g.setViewPager(getBinding().i);
+        getBinding().vpCourse.setAdapter(mAdapter);
+        getBinding().stlCourse.setViewPager(getBinding().vpCourse);
 
-        getBinding().i.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        getBinding().vpCourse.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Ends the refresh animation of the previous tab before notifying the newly
                 // selected tab with state 2.
-                getBinding().f.finishRefresh();
+                getBinding().srlCourse.finishRefresh();
 
                 LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
                         .post(new DrawRefreshEvent(2, courseTabs.get(position).getType()));
             }
         });
 
-        getBinding().f.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlCourse.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh asks the current tab to reload with state 0, and retries banners until
                 // one load succeeds.
                 LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                        .post(new DrawRefreshEvent(0, courseTabs.get(getBinding().i.getCurrentItem()).getType()));
+                        .post(new DrawRefreshEvent(0, courseTabs.get(getBinding().vpCourse.getCurrentItem()).getType()));
                 MainCourseFt.this.loadBanners();
             }
         });

@@ -112,7 +112,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
     private boolean loadCachedData() {
         boolean loaded = false;
         boolean favoredUser = false;
-        final UserInfoResp user = NiujiApp.getApp().getUser();
+        final UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && user.items != null) {
             favoredUser = "6".equals(user.items.favoriteType);
         }
@@ -239,7 +239,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
                     section.tools.add(new ToolsBean(bean.id, bean.title, true));
                 }
             }
-            final UserInfoResp user = NiujiApp.getApp().getUser();
+            final UserInfoResp user = NiujiApp.getApp().getUserInfo();
             // Tool id 0 is the "more" entry; favoriteType "6" users do not get it.
             if(user == null || user.items == null || !"6".equals(user.items.favoriteType)){
                 section.tools.add(new ToolsBean(0, "更多", true));
@@ -478,7 +478,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
                         DiskObjectCache.writeObject(data, DiskObjectCache.getCacheName(MainFt.this.getClass(), "api/general/user/home/courses"));
                         boolean courseAvailable = addCourses(data);
                         pager.nextPage();
-                        UserInfoResp user = NiujiApp.getApp().getUser();
+                        UserInfoResp user = NiujiApp.getApp().getUserInfo();
                         // A user whose favoriteType is "6" never gets the hot-fund section, so the
                         // pager skips page 3 here and the next load-more goes straight to
                         // community page 1.
@@ -613,7 +613,7 @@ public class MainFt extends BaseFragment<FtMainBinding> {
         if (pager.isLoading()) return;
         pager.setLoading(true);
 
-        final UserInfoResp user = NiujiApp.getApp().getUser();
+        final UserInfoResp user = NiujiApp.getApp().getUserInfo();
         // Read once when the request starts, so a favorite change during the request does not
         // affect how this response is chained.
         final boolean favoredUser = user != null && user.items != null && "6".equals(user.items.favoriteType);

@@ -91,7 +91,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
 
             // The auto refresh fires the refresh listener below, which resets paging and requests
             // page one.
-            getBinding().b.autoRefresh(200);
+            getBinding().refreshLayout.autoRefresh(200);
         }
     }
 
@@ -102,15 +102,15 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
 
     @Override
     public void initListener(View view, Bundle savedInstanceState) {
-        ((MaterialHeader) getBinding().b.getRefreshHeader()).setColorSchemeColors(
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(
                 ContextCompat.getColor(getActivity(), (NiujiApp.getApp().getUserType() == 1) ? R.color.color_red : R.color.colorAccent));
         // Rows are updated in place without change animations.
-        getBinding().a.setItemAnimator(null);
-        getBinding().a.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setItemAnimator(null);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final int marginLeft = getResources().getDimensionPixelSize(R.dimen.main_user_studio_margin_left);
         final int marginTop = getResources().getDimensionPixelSize(R.dimen.main_user_studio_margin_top);
         final int marginBottom = getResources().getDimensionPixelSize(R.dimen.main_user_studio_margin_bottom);
-        getBinding().a.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 final int adapterPosition = parent.getChildAdapterPosition(view);
@@ -130,7 +130,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 outRect.set(marginLeft, (adapterPosition == 0) ? marginTop : 0, marginLeft, marginBottom);
             }
         });
-        getBinding().b.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is switched off while page one reloads, so a scroll cannot append to
@@ -233,7 +233,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
             }
         }, true);
-        getBinding().a.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
         adapter.setOnPhotoListener(new MainUserStudioAdapter.StudioClickListener() {
             @Override
             public void onPhotoClick(int position, UserStudioResp.ItemBean itemBean) {
@@ -315,7 +315,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
 
         contentAttached = true;
-        getBinding().b.setRefreshContent(getBinding().a);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     private void fetchStudios() {
@@ -333,7 +333,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 initialized = true;
                 setRefreshContentOnce();
                 paging.setLoading(false);
-                getBinding().b.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 // Marks load-more as failed so the footer lets the user retry the same page.
                 adapter.getLoadMoreModule().loadMoreFail();
@@ -344,7 +344,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 initialized = true;
                 setRefreshContentOnce();
                 paging.setLoading(false);
-                getBinding().b.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
 
                 // Only page one is written to disk, under a name built from this class and the
@@ -416,7 +416,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
         contentAttached = false;
         // The view is inflated against the list's parent for its layout params but not attached.
         // The refresh layout takes it as its content.
-        final View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().a.getParent(), false);
+        final View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         final RecyclerView recyclerView = skeletonView.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final int marginLeft = getResources().getDimensionPixelSize(R.dimen.main_user_studio_margin_left);
@@ -445,7 +445,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
             mockData.add(new SkeletonBean(208));
 
         recyclerView.setAdapter(new SkeletonAdapter(mockData));
-        getBinding().b.setRefreshContent(skeletonView);
+        getBinding().refreshLayout.setRefreshContent(skeletonView);
     }
 
     /**
@@ -538,7 +538,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
         LiveEventBus.get("event_on_favorite_changed", UserInfoResp.class).observe(this, new Observer<UserInfoResp>() {
             @Override
             public void onChanged(UserInfoResp userInfoResp) {
-                getBinding().b.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
     }

@@ -103,7 +103,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
 
         // Applies the cached user before any request, so the page is filled while autoRefresh
         // triggers onRefresh to load fresh data.
-        applyUserInfo(NiujiApp.getApp().getUser());
+        applyUserInfo(NiujiApp.getApp().getUserInfo());
         ((FtMineBinding) getBinding()).srlMine.autoRefresh();
     }
 
@@ -276,7 +276,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                     // other category or flag shows a toast, and a null user does nothing.
                     case "inquiry": {
                         /*----- 账本诊断 -----*/
-                        UserInfoResp user = NiujiApp.getApp().getUser();
+                        UserInfoResp user = NiujiApp.getApp().getUserInfo();
                         if (user != null) {
                             if (user.authCategory == 5) {
                                 if (user.isVisibleDiagnosisBooksAdmin) {
@@ -422,7 +422,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
     private void checkAuthStatus() {
 
         /*----- 已审核的无需请求接口(公司端消息单独提示) -----*/
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         // A null user falls through to the request, as does any type other than 1, 2 or 3.
         if (user != null && (user.type == 1 || user.type == 2)) {
             return;

@@ -96,7 +96,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                 return;
             }
 
-            getBinding().a.setText("");
+            getBinding().etSearch.setText("");
         }
 
         public void goSearch(View v) {
@@ -131,28 +131,28 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
      */
     private void toggleCategoryPanel() {
         // 左侧分类
-        if (getBinding().d.getVisibility() == View.VISIBLE) {
-            getBinding().c.setImageResource(R.drawable.ic_toggle_sort);
-            ViewAnimator.animate(getBinding().d)
+        if (getBinding().rvCategory.getVisibility() == View.VISIBLE) {
+            getBinding().ivToggle.setImageResource(R.drawable.ic_toggle_sort);
+            ViewAnimator.animate(getBinding().rvCategory)
                     .width(getResources().getDimensionPixelSize(R.dimen.new_course_category_width), 0)
                     .duration(150)
                     .onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
-                            getBinding().d.setVisibility(View.GONE);
+                            getBinding().rvCategory.setVisibility(View.GONE);
                         }
                     })
                     .start();
         }
         else {
-            getBinding().c.setImageResource(R.drawable.ic_toggle_sort_hide);
-            ViewAnimator.animate(getBinding().d)
+            getBinding().ivToggle.setImageResource(R.drawable.ic_toggle_sort_hide);
+            ViewAnimator.animate(getBinding().rvCategory)
                     .width(0, getResources().getDimensionPixelSize(R.dimen.new_course_category_width))
                     .duration(150)
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
-                            getBinding().d.setVisibility(View.VISIBLE);
+                            getBinding().rvCategory.setVisibility(View.VISIBLE);
                         }
                     })
                     .start();
@@ -172,14 +172,14 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
      */
     private void initLoadingView() {
         // 加载中布局
-        View loadingView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().e.getParent(), false);
+        View loadingView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().rvCourse.getParent(), false);
         // 加载失败布局
-        errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().e.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().rvCourse.getParent(), false);
 
         MaterialButton btnEmptyRetry = errorView.findViewById(R.id.btn_empty_retry);
         btnEmptyRetry.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.color_red));
         loadService = new EmptyLayout
-                .Builder(getActivity(), getBinding().g)
+                .Builder(getActivity(), getBinding().srlCourse)
                 .setLoadingView(loadingView)
                 .setErrorView(errorView)
                 .build();
@@ -309,7 +309,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
                     pageHelper.setLoading(false);
 
-                    getBinding().g.finishRefresh();
+                    getBinding().srlCourse.finishRefresh();
                     // A pull-to-refresh turns load-more off, so a failure turns it back on before
                     // marking the load as failed.
                     courseAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -321,7 +321,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                     pageHelper.setLoading(false);
 
                     dismissLoading();
-                    getBinding().g.finishRefresh();
+                    getBinding().srlCourse.finishRefresh();
 
                     if (newCourseListResp != null) {
                         onCoursesLoaded(newCourseListResp);
@@ -469,7 +469,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
                 categoryAdapter.setSelected(i);
                 subCategoryAdapter.setList(categoryAdapter.getSelectedItem().children);
-                getBinding().f.setVisibility(categoryAdapter.getSelectedItem().children == null || categoryAdapter.getSelectedItem().children.isEmpty() ? View.GONE : View.VISIBLE);
+                getBinding().rvSubCategory.setVisibility(categoryAdapter.getSelectedItem().children == null || categoryAdapter.getSelectedItem().children.isEmpty() ? View.GONE : View.VISIBLE);
                 pageHelper.reset();
                 loadCourses(categoryAdapter.getSelectedItem().id, null, true);
 
@@ -500,9 +500,9 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
     @Override
     public void initListener(View rootView, Bundle savedInstanceState) {
-        ((MaterialHeader) getBinding().g.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
+        ((MaterialHeader) getBinding().srlCourse.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
         // Load-more is disabled while refreshing so the two requests do not overlap.
-        getBinding().g.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlCourse.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新
@@ -530,7 +530,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
         final int corner = getResources().getDimensionPixelSize(R.dimen.new_main_course_category_corner);
         // onDraw paints beneath the rows. Only the first on-screen child at the selected position
         // is used. Nothing is drawn when the selected row is scrolled out of view.
-        getBinding().d.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvCategory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.onDraw(canvas, parent, state);
@@ -575,7 +575,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
             @Override
             public void onChanged(int selectedPosition) {
                 subCategoryAdapter.setList(categoryAdapter.getSelectedItem().children);
-                getBinding().f.setVisibility(categoryAdapter.getSelectedItem().children == null || categoryAdapter.getSelectedItem().children.isEmpty() ? View.GONE : View.VISIBLE);
+                getBinding().rvSubCategory.setVisibility(categoryAdapter.getSelectedItem().children == null || categoryAdapter.getSelectedItem().children.isEmpty() ? View.GONE : View.VISIBLE);
 
                 // 刷新课程
                 if (selectedCategoryId == 0) {
@@ -584,14 +584,14 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                 }
             }
         });
-        getBinding().d.setAdapter(categoryAdapter);
-        getBinding().d.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().d.setItemAnimator(null);
+        getBinding().rvCategory.setAdapter(categoryAdapter);
+        getBinding().rvCategory.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().rvCategory.setItemAnimator(null);
 
         getBinding().setPresenter(new ClickHandler());
 
         // 课程列表
-        getBinding().e.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().rvCourse.setLayoutManager(new LinearLayoutManager(getActivity()));
         courseAdapter = new NewCourseAdapter();
         courseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -629,7 +629,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                 loadCourses(categoryAdapter.getSelectedItem().id, subCategoryAdapter.getSelectedIdList(), false);
             }
         });
-        getBinding().e.setAdapter(courseAdapter);
+        getBinding().rvCourse.setAdapter(courseAdapter);
 
         // 子分类
         subCategoryAdapter = new CourseSubCategoryAdapter();
@@ -649,12 +649,12 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                 loadCourses(categoryAdapter.getSelectedItem().id, subCategoryAdapter.getSelectedIdList(), true);
             }
         });
-        getBinding().f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        getBinding().f.setItemAnimator(null);
-        getBinding().f.setAdapter(subCategoryAdapter);
+        getBinding().rvSubCategory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        getBinding().rvSubCategory.setItemAnimator(null);
+        getBinding().rvSubCategory.setAdapter(subCategoryAdapter);
 
         final int subCategoryMargin = getResources().getDimensionPixelSize(R.dimen.new_course_sub_category_margin);
-        getBinding().f.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvSubCategory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item, including the last, gets the same right margin and no other offset.
@@ -671,34 +671,34 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
         // highlighted in red only when its value differs from the default: min price not -1, sort
         // not null or "-play", type not 0.
         if (filterEvent.getMinPrice() != -1) {
-            getBinding().h.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_red));
-            TextViewCompat.setCompoundDrawableTintList(getBinding().h, ContextCompat.getColorStateList(getActivity(), R.color.color_red));
+            getBinding().tvPrice.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_red));
+            TextViewCompat.setCompoundDrawableTintList(getBinding().tvPrice, ContextCompat.getColorStateList(getActivity(), R.color.color_red));
         }
         else {
-            getBinding().h.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
-            TextViewCompat.setCompoundDrawableTintList(getBinding().h, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
+            getBinding().tvPrice.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
+            TextViewCompat.setCompoundDrawableTintList(getBinding().tvPrice, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
         }
 
         if (filterEvent.getSort() == null || "-play".equals(filterEvent.getSort())) {
-            getBinding().i.setText(CourseFilterEvent.SortOption.getTextBySort(filterEvent.getSort()));
-            getBinding().i.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
-            TextViewCompat.setCompoundDrawableTintList(getBinding().i, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
+            getBinding().tvSort.setText(CourseFilterEvent.SortOption.getTextBySort(filterEvent.getSort()));
+            getBinding().tvSort.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
+            TextViewCompat.setCompoundDrawableTintList(getBinding().tvSort, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
         }
         else {
-            getBinding().i.setText(CourseFilterEvent.SortOption.getTextBySort(filterEvent.getSort()));
-            getBinding().i.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_red));
-            TextViewCompat.setCompoundDrawableTintList(getBinding().i, ContextCompat.getColorStateList(getActivity(), R.color.color_red));
+            getBinding().tvSort.setText(CourseFilterEvent.SortOption.getTextBySort(filterEvent.getSort()));
+            getBinding().tvSort.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_red));
+            TextViewCompat.setCompoundDrawableTintList(getBinding().tvSort, ContextCompat.getColorStateList(getActivity(), R.color.color_red));
         }
 
         if (filterEvent.getType() == 0) {
-            getBinding().j.setText(CourseFilterEvent.CourseType.getTextByType(filterEvent.getType()));
-            getBinding().j.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
-            TextViewCompat.setCompoundDrawableTintList(getBinding().j, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
+            getBinding().tvType.setText(CourseFilterEvent.CourseType.getTextByType(filterEvent.getType()));
+            getBinding().tvType.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
+            TextViewCompat.setCompoundDrawableTintList(getBinding().tvType, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
         }
         else {
-            getBinding().j.setText(CourseFilterEvent.CourseType.getTextByType(filterEvent.getType()));
-            getBinding().j.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_red));
-            TextViewCompat.setCompoundDrawableTintList(getBinding().j, ContextCompat.getColorStateList(getActivity(), R.color.color_red));
+            getBinding().tvType.setText(CourseFilterEvent.CourseType.getTextByType(filterEvent.getType()));
+            getBinding().tvType.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_red));
+            TextViewCompat.setCompoundDrawableTintList(getBinding().tvType, ContextCompat.getColorStateList(getActivity(), R.color.color_red));
         }
     }
 
@@ -795,12 +795,12 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
      */
     private void clearFilterLabels() {
         filterEvent = null;
-        getBinding().h.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
-        TextViewCompat.setCompoundDrawableTintList(getBinding().h, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
+        getBinding().tvPrice.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
+        TextViewCompat.setCompoundDrawableTintList(getBinding().tvPrice, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
 
-        getBinding().i.setText(CourseFilterEvent.SortOption.getTextBySort(null));
-        getBinding().i.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
-        TextViewCompat.setCompoundDrawableTintList(getBinding().i, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
+        getBinding().tvSort.setText(CourseFilterEvent.SortOption.getTextBySort(null));
+        getBinding().tvSort.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
+        TextViewCompat.setCompoundDrawableTintList(getBinding().tvSort, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
     }
 
     /**
@@ -809,15 +809,15 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
     private void showCategoryState(boolean success, int statusCode) {
         if (success) {
             loadService.showContent();
-            getBinding().b.setVisibility(View.VISIBLE);
-            getBinding().f.setVisibility(View.GONE);
-            getBinding().d.setVisibility(View.GONE);
+            getBinding().flContent.setVisibility(View.VISIBLE);
+            getBinding().rvSubCategory.setVisibility(View.GONE);
+            getBinding().rvCategory.setVisibility(View.GONE);
         }
         else {
             EmptyViewHelper.setRetryState(errorView, statusCode, v -> retryCategories(v));
 
             loadService.showError();
-            getBinding().b.setVisibility(View.GONE);
+            getBinding().flContent.setVisibility(View.GONE);
         }
     }
 
@@ -851,7 +851,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                     false,
                     null,
                     0,
-                    getBinding().d.getVisibility() == View.VISIBLE);
+                    getBinding().rvCategory.getVisibility() == View.VISIBLE);
         }
         else {
             event = filterEvent;

@@ -204,14 +204,14 @@ public class NewMainFt extends BaseFragment<FtNewMainBinding> {
     public class ClickHandler {
 
         public void onSearch(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
-            startSearchActivity(SearchActivity.class);
+            navigateTo(SearchActivity.class);
         }
 
         public void goMsg(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             // This only posts an event; opening the message screen is left to whatever observes

@@ -313,7 +313,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                     case 35:
                         // Only users with auth category 5 and the diagnosis flag open the list.
                         // With no user, nothing happens.
-                        UserInfoResp user = NiujiApp.getApp().getUser();
+                        UserInfoResp user = NiujiApp.getApp().getUserInfo();
                         if (user != null) {
                             if (user.authCategory == 5) {
                                 if (user.isVisibleDiagnosisBooksAdmin) {
@@ -395,7 +395,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                         navigateTo(MainActivity.class, bundle);
                     }
                 } else if (view.getId() == R.id.btn_preview) {
-                    UserInfoResp user = NiujiApp.getApp().getUser();
+                    UserInfoResp user = NiujiApp.getApp().getUserInfo();
                     // Preview needs a non-empty studio url; otherwise the click does nothing.
                     if (user != null && user.studio != null && !TextUtils.isEmpty(user.studio.url)) {
                         Bundle bundle = new Bundle();
@@ -412,7 +412,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
 
     // Page 1 loads the header content, page 2 the retail list and later pages the courses
     private void refreshData() {
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         // Only user types 1 and 2 get studio content. Everyone else, including a missing user,
         // gets the auth cards and no paging.
         if (user == null || !(user.type == 1 || user.type == 2)) {
@@ -645,7 +645,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
     }
 
     private void loadMorningNews() {
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         // Runs alongside loadAndroidIndexBus and can finish before or after it. If it finishes
         // first, the news waits in morningNews for updateMainItems. If it finishes later,
         // insertMorningNews or ensureSettingsEntry patches the list already shown. The path
@@ -1024,7 +1024,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         }
         pageLoader.setLoading(true);
 
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         RetrofitHelper.with(this)
                 .get("api/general/adviser/{id}/morning-news".replace("{id}",
                         String.valueOf(user != null && user.studio != null ? user.studio.url : 0)))
@@ -1095,7 +1095,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         final List<IShareAction> actions = new ArrayList<>();
         String program;
         String url;
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (merchant.type == 1) {
             program = "/pages/openDetail/openDetail?id={courseId}&shareUserId={userId}"
                     .replace("{courseId}", merchant.id)
@@ -1234,7 +1234,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
      * start page.
      */
     private void checkAuthentication() {
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && (user.type == 1 || user.type == 2)) {
             return;
         }

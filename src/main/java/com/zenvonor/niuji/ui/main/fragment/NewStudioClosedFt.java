@@ -41,7 +41,7 @@ import java.util.List;
 import com.scwang.smart.refresh.header.listener.OnTwoLevelListener;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.zenvonor.niuji.utils.PagingState;
 
 /**
@@ -157,10 +157,10 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
     @Override
     public void initListener(View rootView, Bundle savedInstanceState) {
         getBinding().ivAvatar2.setVisibility(isMain() ? View.GONE : View.VISIBLE);
-        ImmersionBar.setTitleBar(this, getBinding().layoutSwitch.titleBar);
+        ImmersionBar.setTitleBar(this, getBinding().layoutSwitch.topBar);
         // User type 1 gets the red refresh indicator; every other type gets the accent colour.
         getBinding().materialHeader.setColorSchemeColors(ContextCompat.getColor(getActivity(), NiujiApp.getApp().getUserType() == 1 ? R.color.color_red : R.color.colorAccent));
-        getBinding().srlStudio.setOnMultiListener(new OnMultiListener() {
+        getBinding().srlStudio.setOnMultiListener(new SimpleMultiListener() {
             // With viewTop 100 px high and offset 40, translation is -60. In an 800 px layout it
             // is capped at 700.
             @Override
@@ -194,7 +194,7 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
                 // the panel opens.
                 pageState.reset();
                 UserInfoResp userInfo = readUserInfoArg();
-                getBinding().layoutSwitch.tvBack.setText(userInfo != null && userInfo.studio != null && !TextUtils.isEmpty(userInfo.studio.name) ? "回到" + userInfo.studio.name : "返回");
+                getBinding().layoutSwitch.closeView.setText(userInfo != null && userInfo.studio != null && !TextUtils.isEmpty(userInfo.studio.name) ? "回到" + userInfo.studio.name : "返回");
                 loadStudios();
                 loadFollowingStudios();
                 // Returning true lets the header open the second level.
@@ -203,8 +203,8 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
         });
 
         followingAdapter = new SwitchStudioFollowedAdapter();
-        getBinding().layoutSwitch.rvFollowing.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        getBinding().layoutSwitch.rvFollowing.setAdapter(followingAdapter);
+        getBinding().layoutSwitch.mineRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().layoutSwitch.mineRecyclerView.setAdapter(followingAdapter);
         followingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -212,8 +212,8 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
             }
         });
         studioAdapter = new SwitchStudioFollowedAdapter();
-        getBinding().layoutSwitch.rvStudio.setAdapter(studioAdapter);
-        getBinding().layoutSwitch.rvStudio.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().layoutSwitch.studioRecyclerView.setAdapter(studioAdapter);
+        getBinding().layoutSwitch.studioRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         studioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -321,11 +321,11 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
      */
     private void showStudioList(FollowingStudiosResp data) {
         if (data.data == null || data.data.isEmpty()) {
-            getBinding().layoutSwitch.studioTitle.setVisibility(View.GONE);
-            getBinding().layoutSwitch.rvStudio.setVisibility(View.GONE);
+            getBinding().layoutSwitch.mineTitleView.setVisibility(View.GONE);
+            getBinding().layoutSwitch.studioRecyclerView.setVisibility(View.GONE);
         } else {
-            getBinding().layoutSwitch.studioTitle.setVisibility(View.VISIBLE);
-            getBinding().layoutSwitch.rvStudio.setVisibility(View.VISIBLE);
+            getBinding().layoutSwitch.mineTitleView.setVisibility(View.VISIBLE);
+            getBinding().layoutSwitch.studioRecyclerView.setVisibility(View.VISIBLE);
             studioAdapter.setList(data.data);
         }
     }
@@ -361,7 +361,7 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
                                 LiveEventBus.get("event_on_studio_go_msg", String.class).post("event_on_studio_go_msg");
                                 break;
                             case 4:
-                                startActivity(MineActivity.class);
+                                navigateTo(MineActivity.class);
                                 break;
                             default:
                                 break;
@@ -412,7 +412,7 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
             // set.
             bundle.putString("studio_user_id", getUserId());
 
-            startActivity(SearchActivity.class, bundle);
+            navigateTo(SearchActivity.class, bundle);
         }
 
         public void onShareClick(View view) {
@@ -435,7 +435,7 @@ public class NewStudioClosedFt extends BaseFragment<FtNewStudioClosedBinding> {
 
             getBinding().header.finishTwoLevel();
             // Closes the second level before opening studio search.
-            startActivity(SearchStudioActivity.class);
+            navigateTo(SearchStudioActivity.class);
         }
     }
 }

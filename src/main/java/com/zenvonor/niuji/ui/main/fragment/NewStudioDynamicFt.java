@@ -573,7 +573,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
      * The row is removed by the position captured when the delete started. Success does not look
      * the bean up again.
      */
-    private void deleteDynamicItem(final int position) {
+    void deleteDynamicItem(final int position) {
         final NewMainFollowResp.FollowBean bean = (NewMainFollowResp.FollowBean) adapter.getItem(position);
         RetrofitHelper.with(this).delete("api/v3/general/studios/{id}/dynamic".replace("{id}", bean.id)).showLoading().callback(new BaseResponseCallback() {
             @Override
@@ -753,7 +753,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return true;
     }
 

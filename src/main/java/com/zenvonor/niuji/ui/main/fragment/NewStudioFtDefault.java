@@ -228,7 +228,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
          */
         public void closeSecondFloor(View view) {
             if (isDoubleClick()) return;
-            getBinding().twoLevelHeader.finishTwoLevel();
+            getBinding().secondFloorHeader.finishTwoLevel();
         }
 
         /**
@@ -318,7 +318,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
          */
         public void onStudioSearchClick(View view) {
             if (isDoubleClick()) return;
-            getBinding().twoLevelHeader.finishTwoLevel();
+            getBinding().secondFloorHeader.finishTwoLevel();
             navigateTo(SearchStudioActivity.class);
         }
 
@@ -438,8 +438,8 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             public void onSuccess(StudioStatusResp resp) {
                 if (resp != null && resp.data != null) {
                     getBinding().tvDynamicNum.setText(String.valueOf(resp.data.dynamicCount));
-                    getBinding().tvAnswerNum.setText(String.valueOf(resp.data.answerCount));
-                    getBinding().tvCourseNum.setText(String.valueOf(resp.data.courseCount));
+                    getBinding().tvStudioName.setText(String.valueOf(resp.data.answerCount));
+                    getBinding().tvExtra.setText(String.valueOf(resp.data.courseCount));
                     getBinding().studioTab.startAnim(resp.data.isLiving);
                 }
             }
@@ -733,7 +733,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
     public void initListener(View rootView, Bundle savedInstanceState) {
 
         getBinding().ivShare.setVisibility(isMain() ? View.GONE : View.VISIBLE);
-        ImmersionBar.setTitleBar(this, getBinding().layoutSwitch.titleBar);
+        ImmersionBar.setTitleBar(this, getBinding().layoutSwitch.topBar);
         // Users of type 1 get the red refresh color. Everyone else gets the accent color.
         getBinding().materialHeader.setColorSchemeColors(ContextCompat.getColor(getActivity(), NiujiApp.getApp().getUserType() == 1 ? R.color.color_red : R.color.colorAccent));
         getBinding().appBarLayout.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
@@ -773,21 +773,21 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
                 // Any move out of TwoLevel fades the second floor out. The fade-in happens in
                 // onTwoLevel.
                 if (oldState == RefreshState.TwoLevel) {
-                    getBinding().secondFloor.animate().alpha(0.0f).setDuration(200);
+                    getBinding().viewBg.animate().alpha(0.0f).setDuration(200);
                 }
             }
         });
 
         // The second floor for switching studios exists only on the main page.
-        getBinding().twoLevelHeader.setEnableTwoLevel(isMain());
+        getBinding().secondFloorHeader.setEnableTwoLevel(isMain());
 
-        getBinding().twoLevelHeader.setOnTwoLevelListener(new OnTwoLevelListener() {
+        getBinding().secondFloorHeader.setOnTwoLevelListener(new OnTwoLevelListener() {
             @Override
             public boolean onTwoLevel(@NonNull RefreshLayout refreshLayout) {
-                getBinding().secondFloor.animate().alpha(1.0f).setDuration(200);
+                getBinding().viewBg.animate().alpha(1.0f).setDuration(200);
                 // The followed list starts again from page 1 every time the second floor opens.
                 pageLoader.reset();
-                getBinding().layoutSwitch.tvBack.setText(studioDetail != null ? "回到" + studioDetail.studio.name : "返回");
+                getBinding().layoutSwitch.closeView.setText(studioDetail != null ? "回到" + studioDetail.studio.name : "返回");
                 requestRecommendedStudios();
                 requestFollowedStudios();
                 // Returning true lets the header open the second floor.
@@ -943,8 +943,8 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
 
 
         followedAdapter = new SwitchStudioFollowedAdapter();
-        getBinding().layoutSwitch.rvFollowed.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        getBinding().layoutSwitch.rvFollowed.setAdapter(followedAdapter);
+        getBinding().layoutSwitch.mineRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().layoutSwitch.mineRecyclerView.setAdapter(followedAdapter);
 
         getBinding().studioTab.setOnSelectListener(new StudioTab.OnSelectListener() {
             @Override
@@ -985,8 +985,8 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         });
 
         switchAdapter = new SwitchStudioFollowedAdapter();
-        getBinding().layoutSwitch.rvRecommend.setAdapter(switchAdapter);
-        getBinding().layoutSwitch.rvRecommend.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().layoutSwitch.studioRecyclerView.setAdapter(switchAdapter);
+        getBinding().layoutSwitch.studioRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         switchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -2034,13 +2034,13 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
     private void showRecommendedStudios(FollowingStudiosResp followingStudiosResp) {
         List<DiscoverResp.StudioInfoBean> beans = followingStudiosResp.data;
         if (beans != null && !beans.isEmpty()) {
-            getBinding().layoutSwitch.tvRecommendTitle.setVisibility(View.VISIBLE);
-            getBinding().layoutSwitch.rvRecommend.setVisibility(View.VISIBLE);
+            getBinding().layoutSwitch.mineTitleView.setVisibility(View.VISIBLE);
+            getBinding().layoutSwitch.studioRecyclerView.setVisibility(View.VISIBLE);
             switchAdapter.setList(followingStudiosResp.data);
 
         } else {
-            getBinding().layoutSwitch.tvRecommendTitle.setVisibility(View.GONE);
-            getBinding().layoutSwitch.rvRecommend.setVisibility(View.GONE);
+            getBinding().layoutSwitch.mineTitleView.setVisibility(View.GONE);
+            getBinding().layoutSwitch.studioRecyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -2062,7 +2062,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
     private void switchStudioRequest(String studioUserId) {
         // The second floor is closed before the request. A successful switch is announced on
         // event_on_switch_studio.
-        getBinding().twoLevelHeader.finishTwoLevel();
+        getBinding().secondFloorHeader.finishTwoLevel();
         RetrofitHelper.with(this).post("api/v3/general/change-studio").param("studio_user_id", studioUserId).callback(new BaseResponseCallback() {
             @Override
             public void onSuccess(BaseResult result) {

@@ -143,25 +143,25 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
     @Override
     public void initListener(View v, Bundle savedInstanceState) {
 
-        MaterialHeader header = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
+        MaterialHeader header = (MaterialHeader) getBinding().srlCommon.getRefreshHeader();
         header.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.color_red));
 
         // The top bar and the simple title are shown only when titles are on, and never both.
         // Without titles the whole title bar and its divider are hidden.
         if (isShowTitle()) {
 
-            getBinding().layoutTopBar.setVisibility(isShowTopBar() ? View.VISIBLE : View.GONE);
+            getBinding().topbar.setVisibility(isShowTopBar() ? View.VISIBLE : View.GONE);
 
-            getBinding().layoutSimpleTitle.setVisibility(isShowTopBar() ? View.GONE : View.VISIBLE);
+            getBinding().tvTitle.setVisibility(isShowTopBar() ? View.GONE : View.VISIBLE);
         } else {
 
-            getBinding().layoutTitleBar.setVisibility(View.GONE);
-            getBinding().viewTitleLine.setVisibility(View.GONE);
+            getBinding().flTitle.setVisibility(View.GONE);
+            getBinding().viewDivider.setVisibility(View.GONE);
         }
 
-        getBinding().rvOptional.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -212,7 +212,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         }, true);
 
-        View view = getLayoutInflater().inflate(R.layout.layout_empty_with_button, (ViewGroup) getBinding().rvOptional.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.layout_empty_with_button, (ViewGroup) getBinding().rvCommon.getParent(), false);
 
         TextView textView = view.findViewById(R.id.tv_empty);
 
@@ -230,7 +230,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
             @Override
             public void onClick(View v) {
-                if (isClickLocked()) {
+                if (isDoubleClick()) {
                     return;
                 }
                 // Does the same as the header's add button: it opens tool 16 with no fund
@@ -243,7 +243,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         adapter.setEmptyView(view);
 
-        getBinding().rvOptional.setAdapter(adapter);
+        getBinding().rvCommon.setAdapter(adapter);
 
         getBinding().setPresenter(new Presenter());
     }
@@ -308,7 +308,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
                         // to the page this response answers.
                         if (pager.isFirstPage()) {
 
-                            getBinding().refreshLayout.finishRefresh();
+                            getBinding().srlCommon.finishRefresh();
                         }
 
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -320,7 +320,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
                             DiskObjectCache.writeObject(optionalResp, DiskObjectCache.getCacheName(OptionalFt.this.getClass(), "api/general/follow-funds"));
                         } else {
 
-                            getBinding().refreshLayout.finishRefresh();
+                            getBinding().srlCommon.finishRefresh();
                         }
                         if (optionalResp != null) {
                             showFollowFunds(optionalResp);
@@ -331,9 +331,9 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
                                 adapter.setList(null);
 
-                                getBinding().layoutHeader.setVisibility(View.GONE);
+                                getBinding().flTop.setVisibility(View.GONE);
 
-                                getBinding().layoutEdit.setVisibility(View.GONE);
+                                getBinding().editView.setVisibility(View.GONE);
 
                                 LiveEventBus.get("event_on_main_optional_show_edit", Boolean.class).post(false);
                             } else {
@@ -361,11 +361,11 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
                         // button is shown instead of stale rows.
                         if (pager.isFirstPage()) {
 
-                            getBinding().refreshLayout.finishRefresh();
+                            getBinding().srlCommon.finishRefresh();
 
                             adapter.setList(null);
 
-                            getBinding().layoutEdit.setVisibility(View.GONE);
+                            getBinding().editView.setVisibility(View.GONE);
 
                             LiveEventBus.get("event_on_main_optional_show_edit", Boolean.class).post(false);
                         }
@@ -391,7 +391,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
                         // March becomes "03-05".
                         String time = DateUtils2.formatTime(data.date, getString(R.string.format_source_date_time), "MM-dd");
 
-                        getBinding().tvNetValueDate.setText(checkEmptyText(time));
+                        getBinding().tvDate.setText(checkEmptyText(time));
                         if (!TextUtils.isEmpty(time) && !time.equals(adapter.getNetValueDate())) {
 
                             adapter.setNetValueDate(time);
@@ -420,7 +420,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
                 // autoRefresh goes through onRefresh, which resets the pager and reloads both the
                 // date and page one.
-                getBinding().refreshLayout.autoRefresh();
+                getBinding().srlCommon.autoRefresh();
             }
         });
     }
@@ -460,7 +460,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         data.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(fundCode, fundName));
 
-        navigateToWithExtras(FundDetailActivity.class, data);
+        navigateTo(FundDetailActivity.class, data);
     }
 
     private void openTool(OptionsResp options, int toolId, String title, String fundCode, String fundName, String fundRisk) {
@@ -472,7 +472,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
             data.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(fundCode, fundName));
 
-            navigateToWithExtras(FundDetailActivity.class, data);
+            navigateTo(FundDetailActivity.class, data);
 
         } else {
 
@@ -486,7 +486,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
             data.putString("url", toolUrl);
 
-            navigateToWithExtras(X5WebActivity.class, data);
+            navigateTo(X5WebActivity.class, data);
 
         }
     }
@@ -502,7 +502,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         contentShown = true;
 
-        getBinding().refreshLayout.setRefreshContent(getBinding().rvOptional);
+        getBinding().srlCommon.setRefreshContent(getBinding().rvCommon);
     }
 
     private boolean loadCachedFollowFunds() {
@@ -532,7 +532,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         contentShown = false;
 
-        ViewGroup parent = (ViewGroup) getBinding().rvOptional.getParent();
+        ViewGroup parent = (ViewGroup) getBinding().rvCommon.getParent();
 
         View contentView = getLayoutInflater().inflate(R.layout.layout_skeleton, parent, false);
 
@@ -550,7 +550,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         horizontal.setAdapter(new SkeletonAdapter(items));
 
-        getBinding().refreshLayout.setRefreshContent(contentView);
+        getBinding().srlCommon.setRefreshContent(contentView);
     }
 
     /**
@@ -574,9 +574,9 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
             if (pager.isFirstPage()) {
 
-                getBinding().layoutHeader.setVisibility(View.GONE);
+                getBinding().flTop.setVisibility(View.GONE);
 
-                getBinding().layoutEdit.setVisibility(View.GONE);
+                getBinding().editView.setVisibility(View.GONE);
 
                 LiveEventBus.get("event_on_main_optional_show_edit", Boolean.class).post(false);
 
@@ -588,9 +588,9 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         } else {
 
-            getBinding().layoutHeader.setVisibility(View.VISIBLE);
+            getBinding().flTop.setVisibility(View.VISIBLE);
 
-            getBinding().layoutEdit.setVisibility(View.VISIBLE);
+            getBinding().editView.setVisibility(View.VISIBLE);
 
             LiveEventBus.get("event_on_main_optional_show_edit", Boolean.class).post(true);
             if (!pager.isFirstPage()) {
@@ -622,28 +622,28 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
     public class Presenter {
         public void onSearch(View view) {
-            if (isClickLocked()) {
+            if (isDoubleClick()) {
                 return;
             }
             navigateTo(SearchActivity.class);
         }
 
         public void addFund(View view) {
-            if (isClickLocked()) {
+            if (isDoubleClick()) {
                 return;
             }
             loadOptionsThenOpenTool(16, FundToolUtils.getToolNameByToolId(16), null, null, null);
         }
 
         public void editOptional(View view) {
-            if (isClickLocked()) {
+            if (isDoubleClick()) {
                 return;
             }
             navigateTo(OptionalFundEditActivity.class);
         }
 
         public void onSortClick(View view) {
-            if (isClickLocked()) {
+            if (isDoubleClick()) {
                 return;
             }
             // Cycles 0 → 1 → 2 → 0, which is none, descending, ascending.
@@ -651,11 +651,11 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
             sortType = sortType % 3;
 
             if(sortType == 0){
-                getBinding().ivSort.setImageResource(R.drawable.ic_fund_sort_normal);
+                getBinding().sortView.setImageResource(R.drawable.ic_fund_sort_normal);
             }else if(sortType == 1){
-                getBinding().ivSort.setImageResource(R.drawable.ic_fund_sort_dec);
+                getBinding().sortView.setImageResource(R.drawable.ic_fund_sort_dec);
             }else{
-                getBinding().ivSort.setImageResource(R.drawable.ic_fund_sort_asc);
+                getBinding().sortView.setImageResource(R.drawable.ic_fund_sort_asc);
             }
 
             // Cancels the request still in flight, so a response in the old order cannot arrive
@@ -670,7 +670,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
             //如果正在加载
             if (pager.isLoading()) {
 
-                getBinding().refreshLayout.finishRefresh();
+                getBinding().srlCommon.finishRefresh();
 
                 pager.setLoading(false);
             }

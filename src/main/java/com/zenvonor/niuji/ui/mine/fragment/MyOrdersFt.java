@@ -138,11 +138,11 @@ public class MyOrdersFt extends BaseFragment<FtCommonRefreshBinding> {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The detail icon flips the row's expanded state and redraws only that row.
                 if(view.getId() == R.id.iv_detail) {
-                    MyOrdersResp.MyOrdersBean b = MyOrdersFt.this.adapter.getItem(position);
+                    MyOrdersResp.MyOrdersBean b = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
                     b.isOpen = !b.isOpen;
                     MyOrdersFt.this.adapter.refreshNotifyItemChanged(position);
                 } else if (view.getId() == R.id.btn_code) {
-                    MyOrdersResp.MyOrdersBean b = MyOrdersFt.this.adapter.getItem(position);
+                    MyOrdersResp.MyOrdersBean b = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
                     MyOrdersResp.CourseBean c = b.course;
                     if (c != null) {
                         openTicket(c);
@@ -155,7 +155,7 @@ public class MyOrdersFt extends BaseFragment<FtCommonRefreshBinding> {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Item type 13 opens the course detail, 14 opens the chat circle and 15 opens the
                 // lesson detail. Other types do nothing on click.
-                MyOrdersResp.MyOrdersBean b = MyOrdersFt.this.adapter.getItem(position);
+                MyOrdersResp.MyOrdersBean b = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
                 if (b.getItemType() == 13) {
                     CourseListResp.CourseBean cb = new CourseListResp.CourseBean();
                     MyOrdersResp.CourseBean c = b.course;

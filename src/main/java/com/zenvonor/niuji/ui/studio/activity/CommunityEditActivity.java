@@ -64,8 +64,8 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
             }
             // Clearing the text fires textWatcher. Clearing focus as well makes searchRunnable
             // skip its empty-text branch, so only the autoRefresh below runs.
-            getBinding().searchLayout.searchEdit.setText("");
-            getBinding().searchLayout.searchEdit.clearFocus();
+            getBinding().searchLayout.searchInput.setText("");
+            getBinding().searchLayout.searchInput.clearFocus();
             getBinding().refreshLayout.autoRefresh();
         }
     };
@@ -84,10 +84,10 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
     private final Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
-            if (getBinding().searchLayout.searchEdit.getText().toString().trim().isEmpty()) {
+            if (getBinding().searchLayout.searchInput.getText().toString().trim().isEmpty()) {
                 // An emptied field refreshes only while it has focus, meaning the user cleared it.
                 // The programmatic clear in checkedListener leaves it unfocused.
-                if (getBinding().searchLayout.searchEdit.isFocused()) {
+                if (getBinding().searchLayout.searchInput.isFocused()) {
                     if (request != null && request.getCall() != null) {
                         request.getCall().cancel();
                     }
@@ -105,11 +105,11 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
                 }
                 // Detach the listener before unchecking, or checkedListener would clear this
                 // search text and start a second refresh.
-                getBinding().searchLayout.statusCheck.setOnCheckedChangeListener(null);
-                getBinding().searchLayout.statusCheck.setChecked(false);
+                getBinding().searchLayout.searchCheckBox.setOnCheckedChangeListener(null);
+                getBinding().searchLayout.searchCheckBox.setChecked(false);
                 // Reattach so later user toggles still reset the search. The net effect is that a
                 // name query and the status filter are never active together.
-                getBinding().searchLayout.statusCheck.setOnCheckedChangeListener(checkedListener);
+                getBinding().searchLayout.searchCheckBox.setOnCheckedChangeListener(checkedListener);
                 getBinding().refreshLayout.autoRefresh();
             }
         }
@@ -120,8 +120,8 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
      * status listing is loaded.
      */
     private boolean hasQueryWithoutStatusFilter() {
-        return getBinding().searchLayout.searchEdit.getText().toString().trim().length() > 0
-                && !getBinding().searchLayout.statusCheck.isChecked();
+        return getBinding().searchLayout.searchInput.getText().toString().trim().length() > 0
+                && !getBinding().searchLayout.searchCheckBox.isChecked();
     }
 
     /**
@@ -139,7 +139,7 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
                 .param("page", paging.getPage())
                 .param("page_size", PagingState.PAGE_SIZE);
         if (isSearch) {
-            builder.param("filter[name]", getBinding().searchLayout.searchEdit.getText().toString().trim())
+            builder.param("filter[name]", getBinding().searchLayout.searchInput.getText().toString().trim())
                     .callback(new BaseResponseCallback<CommunitySettingNameResp>() {
                         @Override
                         public void onFailure(BaseResult baseResult) {
@@ -176,7 +176,7 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
                         }
                     });
         } else {
-            if (getBinding().searchLayout.statusCheck.isChecked()) {
+            if (getBinding().searchLayout.searchCheckBox.isChecked()) {
                 builder.param("filter[status]", true);
             }
             builder.callback(new BaseResponseCallback<CommunitySettingStatusResp>() {
@@ -342,7 +342,7 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
                 loadPage(hasQueryWithoutStatusFilter());
             }
         });
-        getBinding().searchLayout.searchEdit.setHint(R.string.community_edit_hint);
+        getBinding().searchLayout.searchInput.setHint(R.string.community_edit_hint);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommunityEditAdapter();
         // No automatic load more when the first page does not fill the screen.
@@ -381,8 +381,8 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
 
     @Override
     public void initObserver() {
-        getBinding().searchLayout.statusCheck.setOnCheckedChangeListener(checkedListener);
-        getBinding().searchLayout.searchEdit.addTextChangedListener(textWatcher);
+        getBinding().searchLayout.searchCheckBox.setOnCheckedChangeListener(checkedListener);
+        getBinding().searchLayout.searchInput.addTextChangedListener(textWatcher);
         getBinding().setPresenter(new DynamicPresenter());
     }
 

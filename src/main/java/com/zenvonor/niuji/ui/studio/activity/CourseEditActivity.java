@@ -80,7 +80,7 @@ public class CourseEditActivity extends BaseActivity<AcCourseEditBinding> implem
                 new BasePagerAdapter(getSupportFragmentManager(), mFragments, mTitles);
         getBinding().viewPager.setAdapter(basePagerAdapter);
         getBinding().tabLayout.setViewPager(getBinding().viewPager);
-        getBinding().searchLayout.etSearch.setHint("请输入课程名称搜索");
+        getBinding().searchLayout.searchInput.setHint("请输入课程名称搜索");
     }
     /**
      * Sends only the edited beans, grouped by type: type 0 goes to course-settings and any other
@@ -181,13 +181,13 @@ public class CourseEditActivity extends BaseActivity<AcCourseEditBinding> implem
     public void initObserver() {
         // The checkbox and the search text post the same event. Listeners then read both values
         // back through isFilterChecked and getEditText.
-        getBinding().searchLayout.cbFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().searchLayout.searchCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LiveEventBus.get("event_on_course_filter_changed", String.class).post("event_on_course_filter_changed");
             }
         });
-        getBinding().searchLayout.etSearch.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().searchLayout.searchInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 LiveEventBus.get("event_on_course_filter_changed",String.class).post("event_on_course_filter_changed");
@@ -230,12 +230,12 @@ public class CourseEditActivity extends BaseActivity<AcCourseEditBinding> implem
     @Override
     public String getEditText() {
         // Trimmed, so a search of only spaces behaves like an empty search.
-        return getBinding().searchLayout.etSearch.getText().toString().trim();
+        return getBinding().searchLayout.searchInput.getText().toString().trim();
     }
 
     @Override
     public boolean isFilterChecked() {
-        return getBinding().searchLayout.cbFilter.isChecked();
+        return getBinding().searchLayout.searchCheckBox.isChecked();
     }
 
 }

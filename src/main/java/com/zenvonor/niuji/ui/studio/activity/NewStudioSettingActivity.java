@@ -385,7 +385,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
         getBinding().tvLabel4.setText(checkEmptyText(response.studio.introduction));
 
         //诊断图入口（按用户类型和权限显示）
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         // The diagnosis row is shown only for user types 1 or 2 that also have
         // isVisibleDiagnosisBooks set.
         if (user != null && (user.type == 1 || user.type == 2) && user
@@ -406,7 +406,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
     private void loadStudioDetail(NewStudioSettingsResp settingsResp) {
         RetrofitHelper.with(this)
                 .get("api/general/studios/{userId}".replace("{userId}", NiujiApp.getApp()
-                        .getUser().studio.url))
+                        .getUserInfo().studio.url))
                 .callback(new BaseResponseCallback<StudioDetailResp>() {
                     @Override
                     public void onSuccess(StudioDetailResp result) {
@@ -530,22 +530,18 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
             return;
         }
         getBinding().tabLayout.setViewPager(getBinding().viewPager);
-        getBinding().tabLayout.setCustomTabSelectListener(new OnTabSelectListener() {
+        getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position, boolean fromUser) {
+            public void onTabSelect(int position) {
 
-                // Only selections the user makes scroll the page. A selection caused by
-                // syncTabWithScroll's setCurrentItem would otherwise start a scrollToTab, which
-                // then fights the user's own scrolling.
-                if (!fromUser) {
-                    return;
-                }
-
+                // Only selections the user makes scroll the page: the tab layout calls this for a
+                // tap on a tab, not for syncTabWithScroll's setCurrentItem, which would otherwise
+                // start a scrollToTab that then fights the user's own scrolling.
                 scrollToTab(position);
             }
 
             @Override
-            public void onTabReselect(int position, boolean fromUser) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -724,7 +720,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
     private void loadProducts() {
         RetrofitHelper.with(NewStudioSettingActivity.this)
                 .get("api/general/studios-app/{userIdOrUrl}/product".replace("{userIdOrUrl}",
-                        NiujiApp.getApp().getUser().studio.url))
+                        NiujiApp.getApp().getUserInfo().studio.url))
                 .param("page", 1)
                 .param("page_size", 1)
                 .callback(new BaseResponseCallback<FollowedFundResp>() {
@@ -1576,7 +1572,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
         tvPhone.setText(checkEmptyText(card.phoneNumber));
         tvAddress.setText(checkEmptyText(card.address));
 
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && user.studio != null) {
             String studioName = user.studio.name;
             visitingCardBinding.tvAddress.setText(getString(R.string.visiting_card_my_studio, studioName));

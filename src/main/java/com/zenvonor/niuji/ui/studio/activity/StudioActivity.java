@@ -599,7 +599,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         if (resp != null) {
                             studioDetail = resp;
 
-                            getBinding().clContent.setVisibility(View.VISIBLE);
+                            getBinding().clContainer.setVisibility(View.VISIBLE);
                             // The top bar restarts transparent after each load.
                             getBinding().viewTop.setAlpha(0f);
 
@@ -639,14 +639,14 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
                     .transform(new CenterCrop(), new CircleCrop())
-                    .into(getBinding().ivStudioLogo);
+                    .into(getBinding().ivAvatar);
             Glide.with(this)
                     .load(resp.studio.logoUrl)
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
                     .transform(new CenterCrop(), new CircleCrop())
-                    .into(getBinding().ivTopLogo);
-            getBinding().tvStudioName.setText(checkEmptyText(resp.studio.name));
+                    .into(getBinding().ivAvatar2);
+            getBinding().tvName.setText(checkEmptyText(resp.studio.name));
         }
         bindFollowButton();
         if (resp.businessCard != null && !resp.businessCard.isEmpty() && resp.businessCard.get(0).status) {
@@ -732,14 +732,14 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
                     .transform(new CenterCrop(), new CircleCrop())
-                    .into(getBinding().ivStudioLogo);
+                    .into(getBinding().ivAvatar);
             Glide.with(this)
                     .load(resp.studio.logoUrl)
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
                     .transform(new CenterCrop(), new CircleCrop())
-                    .into(getBinding().ivTopLogo);
-            getBinding().tvStudioName.setText(checkEmptyText(resp.studio.name));
+                    .into(getBinding().ivAvatar2);
+            getBinding().tvName.setText(checkEmptyText(resp.studio.name));
         }
         bindFollowButton();
         if (resp.businessCard != null && !resp.businessCard.isEmpty() && resp.businessCard.get(0).status) {
@@ -782,12 +782,12 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
      * Icon and label follow isFollowing; requires studioDetail.
      */
     private void bindFollowButton() {
-        getBinding().followButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, studioDetail.studio.isFollowing ? R.drawable.ic_studio_followed : R.drawable.ic_studio_follow, 0, 0);
-        getBinding().followButton.setText(studioDetail.studio.isFollowing ? "已关注" : "加关注");
+        getBinding().tvFollow.setCompoundDrawablesRelativeWithIntrinsicBounds(0, studioDetail.studio.isFollowing ? R.drawable.ic_studio_followed : R.drawable.ic_studio_follow, 0, 0);
+        getBinding().tvFollow.setText(studioDetail.studio.isFollowing ? "已关注" : "加关注");
     }
     private void bindMorningNews(MorningNewsResp data, boolean mainChild) {
         if (mainChild) {
-            getBinding().newsLayout.setVisibility(data.isShow ? View.VISIBLE : View.GONE);
+            getBinding().llNews.setVisibility(data.isShow ? View.VISIBLE : View.GONE);
             getBinding().tvDaily.setText(!TextUtils.isEmpty(data.title) ? data.title : "暂无早报");
         } else {
             normalBinding.newsLayout.setVisibility(data.isShow ? View.VISIBLE : View.GONE);
@@ -1075,9 +1075,9 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
 
     private Bitmap getNewsBitmap(boolean mainChild) {
         if (mainChild) {
-            getBinding().newsLayout.setDrawingCacheEnabled(true);
-            getBinding().newsLayout.buildDrawingCache();
-            return getBinding().newsLayout.getDrawingCache();
+            getBinding().llNews.setDrawingCacheEnabled(true);
+            getBinding().llNews.buildDrawingCache();
+            return getBinding().llNews.getDrawingCache();
         } else {
             normalBinding.newsLayout.setDrawingCacheEnabled(true);
             normalBinding.newsLayout.buildDrawingCache();
@@ -1228,8 +1228,8 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
 
                 switch (data.style) {
                     case "casual":
-                        getBinding().toggleCardButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_casual));
-                        getBinding().toggleCardButton.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_casual));
+                        getBinding().tvToggleCard.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_casual));
+                        getBinding().tvToggleCard.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_casual));
                         clContainer.setBackgroundResource(R.drawable.bg_visiting_card_casual);
                         ImageUtils.loadImage(photo,
                                 checkEmptyText(data.photo),
@@ -1242,8 +1242,8 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                                 resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_corner_bottom_left_casual));
                         break;
                     case "personality":
-                        getBinding().toggleCardButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_personality));
-                        getBinding().toggleCardButton.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_personality));
+                        getBinding().tvToggleCard.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_personality));
+                        getBinding().tvToggleCard.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_personality));
                         ImageUtils.setBorderColor(photo, ContextCompat.getColor(this, R.color.visiting_card_border_color_personality));
                         clContainer.setBackgroundResource(R.drawable.bg_visiting_card_personality);
                         ImageUtils.loadImage(photo,
@@ -1253,8 +1253,8 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         break;
                     case "standard":
                     default:
-                        getBinding().toggleCardButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_standard));
-                        getBinding().toggleCardButton.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_standard));
+                        getBinding().tvToggleCard.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_standard));
+                        getBinding().tvToggleCard.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_standard));
                         ImageUtils.setBorderColor(photo, ContextCompat.getColor(this, R.color.visiting_card_border_color_standard));
                         clContainer.setBackgroundResource(R.drawable.bg_visiting_card_standard);
                         ImageUtils.loadImage(photo,
@@ -1263,8 +1263,8 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                                 resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size));
                         break;
                     case "business":
-                        getBinding().toggleCardButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_business));
-                        getBinding().toggleCardButton.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_business));
+                        getBinding().tvToggleCard.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_business));
+                        getBinding().tvToggleCard.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_business));
                         ImageUtils.setBorderColor(photo, ContextCompat.getColor(this, R.color.visiting_card_border_color_business));
                         clContainer.setBackgroundResource(R.drawable.bg_visiting_card_business);
                         ImageUtils.loadImage(photo,
@@ -1273,8 +1273,8 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                                 resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size));
                         break;
                     case "elegance":
-                        getBinding().toggleCardButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_elegance));
-                        getBinding().toggleCardButton.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_elegance));
+                        getBinding().tvToggleCard.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.main_studio_bg_spread_elegance));
+                        getBinding().tvToggleCard.setTextColor(ContextCompat.getColor(this, R.color.main_studio_text_spread_elegance));
                         // Elegance shows its background through the cover image instead of the
                         // container background, and sets no border colour.
                         cover.setImageResource(R.drawable.bg_visiting_card_elegance);
@@ -1432,7 +1432,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         }
         // The share panel card is rebuilt from scratch on each load. flCardContainer only supplies
         // layout params; the view is added to flCardContent.
-        getBinding().visitingCardShare.flCardContent.removeAllViews();
+        getBinding().layoutCardShare.flTop.removeAllViews();
         View child = getLayoutInflater().inflate(layoutResId, getBinding().flCardContainer, false);
         ViewGroup.LayoutParams lp = child.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1456,7 +1456,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         mobile.setText(checkEmptyText(businessCard.phoneNumber));
         address.setText(checkEmptyText(businessCard.address));
         // The studio name line in the share panel is empty when studio is null.
-        getBinding().visitingCardShare.tvMyStudio.setText(getString(R.string.studio_fund_my_studio, studio != null ? checkEmptyText(studio.name) : ""));
+        getBinding().layoutCardShare.tvAddress.setText(getString(R.string.studio_fund_my_studio, studio != null ? checkEmptyText(studio.name) : ""));
 
         Resources resources = getResources();
         if (businessCard.style != null) {
@@ -1515,7 +1515,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                     resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size),
                     resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size));
         }
-        getBinding().visitingCardShare.flCardContent.addView(child);
+        getBinding().layoutCardShare.flTop.addView(child);
     }
 
     private void openToolWithOptions(int toolId, String toolName, String secuCode, String secuAbbr, String regNum) {
@@ -2231,7 +2231,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
      * Captured at flShareCard's current width and height.
      */
     private Bitmap captureHeaderBitmap() {
-        FrameLayout clShareContainer = getBinding().visitingCardShare.flShareCard;
+        FrameLayout clShareContainer = getBinding().layoutCardShare.flBottom;
         return ImageUtils.createBitmap(clShareContainer, clShareContainer.getWidth(), clShareContainer.getHeight());
     }
     /**
@@ -2346,31 +2346,31 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                 }
             }
         });
-        getBinding().visitingCardShare.tvCancel.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.tvName.setOnClickListener(debouncedClickListener);
 
-        getBinding().visitingCardShare.bgShare.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.backgroundView.setOnClickListener(debouncedClickListener);
 
         // flShareCard and llShareBottom get the listener but match no branch. Taps on them are
         // consumed there and do not reach bgShare, which would close the panel.
-        getBinding().visitingCardShare.flShareCard.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.flBottom.setOnClickListener(debouncedClickListener);
 
-        getBinding().visitingCardShare.llShareBottom.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.flMiddle.setOnClickListener(debouncedClickListener);
 
-        getBinding().visitingCardShare.tvCancel.setOnClickListener(debouncedClickListener);
-        getBinding().visitingCardShare.tvShareSave.setOnClickListener(debouncedClickListener);
-        getBinding().visitingCardShare.tvShareCircle.setOnClickListener(debouncedClickListener);
-        getBinding().visitingCardShare.tvShareWx.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.tvName.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.tvPhone.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.tvTitle.setOnClickListener(debouncedClickListener);
+        getBinding().layoutCardShare.tvCompany.setOnClickListener(debouncedClickListener);
 
         // The same call opens or closes the panel, depending on clShareRoot's visibility. The
         // listeners are set again on every call.
-        if (getBinding().visitingCardShare.clShareRoot.getVisibility() == View.VISIBLE) {
+        if (getBinding().layoutCardShare.contentLayout.getVisibility() == View.VISIBLE) {
             ViewAnimator
-                    .animate(getBinding().visitingCardShare.bgShare)
+                    .animate(getBinding().layoutCardShare.backgroundView)
                     .alpha(1.0f, 0.0f)
                     .duration(300)
-                    .andAnimate(getBinding().visitingCardShare.llShareBottom)
-                    .translationY(0, getBinding().visitingCardShare.llShareBottom.getHeight())
-                    .andAnimate(getBinding().visitingCardShare.flShareCard)
+                    .andAnimate(getBinding().layoutCardShare.flMiddle)
+                    .translationY(0, getBinding().layoutCardShare.flMiddle.getHeight())
+                    .andAnimate(getBinding().layoutCardShare.flBottom)
                     .alpha(1.0f, 0.0f)
                     .onStart(new AnimationListener.Start() {
                         @Override
@@ -2382,19 +2382,19 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         public void onStop() {
                             // GONE is set only when the fade ends, so a call during the 300 ms
                             // animation still sees VISIBLE.
-                            getBinding().visitingCardShare.clShareRoot.setVisibility(View.GONE);
+                            getBinding().layoutCardShare.contentLayout.setVisibility(View.GONE);
                         }
                     })
                     .start();
         } else {
             // Can't compute height when set visibility gone
-            getBinding().visitingCardShare.llShareBottom.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            getBinding().layoutCardShare.flMiddle.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             ViewAnimator
-                    .animate(getBinding().visitingCardShare.bgShare)
+                    .animate(getBinding().layoutCardShare.backgroundView)
                     .alpha(0.0f, 1.0f)
-                    .andAnimate(getBinding().visitingCardShare.llShareBottom)
-                    .translationY(getBinding().visitingCardShare.llShareBottom.getMeasuredHeight(), 0)
-                    .andAnimate(getBinding().visitingCardShare.flShareCard)
+                    .andAnimate(getBinding().layoutCardShare.flMiddle)
+                    .translationY(getBinding().layoutCardShare.flMiddle.getMeasuredHeight(), 0)
+                    .andAnimate(getBinding().layoutCardShare.flBottom)
                     .alpha(0.0f, 1.0f)
                     .duration(300)
                     .onStart(new AnimationListener.Start() {
@@ -2402,7 +2402,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         public void onStart() {
                             // The panel is made visible at animation start so it is on screen
                             // while fading in. The QR code is regenerated on every open.
-                            getBinding().visitingCardShare.clShareRoot.setVisibility(View.VISIBLE);
+                            getBinding().layoutCardShare.contentLayout.setVisibility(View.VISIBLE);
                             createQrCode(content);
                         }
                     })
@@ -2414,7 +2414,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         // Empty content leaves the previous QR image in place.
         if (!TextUtils.isEmpty(content)) {
             Bitmap qrBitmap = QrCodeUtils.createQRCode(content, getResources().getDimensionPixelSize(R.dimen.create_poster_qr_code_size), ErrorCorrectionLevel.L);
-            getBinding().visitingCardShare.ivQrCode.setImageBitmap(qrBitmap);
+            getBinding().layoutCardShare.avatar.setImageBitmap(qrBitmap);
         }
 
     }
@@ -2486,8 +2486,8 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                                     checkDiagnose(getStudioUserId(), false, false);
                                 } else {
                                     // 自己已开启问诊时隐藏聊天与问诊入口
-                                    getBinding().chatButton.setVisibility(View.GONE);
-                                    getBinding().diagnoseIcon.setVisibility(View.GONE);
+                                    getBinding().tvChat.setVisibility(View.GONE);
+                                    getBinding().tvDiagnose.setVisibility(View.GONE);
                                     getBinding().spaceChat.setVisibility(View.GONE);
                                 }
                             }
@@ -2497,12 +2497,12 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                             // A null response or null body counts as inquiry closed.
                             if (data == null || data.data == null || !data.data.status) {
                                 // 未开启问诊时显示聊天入口
-                                getBinding().chatButton.setVisibility(View.VISIBLE);
-                                getBinding().diagnoseIcon.setVisibility(View.GONE);
+                                getBinding().tvChat.setVisibility(View.VISIBLE);
+                                getBinding().tvDiagnose.setVisibility(View.GONE);
                             } else {
                                 // 问诊打开时显示入口
-                                getBinding().chatButton.setVisibility(View.GONE);
-                                getBinding().diagnoseIcon.setVisibility(View.VISIBLE);
+                                getBinding().tvChat.setVisibility(View.GONE);
+                                getBinding().tvDiagnose.setVisibility(View.VISIBLE);
                             }
                             getBinding().spaceChat.setVisibility(View.VISIBLE);
                         }
@@ -2545,7 +2545,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         if (response != null) {
                             bindMorningNews(response, mainChild);
                         } else {
-                            getBinding().newsLayout.setVisibility(View.GONE);
+                            getBinding().llNews.setVisibility(View.GONE);
                         }
                     }
 
@@ -3059,7 +3059,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                                 @Override
                                 public void onStop() {
                                     child.setVisibility(View.GONE);
-                                    getBinding().toggleCardButton.setText("查看更多数据");
+                                    getBinding().tvToggleCard.setText("查看更多数据");
                                 }
                             })
                             .start();
@@ -3073,7 +3073,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                                 @Override
                                 public void onStart() {
                                     child.setVisibility(View.VISIBLE);
-                                    getBinding().toggleCardButton.setText("收起");
+                                    getBinding().tvToggleCard.setText("收起");
                                 }
                             })
                             .start();

@@ -81,7 +81,7 @@ public class StudioBackgroundEditActivity extends BaseActivity<AcStudioBackgroun
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        getBinding().d.setRightClick(new View.OnClickListener() {//设置背景保存
+        getBinding().topbar.setRightClick(new View.OnClickListener() {//设置背景保存
 
             @Override
             public void onClick(View v) {
@@ -112,25 +112,25 @@ public class StudioBackgroundEditActivity extends BaseActivity<AcStudioBackgroun
                 // the save button is shown as disabled until an uploaded URL is present.
                 if (TextUtils.isEmpty(selectedItem.backgroundStyle)) {
                     if (TextUtils.isEmpty(selectedItem.backgroundUrl)) {
-                        getBinding().d.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_button_red_disabled));
-                        getBinding().a.setImageResource(R.drawable.bg_studio_background_custom);
+                        getBinding().topbar.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_button_red_disabled));
+                        getBinding().ivCustom.setImageResource(R.drawable.bg_studio_background_custom);
                     } else {
-                        getBinding().d.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_red));
-                        getBinding().a.setImageResource(R.drawable.bg_studio_background_shape);
+                        getBinding().topbar.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_red));
+                        getBinding().ivCustom.setImageResource(R.drawable.bg_studio_background_shape);
                     }
                     showBottomPicker();
                 } else {
-                    getBinding().d.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_red));
-                    getBinding().a.setImageResource(R.drawable.bg_studio_background_shape);
+                    getBinding().topbar.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_red));
+                    getBinding().ivCustom.setImageResource(R.drawable.bg_studio_background_shape);
                 }
 
             }
         });
         // With no item animator, notifyItemChanged after a selection change or an upload redraws
         // the item without the default change animation.
-        getBinding().b.setItemAnimator(null);
-        getBinding().b.setAdapter(adapter);
-        getBinding().b.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        getBinding().rvBackground.setItemAnimator(null);
+        getBinding().rvBackground.setAdapter(adapter);
+        getBinding().rvBackground.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
     }
 
     private void initBackgroundList() {
@@ -181,11 +181,11 @@ public class StudioBackgroundEditActivity extends BaseActivity<AcStudioBackgroun
     private void previewBackground(StudioBackgroundBean selectedItem) {
         if (TextUtils.isEmpty(selectedItem.backgroundUrl)) {
             Uri uri = Uri.parse("res:///" + getStyleDrawable(selectedItem.backgroundStyle));
-            ImageUtils.loadImage(getBinding().c, uri,
+            ImageUtils.loadImage(getBinding().sdvPreview, uri,
                     getResources().getDimensionPixelSize(R.dimen.studio_background_edit_preview_width),
                     getResources().getDimensionPixelSize(R.dimen.studio_background_edit_preview_height));
         } else {
-            ImageUtils.loadImage(getBinding().c, selectedItem.backgroundUrl,
+            ImageUtils.loadImage(getBinding().sdvPreview, selectedItem.backgroundUrl,
                     getResources().getDimensionPixelSize(R.dimen.studio_background_edit_preview_width),
                     getResources().getDimensionPixelSize(R.dimen.studio_background_edit_preview_height));
         }
@@ -407,8 +407,8 @@ public class StudioBackgroundEditActivity extends BaseActivity<AcStudioBackgroun
                                 StudioBackgroundBean item = adapter.getSelectedItem();
                                 item.backgroundUrl = uploadResult.accessUrl;
                                 adapter.refreshNotifyItemChanged(adapter.getSelectedItemPosition());
-                                getBinding().d.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_red));
-                                getBinding().a.setImageResource(R.drawable.bg_studio_background_shape);
+                                getBinding().topbar.setRightTextBackgroundColor(ContextCompat.getColorStateList(StudioBackgroundEditActivity.this, R.color.color_red));
+                                getBinding().ivCustom.setImageResource(R.drawable.bg_studio_background_shape);
                                 previewBackground(item);
                             }
                         });

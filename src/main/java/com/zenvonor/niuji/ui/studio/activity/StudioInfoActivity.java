@@ -91,32 +91,32 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                         // which shows the retry view with status 500.
                         if (data != null) {
                             showState(true, 0);
-                            getBinding().j.setText(checkEmptyText(data.name));
+                            getBinding().tvName.setText(checkEmptyText(data.name));
                             // Only type 2 shows "企业". Any other value, including 0 from a missing
                             // field, shows "个人".
-                            getBinding().o.setText(data.type == 2 ? "企业" : "个人");
-                            getBinding().h.setText(checkEmptyText(data.company));
+                            getBinding().tvType.setText(data.type == 2 ? "企业" : "个人");
+                            getBinding().tvCompany.setText(checkEmptyText(data.company));
                             // i and h share one rule: both hide when company is empty. f and g
                             // below follow the same rule for no.
-                            getBinding().i.setVisibility(TextUtils.isEmpty(data.company) ? View.GONE : View.VISIBLE);
-                            getBinding().h.setVisibility(TextUtils.isEmpty(data.company) ? View.GONE : View.VISIBLE);
-                            getBinding().f.setText(checkEmptyText(data.no));
-                            getBinding().f.setVisibility(TextUtils.isEmpty(data.no) ? View.GONE : View.VISIBLE);
-                            getBinding().g.setVisibility(TextUtils.isEmpty(data.no) ? View.GONE : View.VISIBLE);
+                            getBinding().tvCompanyDesc.setVisibility(TextUtils.isEmpty(data.company) ? View.GONE : View.VISIBLE);
+                            getBinding().tvCompany.setVisibility(TextUtils.isEmpty(data.company) ? View.GONE : View.VISIBLE);
+                            getBinding().tvCode.setText(checkEmptyText(data.no));
+                            getBinding().tvCode.setVisibility(TextUtils.isEmpty(data.no) ? View.GONE : View.VISIBLE);
+                            getBinding().tvCodeDesc.setVisibility(TextUtils.isEmpty(data.no) ? View.GONE : View.VISIBLE);
                             // Type 2 always hides l and m. For any other type they show only when
                             // title is non-empty. i and g get labels that match the type.
                             if (data.type == 2) {
                                 // 类型是企业
-                                getBinding().l.setVisibility(View.GONE);
-                                getBinding().m.setVisibility(View.GONE);
-                                getBinding().i.setText("公司名称：");
-                                getBinding().g.setText("营业执照号：");
+                                getBinding().tvTitle.setVisibility(View.GONE);
+                                getBinding().tvTitleDesc.setVisibility(View.GONE);
+                                getBinding().tvCompanyDesc.setText("公司名称：");
+                                getBinding().tvCodeDesc.setText("营业执照号：");
                             } else {
-                                getBinding().l.setText(checkEmptyText(data.title));
-                                getBinding().l.setVisibility(TextUtils.isEmpty(data.title) ? View.GONE : View.VISIBLE);
-                                getBinding().m.setVisibility(TextUtils.isEmpty(data.title) ? View.GONE : View.VISIBLE);
-                                getBinding().i.setText("所属公司：");
-                                getBinding().g.setText("执业证书号：");
+                                getBinding().tvTitle.setText(checkEmptyText(data.title));
+                                getBinding().tvTitle.setVisibility(TextUtils.isEmpty(data.title) ? View.GONE : View.VISIBLE);
+                                getBinding().tvTitleDesc.setVisibility(TextUtils.isEmpty(data.title) ? View.GONE : View.VISIBLE);
+                                getBinding().tvCompanyDesc.setText("所属公司：");
+                                getBinding().tvCodeDesc.setText("执业证书号：");
                             }
                             List<StudioInfoResp.ImgBean> list = data.img;
                             // This returns only after every text field is filled, so a profile
@@ -132,7 +132,7 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                                     .error(Glide.with(StudioInfoActivity.this)
                                             .asBitmap()
                                             .load(R.drawable.img_failure))
-                                    .into(new CustomViewTarget<View, Bitmap>(getBinding().a) {
+                                    .into(new CustomViewTarget<View, Bitmap>(getBinding().ivImageFirst) {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             // The resize runs as a posted task, so the width of a
@@ -146,17 +146,17 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                                                     // view's current width. For an 800x600 bitmap and a
                                                     // width of 1080, the height is 600 * 1080 / 800 =
                                                     // 810.
-                                                    int heightImage = intrinsicHeight * getBinding().a.getWidth() / intrinsicWidth;
-                                                    ViewGroup.LayoutParams layoutParams = getBinding().a.getLayoutParams();
+                                                    int heightImage = intrinsicHeight * getBinding().ivImageFirst.getWidth() / intrinsicWidth;
+                                                    ViewGroup.LayoutParams layoutParams = getBinding().ivImageFirst.getLayoutParams();
                                                     layoutParams.height = heightImage;
-                                                    layoutParams.width = getBinding().a.getWidth();
-                                                    getBinding().a.setLayoutParams(layoutParams);
+                                                    layoutParams.width = getBinding().ivImageFirst.getWidth();
+                                                    getBinding().ivImageFirst.setLayoutParams(layoutParams);
                                                     // The bitmap is loaded again through Glide so the
                                                     // CenterCrop transform applies when it goes into a.
                                                     Glide.with(StudioInfoActivity.this)
                                                             .load(resource)
                                                             .transform(new CenterCrop())
-                                                            .into(getBinding().a);
+                                                            .into(getBinding().ivImageFirst);
                                                 }
                                             });
                                         }
@@ -180,20 +180,20 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                                 Glide.with(StudioInfoActivity.this)
                                         .asBitmap()
                                         .load(data.img.get(1).url)
-                                        .into(new CustomViewTarget<View, Bitmap>(getBinding().b) {
+                                        .into(new CustomViewTarget<View, Bitmap>(getBinding().ivImageSecond) {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                 int intrinsicWidth = resource.getWidth();
                                                 int intrinsicHeight = resource.getHeight();
-                                                int heightImage = intrinsicHeight * getBinding().b.getWidth() / intrinsicWidth;
-                                                ViewGroup.LayoutParams layoutParams = getBinding().b.getLayoutParams();
+                                                int heightImage = intrinsicHeight * getBinding().ivImageSecond.getWidth() / intrinsicWidth;
+                                                ViewGroup.LayoutParams layoutParams = getBinding().ivImageSecond.getLayoutParams();
                                                 layoutParams.height = heightImage;
-                                                layoutParams.width = getBinding().b.getWidth();
-                                                getBinding().b.setLayoutParams(layoutParams);
+                                                layoutParams.width = getBinding().ivImageSecond.getWidth();
+                                                getBinding().ivImageSecond.setLayoutParams(layoutParams);
                                                 Glide.with(StudioInfoActivity.this)
                                                         .load(resource)
                                                         .transform(new CenterCrop())
-                                                        .into(getBinding().b);
+                                                        .into(getBinding().ivImageSecond);
                                             }
 
                                             @Override
@@ -224,10 +224,10 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
         // The parent of d is passed only for layout params. attachToRoot is false, so EmptyLayout
         // decides where the views go.
         View loadingView = getLayoutInflater()
-                .inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().d.getParent(), false);
+                .inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().svContent.getParent(), false);
         retryView = getLayoutInflater()
-                .inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().d.getParent(), false);
-        emptyLayout = new EmptyLayout.Builder(this, getBinding().d)
+                .inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().svContent.getParent(), false);
+        emptyLayout = new EmptyLayout.Builder(this, getBinding().svContent)
                 .setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .build();

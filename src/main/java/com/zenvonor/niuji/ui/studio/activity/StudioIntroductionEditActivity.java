@@ -28,10 +28,10 @@ public class StudioIntroductionEditActivity extends BaseActivity<AcStudioIntrodu
         } else {
             introduction = getIntroductionExtra();
         }
-        getBinding().a.setText(checkEmptyText(introduction));
+        getBinding().edtIntroduction.setText(checkEmptyText(introduction));
         // Uses the same checked text as the line above, so the cursor goes to the end of what was
         // set.
-        getBinding().a.setSelection(checkEmptyText(introduction).length());
+        getBinding().edtIntroduction.setSelection(checkEmptyText(introduction).length());
     }
 
     @Override
@@ -39,25 +39,25 @@ public class StudioIntroductionEditActivity extends BaseActivity<AcStudioIntrodu
         super.onSaveInstanceState(outState);
         // Saved under the same key as the intent extra, so initData reads one key either way. The
         // text is trimmed, so edge whitespace is lost on restore.
-        outState.putString("intent_data", getBinding().a.getText().toString().trim());
+        outState.putString("intent_data", getBinding().edtIntroduction.getText().toString().trim());
     }
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        getBinding().b.setRightClick(v -> onSubmitClick());
-        getBinding().a.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().topbar.setRightClick(v -> onSubmitClick());
+        getBinding().edtIntroduction.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Whitespace-only input shows the disabled color, which matches the empty check in
                 // onSubmitClick.
                 String remind = s.toString().trim();
-                getBinding().b.setRightTextBackgroundColor(ContextCompat.getColorStateList(
+                getBinding().topbar.setRightTextBackgroundColor(ContextCompat.getColorStateList(
                         StudioIntroductionEditActivity.this,
                         remind.length() > 0 ? R.color.color_red : R.color.color_button_red_disabled));
                 // The counter uses the untrimmed length. For "hello " it shows "6/200". The 200 is
                 // only displayed and is not enforced here.
-                getBinding().c.setVisibility(s.toString().length() > 0 ? View.VISIBLE : View.GONE);
-                getBinding().c.setText(s.toString().length() + "/" + 200);
+                getBinding().tvCount.setVisibility(s.toString().length() > 0 ? View.VISIBLE : View.GONE);
+                getBinding().tvCount.setText(s.toString().length() + "/" + 200);
             }
         });
     }
@@ -73,7 +73,7 @@ public class StudioIntroductionEditActivity extends BaseActivity<AcStudioIntrodu
      * 提交
      */
     private void onSubmitClick() {
-        String introduction = getBinding().a.getText().toString().trim();
+        String introduction = getBinding().edtIntroduction.getText().toString().trim();
         // Empty or whitespace-only text does nothing. The button is only recolored and still takes
         // clicks.
         if (TextUtils.isEmpty(introduction)) {

@@ -27,8 +27,8 @@ public class StudioNameEditActivity extends BaseActivity<AcStudioNameEditBinding
         } else {
             name = getNameExtra();
         }
-        getBinding().a.setText(checkEmptyText(name));
-        getBinding().a.setSelection(checkEmptyText(name).length());
+        getBinding().edtName.setText(checkEmptyText(name));
+        getBinding().edtName.setSelection(checkEmptyText(name).length());
     }
 
     @Override
@@ -36,19 +36,19 @@ public class StudioNameEditActivity extends BaseActivity<AcStudioNameEditBinding
         super.onSaveInstanceState(outState);
         // Saved under the same key as the intent extra, so initData reads one key either way. The
         // name is trimmed before saving.
-        outState.putString("intent_data", getBinding().a.getText().toString().trim());
+        outState.putString("intent_data", getBinding().edtName.getText().toString().trim());
     }
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        getBinding().b.setRightClick(v -> onSubmitClick());
-        getBinding().a.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().topbar.setRightClick(v -> onSubmitClick());
+        getBinding().edtName.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Whitespace-only input shows the disabled color, which matches the empty check in
                 // onSubmitClick.
                 String remind = s.toString().trim();
-                getBinding().b.setRightTextBackgroundColor(ContextCompat.getColorStateList(
+                getBinding().topbar.setRightTextBackgroundColor(ContextCompat.getColorStateList(
                         StudioNameEditActivity.this,
                         remind.length() > 0 ? R.color.color_red : R.color.color_button_red_disabled));
             }
@@ -66,7 +66,7 @@ public class StudioNameEditActivity extends BaseActivity<AcStudioNameEditBinding
      * 提交
      */
     private void onSubmitClick() {
-        String name = getBinding().a.getText().toString().trim();
+        String name = getBinding().edtName.getText().toString().trim();
         // Empty or whitespace-only names send nothing. The button is only recolored and still
         // takes clicks.
         if (TextUtils.isEmpty(name)) {

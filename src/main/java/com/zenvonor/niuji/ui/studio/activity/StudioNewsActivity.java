@@ -110,7 +110,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
             return;
         }
 
-        ImageUtils.loadImage(getBinding().e,
+        ImageUtils.loadImage(getBinding().sdvStudioHeader,
                 checkEmptyText(studioDetail.studio.logoUrl),
                 getResources().getDimensionPixelSize(R.dimen.main_community_avatar_size),
                 getResources().getDimensionPixelSize(R.dimen.main_community_avatar_size));
@@ -120,9 +120,9 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                 .placeholder(R.drawable.bg_avatar_skeleton)
                 .error(R.drawable.ic_studio_default_avatar)
                 .transform(new CenterCrop(), new CircleCrop())
-                .into(getBinding().a);
+                .into(getBinding().imgLeftRight);
 
-        getBinding().j.setText(checkEmptyText(studioDetail.studio.name));
+        getBinding().tvName.setText(checkEmptyText(studioDetail.studio.name));
 
         // This call also stores the news in morningNews, which the share sheet reads later.
         MorningNewsResp morningNewsFromIntent = getMorningNewsFromIntent();
@@ -136,15 +136,15 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
         } else {
             // autoRefresh reaches loadMorningNews only through the refresh listener installed in
             // initIntent.
-            getBinding().f.autoRefresh();
+            getBinding().srlNews.autoRefresh();
         }
     }
 
     @Override
     public void initIntent(Bundle intent) {
-        ((MaterialHeader) getBinding().f.getRefreshHeader())
+        ((MaterialHeader) getBinding().srlNews.getRefreshHeader())
                 .setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent));
-        getBinding().d.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvNews.setLayoutManager(new LinearLayoutManager(this));
         newsAdapter = new NewsAdapter();
         newsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -160,9 +160,9 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                 }
             }
         }, true);
-        getBinding().d.setAdapter(newsAdapter);
+        getBinding().rvNews.setAdapter(newsAdapter);
 
-        getBinding().f.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlNews.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMorningNews();
@@ -357,7 +357,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                 return new ObservableSource<Bitmap>() {
                     @Override
                     public void subscribe(@NonNull Observer<? super Bitmap> emitter) {
-                        emitter.onNext(createPosterBitmap(getBinding().d, shareUrl));
+                        emitter.onNext(createPosterBitmap(getBinding().rvNews, shareUrl));
                     }
                 };
             }
@@ -560,7 +560,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                         // list is cleared in that case.
                         morningNews = data;
                         loadingState.setLoading(false);
-                        getBinding().f.finishRefresh();
+                        getBinding().srlNews.finishRefresh();
                         if (data == null || TextUtils.isEmpty(data.id)) {
                             newsAdapter.setList(null);
                             return;
@@ -572,7 +572,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                     public void onFailure(BaseResult result) {
                         super.onFailure(result);
                         loadingState.setLoading(false);
-                        getBinding().f.finishRefresh();
+                        getBinding().srlNews.finishRefresh();
                     }
                 })
                 .start();
@@ -650,10 +650,10 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
     }
 
     private void updateFollowButton() {
-        getBinding().i.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
+        getBinding().tvStudioStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
                 studioDetail.studio.isFollowing ? R.drawable.ic_studio_followed :
                         R.drawable.ic_studio_follow, 0, 0);
-        getBinding().i.setText(studioDetail.studio.isFollowing ? "\u5DF2\u5173\u6CE8" :
+        getBinding().tvStudioStatus.setText(studioDetail.studio.isFollowing ? "\u5DF2\u5173\u6CE8" :
                 "\u52A0\u5173\u6CE8");
     }
 
@@ -678,7 +678,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
         newsAdapter.removeAllHeaderView();
         // The list's parent is passed only to supply layout params. The header is attached through
         // the adapter instead.
-        HeaderNewsBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_news, (ViewGroup) getBinding().d.getParent(), false);
+        HeaderNewsBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_news, (ViewGroup) getBinding().rvNews.getParent(), false);
         headerBinding.setData(news);
         newsAdapter.addHeaderView(headerBinding.getRoot());
         newsAdapter.setList(news.subContent);

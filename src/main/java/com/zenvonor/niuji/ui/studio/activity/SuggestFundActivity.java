@@ -79,7 +79,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
                 noMoreData = false;
-                final String searchText = getBinding().layoutSearch.etSearch.getText().toString().trim();
+                final String searchText = getBinding().layoutSearch.searchInput.getText().toString().trim();
                 if (!searchText.isEmpty()) {
                     searchFunds();
                 } else requestFocusFunds();
@@ -119,7 +119,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
 
     @Override
     public void initObserver() {
-        getBinding().layoutSearch.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().layoutSearch.searchCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Cancels the running call and clears every loading flag first; otherwise the
@@ -129,13 +129,13 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                 if (pager.isLoading()) pager.setLoading(false);
                 if (getBinding().refreshLayout.isRefreshing()) getBinding().refreshLayout.finishRefresh();
                 if (adapter.getLoadMoreModule().isLoading()) adapter.getLoadMoreModule().loadMoreComplete();
-                getBinding().layoutSearch.etSearch.setText("");
-                getBinding().layoutSearch.etSearch.clearFocus();
+                getBinding().layoutSearch.searchInput.setText("");
+                getBinding().layoutSearch.searchInput.clearFocus();
                 getBinding().refreshLayout.autoRefresh();
             }
         });
 
-        getBinding().layoutSearch.etSearch.addTextChangedListener(searchTextWatcher);
+        getBinding().layoutSearch.searchInput.addTextChangedListener(searchTextWatcher);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                 // ends here.
                 if (data.data.size() < PagingState.PAGE_SIZE) {
                     noMoreData = true;
-                    if (!getBinding().layoutSearch.checkBox.isChecked()) {
+                    if (!getBinding().layoutSearch.searchCheckBox.isChecked()) {
                         // The search list is paged separately, so the pager restarts at its first
                         // page before switching over from the focus list.
                         pager.reset();
@@ -179,7 +179,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                 adapter.setList(data.data);
                 if (data.data.size() < PagingState.PAGE_SIZE) {
                     noMoreData = true;
-                    if (!getBinding().layoutSearch.checkBox.isChecked()) {
+                    if (!getBinding().layoutSearch.searchCheckBox.isChecked()) {
                         pager.reset();
                         searchFunds();
                     } else adapter.getLoadMoreModule().loadMoreEnd();
@@ -187,7 +187,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
             }
         } else {
             noMoreData = true;
-            if (!getBinding().layoutSearch.checkBox.isChecked()) {
+            if (!getBinding().layoutSearch.searchCheckBox.isChecked()) {
                 if (pager.isFirstPage()) adapter.setList(null);
                 pager.reset();
                 searchFunds();
@@ -207,7 +207,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                 .get("api/general/focus-on-products/search-funds")
                 .param("page", pager.getPage())
                 .param("page_size", PagingState.PAGE_SIZE);
-        final String trim = getBinding().layoutSearch.etSearch.getText().toString().trim();
+        final String trim = getBinding().layoutSearch.searchInput.getText().toString().trim();
         boolean filter;
         if (!trim.isEmpty()) {
             builder.param("filter[search]", trim);
@@ -276,7 +276,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                         if (fundResp != null) onFundsLoaded(fundResp);
                         else {
                             noMoreData = true;
-                            if (getBinding().layoutSearch.checkBox.isChecked()) {
+                            if (getBinding().layoutSearch.searchCheckBox.isChecked()) {
                                 if (pager.isFirstPage()) adapter.setList(null);
                                 else adapter.getLoadMoreModule().loadMoreEnd(false);
                             } else {
@@ -365,7 +365,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
         public void run() {
             // Only a focused field triggers a reload, so the setText("") in the checkbox listener
             // (followed by clearFocus) does not fire a second refresh 600 ms later.
-            if (getBinding().layoutSearch.etSearch.isFocused()) {
+            if (getBinding().layoutSearch.searchInput.isFocused()) {
                 if (request != null && request.getCall() != null) request.getCall().cancel();
                 if (pager.isLoading()) pager.setLoading(false);
                 if (getBinding().refreshLayout.isRefreshing()) getBinding().refreshLayout.finishRefresh();

@@ -96,7 +96,7 @@ public class ToolsEditActivity extends BaseActivity<AcToolsEditBinding> {
                 // This tool is shown only when a current user exists and has
                 // isVisibleDiagnosisBooks set.
                 if ("diagnosis_books".equals(entry.getKey())) {
-                    UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+                    UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
                     if (userInfoResp == null || !userInfoResp.isVisibleDiagnosisBooks) continue;
                     // A null flag counts as unchecked.
                     boolean isChecked = entry.getValue() != null ? entry.getValue() : false;
@@ -114,9 +114,9 @@ public class ToolsEditActivity extends BaseActivity<AcToolsEditBinding> {
             View footerView = getLayoutInflater()
                     .inflate(R.layout.footer_tools_edit, (ViewGroup) getBinding().rvCommon.getParent(), false);
             adapter.addFooterView(footerView);
-            getBinding().topBar.setRightVisible(true);
+            getBinding().topbar.setRightVisible(true);
         } else {
-            getBinding().topBar.setRightVisible(false);
+            getBinding().topbar.setRightVisible(false);
         }
     }
 
@@ -133,7 +133,7 @@ public class ToolsEditActivity extends BaseActivity<AcToolsEditBinding> {
     @Override
     public void initIntent(Bundle savedInstanceState) {
         // The save button stays hidden until a load returns tools.
-        getBinding().topBar.setRightVisible(false).setRightClick(new View.OnClickListener() {
+        getBinding().topbar.setRightVisible(false).setRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveTools();

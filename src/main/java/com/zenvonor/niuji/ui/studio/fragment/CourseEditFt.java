@@ -92,7 +92,7 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
                 pageState.setLoading(false);
                 // Load-more is switched off when a refresh starts and switched back on here.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                getBinding().srlCommon.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
                 // The empty view is attached once, after the first response, so it never shows
                 // before data has arrived.
                 if (adapter.getEmptyLayout() == null) {
@@ -119,7 +119,7 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
                 dismissLoading();
                 super.onFailure(result);
                 pageState.setLoading(false);
-                getBinding().srlCommon.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
                 if (adapter.getEmptyLayout() == null) {
                     showEmptyView();
                 }
@@ -184,7 +184,7 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
 
     private void showEmptyView() {
         View emptyView = getLayoutInflater()
-                .inflate(R.layout.layout_empty_settings, (ViewGroup) getBinding().rvCommon.getParent(), false);
+                .inflate(R.layout.layout_empty_settings, (ViewGroup) getBinding().recyclerView.getParent(), false);
         TextView emptyText = emptyView.findViewById(R.id.tv_empty);
         emptyText.setText(R.string.course_edit_empty_text);
         emptyText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_empty_course_upload, 0, 0);
@@ -228,9 +228,9 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
                 if (request != null && request.getCall() != null) {
                     request.getCall().cancel();
                 }
-                if (getBinding().srlCommon.isRefreshing()) getBinding().srlCommon.finishRefresh();
+                if (getBinding().refreshLayout.isRefreshing()) getBinding().refreshLayout.finishRefresh();
                 if (adapter.getLoadMoreModule().isLoading()) adapter.getLoadMoreModule().loadMoreComplete();
-                getBinding().srlCommon.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
     }
@@ -253,7 +253,7 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
             getBaseHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getBinding().srlCommon.autoRefresh();
+                    getBinding().refreshLayout.autoRefresh();
                 }
             }, 100);
         }
@@ -261,10 +261,10 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
 
     @Override
     public void initListener(View rootView, Bundle savedInstanceState) {
-        ((MaterialHeader) getBinding().srlCommon.getRefreshHeader())
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader())
                 .setColorSchemeColors(
                         ContextCompat.getColor(getActivity(), R.color.color_red));
-        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is blocked while page one reloads and comes back on when the response
@@ -275,11 +275,11 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
             }
         });
 
-        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // 第一项顶部留出间距
         final int firstItemMargin = getResources().getDimensionPixelSize(R.dimen.course_edit_first_item_margin);
-        getBinding().rvCommon.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Only adapter position 0 gets the extra top offset.
@@ -330,7 +330,7 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
                         .post(bean);
             }
         }, true);
-        getBinding().rvCommon.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
     }
 
     @Override

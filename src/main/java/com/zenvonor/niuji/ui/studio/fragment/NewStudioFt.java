@@ -266,7 +266,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         loadOptionsThenCard();
 
         // autoRefresh triggers onRefresh, which runs the whole refresh chain.
-        getBinding().B.autoRefresh();
+        getBinding().refreshLayout.autoRefresh();
         updateMessageBadge((int) NotificationHelper.getInstance().getTotalMsgCount());
     }
 
@@ -323,14 +323,14 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      * 42 shows "42", 150 shows the icon with no text.
      */
     private void updateMessageBadge(int length) {
-        getBinding().R.setVisibility(
+        getBinding().textTab6.setVisibility(
                 length > 0 ? View.VISIBLE : View.GONE);
         if (length > 99) {
-            getBinding().R.setText("");
-            getBinding().R.setBackgroundResource(R.drawable.icon_message_remind);
+            getBinding().textTab6.setText("");
+            getBinding().textTab6.setBackgroundResource(R.drawable.icon_message_remind);
         } else {
-            getBinding().R.setBackgroundResource(R.drawable.bg_dot_msg_num);
-            getBinding().R.setText(String.valueOf(length));
+            getBinding().textTab6.setBackgroundResource(R.drawable.bg_dot_msg_num);
+            getBinding().textTab6.setText(String.valueOf(length));
         }
     }
 
@@ -388,15 +388,15 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     break;
             }
             if (TextUtils.isEmpty(url)) {
-                getBinding().n.setVisibility(View.GONE);
+                getBinding().imageAvatar.setVisibility(View.GONE);
             } else {
-                getBinding().n.setVisibility(View.VISIBLE);
-                ImageUtils.loadImage(getBinding().n, url,
+                getBinding().imageAvatar.setVisibility(View.VISIBLE);
+                ImageUtils.loadImage(getBinding().imageAvatar, url,
                         getResources().getDimensionPixelSize(R.dimen.new_studio_vip_logo_size),
                         getResources().getDimensionPixelSize(R.dimen.new_studio_vip_logo_size));
             }
         } else {
-            getBinding().n.setVisibility(View.GONE);
+            getBinding().imageAvatar.setVisibility(View.GONE);
         }
     }
 
@@ -435,11 +435,11 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      * at the same index.
      */
     private void showBusinessCard(StudioDetailResp.BusinessCardBean businessCard) {
-        getBinding().u.setVisibility(View.VISIBLE);
-        getBinding().P.setText(businessCard == null || businessCard.phoneNumber == null ? "" : businessCard.phoneNumber);
-        getBinding().M.setText(businessCard == null || businessCard.email == null ? "" : businessCard.email);
-        getBinding().i3.setText(businessCard == null || businessCard.position == null ? "" : businessCard.position);
-        getBinding().D.setText(businessCard == null || businessCard.address == null ? "" : businessCard.address);
+        getBinding().layoutRelative.setVisibility(View.VISIBLE);
+        getBinding().textTab4.setText(businessCard == null || businessCard.phoneNumber == null ? "" : businessCard.phoneNumber);
+        getBinding().textTab1.setText(businessCard == null || businessCard.email == null ? "" : businessCard.email);
+        getBinding().textCount.setText(businessCard == null || businessCard.position == null ? "" : businessCard.position);
+        getBinding().textTitle.setText(businessCard == null || businessCard.address == null ? "" : businessCard.address);
 
         int layout = R.layout.layout_visiting_card_type_standard;
         if (businessCard != null) {
@@ -455,10 +455,10 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             }
         }
 
-        if (getBinding().e.getChildCount() > 0) {
-            getBinding().e.removeViewAt(0);
+        if (getBinding().overlayFrame.getChildCount() > 0) {
+            getBinding().overlayFrame.removeViewAt(0);
         }
-        View card = getLayoutInflater().inflate(layout, getBinding().e, false);
+        View card = getLayoutInflater().inflate(layout, getBinding().overlayFrame, false);
         ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -492,9 +492,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         if (businessCard != null && businessCard.style != null) {
             switch (businessCard.style) {
                 case "casual":
-                    getBinding().k3.setBackgroundTintList(ContextCompat
+                    getBinding().textName.setBackgroundTintList(ContextCompat
                             .getColorStateList(getActivity(), R.color.main_studio_bg_spread_casual));
-                    getBinding().k3.setTextColor(ContextCompat
+                    getBinding().textName.setTextColor(ContextCompat
                             .getColor(getActivity(), R.color.main_studio_text_spread_casual));
                     parent.setBackgroundResource(R.drawable.bg_visiting_card_casual);
                     ImageUtils.loadImage(avatarView, checkEmptyText(businessCard.photo),
@@ -507,9 +507,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_corner_bottom_left_casual));
                     break;
                 case "business":
-                    getBinding().k3.setBackgroundTintList(ContextCompat
+                    getBinding().textName.setBackgroundTintList(ContextCompat
                             .getColorStateList(getActivity(), R.color.main_studio_bg_spread_business));
-                    getBinding().k3.setTextColor(ContextCompat
+                    getBinding().textName.setTextColor(ContextCompat
                             .getColor(getActivity(), R.color.main_studio_text_spread_business));
                     ImageUtils.setBorderColor(avatarView, ContextCompat.getColor(getActivity(),
                             R.color.visiting_card_border_color_business));
@@ -519,9 +519,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size));
                     break;
                 case "personality":
-                    getBinding().k3.setBackgroundTintList(ContextCompat
+                    getBinding().textName.setBackgroundTintList(ContextCompat
                             .getColorStateList(getActivity(), R.color.main_studio_bg_spread_personality));
-                    getBinding().k3.setTextColor(ContextCompat
+                    getBinding().textName.setTextColor(ContextCompat
                             .getColor(getActivity(), R.color.main_studio_text_spread_personality));
                     ImageUtils.setBorderColor(avatarView, ContextCompat.getColor(getActivity(),
                             R.color.visiting_card_border_color_personality));
@@ -531,9 +531,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size));
                     break;
                 case "elegance":
-                    getBinding().k3.setBackgroundTintList(ContextCompat
+                    getBinding().textName.setBackgroundTintList(ContextCompat
                             .getColorStateList(getActivity(), R.color.main_studio_bg_spread_elegance));
-                    getBinding().k3.setTextColor(ContextCompat
+                    getBinding().textName.setTextColor(ContextCompat
                             .getColor(getActivity(), R.color.main_studio_text_spread_elegance));
                     coverView.setImageResource(R.drawable.bg_visiting_card_elegance);
                     ImageUtils.loadImage(avatarView, checkEmptyText(businessCard.photo),
@@ -541,9 +541,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_height_elegance));
                     break;
                 default:
-                    getBinding().k3.setBackgroundTintList(ContextCompat
+                    getBinding().textName.setBackgroundTintList(ContextCompat
                             .getColorStateList(getActivity(), R.color.main_studio_bg_spread_standard));
-                    getBinding().k3.setTextColor(ContextCompat
+                    getBinding().textName.setTextColor(ContextCompat
                             .getColor(getActivity(), R.color.main_studio_text_spread_standard));
                     ImageUtils.setBorderColor(avatarView, ContextCompat.getColor(getActivity(),
                             R.color.visiting_card_border_color_standard));
@@ -558,23 +558,23 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     R.color.visiting_card_border_color_standard));
             parent.setBackgroundResource(R.drawable.bg_visiting_card_standard);
         }
-        getBinding().e.addView(card, 0);
+        getBinding().overlayFrame.addView(card, 0);
     }
 
     private void initListeners() {
         getBinding().setPresenter(new NewStudioPresenter());
 
-        getBinding().B.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+        getBinding().refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
             public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging,
                                        float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Keeps y's bottom edge at the pulled offset, capped at the layout height.
                 // Example: offset 120, y height 300, layout height 1000 gives min(-180, 700) =
                 // -180.
-                getBinding().y.setTranslationY(
-                        Math.min(offset - getBinding().y.getHeight(),
-                                getBinding().B.getLayout().getHeight() - getBinding().y.getHeight()));
-                getBinding().g.setTranslationY(offset);
+                getBinding().viewStatus.setTranslationY(
+                        Math.min(offset - getBinding().viewStatus.getHeight(),
+                                getBinding().refreshLayout.getLayout().getHeight() - getBinding().viewStatus.getHeight()));
+                getBinding().bottomFrame.setTranslationY(offset);
             }
 
             @Override
@@ -591,44 +591,44 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                                        @NonNull RefreshState newState) {
                 // Leaving the TwoLevel state fades z out; onTwoLevel fades it back in.
                 if (oldState == RefreshState.TwoLevel) {
-                    getBinding().z.animate().alpha(0f).setDuration(200);
+                    getBinding().frameHeader.animate().alpha(0f).setDuration(200);
                 }
             }
         });
 
-        getBinding().h.setEnableTwoLevel(isMain());
+        getBinding().twoLevelHeader.setEnableTwoLevel(isMain());
         // Two-level is only enabled on the main page, see setEnableTwoLevel above.
-        getBinding().h.setOnTwoLevelListener(new com.scwang.smart.refresh.header.listener.OnTwoLevelListener() {
+        getBinding().twoLevelHeader.setOnTwoLevelListener(new com.scwang.smart.refresh.header.listener.OnTwoLevelListener() {
             @Override
             public boolean onTwoLevel(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Each time it opens, the followed-studio paging restarts at the first page and
                 // both lists reload. Returning true lets SmartRefreshLayout open the second floor.
-                getBinding().z.animate().alpha(1).setDuration(200);
+                getBinding().frameHeader.animate().alpha(1).setDuration(200);
                 followingPager.reset();
                 loadStudioList();
                 loadFollowingStudios();
-                getBinding().o.e.setText(studioDetail != null ? "回到" + studioDetail.studio.name : "返回");
+                getBinding().layoutSwitch.closeButton.setText(studioDetail != null ? "回到" + studioDetail.studio.name : "返回");
                 return true;
             }
         });
 
 
         int alphaChangeDistance = getResources().getDimensionPixelSize(R.dimen.alpha_scroll_distance);
-        getBinding().a.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>() {
+        getBinding().appBar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 LogUtils.d("StudioActivity", "AppBarLayout:onOffsetChanged" + verticalOffset);
                 // Alpha grows linearly with collapse and is not clamped. Example: distance 200 and
                 // offset -100 give 0.5; from offset -200 onward it is 1 or more.
                 float alpha = Math.abs(verticalOffset) / (float) alphaChangeDistance;
-                getBinding().n3.setAlpha(alpha);
+                getBinding().dividerThree.setAlpha(alpha);
             }
         });
 
-        getBinding().C.setOnSelectListener(new StudioTab.OnSelectListener() {
+        getBinding().studioTab.setOnSelectListener(new StudioTab.OnSelectListener() {
             @Override
             public boolean onSelected(int position, View view) {
-                getBinding().o3.setCurrentItem(position);
+                getBinding().viewPager.setCurrentItem(position);
                 return false;
             }
         });
@@ -638,18 +638,18 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         if (isIndependence()) {
             IndependentStudioSettingsResp.IndependentStudioSettings setting = findIndependentSetting(independentSettings, "4");
             if (setting != null && setting.status == 1) {
-                getBinding().C.setSelected(getBinding().o3.getAdapter().getCount() - 1);
+                getBinding().studioTab.setSelected(getBinding().viewPager.getAdapter().getCount() - 1);
             } else {
-                getBinding().C.setSelected(0);
+                getBinding().studioTab.setSelected(0);
             }
         } else {
-            getBinding().C.setSelected(0);
+            getBinding().studioTab.setSelected(0);
         }
 
-        getBinding().o3.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+        getBinding().viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                getBinding().C.setSelected(position);
+                getBinding().studioTab.setSelected(position);
             }
         });
 
@@ -661,12 +661,12 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 switchStudio(topFollowedAdapter.getItem(position).userId);
             }
         });
-        getBinding().o.b.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        getBinding().o.b.setAdapter(topFollowedAdapter);
+        getBinding().layoutSwitch.studioRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().layoutSwitch.studioRecyclerView.setAdapter(topFollowedAdapter);
 
         bottomFollowedAdapter = new SwitchStudioFollowedAdapter();
-        getBinding().o.a.setAdapter(bottomFollowedAdapter);
-        getBinding().o.a.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().layoutSwitch.mineRecyclerView.setAdapter(bottomFollowedAdapter);
+        getBinding().layoutSwitch.mineRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         bottomFollowedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -680,7 +680,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      * success.
      */
     private void switchStudio(String userId) {
-        getBinding().h.finishTwoLevel();
+        getBinding().twoLevelHeader.finishTwoLevel();
 
         RetrofitHelper.with(this)
                 .post("api/v3/general/change-studio")
@@ -783,7 +783,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         LiveEventBus.get("event_on_circle_bought", String.class).observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(String event) {
-                getBinding().B.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
         LiveEventBus.get("event_on_notify_msg_num_changed", String.class).observe(this, new androidx.lifecycle.Observer<String>() {
@@ -809,51 +809,51 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         studioDetail.studio.userId)) {
                     return;
                 }
-                getBinding().B.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
 
         LiveEventBus.get("event_on_circle_delete", String.class).observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(String event) {
-                getBinding().B.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
 
         LiveEventBus.get("event_on_course_bought", String.class).observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(String event) {
-                getBinding().B.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         });
     }
 
     @Override
     public void initListener(View rootView, Bundle savedInstanceState) {
-        getBinding().m.setVisibility(isMain() ? View.GONE : View.VISIBLE);
-        ImmersionBar.setTitleBar(this, getBinding().r, getBinding().o.c);
+        getBinding().iconFollow.setVisibility(isMain() ? View.GONE : View.VISIBLE);
+        ImmersionBar.setTitleBar(this, getBinding().layoutActions, getBinding().layoutSwitch.topBar);
         // t's colour depends on the logged-in user's type: 1 uses red, others the accent.
-        getBinding().t.setColorSchemeColors(
+        getBinding().headerMaterial.setColorSchemeColors(
                 ContextCompat.getColor(getActivity(), NiujiApp.getApp().getUserType() == 1
                         ? R.color.color_red : R.color.colorAccent));
 
-        getBinding().a.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
+        getBinding().appBar.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarLayoutStateChangeListener.State state) {
                 // Collapsed shows a flat gray m3; any other state restores the rounded-top
                 // background.
                 if (state == AppBarLayoutStateChangeListener.State.COLLAPSED) {
-                    getBinding().m3.setBackgroundColor(
+                    getBinding().dividerTwo.setBackgroundColor(
                             ContextCompat.getColor(getActivity(), R.color.app_background_gray));
                 } else {
-                    getBinding().m3.setBackgroundResource(R.drawable.bg_card_top_gray_12dp);
+                    getBinding().dividerTwo.setBackgroundResource(R.drawable.bg_card_top_gray_12dp);
                 }
             }
         });
 
         // With at most four pages, a limit of 3 keeps every tab fragment created whichever page is
         // shown.
-        getBinding().o3.setOffscreenPageLimit(3);
+        getBinding().viewPager.setOffscreenPageLimit(3);
 
         // A saved studioDetail wins over the argument. A detail fetched later by loadStudioDetail
         // is saved in onSaveInstanceState, so it survives recreation.
@@ -874,7 +874,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         // with setGone. The fragments and titles lists only receive enabled tabs, so pager indexes
         // are compacted.
         if (isIndependence()) {
-            getBinding().C.setIndependentStyle();
+            getBinding().studioTab.setIndependentStyle();
 
             // Module 1 is always added with title and moduleId fallbacks. Module 5 only supplies a
             // status flag to the dynamic tab and never has a page of its own.
@@ -885,7 +885,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     setting != null && !TextUtils.isEmpty(setting.moduleId) ? setting.moduleId : "1",
                     setting1 != null && setting1.status == 1));
             titles.add(setting != null && !TextUtils.isEmpty(setting.title) ? setting.title : "首页");
-            getBinding().C.setTitle(0, setting != null && !TextUtils.isEmpty(setting.title) ? setting.title : "首页");
+            getBinding().studioTab.setTitle(0, setting != null && !TextUtils.isEmpty(setting.title) ? setting.title : "首页");
 
             setting = findIndependentSetting(independentSettings, "2");
             if (setting != null && setting.status == 1) {
@@ -895,21 +895,21 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         studioDetail.studio.id,
                         getStudioUserId(), studioDetail.studio.name, false, true,
                         !TextUtils.isEmpty(setting.moduleId) ? setting.moduleId : "2"));
-                getBinding().C.setTitle(1, !TextUtils.isEmpty(setting.title) ? setting.title :
+                getBinding().studioTab.setTitle(1, !TextUtils.isEmpty(setting.title) ? setting.title :
                         "基金学堂");
             } else {
-                getBinding().C.setGone(1);
+                getBinding().studioTab.setGone(1);
             }
 
             setting = findIndependentSetting(independentSettings, "3");
             if (setting != null && setting.status == 1) {
                 titles.add(!TextUtils.isEmpty(setting.title) ? setting.title : "投资机会");
-                getBinding().C.setTitle(2, !TextUtils.isEmpty(setting.title) ? setting.title :
+                getBinding().studioTab.setTitle(2, !TextUtils.isEmpty(setting.title) ? setting.title :
                         "投资机会");
                 fragments.add(InvestChanceFt.newInstance(getStudioUserId(),
                         !TextUtils.isEmpty(setting.moduleId) ? setting.moduleId : "3"));
             } else {
-                getBinding().C.setGone(2);
+                getBinding().studioTab.setGone(2);
             }
 
             // Module 4 is the last possible page; initListeners selects it as the starting tab
@@ -917,10 +917,10 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             setting = findIndependentSetting(independentSettings, "4");
             if (setting != null && setting.status == 1) {
                 titles.add(!TextUtils.isEmpty(setting.title) ? setting.title : "精选好基");
-                getBinding().C.setTitle(3, !TextUtils.isEmpty(setting.title) ? setting.title : "精选好基");
+                getBinding().studioTab.setTitle(3, !TextUtils.isEmpty(setting.title) ? setting.title : "精选好基");
                 fragments.add(QualityFundFt.newInstance(getStudioUserId(), studioDetail));
             } else {
-                getBinding().C.setGone(3);
+                getBinding().studioTab.setGone(3);
             }
         } else {
             fragments.add(NewStudioDynamicFt.newInstance(getStudioUserId(), isIndependence(),
@@ -936,14 +936,14 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         studioDetail.studio.id,
                         getStudioUserId(), studioDetail.studio.name, true, false, null));
             } else {
-                getBinding().C.setGone(1);
+                getBinding().studioTab.setGone(1);
             }
 
             if (initialSettings.data.chatCircleStatus == 1) {
                 titles.add("私享圈");
                 fragments.add(StudioCircleFt.newInstance(getStudioUserId(), false));
             } else {
-                getBinding().C.setGone(2);
+                getBinding().studioTab.setGone(2);
             }
 
             // Review mode holds only when options are already cached and the app version name
@@ -955,14 +955,14 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 titles.add("财富账本");
                 fragments.add(AccountBookFt.newInstance(getStudioUserId(), getStudioUrl(), initialSettings));
             } else {
-                getBinding().C.setGone(3);
+                getBinding().studioTab.setGone(3);
             }
         }
 
         String[] mTitles = new String[titles.size()];
         titles.toArray(mTitles);
         BasePagerAdapter adapter = new BasePagerAdapter(getChildFragmentManager(), fragments, mTitles);
-        getBinding().o3.setAdapter(adapter);
+        getBinding().viewPager.setAdapter(adapter);
 
         // Must run after o3 has its adapter, because initListeners reads the adapter's count to
         // pick the starting tab.
@@ -979,10 +979,10 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             return;
         }
         if (!TextUtils.isEmpty(studio.studio.url)) {
-            ImageUtils.loadImage(getBinding().w, checkEmptyText(studio.studio.logoUrl),
+            ImageUtils.loadImage(getBinding().avatarLeft, checkEmptyText(studio.studio.logoUrl),
                     getResources().getDimensionPixelSize(R.dimen.main_community_avatar_size),
                     getResources().getDimensionPixelSize(R.dimen.main_community_avatar_size));
-            ImageUtils.loadImage(getBinding().x, checkEmptyText(studio.studio.logoUrl),
+            ImageUtils.loadImage(getBinding().avatarRight, checkEmptyText(studio.studio.logoUrl),
                     getResources().getDimensionPixelSize(R.dimen.customer_analyse_avatar_width),
                     getResources().getDimensionPixelSize(R.dimen.customer_analyse_avatar_width));
             Glide.with(this)
@@ -990,23 +990,23 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     .placeholder(R.drawable.bg_avatar_skeleton)
                     .error(R.drawable.ic_studio_default_avatar)
                     .transform(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
-                    .into(getBinding().j);
-            getBinding().h3.setText(checkEmptyText(studio.studio.name));
+                    .into(getBinding().iconShare);
+            getBinding().textHint.setText(checkEmptyText(studio.studio.name));
         }
 
         // The owner never sees f, and sees d only outside independent mode. A visitor sees d until
         // following, then f.
         if (NiujiApp.getApp().getNiujiUserId().equals(studio.studio.userId)) {
-            getBinding().d.setVisibility(isIndependence() ? View.GONE : View.VISIBLE);
-            getBinding().f.setVisibility(View.GONE);
+            getBinding().dragFrameTop.setVisibility(isIndependence() ? View.GONE : View.VISIBLE);
+            getBinding().dragFrameBottom.setVisibility(View.GONE);
         } else {
             if (!studio.studio.isFollowing) {
-                getBinding().i.setImageResource(R.drawable.ic_new_studio_add_follow);
-                getBinding().d.setVisibility(View.VISIBLE);
-                getBinding().f.setVisibility(View.GONE);
+                getBinding().iconBack.setImageResource(R.drawable.ic_new_studio_add_follow);
+                getBinding().dragFrameTop.setVisibility(View.VISIBLE);
+                getBinding().dragFrameBottom.setVisibility(View.GONE);
             } else {
-                getBinding().d.setVisibility(View.GONE);
-                getBinding().f.setVisibility(View.VISIBLE);
+                getBinding().dragFrameTop.setVisibility(View.GONE);
+                getBinding().dragFrameBottom.setVisibility(View.VISIBLE);
             }
         }
         // O's icon and text come from the field studioDetail, not from the studio argument.
@@ -1016,12 +1016,12 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         // header switches to the no-card background.
         if (studio.businessCard == null || studio.businessCard.isEmpty() ||
                 !studio.businessCard.get(0).status) {
-            getBinding().u.setVisibility(View.GONE);
-            getBinding().l3.setBackgroundResource(R.drawable.bg_studio_top_no_card);
+            getBinding().layoutRelative.setVisibility(View.GONE);
+            getBinding().dividerOne.setBackgroundResource(R.drawable.bg_studio_top_no_card);
         } else {
             showBusinessCard(studio.businessCard.get(0));
             showShareCard(studio.studio, studio.businessCard.get(0));
-            getBinding().l3.setBackgroundResource(R.drawable.bg_studio_top);
+            getBinding().dividerOne.setBackgroundResource(R.drawable.bg_studio_top);
         }
     }
 
@@ -1030,7 +1030,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      * is built from the first business card rendered, and later header refreshes keep that card.
      */
     private void showShareCard(StudioDetailResp.StudioBean studio, StudioDetailResp.BusinessCardBean businessCard) {
-        ViewStubProxy stubProxy = getBinding().p3;
+        ViewStubProxy stubProxy = getBinding().stubSwitch;
         // The share card stub is inflated only once
         if (stubProxy.getViewStub() == null) {
             return;
@@ -1051,10 +1051,10 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             }
         }
 
-        shareCardBinding.c.removeAllViews();
+        shareCardBinding.flTop.removeAllViews();
         // The card is inflated against e only to get layout params; it is then added to
-        // shareCardBinding.c.
-        View card = getLayoutInflater().inflate(layout, getBinding().e, false);
+        // shareCardBinding.flTop.
+        View card = getLayoutInflater().inflate(layout, getBinding().overlayFrame, false);
         ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1078,7 +1078,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
         mobileView.setText(checkEmptyText(businessCard.phoneNumber));
         addressView.setText(checkEmptyText(businessCard.address));
-        shareCardBinding.k.setText(getString(R.string.studio_fund_my_studio,
+        shareCardBinding.tvAddress.setText(getString(R.string.studio_fund_my_studio,
                 studio != null ? checkEmptyText(studio.name) : ""));
 
         Resources resources = getResources();
@@ -1136,7 +1136,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size),
                     resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size));
         }
-        shareCardBinding.c.addView(card);
+        shareCardBinding.flTop.addView(card);
     }
 
     /**
@@ -1148,16 +1148,16 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             Bitmap qrCodeBitmap = QrCodeUtils.createQRCode(text,
                     getResources().getDimensionPixelSize(R.dimen.create_poster_qr_code_size),
                     ErrorCorrectionLevel.L);
-            shareCardBinding.f.setImageBitmap(qrCodeBitmap);
+            shareCardBinding.avatar.setImageBitmap(qrCodeBitmap);
         }
     }
 
     private void updateFollowButton() {
-        getBinding().O.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
+        getBinding().textTab3.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
                 studioDetail.studio.isFollowing
                         ? R.drawable.ic_studio_followed : R.drawable.ic_studio_follow,
                 0, 0);
-        getBinding().O.setText(studioDetail.studio.isFollowing ? "已关注" : "加关注");
+        getBinding().textTab3.setText(studioDetail.studio.isFollowing ? "已关注" : "加关注");
     }
 
     /**
@@ -1168,7 +1168,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             return;
         }
         skeletonHidden = true;
-        getBinding().v.setVisibility(View.GONE);
+        getBinding().recyclerList.setVisibility(View.GONE);
     }
 
     /**
@@ -1176,8 +1176,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      */
     private void showSkeleton() {
         skeletonHidden = false;
-        getBinding().v.setVisibility(View.VISIBLE);
-        getBinding().v.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerList.setVisibility(View.VISIBLE);
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<MultiItemEntity> items = new ArrayList<>();
         items.add(new SkeletonBean(300));
         items.add(new SkeletonBean(301));
@@ -1185,7 +1185,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         items.add(new SkeletonBean(303));
         items.add(new SkeletonBean(304));
         SkeletonAdapter adapter = new SkeletonAdapter(items);
-        getBinding().v.setAdapter(adapter);
+        getBinding().recyclerList.setAdapter(adapter);
     }
 
     /**
@@ -1391,11 +1391,11 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         // A 404 also posts event_on_studio_setting_edit; other failures go to the
                         // default handler.
                         if (error.getStatusCode() == 404) {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
                         } else {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             super.onFailure(error);
                         }
                     }
@@ -1410,7 +1410,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             }
                         } else {
                             showToast(getString(R.string.network_net_error));
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                         }
                     }
                 }).start();
@@ -1427,11 +1427,11 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     @Override
                     public void onFailure(BaseResult error) {
                         if (error.getStatusCode() == 404) {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
                         } else {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             super.onFailure(error);
                         }
                     }
@@ -1442,7 +1442,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         if (detailResp == null || detailResp.studio == null ||
                                 TextUtils.isEmpty(detailResp.studio.url)) {
                             showToast(getString(R.string.network_net_error));
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                         } else {
                             renderStudioHeader(detailResp);
                             handleStudioRefresh(existingSettings, detailResp);
@@ -1486,7 +1486,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     .post(new NewStudioRefreshEvent(existing, latest));
             // No tab refresh is requested on this path, so nothing would ever finish the refresh;
             // it has to be finished here.
-            getBinding().B.finishRefresh();
+            getBinding().refreshLayout.finishRefresh();
         } else {
             loadStudioLiveStatus();
             postRefreshEvents(
@@ -1523,7 +1523,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     @Override
                     public void onSuccess(StudioStatusResp statusResp) {
                         if (statusResp != null && statusResp.data != null) {
-                            getBinding().C.startAnim(statusResp.data.isLiving);
+                            getBinding().studioTab.startAnim(statusResp.data.isLiving);
                         }
                     }
                 }).start();
@@ -1644,11 +1644,11 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     private void updateBottomStudios(FollowingStudiosResp resp) {
         // o.d and o.a are shown and hidden together; a null or empty list hides both.
         if (resp.data == null || resp.data.isEmpty()) {
-            getBinding().o.d.setVisibility(View.GONE);
-            getBinding().o.a.setVisibility(View.GONE);
+            getBinding().layoutSwitch.mineTextView.setVisibility(View.GONE);
+            getBinding().layoutSwitch.mineRecyclerView.setVisibility(View.GONE);
         } else {
-            getBinding().o.d.setVisibility(View.VISIBLE);
-            getBinding().o.a.setVisibility(View.VISIBLE);
+            getBinding().layoutSwitch.mineTextView.setVisibility(View.VISIBLE);
+            getBinding().layoutSwitch.mineRecyclerView.setVisibility(View.VISIBLE);
             bottomFollowedAdapter.setList(resp.data);
         }
     }
@@ -1706,7 +1706,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             // and 4 whose status is 1. Example: modules 2 and 4 on and 3 off gives size 3, so the
             // third reply finishes the refresh.
             if (refreshCount == size) {
-                getBinding().B.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
             }
         } else {
             // Standard mode counts the dynamic tab, plus video, chat circle and account book when
@@ -1731,7 +1731,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 size++;
             }
             if (refreshCount == size) {
-                getBinding().B.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
             }
         }
     }
@@ -2099,7 +2099,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         if (type == 0) {
                             navigateTo(DynamicActivity.class);
                         } else if (type == 1) {
-                            if (checkLogin()) {
+                            if (checkUserAuth()) {
                                 navigateTo(MyLessonActivity.class);
                             }
                         } else if (type == 2) {
@@ -2126,10 +2126,10 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                                     })
                                     .show();
                         } else if (type == 3) {
-                            if (checkLogin()) {
+                            if (checkUserAuth()) {
                                 navigateTo(MyCircleActivity.class);
                             }
-                        } else if (type == 4 && checkLogin()) {
+                        } else if (type == 4 && checkUserAuth()) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("is_self", true);
                             navigateTo(DiagnoseAnalyseActivity.class, bundle);
@@ -2161,13 +2161,13 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     public void onSuccess(BaseResult result) {
                         if (studioDetail.studio.isFollowing) {
                             showToast("已取消关注");
-                            getBinding().d.setVisibility(View.VISIBLE);
-                            getBinding().f.setVisibility(View.GONE);
-                            getBinding().i.setImageResource(R.drawable.ic_new_studio_add_follow);
+                            getBinding().dragFrameTop.setVisibility(View.VISIBLE);
+                            getBinding().dragFrameBottom.setVisibility(View.GONE);
+                            getBinding().iconBack.setImageResource(R.drawable.ic_new_studio_add_follow);
                         } else {
                             showSuccess("关注成功");
-                            getBinding().d.setVisibility(View.GONE);
-                            getBinding().f.setVisibility(View.VISIBLE);
+                            getBinding().dragFrameTop.setVisibility(View.GONE);
+                            getBinding().dragFrameBottom.setVisibility(View.VISIBLE);
                         }
                         // The flip happens only on success; a failed request leaves the state and
                         // the buttons as they were.
@@ -2203,7 +2203,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      * Captures e at its current laid-out size.
      */
     private Bitmap captureHeaderBitmap() {
-        FrameLayout container = shareCardBinding.e;
+        FrameLayout container = shareCardBinding.flBottom;
         return ImageUtils.createBitmap(container, container.getWidth(), container.getHeight());
     }
 
@@ -2229,23 +2229,23 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 }
             }
         });
-        shareCardBinding.j.setOnClickListener(listener);
-        shareCardBinding.a.setOnClickListener(listener);
-        shareCardBinding.e.setOnClickListener(listener);
-        shareCardBinding.d.setOnClickListener(listener);
-        shareCardBinding.j.setOnClickListener(listener);
-        shareCardBinding.i.setOnClickListener(listener);
-        shareCardBinding.h.setOnClickListener(listener);
-        shareCardBinding.g.setOnClickListener(listener);
+        shareCardBinding.tvCompany.setOnClickListener(listener);
+        shareCardBinding.backgroundView.setOnClickListener(listener);
+        shareCardBinding.flBottom.setOnClickListener(listener);
+        shareCardBinding.flMiddle.setOnClickListener(listener);
+        shareCardBinding.tvCompany.setOnClickListener(listener);
+        shareCardBinding.tvPhone.setOnClickListener(listener);
+        shareCardBinding.tvTitle.setOnClickListener(listener);
+        shareCardBinding.tvName.setOnClickListener(listener);
 
 
-        if (shareCardBinding.b.getVisibility() == View.VISIBLE) {
-            ViewAnimator.animate(shareCardBinding.a)
+        if (shareCardBinding.contentLayout.getVisibility() == View.VISIBLE) {
+            ViewAnimator.animate(shareCardBinding.backgroundView)
                     .alpha(1f, 0f)
                     .duration(300)
-                    .andAnimate(shareCardBinding.d)
-                    .translationY(0f, shareCardBinding.d.getHeight())
-                    .andAnimate(shareCardBinding.e)
+                    .andAnimate(shareCardBinding.flMiddle)
+                    .translationY(0f, shareCardBinding.flMiddle.getHeight())
+                    .andAnimate(shareCardBinding.flBottom)
                     .alpha(1f, 0f)
                     .onStart(new AnimationListener.Start() {
                         @Override
@@ -2258,20 +2258,20 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         public void onStop() {
                             // b becomes GONE only when the hide animation stops, so a toggle
                             // during that time still sees b as visible and hides again.
-                            shareCardBinding.b.setVisibility(View.GONE);
+                            shareCardBinding.contentLayout.setVisibility(View.GONE);
                         }
                     })
                     .start();
         } else {
             // Measuring with UNSPECIFIED gives d a height before it is laid out, so it can slide
             // up from exactly its own height below.
-            shareCardBinding.d.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            shareCardBinding.flMiddle.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            ViewAnimator.animate(shareCardBinding.a)
+            ViewAnimator.animate(shareCardBinding.backgroundView)
                     .alpha(0f, 1f)
-                    .andAnimate(shareCardBinding.d)
-                    .translationY(shareCardBinding.d.getMeasuredHeight(), 0f)
-                    .andAnimate(shareCardBinding.e)
+                    .andAnimate(shareCardBinding.flMiddle)
+                    .translationY(shareCardBinding.flMiddle.getMeasuredHeight(), 0f)
+                    .andAnimate(shareCardBinding.flBottom)
                     .alpha(0f, 1f)
                     .duration(300)
                     .onStart(new AnimationListener.Start() {
@@ -2279,7 +2279,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         public void onStart() {
                             // The QR code is regenerated each time the panel opens, from the share
                             // URL passed in.
-                            shareCardBinding.b.setVisibility(View.VISIBLE);
+                            shareCardBinding.contentLayout.setVisibility(View.VISIBLE);
                             createQrCode(shareUrl);
                         }
                     })
@@ -2325,9 +2325,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                                         || newStudioResp.data.inquiringEntranceStatus != 1) {
                                     loadHomeSettings(getStudioUserId(), false, false);
                                 } else {
-                                    getBinding().H.setVisibility(View.GONE);
-                                    getBinding().L.setVisibility(View.GONE);
-                                    getBinding().A.setVisibility(View.GONE);
+                                    getBinding().textWorks.setVisibility(View.GONE);
+                                    getBinding().imageBadge.setVisibility(View.GONE);
+                                    getBinding().spacer.setVisibility(View.GONE);
                                 }
                             }
                         } else {
@@ -2335,13 +2335,13 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             // For the studio's settings, an inquiry entry status of 1 shows L
                             // instead of H, and A is shown in both cases.
                             if (newStudioResp == null || newStudioResp.data == null || newStudioResp.data.inquiringEntranceStatus != 1) {
-                                getBinding().H.setVisibility(View.VISIBLE);
-                                getBinding().L.setVisibility(View.GONE);
+                                getBinding().textWorks.setVisibility(View.VISIBLE);
+                                getBinding().imageBadge.setVisibility(View.GONE);
                             } else {
-                                getBinding().H.setVisibility(View.GONE);
-                                getBinding().L.setVisibility(View.VISIBLE);
+                                getBinding().textWorks.setVisibility(View.GONE);
+                                getBinding().imageBadge.setVisibility(View.VISIBLE);
                             }
-                            getBinding().A.setVisibility(View.VISIBLE);
+                            getBinding().spacer.setVisibility(View.VISIBLE);
                         }
                     }
                 }).start();
@@ -2354,11 +2354,11 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     @Override
                     public void onFailure(BaseResult error) {
                         if (error.getStatusCode() == 404) {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
                         } else {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             super.onFailure(error);
                         }
                     }
@@ -2367,7 +2367,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     public void onSuccess(IndependentStudioSettingsResp settings) {
                         if (settings == null || settings.data == null) {
                             showToast(getString(R.string.network_net_error));
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                         } else {
                             loadIndependentDetail(home, settings);
                         }
@@ -2383,11 +2383,11 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     @Override
                     public void onFailure(BaseResult error) {
                         if (error.getStatusCode() == 404) {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
                         } else {
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             super.onFailure(error);
                         }
                     }
@@ -2397,7 +2397,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                         if (detailResp == null || detailResp.studio == null ||
                                 TextUtils.isEmpty(detailResp.studio.url)) {
                             showToast(getString(R.string.network_net_error));
-                            getBinding().B.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                         } else {
                             renderStudioHeader(detailResp);
                             handleIndependentStudioRefresh(home, settings, detailResp);
@@ -2448,7 +2448,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     .post(new NewStudioRefreshEvent(home, settings, detailResp));
             // As in standard mode, posting the rebuild event requests no tab refresh, so the
             // refresh is finished here.
-            getBinding().B.finishRefresh();
+            getBinding().refreshLayout.finishRefresh();
         }
     }
 
@@ -2623,14 +2623,14 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      */
     public class NewStudioPresenter {
         public void closeSecondFloor(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
-            getBinding().h.finishTwoLevel();
+            getBinding().twoLevelHeader.finishTwoLevel();
         }
 
         public void copyAddress(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             // Only the first business card is copied, and only a non-empty value.
@@ -2644,7 +2644,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         public void copyEmail(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             if (studioDetail != null && studioDetail.businessCard != null
@@ -2657,7 +2657,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         public void copyPosition(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             if (studioDetail != null && studioDetail.businessCard != null
@@ -2670,7 +2670,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         public void followStudio(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             toggleFollow();
@@ -2681,7 +2681,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
          * only hides d.
          */
         public void onAddClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             if (NiujiApp.getApp().getNiujiUserId().equals(getStudioUserId())) {
@@ -2689,19 +2689,19 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             } else if (!studioDetail.studio.isFollowing) {
                 toggleFollow();
             } else {
-                getBinding().d.setVisibility(View.GONE);
+                getBinding().dragFrameTop.setVisibility(View.GONE);
             }
         }
 
         public void onBack(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             getActivity().finish();
         }
 
         public void onCall(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             if (studioDetail != null && studioDetail.businessCard != null
@@ -2717,28 +2717,28 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         public void onChat(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             showContactDialog();
         }
 
         public void onClose(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             getActivity().finish();
         }
 
         public void onHeaderClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             openStudioInfo();
         }
 
         public void onSearchClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             Bundle bundle = new Bundle();
@@ -2750,7 +2750,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         public void onShareClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             if (studioDetail == null) {
@@ -2760,15 +2760,15 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         public void onStudioSearchClick(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
-            getBinding().h.finishTwoLevel();
+            getBinding().twoLevelHeader.finishTwoLevel();
             navigateTo(SearchStudioActivity.class);
         }
 
         public void startChat(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             if (getStudioUserId() != null && getStudioUserId().equals(NiujiApp.getApp().getNiujiUserId())) {
@@ -2786,7 +2786,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         public void startDiagnose(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             if (getStudioUserId() != null && getStudioUserId().equals(NiujiApp.getApp().getNiujiUserId())) {
@@ -2813,10 +2813,10 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
          * ends; expand changes it when it starts.
          */
         public void toggleCard(View view) {
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
-            final View cardDetail = getBinding().q;
+            final View cardDetail = getBinding().layoutStats;
             if (cardDetail.getVisibility() == View.VISIBLE) {
                 ViewAnimator.animate(cardDetail)
                         .dp()
@@ -2826,7 +2826,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             @Override
                             public void onStop() {
                                 cardDetail.setVisibility(View.GONE);
-                                getBinding().k3.setText("查看更多数据");
+                                getBinding().textName.setText("查看更多数据");
                             }
                         })
                         .start();
@@ -2839,7 +2839,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             @Override
                             public void onStart() {
                                 cardDetail.setVisibility(View.VISIBLE);
-                                getBinding().k3.setText("收起");
+                                getBinding().textName.setText("收起");
                             }
                         })
                         .start();

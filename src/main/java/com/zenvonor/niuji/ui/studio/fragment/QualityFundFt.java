@@ -66,13 +66,13 @@ public class QualityFundFt extends BaseFragment<FtQualityFundBinding> {
 
     @Override
     public void initListener(View contentView, Bundle savedInstanceState) {
-        View loadingView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().statusView.getParent(),
+        View loadingView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().viewBottom.getParent(),
                 false);
-        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().statusView.getParent(),
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().viewBottom.getParent(),
                 false);
-        retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().statusView.getParent(),
+        retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().viewBottom.getParent(),
                 false);
-        stateLayout = new EmptyLayout.Builder(getActivity(), getBinding().statusView).setLoadingView(loadingView)
+        stateLayout = new EmptyLayout.Builder(getActivity(), getBinding().viewBottom).setLoadingView(loadingView)
                 .setErrorView(retryView)
                 .setEmptyView(emptyView)
                 .build();
@@ -168,8 +168,8 @@ public class QualityFundFt extends BaseFragment<FtQualityFundBinding> {
         }
         BasePagerAdapter adapter = new BasePagerAdapter(getChildFragmentManager(), fragments, titles);
         getBinding().viewPager.setAdapter(adapter);
-        getBinding().tabLayout.setViewPager(getBinding().viewPager);
-        getBinding().tabLayout.setCurrentTab(0);
+        getBinding().slidingTabs.setViewPager(getBinding().viewPager);
+        getBinding().slidingTabs.setCurrentTab(0);
     }
 
     private void onRetryClick(View view) {
@@ -183,7 +183,7 @@ public class QualityFundFt extends BaseFragment<FtQualityFundBinding> {
     private void showResult(boolean success, int resId) {
         if (success) {
             stateLayout.showContent();
-            getBinding().statusView.setVisibility(View.GONE);
+            getBinding().viewBottom.setVisibility(View.GONE);
         } else {
            EmptyViewHelper.setRetryState(retryView, resId, view -> onRetryClick(view));
             stateLayout.showError();

@@ -583,7 +583,7 @@ public class ArticleEditActivity extends BaseActivity<AcArticleEditBinding> {
         String url2 = h5Url + "/pages/forward/forward?id=" + articleId;
         List<IShareAction> shareActions = new ArrayList<>();
         String shareTitle;
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && user.studio != null) {
             url2 += "&user_id=" + user.studio.id + "&url=" + (!TextUtils.isEmpty(user.studio.newUrl) ? user.studio.newUrl : user.studio.url);
         }

@@ -23,6 +23,6 @@ class BitmapSource implements ObservableSource<Bitmap> {
      */
     @Override
     public void subscribe(@NonNull Observer<? super Bitmap> emitter) {
-        emitter.onNext(CourseDetailActivity.triggerCaptureTab(callable.activity, callable.source));
+        emitter.onNext(callable.activity.captureCurrentTab(callable.source));
     }
 }

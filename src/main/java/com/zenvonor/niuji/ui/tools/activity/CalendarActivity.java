@@ -89,13 +89,13 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        getBinding().d.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(this));
 
         int firstBottom = getResources().getDimensionPixelSize(R.dimen.calendar_first_item_margin_top);
         int bottom = getResources().getDimensionPixelSize(R.dimen.calendar_item_margin_bottom);
         int horizontal = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
 
-        getBinding().d.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvCommon.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Views being removed or not yet bound report a negative position and get no
@@ -115,7 +115,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
             }
         });
         adapter = new CalendarAdapter();
-        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_calendar, (ViewGroup) getBinding().d.getParent(), false);
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_calendar, (ViewGroup) getBinding().rvCommon.getParent(), false);
         adapter.setEmptyView(emptyView);
         // Keeps headers visible while the empty view is shown.
         adapter.setHeaderWithEmptyEnable(true);
@@ -126,16 +126,16 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                 // Reads the item through the field because the listener parameter of the same name
                 // shadows it.
                 bundle.putSerializable("intent_data", CalendarActivity.this.adapter.getItem(position));
-                openActivity(AddCalendarActivity.class, bundle);
+                navigateTo(AddCalendarActivity.class, bundle);
             }
         }, true);
-        getBinding().d.setAdapter(adapter);
+        getBinding().rvCommon.setAdapter(adapter);
 
 
-        getBinding().c.setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED);
+        getBinding().miui9Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED);
 
         dailyDateAdapter = new DailyCalendarAdapter();
-        getBinding().c.setCalendarAdapter(dailyDateAdapter);
+        getBinding().miui9Calendar.setCalendarAdapter(dailyDateAdapter);
 
         getBaseHandler().postDelayed(new Runnable() {
             @Override
@@ -147,24 +147,24 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                 today.set(java.util.Calendar.MILLISECOND, 0);
 
                 // Calendar.MONTH is zero-based, so jumpDate gets the month plus one.
-                getBinding().c.jumpDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DAY_OF_MONTH));
+                getBinding().miui9Calendar.jumpDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DAY_OF_MONTH));
 
             }
         }, 200);
 
-        getBinding().c.setOnCalendarStateChangedListener(new OnCalendarStateChangedListener() {
+        getBinding().miui9Calendar.setOnCalendarStateChangedListener(new OnCalendarStateChangedListener() {
             @Override
             public void onCalendarStateChange(CalendarState state) {
-                getBinding().b.setImageResource(state == CalendarState.MONTH ?
+                getBinding().toggleView.setImageResource(state == CalendarState.MONTH ?
                         R.drawable.ic_calendar_arrow_up :
                         R.drawable.ic_calendar_arrow_down);
             }
         });
 
-        getBinding().c.setOnCalendarChangedListener(new OnCalendarChangedListener() {
+        getBinding().miui9Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
-                getBinding().e.setTitle(year + "年" + month + "月");
+                getBinding().topBar.setTitle(year + "年" + month + "月");
                 if (localDate != null) {
                     boolean today = DateUtils2.isToday(localDate.toString());
                     String dayOfWeek;
@@ -196,7 +196,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                     if (today) {
                         text = "今天 " + text;
                     }
-                    getBinding().f.setText(text);
+                    getBinding().tvToday.setText(text);
                     // Only a tap re-filters the list from the full data. Start and end are the
                     // same midnight, so refreshData's range check passes when the checked date is
                     // this date.
@@ -356,7 +356,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                         // checked date falls inside this page's window.
                         refreshData(data.data, rangeStart, rangeEnd);
                         dailyDateAdapter.addDailyDateList(CalendarActivity.this, data.data);
-                        getBinding().c.notifyCalendar();
+                        getBinding().miui9Calendar.notifyCalendar();
                     }
                 })
                 .start();
@@ -367,7 +367,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
      * when no date is checked or when it lies outside [startDate, endDate].
      */
     private void refreshData(List<ProgrammesListResp.ProgrammesBean> programmesList, Date startDate, Date endDate) {
-        List<LocalDate> list = getBinding().c.getTotalCheckedDateList();
+        List<LocalDate> list = getBinding().miui9Calendar.getTotalCheckedDateList();
         if (list == null || list.isEmpty()) {
             LogUtils.d("refreshData", "null");
             return;
@@ -388,10 +388,10 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
     }
 
     private void switchCalendarMode() {
-        if (getBinding().c.getCalendarState() == CalendarState.MONTH) {
-            getBinding().c.toWeek();
+        if (getBinding().miui9Calendar.getCalendarState() == CalendarState.MONTH) {
+            getBinding().miui9Calendar.toWeek();
         } else {
-            getBinding().c.toMonth();
+            getBinding().miui9Calendar.toMonth();
         }
     }
 
@@ -453,7 +453,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                         // list is now empty.
                         if (adapter.getData().isEmpty() && toRemove != null) {
                             if (dailyDateAdapter.deleteDailyDateAndRefresh(CalendarActivity.this, toRemove)) {
-                                getBinding().c.notifyCalendar();
+                                getBinding().miui9Calendar.notifyCalendar();
                             }
                         }
                     }
@@ -461,7 +461,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                     // A new entry always joins the full list but is shown only if it starts on the
                     // checked date.
                     programmesList.add(event.programmesBean);
-                    List<LocalDate> list = getBinding().c.getTotalCheckedDateList();
+                    List<LocalDate> list = getBinding().miui9Calendar.getTotalCheckedDateList();
                     if (list != null && !list.isEmpty()) {
                         LocalDate selectDate = list.get(0);
                         Date createDate = DateUtils2.parseTime(event.programmesBean.startAt, getString(R.string.format_source_date_time));
@@ -469,7 +469,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                             adapter.addData(event.programmesBean);
                         }
                         if (dailyDateAdapter.addDailyDateAndRefresh(CalendarActivity.this, event.programmesBean)) {
-                            getBinding().c.notifyCalendar();
+                            getBinding().miui9Calendar.notifyCalendar();
                         }
                     }
                 }
@@ -483,7 +483,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
             if (isDoubleClick()) {
                 return;
             }
-            launchActivity(AddCalendarActivity.class);
+            navigateTo(AddCalendarActivity.class);
         }
 
         public void toggleCalendar(View view) {

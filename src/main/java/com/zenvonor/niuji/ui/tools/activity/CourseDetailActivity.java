@@ -136,7 +136,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
     private final Runnable hideTipRunnable = new Runnable() {
         @Override
         public void run() {
-            getBinding().tvTip.setVisibility(View.GONE);
+            getBinding().positionText.setVisibility(View.GONE);
         }
     };
 
@@ -186,10 +186,10 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                 .load(course.courseCover == null ? "" : course.courseCover)
                 .into(getBinding().videoPlayer.posterImageView);
 
-        getBinding().tvPrice.setText(TextHelper.asCurrencyNoSplitWithZero(course.coursePrice));
-        getBinding().tvPrice.setVisibility(course.coursePrice > 0 ? View.VISIBLE : View.GONE);
+        getBinding().priceText.setText(TextHelper.asCurrencyNoSplitWithZero(course.coursePrice));
+        getBinding().priceText.setVisibility(course.coursePrice > 0 ? View.VISIBLE : View.GONE);
         // A price of zero or below hides the number and shows 免费 in its place.
-        getBinding().tvPriceUnit.setText(course.coursePrice > 0 ? "¥" : "免费");
+        getBinding().unitText.setText(course.coursePrice > 0 ? "¥" : "免费");
         applyBuyButtonState(course.isBuy == 1, course.coursePrice);
 
         loadCourseContents();
@@ -221,7 +221,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        ImmersionBar.setTitleBar(this, getBinding().titleBar);
+        ImmersionBar.setTitleBar(this, getBinding().topBar);
 
         CourseListResp.CourseBean course = getCourse();
         // Without a course the page finishes at once. Every later getCourse() call assumes a
@@ -234,10 +234,10 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
 
         // The pager has two fragments, and this limit keeps both alive. captureCurrentTab reads
         // each fragment's view, which would be null for a destroyed fragment.
-        getBinding().viewPager.setOffscreenPageLimit(2);
+        getBinding().courseViewPager.setOffscreenPageLimit(2);
         // The share icon stays hidden until course detail arrives, because showShareSheet returns
         // early without it.
-        getBinding().titleBar.setTitle(checkEmptyText(course.courseName))
+        getBinding().topBar.setTitle(checkEmptyText(course.courseName))
                 .setRightImageVisible(false)
                 .setRightImageClick(new View.OnClickListener() {
                     @Override
@@ -253,13 +253,13 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         String[] tabs = getResources().getStringArray(R.array.course_detail_tabs);
 
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, tabs);
-        getBinding().viewPager.setAdapter(adapter);
+        getBinding().courseViewPager.setAdapter(adapter);
 
-        getBinding().tabLayout.setViewPager(getBinding().viewPager);
+        getBinding().tabLayout.setViewPager(getBinding().courseViewPager);
         getBinding().tabLayout.setIndicatorColor(ContextCompat.getColor(this, R.color.color_red));
         getBinding().tabLayout.setTextSelectColor(ContextCompat.getColor(this, R.color.color_red));
 
-        getBinding().btnBuy.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.color_tint_button_user));
+        getBinding().buyButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.color_tint_button_user));
     }
 
     @Override
@@ -318,8 +318,8 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         @Override
         public void onError() {
             // 播放出错，有标签时显示标签
-            if (getBinding().flowLabels.getAdapter() != null && getBinding().flowLabels.getAdapter().getCount() > 0) {
-                getBinding().layoutLabels.setVisibility(View.VISIBLE);
+            if (getBinding().courseTagLayout.getAdapter() != null && getBinding().courseTagLayout.getAdapter().getCount() > 0) {
+                getBinding().labelLayout.setVisibility(View.VISIBLE);
             }
 
             LiveEventBus.get("event_on_course_play", CourseDetailListResp.PeriodBean.class)
@@ -331,8 +331,8 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         @Override
         public void onPause() {
             // 播放暂停，有标签时显示标签
-            if (getBinding().flowLabels.getAdapter() != null && getBinding().flowLabels.getAdapter().getCount() > 0) {
-                getBinding().layoutLabels.setVisibility(View.VISIBLE);
+            if (getBinding().courseTagLayout.getAdapter() != null && getBinding().courseTagLayout.getAdapter().getCount() > 0) {
+                getBinding().labelLayout.setVisibility(View.VISIBLE);
             }
 
             LiveEventBus.get("event_on_course_play", CourseDetailListResp.PeriodBean.class)
@@ -344,7 +344,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         @Override
         public void onPlaying() {
             // 播放中，隐藏标签
-            getBinding().layoutLabels.setVisibility(View.GONE);
+            getBinding().labelLayout.setVisibility(View.GONE);
 
             LiveEventBus.get("event_on_course_play", CourseDetailListResp.PeriodBean.class)
                     .post(currentPeriod);
@@ -358,8 +358,8 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                     .post(null);
 
             // 播放完成，有标签时显示标签
-            if (getBinding().flowLabels.getAdapter() != null && getBinding().flowLabels.getAdapter().getCount() > 0) {
-                getBinding().layoutLabels.setVisibility(View.VISIBLE);
+            if (getBinding().courseTagLayout.getAdapter() != null && getBinding().courseTagLayout.getAdapter().getCount() > 0) {
+                getBinding().labelLayout.setVisibility(View.VISIBLE);
             }
 
             // Removes the whole stored SavedPlayStateBean, not only this period, so the saved
@@ -405,7 +405,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
 
                         courseDetail = courseDetailResp;
 
-                        getBinding().titleBar.setRightImageVisible(true);
+                        getBinding().topBar.setRightImageVisible(true);
 
                         // The QR dialog is armed by the purchase event and shown once the course
                         // is bought. Success or a 404 disarms it; other failures leave
@@ -414,12 +414,12 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                             fetchWxQrCode();
                         }
 
-                        getBinding().titleBar.setTitle(checkEmptyText(courseDetailResp.data.courseName));
-                        getBinding().btnBuy.setEnabled(courseDetailResp.data.isBuy != 1);
+                        getBinding().topBar.setTitle(checkEmptyText(courseDetailResp.data.courseName));
+                        getBinding().buyButton.setEnabled(courseDetailResp.data.isBuy != 1);
                         String coursePrice = TextHelper.asCurrencyNoSplitWithZero(courseDetail.data.coursePrice);
-                        getBinding().tvPrice.setText(coursePrice);
-                        getBinding().tvPrice.setVisibility(courseDetail.data.coursePrice > 0 ? View.VISIBLE : View.GONE);
-                        getBinding().tvPriceUnit.setText(courseDetail.data.coursePrice > 0 ? "¥" : "免费");
+                        getBinding().priceText.setText(coursePrice);
+                        getBinding().priceText.setVisibility(courseDetail.data.coursePrice > 0 ? View.VISIBLE : View.GONE);
+                        getBinding().unitText.setText(courseDetail.data.coursePrice > 0 ? "¥" : "免费");
 
                         if (courseDetail.data.originalPrice > 0) {
                             String strikePrice = "¥ " + TextHelper.asCurrencyNoSplitWithZero(courseDetail.data.originalPrice);
@@ -430,17 +430,17 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                             // price to the second view. A shorter price keeps it in the first.
                             if (coursePrice.length() > 8) {
                                 // 价格过长时，原价改用另一个控件显示
-                                getBinding().tvOriginalPrice.setVisibility(View.GONE);
-                                getBinding().tvOriginalPrice2.setText(spannableStrikePrice);
-                                getBinding().tvOriginalPrice2.setVisibility(View.VISIBLE);
+                                getBinding().originalPriceText.setVisibility(View.GONE);
+                                getBinding().originalPrice2Text.setText(spannableStrikePrice);
+                                getBinding().originalPrice2Text.setVisibility(View.VISIBLE);
                             } else {
-                                getBinding().tvOriginalPrice.setVisibility(View.VISIBLE);
-                                getBinding().tvOriginalPrice.setText(spannableStrikePrice);
-                                getBinding().tvOriginalPrice2.setVisibility(View.GONE);
+                                getBinding().originalPriceText.setVisibility(View.VISIBLE);
+                                getBinding().originalPriceText.setText(spannableStrikePrice);
+                                getBinding().originalPrice2Text.setVisibility(View.GONE);
                             }
                         } else {
-                            getBinding().tvOriginalPrice.setVisibility(View.GONE);
-                            getBinding().tvOriginalPrice2.setVisibility(View.GONE);
+                            getBinding().originalPriceText.setVisibility(View.GONE);
+                            getBinding().originalPrice2Text.setVisibility(View.GONE);
                         }
 
                         applyBuyButtonState(courseDetail.data.isBuy == 1, courseDetail.data.coursePrice);
@@ -449,8 +449,8 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                         // expert. It shows the studio avatar when the course has a studio name,
                         // otherwise the expert's avatar.
                         if (courseDetail.data.expertId != null && !courseDetail.data.expertId.equals(NiujiApp.getApp().getNiujiUserId())) {
-                            getBinding().layoutExpert.setVisibility(View.VISIBLE);
-                            ImageUtils.loadImage(getBinding().ivAvatar,
+                            getBinding().chatLayout.setVisibility(View.VISIBLE);
+                            ImageUtils.loadImage(getBinding().chatAvatar,
                                     checkEmptyText(TextUtils.isEmpty(courseDetail.data.studioName)
                                             ? courseDetail.data.avatar
                                             : courseDetail.data.studioAvatar),
@@ -562,9 +562,9 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         }
         tip = tip.replace("{time}", timeTip);
 
-        getBinding().tvTip.setVisibility(View.VISIBLE);
-        getBinding().tvTip.setText(tip);
-        getBinding().layoutLabels.setVisibility(View.GONE);
+        getBinding().positionText.setVisibility(View.VISIBLE);
+        getBinding().positionText.setText(tip);
+        getBinding().labelLayout.setVisibility(View.GONE);
 
         // Re-posting replaces any earlier hide, so the tip stays the full 3 s after the latest
         // call.
@@ -711,11 +711,11 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         // A price above 0 uses the buy wording, otherwise the subscribe wording. A bought course
         // disables the button.
         if (isBought) {
-            getBinding().btnBuy.setText(coursePrice > 0 ? "已购买" : "已订阅");
-            getBinding().btnBuy.setEnabled(false);
+            getBinding().buyButton.setText(coursePrice > 0 ? "已购买" : "已订阅");
+            getBinding().buyButton.setEnabled(false);
         } else {
-            getBinding().btnBuy.setText(coursePrice > 0 ? "立即购买" : "立即订阅");
-            getBinding().btnBuy.setEnabled(true);
+            getBinding().buyButton.setText(coursePrice > 0 ? "立即购买" : "立即订阅");
+            getBinding().buyButton.setEnabled(true);
         }
     }
 
@@ -723,9 +723,9 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
      * 应用关注按钮的状态
      */
     private void applyFollowButton(CourseDetailResp resp) {
-        getBinding().layoutLabels.setVisibility(View.GONE);
-        getBinding().layoutFollow.setVisibility(View.VISIBLE);
-        getBinding().tvFollow.setText(checkEmptyText(resp.data.followString));
+        getBinding().labelLayout.setVisibility(View.GONE);
+        getBinding().linkLayout.setVisibility(View.VISIBLE);
+        getBinding().openAccountText.setText(checkEmptyText(resp.data.followString));
     }
 
     /**
@@ -734,11 +734,11 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
     private void applyLabels(CourseDetailResp resp) {
         // Labels hide the follow layout. With no labels the whole row hides, and the player
         // callbacks show it again only when the adapter has items.
-        getBinding().layoutFollow.setVisibility(View.GONE);
+        getBinding().linkLayout.setVisibility(View.GONE);
 
-        TagFlowLayout flowLayout = getBinding().flowLabels;
+        TagFlowLayout flowLayout = getBinding().courseTagLayout;
         if (resp.data.labels != null && !resp.data.labels.isEmpty()) {
-            getBinding().layoutLabels.setVisibility(View.VISIBLE);
+            getBinding().labelLayout.setVisibility(View.VISIBLE);
 
             final CourseLabelAdapter adapter = new CourseLabelAdapter(this, resp.data.labels, true);
             flowLayout.setAdapter(adapter);
@@ -757,7 +757,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                 }
             });
         } else {
-            getBinding().layoutLabels.setVisibility(View.GONE);
+            getBinding().labelLayout.setVisibility(View.GONE);
         }
     }
 
@@ -827,7 +827,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         }
 
         List<IShareAction> actions = new ArrayList<>();
-        final UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+        final UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
 
         final CourseListResp.CourseBean course = getCourse();
 
@@ -930,10 +930,10 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
      * 都填入视图
      */
     private void fillShareCardInfo() {
-        getBinding().layoutShare.ivCover.setImageURI(checkEmptyText(courseDetail.data.courseCover));
-        getBinding().layoutShare.tvCourseName.setText(checkEmptyText(courseDetail.data.courseName));
-        getBinding().layoutShare.tvExpertName.setText(getString(R.string.course_detail_save_img_format_text_expert_name, checkEmptyText(courseDetail.data.expertName)));
-        getBinding().layoutShare.tvCourseDesc.setText(checkEmptyText(courseDetail.data.courseDescription));
+        getBinding().shareLayout.sdvCover.setImageURI(checkEmptyText(courseDetail.data.courseCover));
+        getBinding().shareLayout.tvTitle.setText(checkEmptyText(courseDetail.data.courseName));
+        getBinding().shareLayout.tvName.setText(getString(R.string.course_detail_save_img_format_text_expert_name, checkEmptyText(courseDetail.data.expertName)));
+        getBinding().shareLayout.tvDesc.setText(checkEmptyText(courseDetail.data.courseDescription));
     }
 
     /**
@@ -982,7 +982,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
      * width and height 0.
      */
     private Bitmap captureCourseCover() {
-        FrameLayout container = getBinding().layoutShare.flShareCard;
+        FrameLayout container = getBinding().shareLayout.flShot;
         return ImageUtils.createBitmap(container, container.getWidth(), container.getHeight());
     }
 
@@ -1024,7 +1024,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
      */
     @Override
     public void onDestroy() {
-        Bitmap bitmap1 = getBinding().layoutHeader.getDrawingCache();
+        Bitmap bitmap1 = getBinding().videoLayout.getDrawingCache();
         if (bitmap1 != null) {
             bitmap1.recycle();
         }
@@ -1064,7 +1064,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             return;
         }
 
-        getBinding().layoutShare.ivQrCode.setImageBitmap(QrCodeUtils.createQRCode(content,
+        getBinding().shareLayout.sdvQrCode.setImageBitmap(QrCodeUtils.createQRCode(content,
                 getResources().getDimensionPixelSize(R.dimen.create_poster_qr_code_size),
                 ErrorCorrectionLevel.L));
     }
@@ -1095,22 +1095,22 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             }
         });
 
-        getBinding().layoutShare.tvShareWx.setOnClickListener(debouncedClickListener);
-        getBinding().layoutShare.bgShare.setOnClickListener(debouncedClickListener);
-        getBinding().layoutShare.flShareCard.setOnClickListener(debouncedClickListener);
-        getBinding().layoutShare.layoutSharePanel.setOnClickListener(debouncedClickListener);
-        getBinding().layoutShare.tvShareWx.setOnClickListener(debouncedClickListener);
-        getBinding().layoutShare.tvShareSave.setOnClickListener(debouncedClickListener);
-        getBinding().layoutShare.tvShareCircle.setOnClickListener(debouncedClickListener);
-        getBinding().layoutShare.tvCancel.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.tvShareWx.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.bgShare.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.flShot.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.flShare.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.tvShareWx.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.tvShareSave.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.tvShareCircle.setOnClickListener(debouncedClickListener);
+        getBinding().shareLayout.tvCancel.setOnClickListener(debouncedClickListener);
 
-        if (getBinding().layoutShare.layoutShareRoot.getVisibility() == View.VISIBLE) {
+        if (getBinding().shareLayout.shareLayout.getVisibility() == View.VISIBLE) {
             setStatusBarDarkFont(true);
 
-            ViewAnimator.animate(getBinding().layoutShare.bgShare).alpha(1, 0)
+            ViewAnimator.animate(getBinding().shareLayout.bgShare).alpha(1, 0)
                     .duration(300)
-                    .andAnimate(getBinding().layoutShare.layoutSharePanel).translationY(0, getBinding().layoutShare.layoutSharePanel.getHeight())
-                    .andAnimate(getBinding().layoutShare.flShareCard).alpha(1, 0)
+                    .andAnimate(getBinding().shareLayout.flShare).translationY(0, getBinding().shareLayout.flShare.getHeight())
+                    .andAnimate(getBinding().shareLayout.flShot).alpha(1, 0)
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
@@ -1120,7 +1120,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                     .onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
-                            getBinding().layoutShare.layoutShareRoot.setVisibility(View.GONE);
+                            getBinding().shareLayout.shareLayout.setVisibility(View.GONE);
                         }
                     })
                     .start();
@@ -1129,22 +1129,22 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
 
             // A GONE panel may never have been laid out, so getHeight() can be 0. Measuring with
             // unspecified specs gives the height it slides in from.
-            getBinding().layoutShare
-                    .layoutSharePanel
+            getBinding().shareLayout
+                    .flShare
                     .measure(
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-            ViewAnimator.animate(getBinding().layoutShare.bgShare).alpha(0, 1)
-                    .andAnimate(getBinding().layoutShare.layoutSharePanel).translationY(getBinding().layoutShare.layoutSharePanel.getMeasuredHeight(), 0)
-                    .andAnimate(getBinding().layoutShare.flShareCard).alpha(0, 1)
+            ViewAnimator.animate(getBinding().shareLayout.bgShare).alpha(0, 1)
+                    .andAnimate(getBinding().shareLayout.flShare).translationY(getBinding().shareLayout.flShare.getMeasuredHeight(), 0)
+                    .andAnimate(getBinding().shareLayout.flShot).alpha(0, 1)
                     .duration(300)
                     .onStart(new AnimationListener.Start() {
                         @Override
                         public void onStart() {
                             // Visibility is set at the start of the animation so the fade-in is
                             // seen. The QR code is redrawn for each opening URL.
-                            getBinding().layoutShare.layoutShareRoot.setVisibility(View.VISIBLE);
+                            getBinding().shareLayout.shareLayout.setVisibility(View.VISIBLE);
                             // 显示二维码
                             createQrCode(url);
                         }
@@ -1205,9 +1205,9 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
      * Tab 0 is the description fragment and any other index the list. Both fragment views must
      * exist, which the offscreen limit set in initIntent keeps true.
      */
-    private Bitmap captureCurrentTab(String url) {
-        BasePagerAdapter adapter = (BasePagerAdapter) getBinding().viewPager.getAdapter();
-        if (getBinding().viewPager.getCurrentItem() == 0) {
+    Bitmap captureCurrentTab(String url) {
+        BasePagerAdapter adapter = (BasePagerAdapter) getBinding().courseViewPager.getAdapter();
+        if (getBinding().courseViewPager.getCurrentItem() == 0) {
             RecyclerView rb = adapter.getItem(0).getView().findViewById(R.id.rv_common);
             return captureDescTab(rb, url);
         } else {
@@ -1544,9 +1544,9 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
     }
 
     private Bitmap captureCoverBitmap() {
-        getBinding().layoutHeader.setDrawingCacheEnabled(true);
-        getBinding().layoutHeader.buildDrawingCache();
-        return getBinding().layoutHeader.getDrawingCache();
+        getBinding().videoLayout.setDrawingCacheEnabled(true);
+        getBinding().videoLayout.buildDrawingCache();
+        return getBinding().videoLayout.getDrawingCache();
     }
 
     /**
@@ -1644,9 +1644,9 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         player.startVideo();
 
         // 附加一个提示告诉学生，之前看到什么位置了
-        getBinding().tvTip.setVisibility(View.VISIBLE);
-        getBinding().tvTip.setText("已为您定位上次观看位置");
-        getBinding().layoutLabels.setVisibility(View.GONE);
+        getBinding().positionText.setVisibility(View.VISIBLE);
+        getBinding().positionText.setText("已为您定位上次观看位置");
+        getBinding().labelLayout.setVisibility(View.GONE);
 
         // Both pending tasks are cancelled first, so a tip or countdown left over from an earlier
         // period cannot fire over this one.
@@ -1814,7 +1814,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                     public void onSuccess(CourseVipResp resp) {
                         if (resp != null && resp.data != null) {
                             if (resp.data.isEmpty() || !hasVipCourse(resp)) {
-                                getBinding().layoutVip.setVisibility(View.GONE);
+                                getBinding().vipGroup.setVisibility(View.GONE);
                             } else {
                                 // 判断是否达到续费条件，如果有会员卡数据，判断过期时间
                                 CourseVipResp.CourseVipBean closestBean = null;
@@ -1847,8 +1847,8 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                                 // 上述数据中已取到未过期且到期时间最晚的会员卡
                                 if (closestBean == null) {
                                     // 如果获取不到有效的会员卡数据，显示开通会员按钮
-                                    getBinding().layoutVip.setVisibility(View.VISIBLE);
-                                    getBinding().ivVip.setImageResource(R.drawable.ic_course_detail_buy_vip);
+                                    getBinding().vipGroup.setVisibility(View.VISIBLE);
+                                    getBinding().vipIcon.setImageResource(R.drawable.ic_course_detail_buy_vip);
                                 } else {
                                     // 有会员数据就看过期时间，如果快过期了那么显示续费按钮
                                     Date endAt = DateUtils2.parseTime(closestBean.memberCardRelation.endAt, getString(R.string.format_source_date_time));
@@ -1858,15 +1858,15 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                                     calendar.add(Calendar.DATE, closestBean.type == 2 ? -8 : -31);
                                     if (curDate.after(calendar.getTime())) {
                                         // 当前时间限制内，显示续费按钮
-                                        getBinding().layoutVip.setVisibility(View.VISIBLE);
-                                        getBinding().ivVip.setImageResource(closestBean.type == 2 ? R.drawable.ic_course_detail_buy_vip_month : R.drawable.ic_course_detail_buy_vip_year);
+                                        getBinding().vipGroup.setVisibility(View.VISIBLE);
+                                        getBinding().vipIcon.setImageResource(closestBean.type == 2 ? R.drawable.ic_course_detail_buy_vip_month : R.drawable.ic_course_detail_buy_vip_year);
                                     } else {
-                                        getBinding().layoutVip.setVisibility(View.GONE);
+                                        getBinding().vipGroup.setVisibility(View.GONE);
                                     }
                                 }
                             }
                         } else {
-                            getBinding().layoutVip.setVisibility(View.GONE);
+                            getBinding().vipGroup.setVisibility(View.GONE);
                         }
                     }
                 })
@@ -1964,7 +1964,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                 return;
             }
 
-            getBinding().layoutVip.setVisibility(View.GONE);
+            getBinding().vipGroup.setVisibility(View.GONE);
         }
 
         public void buyVipClick(View view) {

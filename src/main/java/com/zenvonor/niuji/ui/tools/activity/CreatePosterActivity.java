@@ -433,8 +433,8 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
 
     private void showShareDialog() {
         List<IShareAction> shareActions = new ArrayList<>();
-        shareActions.add(new WxSessionShareAction(this, null, null, null, null, null));
-        shareActions.add(new WxCircleShareAction(this, null, null, null, null, null));
+        shareActions.add(new WxSessionShareAction(this, null, null, null, null, (Bitmap) null));
+        shareActions.add(new WxCircleShareAction(this, null, null, null, null, (Bitmap) null));
         // Code 20 shares to a WeChat session and 21 to moments. Any other code renders nothing.
         DialogHelper.showShareDialog(this, shareActions, new IShareAction.ShareClick() {
             @Override
@@ -457,7 +457,7 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
     private void applyCardInfo(BusinessCardResp businessCardResp) {
         getBinding().priceText.setText(checkEmptyText(businessCardResp.name));
         getBinding().descText.setText(checkEmptyText(businessCardResp.company) + checkEmptyText(businessCardResp.position));
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         if (userInfoResp != null && userInfoResp.studio != null) {
             createQrCode(userInfoResp.url);
         }

@@ -235,7 +235,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
             return;
         }
         contentBound = true;
-        getBinding().refreshLayout.setRefreshContent(getBinding().rvCustomer);
+        getBinding().refreshLayout.setRefreshContent(getBinding().customerRecyclerView);
     }
 
     /**
@@ -246,7 +246,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         contentBound = false;
         View skeletonView = getLayoutInflater()
                 .inflate(R.layout.layout_skeleton,
-                        (ViewGroup) getBinding().rvCustomer.getParent(), false);
+                        (ViewGroup) getBinding().customerRecyclerView.getParent(), false);
         // 骨架屏列表
         RecyclerView list = skeletonView.findViewById(R.id.rv_loading);
         // 列表项的间距
@@ -286,7 +286,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         BaseQuickAdapter<MultiItemEntity, CustomViewHolder> adapter = new SkeletonAdapter(dataList);
         // 设置 Header 视图
         adapter.setHeaderView(getLayoutInflater().inflate(R.layout.header_customer_manage,
-                (ViewGroup) getBinding().rvCustomer.getParent(), false));
+                (ViewGroup) getBinding().customerRecyclerView.getParent(), false));
         list.setAdapter(adapter);
         // 绑定视图
         getBinding().refreshLayout.setRefreshContent(skeletonView);
@@ -421,21 +421,21 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
     @Override
     public void initIntent(Bundle savedInstanceState) {
         // 沉浸式状态栏
-        ImmersionBar.setTitleBar(this, getBinding().titleBar, getBinding().viewTitleBg);
-        getBinding().titleBar
+        ImmersionBar.setTitleBar(this, getBinding().topBar, getBinding().topView);
+        getBinding().topBar
                 .setTitleColor(ContextCompat.getColor(CustomerManageActivity.this,
                         R.color.app_color_white))
                 .setBackImageTintList(ContextCompat.getColorStateList(CustomerManageActivity.this,
                         R.color.back_icon_color_white));
         // 添加按钮样式
-        getBinding().btnAddCustomer
+        getBinding().addButton
                 .setTextColor(ContextCompat.getColor(CustomerManageActivity.this,
                         R.color.app_color_white));
-        getBinding().btnAddCustomer
+        getBinding().addButton
                 .setBackgroundTintList(
                         ContextCompat.getColorStateList(CustomerManageActivity.this,
                                 android.R.color.transparent));
-        getBinding().btnAddCustomer
+        getBinding().addButton
                 .setStrokeColorResource(R.color.app_color_white);
         // 设置为大字体
         SpannableStringBuilder ssb = new SpannableStringBuilder("+客户");
@@ -443,7 +443,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         // the button's own size.
         ssb.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.s19), false),
                 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        getBinding().btnAddCustomer.setText(ssb);
+        getBinding().addButton.setText(ssb);
         ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(
                 ContextCompat.getColor(CustomerManageActivity.this,
                         R.color.colorAccent));
@@ -462,13 +462,13 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
             }
         });
         // 初始化 Recycler View
-        getBinding().rvCustomer.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().rvCustomer.setHasFixedSize(true);
+        getBinding().customerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().customerRecyclerView.setHasFixedSize(true);
         // 列表项的间距
         int marginLeft = getResources().getDimensionPixelSize(R.dimen.customer_manage_margin_left);
         int marginBottom = getResources().getDimensionPixelSize(R.dimen.customer_manage_margin_bottom);
         // 设置分隔距离
-        getBinding().rvCustomer.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().customerRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -512,7 +512,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                     Bundle bundle = new Bundle();
                     // 添加创建跟进
                     bundle.putInt("intent_data", customer.id);
-                    launchActivityWithBundle(AddForwardActivity.class, bundle);
+                    navigateTo(AddForwardActivity.class, bundle);
                 } else if (view.getId() == R.id.tv_chat) {
                     // Chat needs an IM account name. A customer with chatStatus 0 is refused with
                     // a toast before any request is made.
@@ -567,14 +567,14 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                 NewCustomerListResp.DataBean item = CustomerManageActivity.this.adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", item);
-                launchActivityWithBundle(CustomerAnalyseActivity.class, bundle);
+                navigateTo(CustomerAnalyseActivity.class, bundle);
             }
         }, true);
         // 设置到数据视图
-        getBinding().rvCustomer.setAdapter(adapter);
+        getBinding().customerRecyclerView.setAdapter(adapter);
         // 设置头部
         View headerView = getLayoutInflater().inflate(R.layout.header_customer_manage,
-                (ViewGroup) getBinding().rvCustomer.getParent(), false);
+                (ViewGroup) getBinding().customerRecyclerView.getParent(), false);
         // These header views are filled by loadBriefStats and by the filter picker. The header is
         // added to the adapter below.
         customerNumView = headerView.findViewById(R.id.tv_customer_num);
@@ -605,33 +605,33 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                 // When dark is true, the title and the add button switch to dark colours over the
                 // opaque bar. When it is false, they return to the white style set in initIntent.
                 if (dark) {
-                    getBinding().titleBar
+                    getBinding().topBar
                             .setBackImageTintList(ContextCompat.getColorStateList(CustomerManageActivity.this,
                                     R.color.back_icon_color_black))
                             .setTitleColor(ContextCompat.getColor(CustomerManageActivity.this,
                                     R.color.color_main_text));
-                    getBinding().btnAddCustomer
+                    getBinding().addButton
                             .setBackgroundTintList(
                                     ContextCompat.getColorStateList(CustomerManageActivity.this,
                                             R.color.colorAccent));
-                    getBinding().btnAddCustomer
+                    getBinding().addButton
                             .setStrokeColorResource(R.color.colorAccent);
                     setStatusBarDarkFont(true);
                 } else {
-                    getBinding().titleBar
+                    getBinding().topBar
                             .setTitleColor(ContextCompat.getColor(CustomerManageActivity.this,
                                     R.color.app_color_white))
                             .setBackImageTintList(ContextCompat.getColorStateList(CustomerManageActivity.this,
                                     R.color.back_icon_color_white));
                     // 按钮文字颜色
-                    getBinding().btnAddCustomer
+                    getBinding().addButton
                             .setTextColor(ContextCompat.getColor(CustomerManageActivity.this,
                                     R.color.app_color_white));
-                    getBinding().btnAddCustomer
+                    getBinding().addButton
                             .setBackgroundTintList(
                                     ContextCompat.getColorStateList(CustomerManageActivity.this,
                                             android.R.color.transparent));
-                    getBinding().btnAddCustomer
+                    getBinding().addButton
                             .setStrokeColorResource(R.color.app_color_white);
                     setStatusBarDarkFont(false);
                 }
@@ -641,10 +641,10 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
             public void setAlpha(float alpha) {
                 // Only the title background fades, so the title text and the back icon stay fully
                 // visible.
-                getBinding().viewTitleBg.setAlpha(alpha);
+                getBinding().topView.setAlpha(alpha);
             }
         };
-        getBinding().rvCustomer.addOnScrollListener(scrollListener);
+        getBinding().customerRecyclerView.addOnScrollListener(scrollListener);
         // 设置 Presenter
         getBinding().setPresenter(new AddPresenter());
     }
@@ -686,11 +686,11 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
     public class AddPresenter {
         public void onAdd(View view) {
             // Fast repeated taps are ignored so the add screen is not opened twice.
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             // 打开添加客户
-            launchActivity(AddCustomerActivity.class);
+            navigateTo(AddCustomerActivity.class);
         }
     }
 }

@@ -515,7 +515,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
 
     private void openToolWebPage(OptionsResp options, FundToolsDetailResp.FundToolsBean toolsBean) {
         Bundle bundle = new Bundle();
-        UserInfoResp user = NiujiApp.getApp().getUser();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         String userId = null;
         String url = null;
         // Without a user or studio, both userId and url stay null when passed to FundToolUtils.

@@ -348,7 +348,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
         Bundle bundle = new Bundle();
         String url = null;
         String studioUserId = null;
-        UserInfoResp userInfo = NiujiApp.getApp().getUser();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         // Without a user or studio, both values stay null when the tool URLs are built. newUrl is
         // preferred and url is the fallback when it is empty.
         if (userInfo != null && userInfo.studio != null) {

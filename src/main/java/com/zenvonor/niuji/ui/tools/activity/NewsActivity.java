@@ -98,7 +98,7 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
                 return new ObservableSource<Bitmap>() {
                     @Override
                     public void subscribe(@NonNull Observer<? super Bitmap> emitter) {
-                        emitter.onNext(drawShareBitmap(getBinding().b, shareUrl));
+                        emitter.onNext(drawShareBitmap(getBinding().recyclerView, shareUrl));
                     }
                 };
             }
@@ -127,14 +127,14 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
                 // Both outcomes clear the loading flag and stop the refresh spinner. Otherwise the
                 // next refresh would be ignored.
                 loadState.setLoading(false);
-                getBinding().c.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(MorningNewsResp data) {
                 news = data;
                 loadState.setLoading(false);
-                getBinding().c.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
 
                 // A null response or one with no id counts as "no news today" and clears the list.
                 if (data == null || TextUtils.isEmpty(data.id)) {
@@ -340,9 +340,9 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
 
     @Override
     public void initIntent(Bundle bundle) {
-        ((MaterialHeader) getBinding().c.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent));
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent));
         //recyclerView的基本设置
-        getBinding().b.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewsAdapter();
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_detail) {
@@ -355,9 +355,9 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
                 navigateTo(X5WebActivity.class, jsonBundle);
             }
         }, true);
-        getBinding().b.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
         //设置刷新
-        getBinding().c.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMorningNews();
@@ -383,12 +383,12 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
         if (news != null) {
             showHeaderAndList(news);
         } else {
-            getBinding().c.autoRefresh();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
     private String getStudioUrl() {
-        UserInfoResp.StudioBean studio = NiujiApp.getApp().getUser().studio;
+        UserInfoResp.StudioBean studio = NiujiApp.getApp().getUserInfo().studio;
         if (studio != null) {
             return studio.url;
         }
@@ -418,12 +418,12 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
         adapter.removeAllHeaderView();
         // The parent is passed only for layout params. The adapter attaches the view itself, so
         // attachToRoot is false.
-        HeaderNewsBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_news, (ViewGroup) getBinding().b.getParent(), false);
+        HeaderNewsBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_news, (ViewGroup) getBinding().recyclerView.getParent(), false);
         binding.setData(news);
         adapter.addHeaderView(binding.getRoot());
         adapter.setList(news.subContent);
 
-        getBinding().a.setVisibility(View.VISIBLE);
+        getBinding().cardView.setVisibility(View.VISIBLE);
     }
 
     private void requestStoragePermission(String shareUrl) {
@@ -443,7 +443,7 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
 
     private void buildShareDialog() {
         List<IShareAction> itemList = new ArrayList<>();
-        UserInfoResp userInfo = NiujiApp.getApp().getUser();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         // The share link carries the news id. With a studio present it also carries the studio id,
         // user id, and newUrl, falling back to url when newUrl is empty.
         String shareUrl = options.h5Url + "/pages/new/new";

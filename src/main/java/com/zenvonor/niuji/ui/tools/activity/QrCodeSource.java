@@ -26,7 +26,7 @@ class QrCodeSource implements ObservableOnSubscribe<Bitmap> {
 
     @Override
     public void subscribe(ObservableEmitter<Bitmap> emitter) {
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         if (target.activity.getPosterBinding().agreementCheckBox.isChecked() || userInfoResp == null || userInfoResp.studio == null || TextUtils.isEmpty(userInfoResp.url)) {
             emitter.onComplete();
         } else {

@@ -82,7 +82,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
 
     @SuppressWarnings("ConstantConditions")
     private String getStudioUrl() {
-        UserInfoResp.StudioBean studio = NiujiApp.getApp().getUser().studio;
+        UserInfoResp.StudioBean studio = NiujiApp.getApp().getUserInfo().studio;
         if (studio != null) {
             return studio.url;
         }
@@ -234,7 +234,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
                     case 35:
                         // Diagnosis needs authCategory 5 and the admin-visibility flag. With no
                         // logged-in user, the tap does nothing.
-                        UserInfoResp user = NiujiApp.getApp().getUser();
+                        UserInfoResp user = NiujiApp.getApp().getUserInfo();
                         if (user != null) {
                             if (user.authCategory == 5) {
                                 if (user.isVisibleDiagnosisBooksAdmin) {

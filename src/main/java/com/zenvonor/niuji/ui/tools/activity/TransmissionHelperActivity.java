@@ -88,9 +88,9 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
     public void initIntent(Bundle intent) {
         // Inflating against the parent with attachToRoot false gives these views layout params
         // without adding them. The loading layout adds them itself.
-        final View loading = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().c.getParent(), false);
-        errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().c.getParent(), false);
-        loadingLayout = new EmptyLayout.Builder(this, getBinding().c)
+        final View loading = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().clContainer.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().clContainer.getParent(), false);
+        loadingLayout = new EmptyLayout.Builder(this, getBinding().clContainer)
                 .setLoadingView(loading)
                 .setErrorView(errorView)
                 .build();
@@ -98,15 +98,15 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
         loadingLayout.showLoading();
 
         // A limit of 2 keeps both tab fragments alive, so switching tabs never rebuilds them.
-        getBinding().f.setOffscreenPageLimit(2);
+        getBinding().vpTransmissionHelper.setOffscreenPageLimit(2);
         ArrayList<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new TransmissionHelperDescFt());
         fragments.add(new TransmissionHistoryFt());
 
         final String[] titles = getResources().getStringArray(R.array.transmission_helper_tabs);
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, titles);
-        getBinding().f.setAdapter(adapter);
-        getBinding().e.setViewPager(getBinding().f);
+        getBinding().vpTransmissionHelper.setAdapter(adapter);
+        getBinding().tabTransmissionHelper.setViewPager(getBinding().vpTransmissionHelper);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
     @Override
     public void initObserver() {
         getBinding().setPresenter(new EditArticlePresenter());
-        getBinding().d.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().edtArticle.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Editing the link drops images parsed for an earlier article, so they are never
@@ -244,7 +244,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
     }
 
     private void uploadImageToCos(final String url, final TransmissionBean transmissionBean, File resource) {
-        new CosUploader.Builder(this)
+        new CosUploader.UploadBuilder(this)
                 .config(tencentKeyResp)
                 .cosPath("chat_img")
                 .filePath(resource.getAbsolutePath())
@@ -453,7 +453,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
          */
         public void editArticle(View view) {
             if (isDoubleClick()) return;
-            String url = getBinding().d.getText().toString().trim();
+            String url = getBinding().edtArticle.getText().toString().trim();
             final String articleUrl = extractArticleUrl(url);
             if (!TextUtils.isEmpty(articleUrl)) {
                 fetchArticleDetail(url);

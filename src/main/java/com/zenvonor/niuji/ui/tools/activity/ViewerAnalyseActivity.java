@@ -120,7 +120,7 @@ public class ViewerAnalyseActivity extends BaseActivity<AcViewerAnalyseBinding> 
             Bundle extras = new Bundle();
             extras.putString("customer_user_id", getClueData().customerId);
             extras.putSerializable("customer_user_item", getClueData().userItem);
-            startActivityWithBundle(AddCustomerActivity.class, extras);
+            navigateTo(AddCustomerActivity.class, extras);
         }
 
         public void startChat(View v) {

@@ -428,7 +428,7 @@ public class X5ArticleEditActivity extends BaseActivity<AcX5ArticleEditBinding> 
 
     private void shareArticle(String h5Url, String articleId, String articleTitle) {
         List<IShareAction> actions = new ArrayList<>();
-        UserInfoResp userInfo = NiujiApp.getApp().getUser();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         String shareUrl = h5Url + "/pages/forward/forward?id=" + articleId;
         if (null != userInfo && null != userInfo.studio) {
             shareUrl += "&user_id=" + userInfo.studio.id + "&url=" + (!TextUtils.isEmpty(userInfo.studio.newUrl) ? userInfo.studio.newUrl : userInfo.studio.url);

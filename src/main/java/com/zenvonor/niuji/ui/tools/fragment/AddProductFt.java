@@ -95,7 +95,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                         // A key that arrives while paused is only stored. onResume compares it
                         // with mLastSearchKey and refreshes then.
                         if (isResumed()) {
-                            getBinding().srlCommon.autoRefresh();
+                            getBinding().refreshLayout.autoRefresh();
                             LogUtils.d("AddProductFt", "srlCommon.autoRefresh()");
                         }
                     }
@@ -112,7 +112,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                         }
 
                         if (mPageInfo.isLoading()) {
-                            getBinding().srlCommon.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             mPageInfo.setLoading(false);
                             LogUtils.d("AddProductFt", "mPageInfo.setLoading(false)");
                         }
@@ -130,7 +130,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                 @Override
                 public void run() {
                     resumeRefreshed = true;
-                    getBinding().srlCommon.autoRefresh();
+                    getBinding().refreshLayout.autoRefresh();
 
                 }
             }, 100);
@@ -138,7 +138,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
         // This refreshes only when the search key changed since the last refresh started, because
         // onRefresh copies mSearchKey into mLastSearchKey.
         if (mSearchKey != null && !mSearchKey.equals(mLastSearchKey)) {
-            getBinding().srlCommon.autoRefresh();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
@@ -152,14 +152,14 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
     public void initListener(View rootView, Bundle savedInstanceState) {
 
         // 下拉刷新
-        ((MaterialHeader) getBinding().srlCommon.getRefreshHeader()).setColorSchemeColors(
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(
                 ContextCompat.getColor(getActivity(), R.color.color_red));
 
         // With no animator, toggling a row's check redraws it without the default change
         // animation.
-        getBinding().rvCommon.setItemAnimator(null);
+        getBinding().recyclerView.setItemAnimator(null);
         // SmartRefreshLayout下拉刷新
-        getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
@@ -229,11 +229,11 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
             }
         });
 
-        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         final int marginTop = getResources().getDimensionPixelSize(R.dimen.merchant_center_item_margin);
         final int marginHorizontal = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
-        getBinding().rvCommon.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -252,7 +252,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
             }
         });
 
-        getBinding().rvCommon.setAdapter(mAdapter);
+        getBinding().recyclerView.setAdapter(mAdapter);
 
         // A first page that does not fill the screen will not trigger load-more by itself.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -262,8 +262,8 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                 loadData();
             }
         });
-        getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().rvCommon.setAdapter(mAdapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setAdapter(mAdapter);
     }
 
     private void loadData() {
@@ -293,7 +293,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                     mPageInfo.setLoading(false);
                     // On failure the page number is kept, so a retry from the footer fetches the
                     // same page again.
-                    getBinding().srlCommon.finishRefresh();
+                    getBinding().refreshLayout.finishRefresh();
                     mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
@@ -303,7 +303,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                     onRequestDone();
                     mPageInfo.setLoading(false);
                     mAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                    getBinding().srlCommon.finishRefresh();
+                    getBinding().refreshLayout.finishRefresh();
 
                     if (fundCompareSearchResp != null) {
                         applyFundResults(fundCompareSearchResp);
@@ -336,7 +336,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                     super.onFailure(baseResult);
                     onRequestDone();
                     mPageInfo.setLoading(false);
-                    getBinding().srlCommon.finishRefresh();
+                    getBinding().refreshLayout.finishRefresh();
                     mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
@@ -346,7 +346,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                     onRequestDone();
                     mPageInfo.setLoading(false);
                     mAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                    getBinding().srlCommon.finishRefresh();
+                    getBinding().refreshLayout.finishRefresh();
 
                     if (tradeResp != null) {
                         applyTradeResults(tradeResp);

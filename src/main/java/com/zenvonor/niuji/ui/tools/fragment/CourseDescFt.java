@@ -155,10 +155,10 @@ public class CourseDescFt extends BaseFragment<FtCommonPaddingBinding> {
 
     @Override
     public void initListener(View view, Bundle savedInstanceState) {
-        getBinding().rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int commonHorizontalMargin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         int firstItemMargin = getResources().getDimensionPixelSize(R.dimen.course_edit_first_item_margin);
-        getBinding().rv.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Types 11, 12, 13 and 15 get side margins only. Type 14 adds a top margin and 16
@@ -189,7 +189,7 @@ public class CourseDescFt extends BaseFragment<FtCommonPaddingBinding> {
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("image_path_list", list);
                     bundle.putInt("current_position", position);
-                    ((CourseDescFt) CourseDescFt.this).openActivity(PhotoActivity.class, bundle);
+                    ((CourseDescFt) CourseDescFt.this).navigateTo(PhotoActivity.class, bundle);
                 } else if (view.getId() == R.id.sdv_avatar || view.getId() == R.id.tv_name) {
                     CourseDescBean.VisitingCardBean visitingCardBean = (CourseDescBean.VisitingCardBean) item;
                     Bundle bundle = new Bundle();
@@ -201,12 +201,12 @@ public class CourseDescFt extends BaseFragment<FtCommonPaddingBinding> {
                     } else {
                         SimpleUserDataBean bean = new SimpleUserDataBean(visitingCardBean.getExpertId(), null, null, null);
                         bundle.putSerializable("intent_data", bean);
-                        ((CourseDescFt) CourseDescFt.this).openActivity(PersonPageActivity.class, bundle);
+                        ((CourseDescFt) CourseDescFt.this).navigateTo(PersonPageActivity.class, bundle);
                     }
                 }
             }
         }, true);
-        getBinding().rv.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -153,9 +153,9 @@ public class CourseListFt extends BaseFragment<FtCommonPaddingBinding> {
     private void showEmptyView(boolean isSuccess, int statusCode) {
         View emptyView;
         if (isSuccess) {
-            emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().rv.getParent(), false);
+            emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().recyclerView.getParent(), false);
         } else {
-            emptyView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().rv.getParent(), false);
+            emptyView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().recyclerView.getParent(), false);
             EmptyViewHelper.setRetryState(emptyView, statusCode, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -224,9 +224,9 @@ public class CourseListFt extends BaseFragment<FtCommonPaddingBinding> {
 
     @Override
     public void initListener(View view, Bundle savedInstanceState) {
-        getBinding().rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int commonHorizontalMargin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
-        getBinding().rv.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -239,8 +239,8 @@ public class CourseListFt extends BaseFragment<FtCommonPaddingBinding> {
             }
         });
         adapter = new CourseListAdapter(null,false);
-        getBinding().rv.setAdapter(adapter);
-        getBinding().rv.setItemAnimator(null);
+        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().recyclerView.setItemAnimator(null);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

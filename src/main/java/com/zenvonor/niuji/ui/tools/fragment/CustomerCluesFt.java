@@ -131,20 +131,20 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
 
     @Override
     public void initListener(View parentView, Bundle savedInstanceState) {
-        // c and b are only shown for the customer list, and requestList only reads c for that
+        // unreadCheck and sortText are only shown for the customer list, and requestList only reads unreadCheck for that
         // type.
-        getBinding().c.setVisibility(getListType() == TYPE_CUSTOMER ? View.VISIBLE : View.GONE);
-        getBinding().b.setVisibility(getListType() == TYPE_CUSTOMER ? View.VISIBLE : View.GONE);
-        getBinding().a.setText(getListType() == TYPE_CUSTOMER ? "全部" : "按查看数");
+        getBinding().unreadCheck.setVisibility(getListType() == TYPE_CUSTOMER ? View.VISIBLE : View.GONE);
+        getBinding().sortText.setVisibility(getListType() == TYPE_CUSTOMER ? View.VISIBLE : View.GONE);
+        getBinding().filterText.setText(getListType() == TYPE_CUSTOMER ? "全部" : "按查看数");
 
-        ((MaterialHeader) getBinding().e.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         // 设置LinearLayoutManager为RecyclerView提供布局方式
-        getBinding().d.setLayoutManager(new LinearLayoutManager(getActivity()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 获取ItemDecoration使用的边距
         final int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         final int marginBottom = getResources().getDimensionPixelSize(R.dimen.customer_clues_margin_bottom);
 
-        getBinding().d.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Side margins on both edges and a bottom gap only; the skeleton list uses the
@@ -152,7 +152,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                 outRect.set(marginStart, 0, marginStart, marginBottom);
             }
         });
-        getBinding().e.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load more is turned off before the page resets so a scroll-triggered load cannot
@@ -241,7 +241,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                 }
             }
         }, true);
-        getBinding().d.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
     }
 
     private void startSingleChat(String chatUserId, String chatUserName) {
@@ -315,7 +315,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
 
                     @Override
                     public void onChanged(CustomerLabelBean bean) {
-                        getBinding().e.autoRefresh();
+                        getBinding().refreshLayout.autoRefresh();
                     }
                 });
         LiveEventBus
@@ -327,7 +327,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                         // An added customer only affects the customer list; the share list ignores
                         // this event.
                         if (getListType() == TYPE_CUSTOMER) {
-                            getBinding().e.autoRefresh();
+                            getBinding().refreshLayout.autoRefresh();
                         }
                     }
                 });
@@ -387,7 +387,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
             }
             // only_customer is only sent when c is checked; unchecked sends nothing rather than
             // false.
-            if (((FtCustomerCluesBinding) getBinding()).c.isChecked()) {
+            if (((FtCustomerCluesBinding) getBinding()).unreadCheck.isChecked()) {
                 request.param("only_customer", true);
             }
             request.callback(new BaseResponseCallback<CluesResp>() {
@@ -400,7 +400,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                     // placeholders after an error.
                     showContent();
                     pager.setLoading(false);
-                    getBinding().e.finishRefresh();
+                    getBinding().refreshLayout.finishRefresh();
                     // Load more is re-enabled before loadMoreFail so the footer can show the
                     // failed state and a retry can fire.
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -415,7 +415,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                     // Load more is enabled before applyClues so the end or complete state it sets
                     // is not overridden afterwards.
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
-                    getBinding().e.finishRefresh();
+                    getBinding().refreshLayout.finishRefresh();
                     // A null response is handled like an empty one: the list is cleared on the
                     // first page and the end is shown on later pages.
                     if (resp != null) {
@@ -459,7 +459,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                             super.onFailure(result);
                             showContent();
                             pager.setLoading(false);
-                            getBinding().e.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             adapter.getLoadMoreModule().setEnableLoadMore(true);
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -470,7 +470,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                             showContent();
                             pager.setLoading(false);
                             adapter.getLoadMoreModule().setEnableLoadMore(true);
-                            getBinding().e.finishRefresh();
+                            getBinding().refreshLayout.finishRefresh();
                             if (resp != null) {
                                 applyShares(resp);
                             } else {
@@ -503,7 +503,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
         // once per skeleton.
         if (contentShown) return;
         contentShown = true;
-        getBinding().e.setRefreshContent(getBinding().d);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     /**
@@ -512,7 +512,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
     private void showSkeleton() {
         contentShown = false;
         final View content = getLayoutInflater().inflate(R.layout.layout_skeleton,
-                (ViewGroup) getBinding().d.getParent(), false);
+                (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView recyclerView = content.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
@@ -533,7 +533,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
         }
         SkeletonAdapter skeletonAdapter = new SkeletonAdapter(list);
         recyclerView.setAdapter(skeletonAdapter);
-        getBinding().e.setRefreshContent(content);
+        getBinding().refreshLayout.setRefreshContent(content);
     }
 
     private void applyClues(CluesResp response) {
@@ -619,14 +619,14 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                     // Stores the option's type value rather than options1, so option order and
                     // request index can differ.
                     sortIndex = pickerData.getType();
-                    ((FtCustomerCluesBinding) getBinding()).b.setText(pickerData.getPickerViewText());
+                    ((FtCustomerCluesBinding) getBinding()).sortText.setText(pickerData.getPickerViewText());
                 } else {
                     filterIndex = pickerData.getType();
-                    ((FtCustomerCluesBinding) getBinding()).a.setText(pickerData.getPickerViewText());
+                    ((FtCustomerCluesBinding) getBinding()).filterText.setText(pickerData.getPickerViewText());
                 }
                 // Any confirmed choice reloads from the first page through the refresh listener,
                 // even when the value did not change.
-                getBinding().e.autoRefresh();
+                getBinding().refreshLayout.autoRefresh();
             }
         })
                 .setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
@@ -682,7 +682,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
             getBaseHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getBinding().e.autoRefresh();
+                    getBinding().refreshLayout.autoRefresh();
                 }
             }, 100);
         }
@@ -702,7 +702,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
 
         public void onCheckedChange(CompoundButton buttonView, boolean isChecked) {
             // Same reset as pull-to-refresh, but with a loading dialog instead of the pull header;
-            // the request callbacks dismiss it. The checked state is read from c in requestList.
+            // the request callbacks dismiss it. The checked state is read from unreadCheck in requestList.
             adapter.getLoadMoreModule().setEnableLoadMore(false);
             pager.reset();
             showLoading();

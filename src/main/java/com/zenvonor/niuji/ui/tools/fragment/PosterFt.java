@@ -95,7 +95,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
           public void onFailure(BaseResult baseResult) {
             super.onFailure(baseResult);
             pager.setLoading(false);
-            getBinding().b.finishRefresh();
+            getBinding().refreshLayout.finishRefresh();
             // Re-adds the create placeholder only when the list is empty, so a failed load never
             // duplicates it.
             if (getPosterType() == TYPE_OWN && adapter.getData().isEmpty()) {
@@ -111,7 +111,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
           public void onSuccess(PosterResp posterResp) {
             pager.setLoading(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
-            getBinding().b.finishRefresh();
+            getBinding().refreshLayout.finishRefresh();
             if (posterResp != null) {
               showPosters(posterResp);
             } else {
@@ -234,7 +234,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
           @Override
           public void onChanged(String s) {
             if (getPosterType() == TYPE_OWN) {
-              getBinding().b.autoRefresh();
+              getBinding().refreshLayout.autoRefresh();
             }
           }
         });
@@ -250,7 +250,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
       autoRefreshed = true;
       getBaseHandler().postDelayed(new Runnable() {
         @Override public void run() {
-          getBinding().b.autoRefresh();
+          getBinding().refreshLayout.autoRefresh();
         }
       }, 100);
     }
@@ -273,10 +273,10 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
   @Override
   public void initListener(View root, Bundle savedInstanceState) {
 
-    MaterialHeader header = (MaterialHeader) getBinding().b.getRefreshHeader();
+    MaterialHeader header = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
     header.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
 
-    getBinding().b.setOnRefreshListener(new OnRefreshListener() {
+    getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Load-more stays off during a refresh until either request callback turns it back on.
@@ -287,11 +287,11 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
       }
     });
 
-    getBinding().a.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+    getBinding().recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     final int margin = getResources().getDimensionPixelSize(R.dimen.poster_post_margin);
     final int marginLeft = getResources().getDimensionPixelSize(R.dimen.poster_post_margin_left);
     // Two-column grid: outer edges and first row use the larger margin
-    getBinding().a.addItemDecoration(new RecyclerView.ItemDecoration() {
+    getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
           @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -316,7 +316,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
     final int type = getPosterType();
     adapter = new PosterAdapter(type == TYPE_OWN);
     View emptyView =
-        LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, (ViewGroup) getBinding().a.getParent(),
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, (ViewGroup) getBinding().recyclerView.getParent(),
             false);
     adapter.setEmptyView(emptyView);
     // Load-more does not fire while the first page does not fill the grid.
@@ -359,6 +359,6 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
         }
       }
     }, true);
-    getBinding().a.setAdapter(adapter);
+    getBinding().recyclerView.setAdapter(adapter);
   }
 }

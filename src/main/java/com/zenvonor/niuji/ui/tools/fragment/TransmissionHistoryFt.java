@@ -91,7 +91,7 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
           public void onFailure(BaseResult baseResult) {
             super.onFailure(baseResult);
             pager.setLoading(false);
-            getBinding().b.finishRefresh();
+            getBinding().refreshLayout.finishRefresh();
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
           }
@@ -100,7 +100,7 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
           public void onSuccess(TransmissionHistoryResp transmissionHistoryResp) {
             pager.setLoading(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
-            getBinding().b.finishRefresh();
+            getBinding().refreshLayout.finishRefresh();
             if (transmissionHistoryResp != null) {
               showHistory(transmissionHistoryResp);
             } else {
@@ -211,7 +211,7 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
       autoRefreshed = true;
       getBaseHandler().postDelayed(new Runnable() {
         @Override public void run() {
-          getBinding().b.autoRefresh();
+          getBinding().refreshLayout.autoRefresh();
         }
       }, 100);
     }
@@ -222,11 +222,11 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
     // Created first, because the refresh and click listeners below all use this field.
     adapter = new TransmissionHistoryAdapter();
 
-    MaterialHeader header = (MaterialHeader) getBinding().b.getRefreshHeader();
+    MaterialHeader header = (MaterialHeader) getBinding().refreshLayout.getRefreshHeader();
     header.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
-    getBinding().a.setLayoutManager(new LinearLayoutManager(getActivity()));
-    getBinding().a.setAdapter(adapter);
-    getBinding().b.setOnRefreshListener(new OnRefreshListener() {
+    getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    getBinding().recyclerView.setAdapter(adapter);
+    getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Load-more stays off during a refresh until either request callback turns it back on.

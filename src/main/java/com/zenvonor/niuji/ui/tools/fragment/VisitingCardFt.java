@@ -118,7 +118,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
             }
             // The cast expects ivCardImage to hold the BitmapDrawable that loadCardImage put
             // there. These handlers are only reachable from the open share panel.
-            Bitmap bitmap = ((BitmapDrawable) getBinding().ivCardImage.getDrawable()).getBitmap();
+            Bitmap bitmap = ((BitmapDrawable) getBinding().ivEmptyIcon.getDrawable()).getBitmap();
             WeChatShareUtils.shareBitmap(getActivity(), bitmap, true);
             // Closes the share panel after handing the image to WeChat; true and false select chat
             // or moments.
@@ -129,7 +129,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
             if (isDoubleClick()) {
                 return;
             }
-            Bitmap bitmap = ((BitmapDrawable) getBinding().ivCardImage.getDrawable()).getBitmap();
+            Bitmap bitmap = ((BitmapDrawable) getBinding().ivEmptyIcon.getDrawable()).getBitmap();
             WeChatShareUtils.shareBitmap(getActivity(), bitmap, false);
             toggleShareView();
         }
@@ -179,14 +179,14 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
     private void toggleShareView() {
         // When the mask is visible the panel is laid out, so getHeight() is its real height and is
         // used as the slide-out distance.
-        if (getBinding().shareMask.getVisibility() == View.VISIBLE) {
+        if (getBinding().viewHideShare.getVisibility() == View.VISIBLE) {
             setStatusBarDarkFont(true);
-            ViewAnimator.animate(getBinding().shareMask)
+            ViewAnimator.animate(getBinding().viewHideShare)
                     .alpha(1, 0)
                     .duration(300)
-                    .andAnimate(getBinding().sharePanel)
-                    .translationY(0, getBinding().sharePanel.getHeight())
-                    .andAnimate(getBinding().ivCardImage)
+                    .andAnimate(getBinding().flEmpty)
+                    .translationY(0, getBinding().flEmpty.getHeight())
+                    .andAnimate(getBinding().ivEmptyIcon)
                     .alpha(1, 0)
                     .onStart(() -> {
 
@@ -194,27 +194,27 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
                     .onStop(() -> {
                         // Views are set GONE only after the fade ends; hiding them earlier would
                         // cut off the animation.
-                        getBinding().shareMask.setVisibility(View.GONE);
-                        getBinding().sharePanel.setVisibility(View.GONE);
-                        getBinding().ivCardImage.setVisibility(View.GONE);
+                        getBinding().viewHideShare.setVisibility(View.GONE);
+                        getBinding().flEmpty.setVisibility(View.GONE);
+                        getBinding().ivEmptyIcon.setVisibility(View.GONE);
                     })
                     .start();
         } else {
             // The panel is GONE while hidden, so getHeight() is 0. Measuring it unconstrained
             // gives the real height, which is the distance it slides up from.
-            getBinding().sharePanel.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            getBinding().flEmpty.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            ViewAnimator.animate(getBinding().shareMask)
+            ViewAnimator.animate(getBinding().viewHideShare)
                     .alpha(0, 1)
-                    .andAnimate(getBinding().sharePanel)
-                    .translationY(getBinding().sharePanel.getMeasuredHeight(), 0)
-                    .andAnimate(getBinding().ivCardImage)
+                    .andAnimate(getBinding().flEmpty)
+                    .translationY(getBinding().flEmpty.getMeasuredHeight(), 0)
+                    .andAnimate(getBinding().ivEmptyIcon)
                     .alpha(0, 1)
                     .duration(300)
                     .onStart(() -> {
-                        getBinding().shareMask.setVisibility(View.VISIBLE);
-                        getBinding().sharePanel.setVisibility(View.VISIBLE);
-                        getBinding().ivCardImage.setVisibility(View.VISIBLE);
+                        getBinding().viewHideShare.setVisibility(View.VISIBLE);
+                        getBinding().flEmpty.setVisibility(View.VISIBLE);
+                        getBinding().ivEmptyIcon.setVisibility(View.VISIBLE);
                         // The snapshot is taken as the panel starts opening, so the preview shows
                         // the card as currently rendered.
                         loadCardImage();
@@ -237,9 +237,9 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
         // API 29 is Android 10. Older versions use saveImageToGallery and newer ones use
         // saveImageToGallery2.
         if (Build.VERSION.SDK_INT < 29) {
-            ImageUtils.saveImageToGallery(getActivity(), ((BitmapDrawable) getBinding().ivCardImage.getDrawable()).getBitmap());
+            ImageUtils.saveImageToGallery(getActivity(), ((BitmapDrawable) getBinding().ivEmptyIcon.getDrawable()).getBitmap());
         } else {
-            ImageUtils.saveImageToGallery2(getActivity(), ((BitmapDrawable) getBinding().ivCardImage.getDrawable()).getBitmap());
+            ImageUtils.saveImageToGallery2(getActivity(), ((BitmapDrawable) getBinding().ivEmptyIcon.getDrawable()).getBitmap());
         }
         // Saving also closes the share panel.
         toggleShareView();
@@ -249,7 +249,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
      * 将名片截图显示为分享预览
      */
     private void loadCardImage() {
-        FrameLayout card = getBinding().cardLayout;
+        FrameLayout card = getBinding().flCard;
         // Snapshots the card at its current laid-out size. Both sizes must be non-zero, so this
         // needs the card to have been laid out.
         Bitmap bitmap = ImageUtils.createBitmap(card, card.getWidth(), card.getHeight());
@@ -257,7 +257,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
                 .load(bitmap)
                 .apply(new RequestOptions()
                         .transforms(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.common_radius))))
-                .into(getBinding().ivCardImage);
+                .into(getBinding().ivEmptyIcon);
     }
 
     public void createQrCode(String code) {
@@ -287,7 +287,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
                         // Only a non-null bitmap replaces the QR image. An error leaves the view
                         // unchanged.
                         if (bitmap != null) {
-                            getBinding().ivQrCode.setImageBitmap(bitmap);
+                            getBinding().sdvQrCode.setImageBitmap(bitmap);
                         }
                     }
 
@@ -360,10 +360,10 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
         }
         // Removes the previous card so that reloading or editing replaces it rather than stacking
         // a second card.
-        getBinding().cardContainer.removeAllViews();
+        getBinding().flCardContainer.removeAllViews();
         // Inflated with attachToRoot false so the container supplies layout params, which are then
         // forced to fill it. The card is added only at the end, once it is populated.
-        View card = getLayoutInflater().inflate(layoutId, getBinding().cardContainer, false);
+        View card = getLayoutInflater().inflate(layoutId, getBinding().flCardContainer, false);
         ViewGroup.LayoutParams params = card.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -397,10 +397,10 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
         // name is blank and no QR is generated.
         UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && user.studio != null) {
-            getBinding().tvMyStudio.setText(getString(R.string.visiting_card_my_studio, user.studio.name));
+            getBinding().tvStudioName.setText(getString(R.string.visiting_card_my_studio, user.studio.name));
             createQrCode(user.url);
         } else {
-            getBinding().tvMyStudio.setText(getString(R.string.visiting_card_my_studio, ""));
+            getBinding().tvStudioName.setText(getString(R.string.visiting_card_my_studio, ""));
         }
         Resources resources = getResources();
         // The second switch styles the avatar and background. A non-null style not listed here
@@ -447,7 +447,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
             ImageUtils.loadImage(sdvAvatar, checkEmptyText(data.photo), resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size), resources.getDimensionPixelSize(R.dimen.visiting_card_avatar_size));
         }
 
-        getBinding().cardContainer.addView(card);
+        getBinding().flCardContainer.addView(card);
     }
 
     /**
@@ -456,12 +456,12 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
     private void setLoadState(boolean success, int code) {
         if (success) {
             emptyLayout.showContent();
-            getBinding().bottomBar.setVisibility(View.VISIBLE);
+            getBinding().groupVisitingCard.setVisibility(View.VISIBLE);
         } else {
             // Wires the retry button to onRetry and lets the error view reflect the status code.
             EmptyViewHelper.setRetryState(errorView, code, this::onRetry);
             emptyLayout.showError();
-            getBinding().bottomBar.setVisibility(View.GONE);
+            getBinding().groupVisitingCard.setVisibility(View.GONE);
         }
     }
 
@@ -501,16 +501,16 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
 
     @Override
     public void initListener(View rootView, Bundle savedInstanceState) {
-        ImmersionBar.setTitleBar(this, getBinding().titleBar);
+        ImmersionBar.setTitleBar(this, getBinding().topBar);
         getBinding().setPresenter(new CardPresenter());
 
         // Both views are inflated against contentLayout's parent without attaching; the empty
         // layout decides where they appear.
-        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().contentLayout.getParent(), false);
-        errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().contentLayout.getParent(), false);
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().viewEmpty.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().viewEmpty.getParent(), false);
 
         // layout_empty_none is used as the loading view.
-        emptyLayout = new EmptyLayout.Builder(getActivity(), getBinding().contentLayout)
+        emptyLayout = new EmptyLayout.Builder(getActivity(), getBinding().viewEmpty)
                 .setLoadingView(emptyView)
                 .setErrorView(errorView)
                 .build();
@@ -519,6 +519,6 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
         // Starts in the loading state with the bottom bar hidden until the first load result
         // arrives.
         emptyLayout.showLoading();
-        getBinding().bottomBar.setVisibility(View.GONE);
+        getBinding().groupVisitingCard.setVisibility(View.GONE);
     }
 }

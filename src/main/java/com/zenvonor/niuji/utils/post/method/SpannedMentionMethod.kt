@@ -4,6 +4,11 @@ import android.text.Spannable
 import android.view.KeyEvent
 import android.widget.EditText
 import com.zenvonor.niuji.bean.common.AtProductBean
+import com.zenvonor.niuji.utils.post.editor.DeleteKeyHandler
+import com.zenvonor.niuji.utils.post.editor.SpannableCreator
+import com.zenvonor.niuji.utils.post.editor.WatcherEditableFactory
+import com.zenvonor.niuji.utils.post.spans.UnitSpan
+import com.zenvonor.niuji.utils.post.watchers.ClassSpanWatcher
 
 object SpannedMentionMethod : MentionMethod {
 
@@ -16,9 +21,9 @@ object SpannedMentionMethod : MentionMethod {
         editText.text = null
         //为EditText对应的Editable指定新的工厂方法
         editText.setEditableFactory(
-            editor.WatcherEditableFactory(
-                watchers.ClassSpanWatcher(
-                    spans.UnitSpan::class
+            WatcherEditableFactory(
+                ClassSpanWatcher(
+                    UnitSpan::class
                 )
             )
         )
@@ -28,7 +33,7 @@ object SpannedMentionMethod : MentionMethod {
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 // Returning the handler's result lets it consume the key and skip default
                 // deletion.
-                return@bmc editor.DeleteKeyHandler.onDelDown((v as EditText).text)
+                return@bmc DeleteKeyHandler.onDelDown((v as EditText).text)
 
             }
             return@bmc false
@@ -38,7 +43,7 @@ object SpannedMentionMethod : MentionMethod {
     override fun newSpannable(user: AtProductBean): Spannable {
 
         // Uses spannedName as it is, with no tag prefix.
-        return editor.SpannableCreator.newSpannable(user.spannedName, user)
+        return SpannableCreator.newSpannable(user.spannedName, user)
     }
 
 }

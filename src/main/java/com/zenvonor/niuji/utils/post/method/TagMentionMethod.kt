@@ -4,6 +4,11 @@ import android.view.KeyEvent
 import android.widget.EditText
 import com.zenvonor.niuji.bean.common.AtProductBean
 import com.zenvonor.niuji.bean.common.PRODUCT_PLACE_TAG
+import com.zenvonor.niuji.utils.post.editor.DeleteKeyHandler
+import com.zenvonor.niuji.utils.post.editor.SpannableCreator
+import com.zenvonor.niuji.utils.post.editor.WatcherEditableFactory
+import com.zenvonor.niuji.utils.post.spans.TagSpan
+import com.zenvonor.niuji.utils.post.watchers.PredicateSpanWatcher
 import android.text.Spannable
 
 object TagMentionMethod : MentionMethod {
@@ -17,10 +22,10 @@ object TagMentionMethod : MentionMethod {
         editText.text = null
         //为EditText对应的Editable指定新的工厂方法
         editText.setEditableFactory(
-            editor.WatcherEditableFactory(
-                watchers.PredicateSpanWatcher {
+            WatcherEditableFactory(
+                PredicateSpanWatcher {
                     // The watcher tracks only TagSpan instances.
-                    it is spans.TagSpan
+                    it is TagSpan
                 }
             )
         )
@@ -30,7 +35,7 @@ object TagMentionMethod : MentionMethod {
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 // The result is discarded and false is returned, so default deletion always
                 // follows.
-                editor.DeleteKeyHandler.onDelDown((v as EditText).text)
+                DeleteKeyHandler.onDelDown((v as EditText).text)
             }
             return@bmc false
         }
@@ -39,7 +44,7 @@ object TagMentionMethod : MentionMethod {
     override fun newSpannable(user: AtProductBean): Spannable {
 
         // The text is the tag prefix plus the name, e.g. "[tag]" + name.
-        return editor.SpannableCreator.newSpannable(PRODUCT_PLACE_TAG + user.name, user)
+        return SpannableCreator.newSpannable(PRODUCT_PLACE_TAG + user.name, user)
     }
 
 }

@@ -1,0 +1,137 @@
+package com.zenvonor.niuji.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvonor.niuji.R;
+
+public class AcMerchantPopularizeBindingImpl extends AcMerchantPopularizeBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; slots 2 to 4 are found by their ids.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search_edit, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private AcMerchantPopularizeBindingImpl.ClearInputListener mPresenterClearInputListener;
+
+    public AcMerchantPopularizeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private AcMerchantPopularizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[3]
+            , (androidx.viewpager.widget.ViewPager) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.backIcon.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setPresenter((com.zenvonor.niuji.ui.fund.MerchantPopularizeActivity.SearchPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setPresenter(@Nullable com.zenvonor.niuji.ui.fund.MerchantPopularizeActivity.SearchPresenter Presenter) {
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.zenvonor.niuji.ui.fund.MerchantPopularizeActivity.SearchPresenter presenter = mPresenter;
+        android.view.View.OnClickListener presenterClearInputListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (presenter != null) {
+                    // read presenter::clearInput
+                    presenterClearInputListener = (((mPresenterClearInputListener == null) ? (mPresenterClearInputListener = new ClearInputListener()) : mPresenterClearInputListener).setValue(presenter));
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.backIcon.setOnClickListener(presenterClearInputListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class ClearInputListener implements android.view.View.OnClickListener{
+        private com.zenvonor.niuji.ui.fund.MerchantPopularizeActivity.SearchPresenter value;
+        public ClearInputListener setValue(com.zenvonor.niuji.ui.fund.MerchantPopularizeActivity.SearchPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.clearInput(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): presenter
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

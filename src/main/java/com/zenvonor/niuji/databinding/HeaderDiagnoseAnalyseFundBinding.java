@@ -1,0 +1,93 @@
+package com.zenvonor.niuji.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvonor.niuji.R;
+
+/**
+ * Typed view holder for header_diagnose_analyse_fund. Fields are the views that the code reads on it, in the
+ * order the implementation passes them.
+ */
+public abstract class HeaderDiagnoseAnalyseFundBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvAllReturn;
+
+  @NonNull
+  public final TextView tvAllReturnRate;
+
+  @NonNull
+  public final TextView tvInReturn;
+
+  @NonNull
+  public final TextView tvInReturnRate;
+
+  @NonNull
+  public final TextView tvTotalAsset;
+
+  @NonNull
+  public final TextView tvYesReturn;
+
+  @NonNull
+  public final TextView tvYesReturnRate;
+
+  protected HeaderDiagnoseAnalyseFundBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvAllReturn,
+      TextView tvAllReturnRate,
+      TextView tvInReturn,
+      TextView tvInReturnRate,
+      TextView tvTotalAsset,
+      TextView tvYesReturn,
+      TextView tvYesReturnRate) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvAllReturn = tvAllReturn;
+    this.tvAllReturnRate = tvAllReturnRate;
+    this.tvInReturn = tvInReturn;
+    this.tvInReturnRate = tvInReturnRate;
+    this.tvTotalAsset = tvTotalAsset;
+    this.tvYesReturn = tvYesReturn;
+    this.tvYesReturnRate = tvYesReturnRate;
+  }
+
+  @NonNull
+  public static HeaderDiagnoseAnalyseFundBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HeaderDiagnoseAnalyseFundBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HeaderDiagnoseAnalyseFundBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderDiagnoseAnalyseFundBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HeaderDiagnoseAnalyseFundBinding>inflateInternal(inflater, R.layout.header_diagnose_analyse_fund, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderDiagnoseAnalyseFundBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HeaderDiagnoseAnalyseFundBinding>inflateInternal(inflater, R.layout.header_diagnose_analyse_fund, null, false, component);
+  }
+
+  @Deprecated
+  public static HeaderDiagnoseAnalyseFundBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated header_diagnose_analyse_fund layout.
+    return (HeaderDiagnoseAnalyseFundBinding)bind(component, view, R.layout.header_diagnose_analyse_fund);
+  }
+}

@@ -1,0 +1,56 @@
+package com.zenvonor.niuji.utils;
+
+/**
+ * Page counter of a paged list: the page to ask for next (from 1) and whether a request is in
+ * flight. Callers ask for getPage(), call nextPage() once a page has arrived, and reset() before
+ * reloading from the top.
+ */
+public class PagingState {
+
+    /**
+     * Default page size of list requests.
+     */
+    public static final int PAGE_SIZE = 20;
+    public static final int pageSize = PAGE_SIZE;
+    public static final int DEFAULT_PAGE_SIZE = 10;
+    public static final int STUDIO_PAGE_SIZE = 10;
+    public static final int INDEPENDENT_PAGE_SIZE = 10;
+    public static final int MANAGER_PAGE_SIZE = 20;
+
+    private static final int FIRST_PAGE = 1;
+
+    private int page = FIRST_PAGE;
+    private boolean loading;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public boolean isFirstPage() {
+        return page == FIRST_PAGE;
+    }
+
+    public void nextPage() {
+        page++;
+    }
+
+    /**
+     * Back to the first page, with no request in flight.
+     */
+    public void reset() {
+        page = FIRST_PAGE;
+        loading = false;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+}

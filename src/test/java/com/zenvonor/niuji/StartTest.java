@@ -1,0 +1,155 @@
+package com.zenvonor.niuji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zenvonor.niuji.api.BaseResponseCallback;
+import com.zenvonor.niuji.api.RetrofitHelper;
+import com.zenvonor.niuji.base.NiujiApp;
+import com.zenvonor.niuji.bean.response.UserInfoResp;
+import com.zenvonor.niuji.ui.login.LoginActivity;
+import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
+import com.zenvonor.niuji.ui.main.activity.SplashActivity;
+import com.zenvonor.niuji.utils.PreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The start job: the launcher activity from the manifest, with the backend stand-in answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private BackendServer server;
+    private NiujiApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared();
+        server.reset();
+        app = NiujiApp.getApp();
+    }
+
+    @Test
+    public void acceptingWithoutUserOpensLogin() throws Exception {
+        Activity splash = launch();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+
+        click(agreement, R.id.tv_confirm);
+
+        assertTrue(PreferencesUtil.getBoolean(app, "preference_agreement_confirmed"));
+        assertEquals(LoginActivity.class.getName(), nextActivity(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void acceptingWithLoggedInUserOpensMainScreen() throws Exception {
+        logIn();
+        Activity splash = launch();
+
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+
+        assertEquals(NewMainStudioActivity.class.getName(), nextActivity(splash));
+        // the seeded user is a studio (type 2), so the adviser side opens
+        assertEquals(2, app.getUserType());
+    }
+
+    @Test
+    public void decliningClosesTheApp() throws Exception {
+        Activity splash = launch();
+
+        click(ShadowDialog.getLatestDialog(), R.id.tv_cancel);
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(PreferencesUtil.getBoolean(app, "preference_agreement_confirmed"));
+    }
+
+    @Test
+    public void offeredUpdateShowsUpdateDialog() throws Exception {
+        server.put("POST api/general/detect-android/detect-versions", "{\"data\":{\"version\":\"3.9.0\","
+                + "\"message\":\"新版本\",\"url\":\"https://download.app.example/niuji-3.9.0.apk\",\"status\":400}}");
+        PreferencesUtil.putBoolean(app, "preference_agreement_confirmed", true);
+        Activity splash = launch();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("V3.9.0", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
+        // the delayed route is skipped while an update is required
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * Starts the activity that the manifest names for MAIN/LAUNCHER, as the launcher does.
+     */
+    private Activity launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in the manifest", intent);
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        // the update check has reached the stand-in (it records the posted version)
+        waitUntil(() -> server.get("api/general/detect-android/detect-versions") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return splash;
+    }
+
+    /**
+     * Logs in as the app does after a login: keeps the token, then reads the user info.
+     */
+    private void logIn() throws Exception {
+        app.setUserToken("token-10001", true);
+        RetrofitHelper.with(null).get("api/general/users").callback(new BaseResponseCallback<UserInfoResp>() {
+            @Override
+            public void onSuccess(UserInfoResp user) {
+                app.setUser(user);
+                app.setNiujiUserId(user.id);
+            }
+        }).start();
+        waitUntil(() -> app.getUserInfo() != null);
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String nextActivity(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        return next.getComponent().getClassName();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; HTTP answers arrive on other threads.
+     */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

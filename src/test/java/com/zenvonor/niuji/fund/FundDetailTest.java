@@ -1,0 +1,220 @@
+package com.zenvonor.niuji.fund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.FundDetailBean;
+import com.zenvonor.niuji.ui.fund.AchievementHistoryActivity;
+import com.zenvonor.niuji.ui.fund.AnnouncementActivity;
+import com.zenvonor.niuji.ui.fund.AnnouncementDetailActivity;
+import com.zenvonor.niuji.ui.fund.AnnualizeHistoryActivity;
+import com.zenvonor.niuji.ui.fund.FundDetailActivity;
+import com.zenvonor.niuji.ui.fund.FundDetailAmplifiedActivity;
+import com.zenvonor.niuji.ui.fund.NetValueHistoryActivity;
+import com.zenvonor.niuji.ui.fund.SimilarFundsActivity;
+import com.zenvonor.niuji.ui.fund.chart.CustomLineChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * Fund detail: the screen the search, the lists and the studio open for a fund code, its charts and
+ * the screens it leads to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundDetailTest extends FundTestBase {
+
+    /**
+     * The intent the app builds for a fund (SearchActivity.openFundDetail and the other lists).
+     */
+    private Intent fundIntent() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo("000001", "华夏成长"));
+        return new Intent(app, FundDetailActivity.class).putExtras(bundle);
+    }
+
+    private FundDetailActivity openDetail() throws Exception {
+        FundDetailActivity detail = open(fundIntent());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) detail.getBinding().rvCommon.getAdapter();
+        waitUntil("fund sections", () -> adapter.getData().size() >= 6
+                && ((FundDetailBean.FundInfo) adapter.getData().get(0)).fundInfoResp != null
+                && ((FundDetailBean.FundInfo) adapter.getData().get(0)).fundDetailResp != null);
+        settle();
+        return detail;
+    }
+
+    private static CustomLineChart chartOf(FundDetailActivity detail) {
+        View info = itemView(detail.getBinding().rvCommon, 0);
+        CustomLineChart chart = info.findViewById(R.id.chart_fund);
+        assertNotNull("no chart in the fund info section", chart);
+        return chart;
+    }
+
+    @Test
+    public void detailShowsFundAndReturnChartWithMarkers() throws Exception {
+        FundDetailActivity detail = openDetail();
+        assertTrue(hasText(detail.getBinding().topBar, "华夏成长混合"));
+
+        // tab 0 is the return chart: fund, index and peer mean lines over the seeded 12 days
+        CustomLineChart chart = chartOf(detail);
+        assertNotNull(chart.getData());
+        assertEquals(12, chart.getData().getDataSetByIndex(0).getEntryCount());
+
+        // a highlighted point draws the two float markers with its date and its value
+        layOut(chart);
+        // let the one-second drawing animation finish
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        chart.highlightValue(3, 0);
+        chart.draw(new Canvas(Bitmap.createBitmap(Math.max(1, chart.getWidth()), Math.max(1, chart.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        View top = (View) field(chart, "topMarker");
+        View bottom = (View) field(chart, "bottomMarker");
+        assertEquals("2024-01-23", ((TextView) top.findViewById(R.id.tvContent)).getText().toString());
+        assertTrue(((TextView) bottom.findViewById(R.id.tvContent)).getText().toString().endsWith("%"));
+    }
+
+    @Test
+    public void amplifyOpensTheLargeChart() throws Exception {
+        FundDetailActivity detail = openDetail();
+        View info = itemView(detail.getBinding().rvCommon, 0);
+        click(info.findViewById(R.id.iv_amplify));
+
+        Intent next = nextStarted(detail);
+        assertEquals(FundDetailAmplifiedActivity.class.getName(), next.getComponent().getClassName());
+        FundDetailAmplifiedActivity amplified = open(next);
+        settle();
+        assertFalse(amplified.isFinishing());
+        CustomLineChart chart = amplified.getBinding().lineChart;
+        waitUntil("large chart", () -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+    }
+
+    @Test
+    public void achievementAndNetValueHistoriesOpenFromTheReturnSection() throws Exception {
+        FundDetailActivity detail = openDetail();
+        RecyclerView list = detail.getBinding().rvCommon;
+
+        // the return section (position 1): achievement rows first, "more" opens the history
+        View history = itemView(list, 1);
+        View more = findAll(history, R.id.tv_more).get(0);
+        click(more);
+        Intent next = nextStarted(detail);
+        assertEquals(AchievementHistoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("000001", next.getStringExtra("intent_data"));
+        assertFalse(next.getBooleanExtra("is_cash", true));
+        AchievementHistoryActivity achievement = open(next);
+        RecyclerView rows = achievement.getBinding().recyclerView;
+        waitUntil("achievement rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 5);
+
+        // second tab of the section: net values, "more" opens the net-value history
+        SlidingTabLayout tabs = itemView(list, 1).findViewById(R.id.tb_history);
+        tabs.setCurrentTab(1);
+        waitUntil("net values in the section", () -> ((FundDetailBean.FundHistory)
+                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).hisNetValueResp != null);
+        settle();
+        click(findAll(itemView(list, 1), R.id.tv_more).get(0));
+        next = nextStarted(detail);
+        assertEquals(NetValueHistoryActivity.class.getName(), next.getComponent().getClassName());
+        NetValueHistoryActivity netValues = open(next);
+        RecyclerView netRows = netValues.getBinding().recyclerView;
+        waitUntil("net value rows", () -> netRows.getAdapter() != null && netRows.getAdapter().getItemCount() >= 6);
+    }
+
+    @Test
+    public void cashFundOpensAnnualisedHistory() throws Exception {
+        // a cash fund has a 7-day annualised rate
+        server.put("api/fund/funds/*/show-short", "{\"chiName\":\"华夏现金增利货币A\",\"secuCode\":\"003003\","
+                + "\"annualizedRRInSingleWeek\":\"2.1030\",\"dailyProfit\":\"0.5623\",\"nVDailyGrowthRate\":\"\","
+                + "\"nVDailyGrowthRateInfoPublDate\":\"2024-03-19\",\"isFollow\":false}");
+        FundDetailActivity detail = openDetail();
+        RecyclerView list = detail.getBinding().rvCommon;
+        SlidingTabLayout tabs = itemView(list, 1).findViewById(R.id.tb_history);
+        tabs.setCurrentTab(1);
+        waitUntil("annualised rows in the section", () -> ((FundDetailBean.FundHistory)
+                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).hisAnnualizeResp != null);
+        settle();
+        click(findAll(itemView(list, 1), R.id.tv_more).get(0));
+        Intent next = nextStarted(detail);
+        assertEquals(AnnualizeHistoryActivity.class.getName(), next.getComponent().getClassName());
+        AnnualizeHistoryActivity annualize = open(next);
+        RecyclerView rows = annualize.getBinding().recyclerView;
+        waitUntil("annualised rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 6);
+    }
+
+    @Test
+    public void announcementsListAndDetail() throws Exception {
+        FundDetailActivity detail = openDetail();
+        View section = itemView(detail.getBinding().rvCommon, 2);
+        click(section.findViewById(R.id.tv_announcement_more));
+        Intent next = nextStarted(detail);
+        assertEquals(AnnouncementActivity.class.getName(), next.getComponent().getClassName());
+        AnnouncementActivity announcements = open(next);
+        RecyclerView rows = announcements.getBinding().recyclerView;
+        waitUntil("announcements", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+
+        click(itemView(rows, 0));
+        next = nextStarted(announcements);
+        assertEquals(AnnouncementDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(880001L, next.getLongExtra("intent_data", -1));
+        AnnouncementDetailActivity announcement = open(next);
+        waitUntil("announcement text", () -> announcement.getBinding().getData() != null);
+        settle();
+        assertEquals("本报告期内，基金份额净值增长率为12.35%。", announcement.getBinding().contentText.getText().toString());
+    }
+
+    @Test
+    public void rankRowOpensSimilarFunds() throws Exception {
+        FundDetailActivity detail = openDetail();
+        View history = itemView(detail.getBinding().rvCommon, 1);
+        RecyclerView achievements = history.findViewById(R.id.rv_fund_history);
+        layOut(achievements);
+        // row 1 (after the header) is the week; its rank opens the funds of the same type
+        View row = itemView(achievements, 1);
+        click(findAll(row, R.id.tv_total).get(0));
+        Intent next = nextStarted(detail);
+        assertEquals(SimilarFundsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("000001", next.getStringExtra("fund_code"));
+        SimilarFundsActivity similar = open(next);
+        RecyclerView rows = similar.getBinding().rvSimilarFunds;
+        waitUntil("similar funds", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+
+        // a similar fund opens its own detail
+        click(itemView(rows, 0));
+        next = nextStarted(similar);
+        assertEquals(FundDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("110011", ((FundDetailActivity.SimpleFundInfo) next.getParcelableExtra("intent_data")).fundCode);
+    }
+
+    @Test
+    public void unreadableFundInfoReachesFailureAndKeepsPullToRetry() throws Exception {
+        // a body the app cannot read: the request ends in onFailure, nothing is built
+        server.put("api/fund/funds/*/show-short", "null");
+        FundDetailActivity detail = open(fundIntent());
+        waitUntil("failure", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) detail.getBinding().rvCommon.getAdapter()).getData().size());
+        assertEquals(View.VISIBLE, detail.getBinding().srlCommon.getVisibility());
+    }
+
+    private static Object field(CustomLineChart chart, String name) throws Exception {
+        Field field = CustomLineChart.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(chart);
+    }
+}

@@ -1,0 +1,83 @@
+package com.zenvonor.niuji.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.ui.login.LoginActivity;
+import com.zenvonor.niuji.ui.login.VerificationCodeActivity;
+import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Login with phone and SMS code, from the login screen that the start opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends MainTestBase {
+
+    private static final String PHONE = "13800000000";
+
+    @Test
+    public void phoneAndCodeLogInAndOpenTheStudio() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        login.getBinding().phoneEditText.setText(PHONE);
+        click(login.getBinding().loginButton);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+
+        // the code is sent to the number, then the code screen opens for a result
+        ShadowActivity shadow = shadowOf(login);
+        waitUntil("code screen", () -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        shadow.getNextStartedActivity();
+        assertEquals(PHONE, posted("api/general/sms-send", "phone_number"));
+        assertEquals(VerificationCodeActivity.class.getName(), className(request.intent));
+
+        VerificationCodeActivity code = open(request.intent);
+        type(code.getBinding().codeInputView, "5678");
+        waitUntil("login with the code", code::isFinishing);
+        assertEquals(PHONE, posted("api/general/sms-login", "phone_number"));
+        assertEquals("5678", posted("api/general/sms-login", "verification_code"));
+        assertEquals("token-10001", app.getUserToken());
+
+        shadow.receiveResult(request.intent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+        Intent main = nextStarted(login);
+        assertEquals(NewMainStudioActivity.class.getName(), className(main));
+        assertEquals("10001", app.getNiujiUserId());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aShortCodeIsNotSent() throws Exception {
+        Intent intent = new Intent(app, VerificationCodeActivity.class).putExtra("intent_data", PHONE);
+        VerificationCodeActivity code = open(intent);
+
+        type(code.getBinding().codeInputView, "567");
+        pause();
+
+        assertNull(server.get("api/general/sms-login"));
+        assertFalse(code.isFinishing());
+    }
+
+    @Test
+    public void anIncompletePhoneNumberCannotAskForACode() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        login.getBinding().phoneEditText.setText("1380000");
+        settle();
+
+        assertFalse(login.getBinding().loginButton.isEnabled());
+        login.getBinding().loginButton.performClick();
+        settle();
+        assertNull(server.get("api/general/sms-send"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}

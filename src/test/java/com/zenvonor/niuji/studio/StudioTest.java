@@ -1,0 +1,102 @@
+package com.zenvonor.niuji.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
+import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
+import com.zenvonor.niuji.ui.studio.activity.StudioNameEditActivity;
+import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The studio job: the studio page (NewStudioActivity showing NewStudioFt for a style-2 studio) and
+ * the studio settings with the name edit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudioTest extends StudioTestBase {
+
+    /**
+     * A studio link (as search, web pages and the preview button build it) opens the studio page;
+     * the header shows the studio and the follow button follows it.
+     */
+    @Test
+    public void studioPageShowsStudioAndFollowsIt() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, NewStudioActivity.class);
+        intent.putExtra(NewStudioActivity.STUDIO_USER_ID, "20001");
+        intent.putExtra(NewStudioActivity.STUDIO_URL, "studio-20001");
+        NewStudioActivity page = open(intent);
+
+        NewStudioFt studio = fragment(page, NewStudioFt.class);
+        waitUntil("studio name", () -> "价值投资工作室".equals(studio.getBinding().textHint.getText().toString()));
+        assertEquals("加关注", studio.getBinding().textTab3.getText().toString());
+
+        click(studio.getBinding().textTab3);
+        waitUntil("followed", () -> "已关注".equals(studio.getBinding().textTab3.getText().toString()));
+        JsonObject sent = recorded("api/general/users/attach-user");
+        assertNotNull(sent);
+        assertEquals("20001", sent.getAsJsonArray("user_ids").get(0).getAsString());
+    }
+
+    /**
+     * The settings page (opened plainly from the main studio tab's edit button) loads the own
+     * studio; its name row opens the name edit with the current name, and saving sends the new
+     * name.
+     */
+    @Test
+    public void settingsEditStudioName() throws Exception {
+        ownStudioUrl("studio-10001");
+        logIn();
+        NewStudioSettingActivity settings = open(new Intent(app, NewStudioSettingActivity.class));
+        waitUntil("settings loaded", () -> !settings.isDialogShowing());
+
+        settings.getBinding().getPresenter().onNameEdit(settings.getBinding().getRoot());
+        Intent edit = nextStarted(settings);
+        assertEquals(StudioNameEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("示例工作室", edit.getStringExtra("intent_data"));
+
+        StudioNameEditActivity nameEdit = open(edit);
+        assertEquals("示例工作室", nameEdit.getBinding().edtName.getText().toString());
+        nameEdit.getBinding().edtName.setText("  稳健投资工作室 ");
+        click(nameEdit.getBinding().topbar.findViewById(com.zenvonor.niuji.R.id.tv_top_bar_right));
+        waitUntil("name saved", () -> recorded("api/business/studios") != null);
+        JsonObject sent = recorded("api/business/studios");
+        assertEquals("稳健投资工作室", sent.get("name").getAsString());
+        assertEquals("2", sent.get("type").getAsString());
+    }
+
+    /**
+     * A blank name is not sent (the save button only changes colour).
+     */
+    @Test
+    public void blankStudioNameIsNotSent() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, StudioNameEditActivity.class);
+        intent.putExtra("intent_data", "示例工作室");
+        StudioNameEditActivity nameEdit = open(intent);
+        nameEdit.getBinding().edtName.setText("   ");
+        click(nameEdit.getBinding().topbar.findViewById(com.zenvonor.niuji.R.id.tv_top_bar_right));
+        Thread.sleep(300);
+        settle();
+        assertNull(recorded("api/business/studios"));
+        assertTrue(!nameEdit.isFinishing());
+    }
+
+    /**
+     * Gives the logged-in user's own studio a url (the seeded user has none).
+     */
+    private void ownStudioUrl(String url) {
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.getAsJsonObject("studio").addProperty("url", url);
+        server.put("api/general/users", user.toString());
+    }
+}

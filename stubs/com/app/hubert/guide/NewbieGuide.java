@@ -1,0 +1,23 @@
+// Stand-in for huburt's NewbieGuide (com.app.hubert.guide): entry point that starts a guide builder for
+// an activity or a fragment.
+package com.app.hubert.guide;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.hubert.guide.core.Builder;
+
+public final class NewbieGuide {
+
+    private NewbieGuide() {
+    }
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+
+    public static Builder with(Fragment fragment) {
+        return new Builder(fragment.requireActivity());
+    }
+}

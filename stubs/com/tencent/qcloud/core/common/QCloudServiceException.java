@@ -1,0 +1,22 @@
+// Stand-in for Tencent Cloud's foundation library (com.tencent.qcloud:qcloud-foundation, not served): a request the
+// service refused.
+package com.tencent.qcloud.core.common;
+
+public class QCloudServiceException extends Exception {
+    private final String errorCode;
+    private final int statusCode;
+
+    public QCloudServiceException(String errorCode, int statusCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+        this.statusCode = statusCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}

@@ -19,11 +19,11 @@ public class AcChannelBindingImpl extends AcChannelBinding {
     static {
         // Slot 0 is the root; slots 1 to 5 are found by their ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.common_list, 1);
-        sViewsWithIds.put(R.id.refresh_layout, 2);
-        sViewsWithIds.put(R.id.top_bar, 3);
-        sViewsWithIds.put(R.id.top_image, 4);
-        sViewsWithIds.put(R.id.top_view, 5);
+        sViewsWithIds.put(R.id.top_image, 1);
+        sViewsWithIds.put(R.id.top_view, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
+        sViewsWithIds.put(R.id.common_list, 4);
+        sViewsWithIds.put(R.id.top_bar, 5);
     }
     // views
     @NonNull
@@ -35,11 +35,11 @@ public class AcChannelBindingImpl extends AcChannelBinding {
 
     private AcChannelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
-            , (com.zenvonor.niuji.widget.TopBar) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.zenvonor.niuji.widget.TopBar) bindings[5]
+            , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

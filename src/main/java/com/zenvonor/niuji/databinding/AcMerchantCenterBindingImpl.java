@@ -19,10 +19,10 @@ public class AcMerchantCenterBindingImpl extends AcMerchantCenterBinding {
     static {
         // Slot 0 is the root; slots 1 to 4 are found by their ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.refresh_layout, 2);
-        sViewsWithIds.put(R.id.top_bar, 3);
-        sViewsWithIds.put(R.id.view_top, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.view_top, 3);
+        sViewsWithIds.put(R.id.top_bar, 4);
     }
     // views
     @NonNull
@@ -34,10 +34,10 @@ public class AcMerchantCenterBindingImpl extends AcMerchantCenterBinding {
 
     private AcMerchantCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
-            , (com.zenvonor.niuji.widget.TopBar) bindings[3]
-            , (android.view.View) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.zenvonor.niuji.widget.TopBar) bindings[4]
+            , (android.view.View) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

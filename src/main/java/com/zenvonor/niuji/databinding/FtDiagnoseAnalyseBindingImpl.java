@@ -21,8 +21,8 @@ public class FtDiagnoseAnalyseBindingImpl extends FtDiagnoseAnalyseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_risk, 2);
         sViewsWithIds.put(R.id.radar_view, 3);
-        sViewsWithIds.put(R.id.recycler_view, 4);
-        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
         sViewsWithIds.put(R.id.tv_question_num, 6);
         sViewsWithIds.put(R.id.tv_refuse_num, 7);
         sViewsWithIds.put(R.id.tv_diagnosed_num, 8);
@@ -44,8 +44,8 @@ public class FtDiagnoseAnalyseBindingImpl extends FtDiagnoseAnalyseBinding {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (com.zenvonor.niuji.widget.CustomRadarView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[11]

@@ -20,9 +20,9 @@ public class FtDiagnoseAnalyseFundBindingImpl extends FtDiagnoseAnalyseFundBindi
         // Slot 0 is the root; slots 1 to 4 are found by their ids.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header_container, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.tab_container, 2);
         sViewsWithIds.put(R.id.refresh_layout, 3);
-        sViewsWithIds.put(R.id.tab_container, 4);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
     // views
     @NonNull
@@ -35,9 +35,9 @@ public class FtDiagnoseAnalyseFundBindingImpl extends FtDiagnoseAnalyseFundBindi
     private FtDiagnoseAnalyseFundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.FrameLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

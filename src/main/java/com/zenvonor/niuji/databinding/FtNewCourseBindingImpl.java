@@ -22,9 +22,9 @@ public class FtNewCourseBindingImpl extends FtNewCourseBinding {
         sViewsWithIds.put(R.id.et_search, 7);
         sViewsWithIds.put(R.id.fl_content, 8);
         sViewsWithIds.put(R.id.rv_category, 9);
-        sViewsWithIds.put(R.id.rv_course, 10);
-        sViewsWithIds.put(R.id.rv_sub_category, 11);
-        sViewsWithIds.put(R.id.srl_course, 12);
+        sViewsWithIds.put(R.id.rv_sub_category, 10);
+        sViewsWithIds.put(R.id.srl_course, 11);
+        sViewsWithIds.put(R.id.rv_course, 12);
     }
     // views
     @NonNull
@@ -51,9 +51,9 @@ public class FtNewCourseBindingImpl extends FtNewCourseBinding {
             , (android.widget.FrameLayout) bindings[8]
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[12]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[11]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

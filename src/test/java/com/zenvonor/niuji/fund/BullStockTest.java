@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.SearchBullStockHistoryBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvonor.niuji.ui.bullstock.activity.BullStockActivity;
+import com.zenvonor.niuji.ui.bullstock.activity.SearchShareActivity;
 import com.zenvonor.niuji.ui.bullstock.activity.SelectFundResultActivity;
 import com.zenvonor.niuji.ui.bullstock.fragment.LimitUpFt;
+import com.zenvonor.niuji.ui.bullstock.fragment.SearchBullStockFt;
+import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ public class BullStockTest extends FundTestBase {
 
     @Test
     public void limitUpListLoadsAndOpensSelectFundResult() throws Exception {
+        logIn();
         // ToolsActivity (tool 13) starts it with a plain intent
         BullStockActivity bull = open(new Intent(app, BullStockActivity.class));
         LimitUpFt limitUp = null;
@@ -41,16 +45,58 @@ public class BullStockTest extends FundTestBase {
         settle();
         assertTrue(bull.getBinding().tabBullStock.getTitleView(0).getText().toString().contains("2"));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 3000);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
-        first.itemView.findViewById(R.id.tv_include_num).performClick();
+        click(itemView(list, 1).findViewById(R.id.tv_include_num));
 
         Intent next = nextStarted(bull);
         assertEquals(SelectFundResultActivity.class.getName(), next.getComponent().getClassName());
         SearchBullStockHistoryBean.HistoryBean picked =
                 (SearchBullStockHistoryBean.HistoryBean) next.getSerializableExtra("intent_data");
         assertEquals("603288", picked.data.get(0).SecuCode);
+    }
+
+    @Test
+    public void searchedStocksGiveTheFundsHoldingThemAndAHistoryEntry() throws Exception {
+        logIn();
+        BullStockActivity bull = open(new Intent(app, BullStockActivity.class));
+        // the search line of the page (its data-binding presenter)
+        bull.getBinding().getPresenter().onSearch(bull.getBinding().getRoot());
+        Intent next = nextStarted(bull);
+        assertEquals(SearchShareActivity.class.getName(), next.getComponent().getClassName());
+
+        SearchShareActivity search = open(next);
+        search.getBinding().edtSearch.setText("茅台");
+        RecyclerView results = search.getBinding().rvCommon;
+        waitUntil("search results", () -> results.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size() == 3);
+        settle();
+        int headers = ((BaseQuickAdapter<?, ?>) results.getAdapter()).getHeaderLayoutCount();
+        click(itemView(results, headers).findViewById(R.id.iv_select));
+        assertEquals(1, search.getBinding().rvShare.getAdapter().getItemCount());
+        assertEquals("已选择1/5只股票", search.getBinding().tvSelectNum.getText().toString());
+
+        click(search.getBinding().btnConfirm);
+        next = nextStarted(search);
+        assertEquals(SelectFundResultActivity.class.getName(), next.getComponent().getClassName());
+        SearchBullStockHistoryBean.HistoryBean picked =
+                (SearchBullStockHistoryBean.HistoryBean) next.getSerializableExtra("intent_data");
+        assertEquals("600519", picked.data.get(0).SecuCode);
+
+        // the pick is now the newest entry of the search history tab
+        SearchBullStockFt historyTab = null;
+        for (Fragment f : bull.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchBullStockFt) historyTab = (SearchBullStockFt) f;
+        }
+        SearchBullStockFt history = historyTab;
+        waitUntil("history entry", () -> ((BaseQuickAdapter<?, ?>) history.getBinding().recyclerView.getAdapter()).getData().size() == 1);
+
+        SelectFundResultActivity funds = open(next);
+        RecyclerView fundRows = funds.getBinding().rvCommon;
+        waitUntil("funds holding the stock", () -> fundRows.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) fundRows.getAdapter()).getData().size() == 2);
+        assertTrue(funds.getBinding().tvResultNum.getText().toString().contains("2"));
+        click(itemView(fundRows, ((BaseQuickAdapter<?, ?>) fundRows.getAdapter()).getHeaderLayoutCount()));
+        next = nextStarted(funds);
+        assertEquals(FundDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("161725", ((FundDetailActivity.SimpleFundInfo) next.getParcelableExtra("intent_data")).fundCode);
     }
 }

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zenvonor.niuji.R;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.zenvonor.niuji.bean.common.FundDetailBean;
+import com.zenvonor.niuji.bean.response.FundDetailResp;
 import com.zenvonor.niuji.ui.fund.AchievementHistoryActivity;
 import com.zenvonor.niuji.ui.fund.AnnouncementActivity;
 import com.zenvonor.niuji.ui.fund.AnnouncementDetailActivity;
@@ -82,12 +84,16 @@ public class FundDetailTest extends FundTestBase {
         layOut(chart);
         // let the one-second drawing animation finish
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-        chart.highlightValue(3, 0);
+        // a long press picks the point under the finger, as the chart's gesture listener does
+        Highlight h = chart.getHighlightByTouchPoint(chart.getWidth() / 2f, chart.getHeight() / 2f);
+        assertNotNull(h);
+        chart.highlightValue(h);
         chart.draw(new Canvas(Bitmap.createBitmap(Math.max(1, chart.getWidth()), Math.max(1, chart.getHeight()),
                 Bitmap.Config.ARGB_8888)));
         View top = (View) field(chart, "topMarker");
         View bottom = (View) field(chart, "bottomMarker");
-        assertEquals("2024-01-23", ((TextView) top.findViewById(R.id.tvContent)).getText().toString());
+        FundDetailResp.FundBean point = (FundDetailResp.FundBean) chart.getData().getEntryForHighlight(h).getData();
+        assertEquals(point.TradingDay.substring(0, 10), ((TextView) top.findViewById(R.id.tvContent)).getText().toString());
         assertTrue(((TextView) bottom.findViewById(R.id.tvContent)).getText().toString().endsWith("%"));
     }
 

@@ -398,12 +398,21 @@ public class ShareAllocationFt
                 }
             }
         });
-        headerBinding.edtPrice.addTextChangedListener(new SimpleTextWatcher() {
+        headerBinding.edtAmount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
+                // The buy amount field; in sell mode edtMax holds the amount instead. The raw text
+                // is stored and validated only in submit.
                 if (getBinding().rbSell.isChecked()) {
                     return;
                 }
+                shareAllocation.amount = s.toString();
+            }
+        });
+        headerBinding.edtPrice.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // One price field serves both modes.
                 Double value = headerBinding.edtPrice.getDecimalValue();
                 if (value != null) {
                     // Stored the same way as the fee: trimmed of trailing zeros, or null when

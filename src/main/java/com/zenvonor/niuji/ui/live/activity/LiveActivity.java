@@ -137,9 +137,9 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
                             // updateDuration measures the elapsed time from this moment.
                             startTime = System.currentTimeMillis();
                             startPraisePolling();
-                            getBinding().g.setVisibility(View.VISIBLE);
-                            getBinding().e.setVisibility(View.GONE);
-                            getBinding().a.setVisibility(View.GONE);
+                            getBinding().thirdGroup.setVisibility(View.VISIBLE);
+                            getBinding().firstGroup.setVisibility(View.GONE);
+                            getBinding().firstButton.setVisibility(View.GONE);
                             updatePushState(true, resp.data);
                             loadGroupMembers();
                         } else {
@@ -200,10 +200,10 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
         // Listeners of event_on_live_finished are told first. Then the pusher is stopped and the
         // elapsed time is written.
         LiveEventBus.get("event_on_live_finished", String.class).post("event_on_live_finished");
-        getBinding().t.setText(type == 1 ? "直播结束" : "直播暂停");
+        getBinding().thirdText.setText(type == 1 ? "直播结束" : "直播暂停");
         updatePushState(false, null);
-        getBinding().g.setVisibility(View.GONE);
-        getBinding().f.setVisibility(View.VISIBLE);
+        getBinding().thirdGroup.setVisibility(View.GONE);
+        getBinding().secondGroup.setVisibility(View.VISIBLE);
         updateDuration();
     }
 
@@ -226,15 +226,15 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
 
     @Override
     public View getContentView() {
-        return getBinding().d;
+        return getBinding().rootLayout;
     }
 
     @Override
     public View[] getOverlayViews() {
         return new View[] {
-                getBinding().n, getBinding().u, getBinding().w,
-                getBinding().p, getBinding().B, getBinding().o,
-                getBinding().A, getBinding().v, getBinding().h
+                getBinding().shadowRecyclerView, getBinding().fourthText, getBinding().sixthText,
+                getBinding().avatarView, getBinding().firstDivider, getBinding().recyclerView,
+                getBinding().tenthText, getBinding().fifthText, getBinding().firstImage
         };
     }
 
@@ -242,12 +242,12 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
     public void onViewsVisibilityChanged(boolean hidden) {
         // The more button shows the return icon while the overlay views are hidden, and the more
         // icon otherwise.
-        getBinding().l.setImageResource(hidden ? R.drawable.ic_live_return : R.drawable.ic_live_more);
+        getBinding().fifthImage.setImageResource(hidden ? R.drawable.ic_live_return : R.drawable.ic_live_more);
     }
 
     @Override
     public void updateOnlineCount(int size) {
-        getBinding().A.setText(TextHelper.formatNum(size));
+        getBinding().tenthText.setText(TextHelper.formatNum(size));
     }
 
     @Override
@@ -304,11 +304,11 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
     @Override
     public void refreshMessages() {
         // This scrolls to the end of the message list after a new message is added.
-        getBinding().n.smoothScrollToPosition(getMessageAdapter().getData().size());
+        getBinding().shadowRecyclerView.smoothScrollToPosition(getMsgAdapter().getData().size());
     }
 
     @Override
-    public void doShare() {
+    public void showShareDialog() {
         SimpleLiveData data = getLiveData();
         List<IShareAction> actions = new ArrayList<>();
         String description = data.userName + "正在直播中，快进来看看吧~";
@@ -408,7 +408,7 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
     public void updateLikeCount(int size) {
         likeCount = size;
         // The count is formatted with formatNumNoPlus before it is placed in live_format_like_num.
-        getBinding().u.setText(
+        getBinding().fourthText.setText(
                 getString(R.string.live_format_like_num, TextHelper.formatNumNoPlus(size)));
     }
 
@@ -419,22 +419,22 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
      */
     private void showLikeAnimation(float x, float y) {
         int imageSize = getResources().getDimensionPixelSize(R.dimen.live_like_image_offset);
-        getBinding().k.setX(x - imageSize);
-        getBinding().k.setY(y - imageSize);
+        getBinding().fourthImage.setX(x - imageSize);
+        getBinding().fourthImage.setY(y - imageSize);
         ViewAnimator
-                .animate(getBinding().k)
+                .animate(getBinding().fourthImage)
                 .alpha(0, 1, 1, 0.3f)
                 .duration(1000)
                 .onStart(new AnimationListener.Start() {
                     @Override
                     public void onStart() {
-                        getBinding().k.setVisibility(View.VISIBLE);
+                        getBinding().fourthImage.setVisibility(View.VISIBLE);
                     }
                 })
                 .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                        getBinding().k.setVisibility(View.GONE);
+                        getBinding().fourthImage.setVisibility(View.GONE);
                     }
                 })
                 .start();
@@ -449,17 +449,17 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
             finish();
             return;
         }
-        ImageUtils.loadImage(getBinding().p, checkEmptyText(data.avatar),
+        ImageUtils.loadImage(getBinding().avatarView, checkEmptyText(data.avatar),
                 getResources().getDimensionPixelSize(R.dimen.live_avatar_size),
                 getResources().getDimensionPixelSize(R.dimen.live_avatar_size));
-        getBinding().w.setText(checkEmptyText(data.userName));
-        getBinding().z.setText(checkEmptyText(data.title));
-        getBinding().a.setVisibility(data.status == 0 || data.status == 5 ? View.VISIBLE : View.GONE);
+        getBinding().sixthText.setText(checkEmptyText(data.userName));
+        getBinding().ninthText.setText(checkEmptyText(data.title));
+        getBinding().firstButton.setVisibility(data.status == 0 || data.status == 5 ? View.VISIBLE : View.GONE);
         // The live time is formatted only when both start and end times are present. Otherwise
         // null goes through checkEmptyText.
         String liveTime = !TextUtils.isEmpty(data.startTime) && !TextUtils.isEmpty(data.endTime) ?
                 DateUtils2.formatLiveTime(this, data.startTime, data.endTime) : null;
-        getBinding().y.setText(getString(R.string.live_format_start_time, checkEmptyText(liveTime)));
+        getBinding().eighthText.setText(getString(R.string.live_format_start_time, checkEmptyText(liveTime)));
         //预先加载表情
         FaceManager.loadFaceFiles();
     }
@@ -468,7 +468,7 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
     public void initIntent(Bundle savedInstanceState) {
         // The screen stays on for the whole time this activity is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ImmersionBar.setTitleBar(this, getBinding().q);
+        ImmersionBar.setTitleBar(this, getBinding().topBar);
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -492,7 +492,7 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
         // pusher must exist before onStart runs, because onStart starts the camera and microphone
         // on it. It pushes over RTMP at 960x540.
         pusher = new V2TXLivePusherImpl(this, V2TXLiveDef.V2TXLiveMode.TXLiveMode_RTMP);
-        pusher.setRenderView(getBinding().m);
+        pusher.setRenderView(getBinding().videoView);
         V2TXLiveDef.V2TXLiveVideoEncoderParam param = new V2TXLiveDef.V2TXLiveVideoEncoderParam(
                 V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution960x540);
         pusher.setVideoQuality(param);
@@ -516,14 +516,14 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
             }
         });
 
-        getBinding().n.setAdapter(getMessageAdapter());
+        getBinding().shadowRecyclerView.setAdapter(getMsgAdapter());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // stackFromEnd fills the message list from the bottom, so a short list sits next to the
         // input area.
         layoutManager.setStackFromEnd(true);
-        getBinding().n.setLayoutManager(layoutManager);
+        getBinding().shadowRecyclerView.setLayoutManager(layoutManager);
         final int itemMargin = getResources().getDimensionPixelSize(R.dimen.live_item_margin);
-        getBinding().n.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().shadowRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.bottom = itemMargin;
@@ -531,17 +531,17 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
         });
         viewerAdapter = new LiveViewerAdapter();
         final int viewerMargin = getResources().getDimensionPixelSize(R.dimen.live_viewer_margin);
-        getBinding().o.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.left = viewerMargin;
             }
         });
-        getBinding().o.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        getBinding().o.setAdapter(viewerAdapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        getBinding().recyclerView.setAdapter(viewerAdapter);
         // With no item animator, each setList call replaces the viewer avatars without add or
         // remove animations.
-        getBinding().o.setItemAnimator(null);
+        getBinding().recyclerView.setItemAnimator(null);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
     private void addLocalMessage(String msg) {
         LiveMsgDataBean bean = new LiveMsgDataBean();
         bean.text = msg;
-        getMessageAdapter().addData(bean);
+        getMsgAdapter().addData(bean);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
                 return super.onDoubleTap(e);
             }
         });
-        getBinding().D.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().thirdDivider.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 return detector.onTouchEvent(motionEvent);
@@ -623,14 +623,14 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
             time.append("0");
         }
         time.append(mSeconds);
-        getBinding().s.setText(getString(R.string.live_format_time_length, time.toString()));
+        getBinding().secondText.setText(getString(R.string.live_format_time_length, time.toString()));
     }
 
     @Override
     public void onBackPressed() {
         // Back leaves directly only while E is visible. In every other case it opens the close
         // dialog, so the user ends or pauses the stream first.
-        if (getBinding().E.getVisibility() != View.VISIBLE) {
+        if (getBinding().closeImage.getVisibility() != View.VISIBLE) {
             showCloseDialog();
         } else {
             super.onBackPressed();
@@ -673,53 +673,53 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
 
     /**
      * Its methods are bound through setPresenter in initObserver, so renaming one breaks the
-     * layout binding. Each method ignores a tap that isFastClick rejects.
+     * layout binding. Each method ignores a tap that isDoubleClick rejects.
      */
     public class LiveClickHandler {
         public void end(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             finish();
         }
 
         public void close(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             showCloseDialog();
         }
 
         public void onMoreClick(View view) {
-            if (isFastClick()) return;
-            showMoreMenu(getBinding().n.getVisibility() == View.VISIBLE);
+            if (isDoubleClick()) return;
+            showMoreMenu(getBinding().shadowRecyclerView.getVisibility() == View.VISIBLE);
         }
 
         public void onCommentClick(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             showCommentDialog();
         }
 
         public void onCartClick(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             showCartDialog();
         }
 
         public void onEdit(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             showEditMenu();
         }
 
         public void onShare(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             showShareDialog();
         }
 
         public void start(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             // The fast-click guard stops a double tap from creating the chat room and starting the
             // join-and-push chain twice.
             createChatRoom();
         }
 
         public void startOnComputer(View view) {
-            if (isFastClick()) return;
+            if (isDoubleClick()) return;
             loadObsPushInfo();
         }
     }

@@ -167,7 +167,7 @@ public class LivePlayActivity extends BaseLiveActivity<AcLivePlayBinding> {
         player.setCacheParams(5, 5);
 
         //设置聊天消息适配器
-        getBinding().rvLive.setAdapter(getMessageAdapter());
+        getBinding().rvLive.setAdapter(getMsgAdapter());
         //设置消息流式列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Messages fill from the bottom up, as in a chat.
@@ -403,7 +403,7 @@ public class LivePlayActivity extends BaseLiveActivity<AcLivePlayBinding> {
 
     @Override
     public void refreshMessages() {
-        getBinding().rvLive.smoothScrollToPosition(getMessageAdapter().getData().size());
+        getBinding().rvLive.smoothScrollToPosition(getMsgAdapter().getData().size());
     }
 
     @Override
@@ -574,14 +574,14 @@ public class LivePlayActivity extends BaseLiveActivity<AcLivePlayBinding> {
         msgBean.customMsg = customMsg;
         // Set to 1 for every custom entry added here. Text entries leave it unset.
         msgBean.customMsgType = 1;
-        getMessageAdapter().addData(msgBean);
+        getMsgAdapter().addData(msgBean);
     }
 
     private void addTextMessage(String text) {
         LiveMsgDataBean msgBean = new LiveMsgDataBean();
         msgBean.text = text;
-        getMessageAdapter().addData(msgBean);
-        getBinding().rvLive.smoothScrollToPosition(getMessageAdapter().getData().size());
+        getMsgAdapter().addData(msgBean);
+        getBinding().rvLive.smoothScrollToPosition(getMsgAdapter().getData().size());
     }
 
     private void sendTextComment(CharSequence text) {

@@ -23,7 +23,7 @@ public class LiveReplayActivity extends BaseActivity<AcLiveReplayBinding> {
     public static final String EXTRA_PLAY_COURSE_ID = "play_course_id";
     public static final String EXTRA_EXPERT_ID = "expert_id";
 
-    private Jzvd.b playbackListener;
+    private Jzvd.JZAutoFullscreenListener playbackListener;
 
     @Override
     public boolean useDataBinding() {
@@ -136,7 +136,7 @@ public class LiveReplayActivity extends BaseActivity<AcLiveReplayBinding> {
     public class CloseHandler {
         public void close(View view) {
             // Repeated fast taps are ignored, so finish is requested once.
-            if (isFastClick()) {
+            if (isDoubleClick()) {
                 return;
             }
             finish();

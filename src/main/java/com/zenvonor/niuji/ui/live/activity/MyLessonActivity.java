@@ -398,11 +398,11 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 		data.status = bean.liveData.status;
 		// With no logged-in user, avatar and user name stay unset. The avatar also stays unset
 		// when items is null.
-		if (NiujiApp.getApp().getUser() != null) {
-			if (NiujiApp.getApp().getUser().items != null) {
-				data.avatar = NiujiApp.getApp().getUser().items.avatar;
+		if (NiujiApp.getApp().getUserInfo() != null) {
+			if (NiujiApp.getApp().getUserInfo().items != null) {
+				data.avatar = NiujiApp.getApp().getUserInfo().items.avatar;
 			}
-			data.userName = NiujiApp.getApp().getUser().name;
+			data.userName = NiujiApp.getApp().getUserInfo().name;
 		}
 		Bundle args = new Bundle();
 		args.putSerializable("intent_data", data);

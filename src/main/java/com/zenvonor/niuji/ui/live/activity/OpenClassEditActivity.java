@@ -434,7 +434,6 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
 
     }
 
-    @Override
     public boolean isCustomImmersionBar() {
         return true;
     }

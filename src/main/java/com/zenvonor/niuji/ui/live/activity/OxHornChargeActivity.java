@@ -55,7 +55,7 @@ public class OxHornChargeActivity extends BaseActivity<AcOxHornChargeBinding> {
         // Typing needs focus, and focus has already selected the custom option, so this only runs
         // while custom is selected. Clearing the input resets both labels to their zero or plain
         // forms.
-        getBinding().includedBinding.amountInput.addTextChangedListener(new SimpleTextWatcher() {
+        getBinding().includedBinding.input.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString().trim())) {
@@ -65,11 +65,11 @@ public class OxHornChargeActivity extends BaseActivity<AcOxHornChargeBinding> {
                     // only a decimal number, since any other text makes the BigDecimal constructor
                     // throw.
                     String moneyStr = num.divide(BigDecimal.valueOf(10), 1, BigDecimal.ROUND_HALF_UP).toPlainString() + "元";
-                    getBinding().includedBinding.amountValue.setText(moneyStr);
-                    getBinding().includedBinding.payButton.setText("立即充值" + moneyStr);
+                    getBinding().includedBinding.descText.setText(moneyStr);
+                    getBinding().includedBinding.confirmButton.setText("立即充值" + moneyStr);
                 } else {
-                    getBinding().includedBinding.amountValue.setText("0元");
-                    getBinding().includedBinding.payButton.setText("充值");
+                    getBinding().includedBinding.descText.setText("0元");
+                    getBinding().includedBinding.confirmButton.setText("充值");
                 }
             }
         });
@@ -79,23 +79,23 @@ public class OxHornChargeActivity extends BaseActivity<AcOxHornChargeBinding> {
         // Focusing the input switches the selection to custom, but only the pay button text is
         // refreshed here. Visibility of the custom layout and the amountValue text are left as
         // they are, unlike selectOption(5).
-        getBinding().includedBinding.amountInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        getBinding().includedBinding.input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    getBinding().includedBinding.customOption.setSelected(true);
-                    getBinding().includedBinding.option1.setSelected(false);
-                    getBinding().includedBinding.option6.setSelected(false);
-                    getBinding().includedBinding.option28.setSelected(false);
-                    getBinding().includedBinding.option98.setSelected(false);
-                    getBinding().includedBinding.option298.setSelected(false);
-                    String trim = getBinding().includedBinding.amountInput.getText().toString().trim();
+                    getBinding().includedBinding.horn5Item.setSelected(true);
+                    getBinding().includedBinding.horn0Item.setSelected(false);
+                    getBinding().includedBinding.horn1Item.setSelected(false);
+                    getBinding().includedBinding.horn2Item.setSelected(false);
+                    getBinding().includedBinding.horn3Item.setSelected(false);
+                    getBinding().includedBinding.horn4Item.setSelected(false);
+                    String trim = getBinding().includedBinding.input.getText().toString().trim();
                     if (!TextUtils.isEmpty(trim)) {
                         BigDecimal num = new BigDecimal(trim);
                         String moneyStr = num.divide(BigDecimal.valueOf(10), 1, BigDecimal.ROUND_HALF_UP).toPlainString() + "元";
-                        getBinding().includedBinding.payButton.setText("立即充值" + moneyStr);
+                        getBinding().includedBinding.confirmButton.setText("立即充值" + moneyStr);
                     } else {
-                        getBinding().includedBinding.payButton.setText("充值");
+                        getBinding().includedBinding.confirmButton.setText("充值");
                     }
                 }
             }
@@ -123,87 +123,87 @@ public class OxHornChargeActivity extends BaseActivity<AcOxHornChargeBinding> {
     private void selectOption(int position) {
         switch (position) {
             case 0:
-                getBinding().includedBinding.option1.setSelected(true);
-                getBinding().includedBinding.option6.setSelected(false);
-                getBinding().includedBinding.option28.setSelected(false);
-                getBinding().includedBinding.option98.setSelected(false);
-                getBinding().includedBinding.option298.setSelected(false);
-                getBinding().includedBinding.customOption.setSelected(false);
-                getBinding().includedBinding.payButton.setText("立即充值1元");
+                getBinding().includedBinding.horn0Item.setSelected(true);
+                getBinding().includedBinding.horn1Item.setSelected(false);
+                getBinding().includedBinding.horn2Item.setSelected(false);
+                getBinding().includedBinding.horn3Item.setSelected(false);
+                getBinding().includedBinding.horn4Item.setSelected(false);
+                getBinding().includedBinding.horn5Item.setSelected(false);
+                getBinding().includedBinding.confirmButton.setText("立即充值1元");
                 // Focus is cleared so the input's focus listener cannot later re-select the custom
                 // option over this preset.
-                getBinding().includedBinding.amountInput.clearFocus();
-                hideSoftInput(getBinding().includedBinding.amountInput);
+                getBinding().includedBinding.input.clearFocus();
+                hideSoftInput(getBinding().includedBinding.input);
                 break;
             case 1:
-                getBinding().includedBinding.option1.setSelected(false);
-                getBinding().includedBinding.option6.setSelected(true);
-                getBinding().includedBinding.option28.setSelected(false);
-                getBinding().includedBinding.option98.setSelected(false);
-                getBinding().includedBinding.option298.setSelected(false);
-                getBinding().includedBinding.customOption.setSelected(false);
-                getBinding().includedBinding.payButton.setText("立即充值6元");
-                getBinding().includedBinding.amountInput.clearFocus();
-                hideSoftInput(getBinding().includedBinding.amountInput);
+                getBinding().includedBinding.horn0Item.setSelected(false);
+                getBinding().includedBinding.horn1Item.setSelected(true);
+                getBinding().includedBinding.horn2Item.setSelected(false);
+                getBinding().includedBinding.horn3Item.setSelected(false);
+                getBinding().includedBinding.horn4Item.setSelected(false);
+                getBinding().includedBinding.horn5Item.setSelected(false);
+                getBinding().includedBinding.confirmButton.setText("立即充值6元");
+                getBinding().includedBinding.input.clearFocus();
+                hideSoftInput(getBinding().includedBinding.input);
                 break;
             case 2:
-                getBinding().includedBinding.option1.setSelected(false);
-                getBinding().includedBinding.option6.setSelected(false);
-                getBinding().includedBinding.option28.setSelected(true);
-                getBinding().includedBinding.option98.setSelected(false);
-                getBinding().includedBinding.option298.setSelected(false);
-                getBinding().includedBinding.customOption.setSelected(false);
-                getBinding().includedBinding.payButton.setText("立即充值28元");
-                getBinding().includedBinding.amountInput.clearFocus();
-                hideSoftInput(getBinding().includedBinding.amountInput);
+                getBinding().includedBinding.horn0Item.setSelected(false);
+                getBinding().includedBinding.horn1Item.setSelected(false);
+                getBinding().includedBinding.horn2Item.setSelected(true);
+                getBinding().includedBinding.horn3Item.setSelected(false);
+                getBinding().includedBinding.horn4Item.setSelected(false);
+                getBinding().includedBinding.horn5Item.setSelected(false);
+                getBinding().includedBinding.confirmButton.setText("立即充值28元");
+                getBinding().includedBinding.input.clearFocus();
+                hideSoftInput(getBinding().includedBinding.input);
                 break;
             case 3:
-                getBinding().includedBinding.option1.setSelected(false);
-                getBinding().includedBinding.option6.setSelected(false);
-                getBinding().includedBinding.option28.setSelected(false);
-                getBinding().includedBinding.option98.setSelected(true);
-                getBinding().includedBinding.option298.setSelected(false);
-                getBinding().includedBinding.customOption.setSelected(false);
-                getBinding().includedBinding.payButton.setText("立即充值98元");
-                getBinding().includedBinding.amountInput.clearFocus();
-                hideSoftInput(getBinding().includedBinding.amountInput);
+                getBinding().includedBinding.horn0Item.setSelected(false);
+                getBinding().includedBinding.horn1Item.setSelected(false);
+                getBinding().includedBinding.horn2Item.setSelected(false);
+                getBinding().includedBinding.horn3Item.setSelected(true);
+                getBinding().includedBinding.horn4Item.setSelected(false);
+                getBinding().includedBinding.horn5Item.setSelected(false);
+                getBinding().includedBinding.confirmButton.setText("立即充值98元");
+                getBinding().includedBinding.input.clearFocus();
+                hideSoftInput(getBinding().includedBinding.input);
                 break;
             case 4:
-                getBinding().includedBinding.option1.setSelected(false);
-                getBinding().includedBinding.option6.setSelected(false);
-                getBinding().includedBinding.option28.setSelected(false);
-                getBinding().includedBinding.option98.setSelected(false);
-                getBinding().includedBinding.option298.setSelected(true);
-                getBinding().includedBinding.customOption.setSelected(false);
-                getBinding().includedBinding.payButton.setText("立即充值298元");
-                getBinding().includedBinding.amountInput.clearFocus();
-                hideSoftInput(getBinding().includedBinding.amountInput);
+                getBinding().includedBinding.horn0Item.setSelected(false);
+                getBinding().includedBinding.horn1Item.setSelected(false);
+                getBinding().includedBinding.horn2Item.setSelected(false);
+                getBinding().includedBinding.horn3Item.setSelected(false);
+                getBinding().includedBinding.horn4Item.setSelected(true);
+                getBinding().includedBinding.horn5Item.setSelected(false);
+                getBinding().includedBinding.confirmButton.setText("立即充值298元");
+                getBinding().includedBinding.input.clearFocus();
+                hideSoftInput(getBinding().includedBinding.input);
                 break;
             case 5:
-                getBinding().includedBinding.option1.setSelected(false);
-                getBinding().includedBinding.option6.setSelected(false);
-                getBinding().includedBinding.option28.setSelected(false);
-                getBinding().includedBinding.option98.setSelected(false);
-                getBinding().includedBinding.option298.setSelected(false);
-                getBinding().includedBinding.customOption.setSelected(true);
-                getBinding().includedBinding.customInputLayout.setVisibility(View.VISIBLE);
-                getBinding().includedBinding.tipView.setVisibility(View.GONE);
-                getBinding().includedBinding.amountInput.requestFocus();
+                getBinding().includedBinding.horn0Item.setSelected(false);
+                getBinding().includedBinding.horn1Item.setSelected(false);
+                getBinding().includedBinding.horn2Item.setSelected(false);
+                getBinding().includedBinding.horn3Item.setSelected(false);
+                getBinding().includedBinding.horn4Item.setSelected(false);
+                getBinding().includedBinding.horn5Item.setSelected(true);
+                getBinding().includedBinding.inputGroup.setVisibility(View.VISIBLE);
+                getBinding().includedBinding.horn5UnitText.setVisibility(View.GONE);
+                getBinding().includedBinding.input.requestFocus();
                 // Puts the cursor after the existing text so editing continues at the end.
-                getBinding().includedBinding.amountInput.setSelection(getBinding().includedBinding.amountInput.getText().toString().length());
-                String trim = getBinding().includedBinding.amountInput.getText().toString().trim();
-                getBinding().includedBinding.amountValue.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
+                getBinding().includedBinding.input.setSelection(getBinding().includedBinding.input.getText().toString().length());
+                String trim = getBinding().includedBinding.input.getText().toString().trim();
+                getBinding().includedBinding.descText.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                 if (!TextUtils.isEmpty(trim)) {
                     BigDecimal num = new BigDecimal(trim);
                     String moneyStr = num.divide(BigDecimal.valueOf(10), 1, BigDecimal.ROUND_HALF_UP).toPlainString() + "元";
-                    getBinding().includedBinding.amountValue.setText(moneyStr);
-                    getBinding().includedBinding.payButton.setText("立即充值" + moneyStr);
+                    getBinding().includedBinding.descText.setText(moneyStr);
+                    getBinding().includedBinding.confirmButton.setText("立即充值" + moneyStr);
                 } else {
-                    getBinding().includedBinding.payButton.setText("充值");
-                    getBinding().includedBinding.amountValue.setText("0元");
+                    getBinding().includedBinding.confirmButton.setText("充值");
+                    getBinding().includedBinding.descText.setText("0元");
                 }
                 // Shows the keyboard only after focus has moved to the input.
-                showSoftInput(this, getBinding().includedBinding.amountInput);
+                showSoftInput(this, getBinding().includedBinding.input);
                 break;
         }
     }
@@ -215,18 +215,18 @@ public class OxHornChargeActivity extends BaseActivity<AcOxHornChargeBinding> {
         int num = 0;
         // The first selected option in this order wins. selectOption and the focus listener keep
         // exactly one option selected, so the order only matters if that stops holding.
-        if (getBinding().includedBinding.option1.isSelected()) {
+        if (getBinding().includedBinding.horn0Item.isSelected()) {
             num = 10;
-        } else if (getBinding().includedBinding.option6.isSelected()) {
+        } else if (getBinding().includedBinding.horn1Item.isSelected()) {
             num = 60;
-        } else if (getBinding().includedBinding.option28.isSelected()) {
+        } else if (getBinding().includedBinding.horn2Item.isSelected()) {
             num = 280;
-        } else if (getBinding().includedBinding.option98.isSelected()) {
+        } else if (getBinding().includedBinding.horn3Item.isSelected()) {
             num = 980;
-        } else if (getBinding().includedBinding.option298.isSelected()) {
+        } else if (getBinding().includedBinding.horn4Item.isSelected()) {
             num = 2980;
-        } else if (getBinding().includedBinding.customOption.isSelected()) {
-            String trim = getBinding().includedBinding.amountInput.getText().toString().trim();
+        } else if (getBinding().includedBinding.horn5Item.isSelected()) {
+            String trim = getBinding().includedBinding.input.getText().toString().trim();
             if (TextUtils.isEmpty(trim)) {
                 showToast("请输入牛角数量");
                 return;
@@ -236,7 +236,7 @@ public class OxHornChargeActivity extends BaseActivity<AcOxHornChargeBinding> {
                 // throws on text like "12.5" that the preview above accepts.
                 num = Integer.parseInt(trim);
             } else {
-                getBinding().includedBinding.payButton.setText("充值");
+                getBinding().includedBinding.confirmButton.setText("充值");
             }
         } else {
             showToast("请选择充值金额");

@@ -58,13 +58,13 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        getBinding().d.setTitle("已报名");
-        ((MaterialHeader) getBinding().c.getRefreshHeader())
+        getBinding().topBar.setTitle("已报名");
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader())
                 .setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        getBinding().b.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int startMargin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         int topMargin = getResources().getDimensionPixelSize(R.dimen.sys_msg_item_margin_top);
-        getBinding().b.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int pos = parent.getChildAdapterPosition(view);
@@ -86,7 +86,7 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
                 outRect.left = outRect.right = startMargin;
             }
         });
-        getBinding().c.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is switched off while the list is reset to the first page, so a scroll
@@ -131,7 +131,7 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
                 }
             }
         }, true);
-        getBinding().b.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
         // The skeleton goes in before autoRefresh, which fires onRefresh and so the first page
         // load.
         showSkeleton();
-        getBinding().c.autoRefresh();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
                         ensureRecyclerContent();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
-                        getBinding().c.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         if (response != null) {
                             bindList(response);
                         } else if (pageState.isFirstPage()) {
@@ -206,7 +206,7 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
                         super.onFailure(error);
                         ensureRecyclerContent();
                         pageState.setLoading(false);
-                        getBinding().c.finishRefresh();
+                        getBinding().refreshLayout.finishRefresh();
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
@@ -220,14 +220,14 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
     private void ensureRecyclerContent() {
         if (contentSet) return;
         contentSet = true;
-        getBinding().c.setRefreshContent(getBinding().b);
+        getBinding().refreshLayout.setRefreshContent(getBinding().recyclerView);
     }
 
     private void showSkeleton() {
         contentSet = false;
         // Inflating against the list's parent gives the skeleton proper layout params without
         // attaching it. The refresh layout takes it as content.
-        View skeleton = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().b.getParent(), false);
+        View skeleton = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
         RecyclerView recyclerView = skeleton.findViewById(R.id.rv_loading);
         int startMargin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         int topMargin = getResources().getDimensionPixelSize(R.dimen.sys_msg_item_margin_top);
@@ -256,7 +256,7 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
             dataList.add(new SkeletonBean(511));
         }
         recyclerView.setAdapter(new SkeletonAdapter(dataList));
-        getBinding().c.setRefreshContent(skeleton);
+        getBinding().refreshLayout.setRefreshContent(skeleton);
     }
 
     /**

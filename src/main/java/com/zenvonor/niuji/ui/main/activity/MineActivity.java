@@ -616,36 +616,36 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
         getBinding().vipGroup.setVisibility(result.type == 0 || result.type == 4 ? View.VISIBLE : View.GONE);
         getBinding().orderGroup.setVisibility(result.type == 0 ? View.VISIBLE : View.GONE);
         if (result.type == 0) {
-            getBinding().viewBgTop.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
-            getBinding().tvTools.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
-            // In review mode tvMerchantEntry and viewDivider2 are hidden, so tvTools takes a background
+            getBinding().viewDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
+            getBinding().tvInquiry.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_white));
+            // In review mode tvTrade and viewDivider2 are hidden, so tvInquiry takes a background
             // that closes the card itself.
             OptionsResp options = ShareUtil.INSTANCE.getOptions();
             if (options != null
                     && AppVersionUtil.getVersionName(NiujiApp.getApp())
                     .equals(options
                             .reviewVersionAndroid)) {
-                getBinding().tvTools.setBackgroundResource(R.drawable.bg_card_bottom);
-                getBinding().tvMerchantEntry.setVisibility(View.GONE);
+                getBinding().tvInquiry.setBackgroundResource(R.drawable.bg_card_bottom);
+                getBinding().tvTrade.setVisibility(View.GONE);
                 getBinding().viewDivider2.setVisibility(View.GONE);
             } else {
-                getBinding().tvMerchantEntry.setVisibility(View.VISIBLE);
+                getBinding().tvTrade.setVisibility(View.VISIBLE);
                 getBinding().viewDivider2.setVisibility(View.VISIBLE);
-                getBinding().tvTools.setBackgroundColor(ContextCompat.getColor(MineActivity.this, R.color.app_color_white));
+                getBinding().tvInquiry.setBackgroundColor(ContextCompat.getColor(MineActivity.this, R.color.app_color_white));
             }
         } else {
-            getBinding().viewBgTop.setBackgroundResource(R.drawable.bg_card_top);
+            getBinding().viewDivider.setBackgroundResource(R.drawable.bg_card_top);
             OptionsResp options = ShareUtil.INSTANCE.getOptions();
             if (options != null
                     && AppVersionUtil.getVersionName(NiujiApp.getApp())
                     .equals(options
                             .reviewVersionAndroid)) {
-                getBinding().tvTools.setBackgroundResource(R.drawable.bg_card);
-                getBinding().tvMerchantEntry.setVisibility(View.GONE);
+                getBinding().tvInquiry.setBackgroundResource(R.drawable.bg_card);
+                getBinding().tvTrade.setVisibility(View.GONE);
                 getBinding().viewDivider2.setVisibility(View.GONE);
             } else {
-                getBinding().tvTools.setBackgroundResource(R.drawable.bg_card_top);
-                getBinding().tvMerchantEntry.setVisibility(View.VISIBLE);
+                getBinding().tvInquiry.setBackgroundResource(R.drawable.bg_card_top);
+                getBinding().tvTrade.setVisibility(View.VISIBLE);
                 getBinding().viewDivider2.setVisibility(View.VISIBLE);
             }
         }
@@ -701,8 +701,8 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
         } else {
             allowWithdrawTextSize = R.dimen.s19;
         }
-        getBinding().tvAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(allowWithdrawTextSize));
-        getBinding().tvAmount.setText(allowWithdraw);
+        getBinding().tvWithdraw.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(allowWithdrawTextSize));
+        getBinding().tvWithdraw.setText(allowWithdraw);
     }
 
     private void showBannerList(MainBannerResp result) {

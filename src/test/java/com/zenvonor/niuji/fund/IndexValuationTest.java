@@ -1,0 +1,58 @@
+package com.zenvonor.niuji.fund;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvonor.niuji.bean.common.IndexValuationDetailBean;
+import com.zenvonor.niuji.bean.response.IndexValuationResp;
+import com.zenvonor.niuji.ui.fund.FundDetailActivity;
+import com.zenvonor.niuji.ui.indexvaluation.IndexValuationActivity;
+import com.zenvonor.niuji.ui.indexvaluation.IndexValuationDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Index valuation: the list the tools page, the fund detail and the studio open (tool 14), an
+ * index's history and the funds tracking it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexValuationTest extends FundTestBase {
+
+    @Test
+    public void listOpensIndexDetailWithHistoryAndFunds() throws Exception {
+        IndexValuationActivity list = open(new Intent(app, IndexValuationActivity.class));
+        RecyclerView rows = list.getBinding().valuationList;
+        waitUntil("valuations", () -> rows.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+
+        click(itemView(rows, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount()));
+        Intent next = nextStarted(list);
+        assertEquals(IndexValuationDetailActivity.class.getName(), next.getComponent().getClassName());
+        IndexValuationResp.DataBean index = (IndexValuationResp.DataBean) next.getSerializableExtra("intent_data");
+        assertEquals("沪深300", index.indexName);
+
+        IndexValuationDetailActivity detail = open(next);
+        assertEquals("沪深300", detail.getBinding().titleText.getText().toString());
+        RecyclerView sections = detail.getBinding().commonList;
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) sections.getAdapter();
+        // info, history chart item, then the two tracking funds
+        waitUntil("history and funds", () -> adapter.getData().size() == 4
+                && ((IndexValuationDetailBean.IndexValuationList) adapter.getData().get(1)).list != null);
+        List<IndexValuationDetailBean.IndexValuationBean> history =
+                ((IndexValuationDetailBean.IndexValuationList) adapter.getData().get(1)).list;
+        assertEquals(12, history.size());
+
+        click(itemView(sections, adapter.getHeaderLayoutCount() + 2));
+        next = nextStarted(detail);
+        assertEquals(FundDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("110020", ((FundDetailActivity.SimpleFundInfo) next.getParcelableExtra("intent_data")).fundCode);
+    }
+}

@@ -166,6 +166,7 @@ public final class BackendServer {
                 }
             }
             if (answer == null) {
+                System.out.println("[backend] no entry for " + method + " " + path);
                 JsonObject error = new JsonObject();
                 error.addProperty("status_code", 404);
                 error.addProperty("message", "No backend entry for " + method + " " + path);

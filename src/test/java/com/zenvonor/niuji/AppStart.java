@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.ui.login.LoginActivity;
 import com.zenvonor.niuji.ui.login.VerificationCodeActivity;
@@ -95,14 +96,14 @@ public class AppStart {
         settle();
         screenshot("sms-code", code);
 
-        type(code.getBinding().codeView, SMS_CODE);
+        type(code.getBinding().codeInputView, SMS_CODE);
         waitUntil("login with the SMS code", code::isFinishing);
         loginShadow.receiveResult(codeRequest.intent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
 
         // the user info is read, then the main screen opens
         waitUntil("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Activity main = follow(login);
-        settle();
+        waitForLoading(main);
         screenshot("main", main);
     }
 
@@ -118,6 +119,17 @@ public class AppStart {
         waitUntil("next screen after " + from.getClass().getSimpleName(),
                 () -> shadowOf(from).peekNextStartedActivity() != null);
         return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /**
+     * Gives the screen's first requests time to answer: waits while its loading dialog shows.
+     */
+    private static void waitForLoading(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 150 && activity instanceof BaseActivity && ((BaseActivity<?>) activity).isDialogShowing(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        settle();
     }
 
     private static void click(Dialog dialog, int id) throws InterruptedException {

@@ -131,6 +131,7 @@ public class StartTest {
     }
 
     private static void click(Dialog dialog, int id) {
+        assertNotNull("no dialog", dialog);
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -145,9 +146,8 @@ public class StartTest {
      * Runs the main looper until the condition holds; HTTP answers arrive on other threads.
      */
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

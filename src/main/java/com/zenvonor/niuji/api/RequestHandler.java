@@ -56,8 +56,10 @@ public class RequestHandler {
                 BaseResult results = JsonUtils.toObject(value, BaseResult.class);
                 if (response.code() == 200 || response.code() == 201) {
                     Gson gson = JsonUtils.getSetting();
+                    // A callback without a type argument gets a plain BaseResult, as for an empty body.
+                    Type type = request.getClassType() != null ? request.getClassType() : BaseResult.class;
                     //noinspection unchecked
-                    BaseResult result = gson.fromJson(value, request.getClassType());
+                    BaseResult result = gson.fromJson(value, type);
                     result.setStatusCode(response.code());
                     request.setData(result);
                 } else {

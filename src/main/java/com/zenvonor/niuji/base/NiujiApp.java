@@ -4,6 +4,9 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.listener.ActivityStackTracker;
 import com.zenvonor.niuji.utils.IMHelper;
@@ -49,7 +52,12 @@ public class NiujiApp extends Application {
         super.onCreate();
         app = this;
         // 图片加载，启动页布局里就有 SimpleDraweeView，必须在任何界面之前初始化
-        Fresco.initialize(this);
+        // 只用 Java 实现的图片管道（不加载 so）
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
+                .build(), null, false);
         userLifecycleCallbacks = new ActivityStackTracker();
         registerActivityLifecycleCallbacks(userLifecycleCallbacks);
         userToken = getLocalToken();

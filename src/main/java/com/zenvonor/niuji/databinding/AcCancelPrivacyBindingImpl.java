@@ -96,7 +96,7 @@ public class AcCancelPrivacyBindingImpl extends AcCancelPrivacyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenvonor.niuji.ui.mine.CancelPrivacyActivity.CancelPresenter presenter = presenter;
+        com.zenvonor.niuji.ui.mine.CancelPrivacyActivity.CancelPresenter presenter = this.presenter;
         android.view.View.OnClickListener presenterCancellationListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

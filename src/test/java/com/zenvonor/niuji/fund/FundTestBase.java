@@ -1,6 +1,7 @@
 package com.zenvonor.niuji.fund;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.niuji.api.BaseResponseCallback;
+import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
@@ -53,14 +55,21 @@ public abstract class FundTestBase {
      */
     protected void logIn() throws Exception {
         app.setUserToken("token-10001", true);
+        String[] failure = {null};
         RetrofitHelper.with(null).get("api/general/users").callback(new BaseResponseCallback<UserInfoResp>() {
             @Override
             public void onSuccess(UserInfoResp user) {
                 app.setUser(user);
                 app.setNiujiUserId(user.id);
             }
+
+            @Override
+            public void onFailure(BaseResult result) {
+                failure[0] = result.getStatusCode() + " " + result.getMessage();
+            }
         }).start();
-        waitUntil("user info", () -> app.getUserInfo() != null);
+        waitUntil("user info", () -> app.getUserInfo() != null || failure[0] != null);
+        assertNull("user info failed: " + failure[0], failure[0]);
     }
 
     protected static <T extends Activity> T open(Intent intent) throws Exception {

@@ -72,6 +72,16 @@ public abstract class LiveTestBase {
         waitUntil("user info", () -> app.getUserInfo() != null);
     }
 
+    /**
+     * Gives the user chat rights (the seeded user has none): a chat status and the IM login name.
+     */
+    protected void chatEnabledUser() {
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.getAsJsonObject("items").addProperty("chat_status", 1);
+        user.getAsJsonObject("items").addProperty("chat_name", "u10001");
+        server.put("api/general/users", user.toString());
+    }
+
     protected static <T extends Activity> T open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());

@@ -73,8 +73,8 @@ public class MainTabsTest extends MainTestBase {
         waitUntil("first page", () -> count(list) == 20);
         assertEquals("05-10", optional.getBinding().tvDate.getText().toString());
 
-        // a full page leaves load-more open: the next page is appended
-        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoad();
+        // a full page leaves load-more open: the footer asks for the next page, which is appended
+        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoading();
         waitUntil("second page", () -> count(list) == 40);
 
         // pull to refresh starts again from page one

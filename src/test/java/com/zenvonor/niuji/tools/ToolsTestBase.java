@@ -60,6 +60,7 @@ public abstract class ToolsTestBase {
     protected void logIn() throws Exception {
         app.setUserToken("token-10001", true);
         UserInfoResp[] read = new UserInfoResp[1];
+        String[] failure = new String[1];
         RetrofitHelper.with(null).get("api/general/users").callback(new BaseResponseCallback<UserInfoResp>() {
             @Override
             public void onSuccess(UserInfoResp user) {
@@ -67,8 +68,14 @@ public abstract class ToolsTestBase {
                 app.setNiujiUserId(user.id);
                 read[0] = user;
             }
+
+            @Override
+            public void onFailure(com.zenvonor.niuji.api.BaseResult result) {
+                failure[0] = result.getStatusCode() + " " + result.getMessage();
+            }
         }).start();
-        waitUntil("user info", () -> read[0] != null);
+        waitUntil("user info", () -> read[0] != null || failure[0] != null);
+        assertNotNull("user info: " + failure[0], read[0]);
     }
 
     protected static <T extends Activity> T open(Intent intent) throws Exception {

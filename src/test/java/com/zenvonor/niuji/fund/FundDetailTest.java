@@ -47,14 +47,18 @@ public class FundDetailTest extends FundTestBase {
     /**
      * The intent the app builds for a fund (SearchActivity.openFundDetail and the other lists).
      */
-    private Intent fundIntent() {
+    private Intent fundIntent(String code) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo("000001", "华夏成长"));
+        bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(code, "基金"));
         return new Intent(app, FundDetailActivity.class).putExtras(bundle);
     }
 
     private FundDetailActivity openDetail() throws Exception {
-        FundDetailActivity detail = open(fundIntent());
+        return openDetail("000001");
+    }
+
+    private FundDetailActivity openDetail(String code) throws Exception {
+        FundDetailActivity detail = open(fundIntent(code));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) detail.getBinding().rvCommon.getAdapter();
         waitUntil("fund sections", () -> adapter.getData().size() >= 6
                 && ((FundDetailBean.FundInfo) adapter.getData().get(0)).fundInfoResp != null
@@ -118,9 +122,7 @@ public class FundDetailTest extends FundTestBase {
         RecyclerView list = detail.getBinding().rvCommon;
 
         // the return section (position 1): achievement rows first, "more" opens the history
-        View history = itemView(list, 1);
-        View more = findAll(history, R.id.tv_more).get(0);
-        click(more);
+        click(moreOfReturnSection(list));
         Intent next = nextStarted(detail);
         assertEquals(AchievementHistoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("000001", next.getStringExtra("intent_data"));
@@ -130,12 +132,11 @@ public class FundDetailTest extends FundTestBase {
         waitUntil("achievement rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 5);
 
         // second tab of the section: net values, "more" opens the net-value history
-        SlidingTabLayout tabs = itemView(list, 1).findViewById(R.id.tb_history);
-        tabs.setCurrentTab(1);
+        selectSecondTab(list);
         waitUntil("net values in the section", () -> ((FundDetailBean.FundHistory)
                 ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).hisNetValueResp != null);
         settle();
-        click(findAll(itemView(list, 1), R.id.tv_more).get(0));
+        click(moreOfReturnSection(list));
         next = nextStarted(detail);
         assertEquals(NetValueHistoryActivity.class.getName(), next.getComponent().getClassName());
         NetValueHistoryActivity netValues = open(next);
@@ -145,18 +146,14 @@ public class FundDetailTest extends FundTestBase {
 
     @Test
     public void cashFundOpensAnnualisedHistory() throws Exception {
-        // a cash fund has a 7-day annualised rate
-        server.put("api/fund/funds/*/show-short", "{\"chiName\":\"华夏现金增利货币A\",\"secuCode\":\"003003\","
-                + "\"annualizedRRInSingleWeek\":\"2.1030\",\"dailyProfit\":\"0.5623\",\"nVDailyGrowthRate\":\"\","
-                + "\"nVDailyGrowthRateInfoPublDate\":\"2024-03-19\",\"isFollow\":false}");
-        FundDetailActivity detail = openDetail();
+        // 003003 is a cash fund: it has a 7-day annualised rate instead of a daily growth rate
+        FundDetailActivity detail = openDetail("003003");
         RecyclerView list = detail.getBinding().rvCommon;
-        SlidingTabLayout tabs = itemView(list, 1).findViewById(R.id.tb_history);
-        tabs.setCurrentTab(1);
+        selectSecondTab(list);
         waitUntil("annualised rows in the section", () -> ((FundDetailBean.FundHistory)
                 ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).hisAnnualizeResp != null);
         settle();
-        click(findAll(itemView(list, 1), R.id.tv_more).get(0));
+        click(moreOfReturnSection(list));
         Intent next = nextStarted(detail);
         assertEquals(AnnualizeHistoryActivity.class.getName(), next.getComponent().getClassName());
         AnnualizeHistoryActivity annualize = open(next);
@@ -212,10 +209,27 @@ public class FundDetailTest extends FundTestBase {
     public void unreadableFundInfoReachesFailureAndKeepsPullToRetry() throws Exception {
         // a body the app cannot read: the request ends in onFailure, nothing is built
         server.put("api/fund/funds/*/show-short", "null");
-        FundDetailActivity detail = open(fundIntent());
+        FundDetailActivity detail = open(fundIntent("000001"));
         waitUntil("failure", () -> ShadowToast.getLatestToast() != null);
         assertEquals(0, ((BaseQuickAdapter<?, ?>) detail.getBinding().rvCommon.getAdapter()).getData().size());
         assertEquals(View.VISIBLE, detail.getBinding().srlCommon.getVisibility());
+    }
+
+    /**
+     * The "more" link under the rows of the return section (the footer of its inner list).
+     */
+    private static View moreOfReturnSection(RecyclerView list) {
+        RecyclerView rows = itemView(list, 1).findViewById(R.id.rv_fund_history);
+        View footer = itemView(rows, rows.getAdapter().getItemCount() - 1);
+        return footer.findViewById(R.id.tv_more);
+    }
+
+    /**
+     * Taps the second tab of the return section, as a person would.
+     */
+    private static void selectSecondTab(RecyclerView list) throws InterruptedException {
+        SlidingTabLayout tabs = itemView(list, 1).findViewById(R.id.tb_history);
+        click((View) tabs.getTitleView(1).getParent());
     }
 
     private static Object field(CustomLineChart chart, String name) throws Exception {

@@ -111,27 +111,37 @@ public abstract class FundTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds; HTTP answers arrive on other threads.
+     * Runs the main looper (and its clock) until the condition holds; HTTP answers arrive on other
+     * threads.
      */
     protected static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's own timers (debounces, delayed refreshes) run on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
     /**
-     * Scrolls the list to the position and returns the bound item view (laying the list out first).
+     * Scrolls the list to the position and returns the bound item view. The list is laid out at a
+     * phone size of its own first, so that the item is bound whatever size the window gave it.
      */
     protected static View itemView(RecyclerView list, int position) {
-        list.scrollToPosition(position);
         settle();
-        layOut(list);
+        layOutAt(list);
+        list.scrollToPosition(position);
+        layOutAt(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no item at " + position, holder);
         return holder.itemView;
+    }
+
+    private static void layOutAt(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     /**
@@ -139,9 +149,7 @@ public abstract class FundTestBase {
      */
     protected static void layOut(View view) {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            layOutAt(view);
         }
     }
 

@@ -1,8 +1,10 @@
 package com.zenvonor.niuji.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +12,12 @@ import com.zenvonor.niuji.bean.response.CourseListResp;
 import com.zenvonor.niuji.ui.course.activity.CourseActivity;
 import com.zenvonor.niuji.ui.course.fragment.CourseFt;
 import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
+import com.zenvonor.niuji.ui.course.activity.CourseVipActivity;
 import com.zenvonor.niuji.ui.tools.activity.CourseDetailActivity;
+import com.zenvonor.niuji.ui.tools.activity.CourseOrderActivity;
+import com.zenvonor.niuji.ui.tools.activity.PayResultActivity;
+import com.zenvonor.niuji.bean.response.PayResultResp;
+import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +56,48 @@ public class CourseTest extends LiveTestBase {
         CourseListResp.CourseBean course = (CourseListResp.CourseBean) detail.getSerializableExtra("intent_data");
         assertEquals("302", course.courseId);
         assertEquals(199, course.coursePrice, 0.001);
+    }
+
+    /**
+     * The lesson detail's VIP banner opens the studio's VIP page: the cards on sale are listed (a
+     * monthly card first in the answer turns the order round) and the first is chosen; the footer's
+     * buy button orders it, and Alipay answers unpaid, so the result page shows a failed payment.
+     */
+    @Test
+    public void vipPageBuysCardUnpaid() throws Exception {
+        logIn();
+        Intent lessonIntent = new Intent(app, LessonDetailActivity.class);
+        lessonIntent.putExtra("intent_data", "301");
+        LessonDetailActivity lesson = open(lessonIntent);
+        waitUntil("VIP banner", () -> lesson.getBinding().vipGroup.getVisibility() == View.VISIBLE);
+        click(lesson.getBinding().buyVipButton);
+        Intent vipIntent = nextStarted(lesson);
+        assertEquals(CourseVipActivity.class.getName(), vipIntent.getComponent().getClassName());
+        assertEquals("20001", vipIntent.getStringExtra("studio_user_id"));
+
+        CourseVipActivity vip = open(vipIntent);
+        assertTrue(hasText(vip.getBinding().topBar, "价值投资工作室"));
+        RecyclerView cards = vip.getBinding().rvCommon;
+        // two cards on sale plus the footer
+        waitUntil("cards", () -> cards.getAdapter().getItemCount() == 3);
+        View footer = itemView(cards, 2);
+        View buy = footer.findViewById(com.zenvonor.niuji.R.id.btn_buy);
+        assertEquals(true, buy.isEnabled());
+
+        click(buy);
+        Intent orderIntent = nextStarted(vip);
+        assertEquals(CourseOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        assertEquals("12", orderIntent.getStringExtra("intent_data"));
+        assertEquals(CourseOrderActivity.ORDER_TYPE_SIXTH, orderIntent.getIntExtra("order_type", -1));
+
+        CourseOrderActivity order = open(orderIntent);
+        waitUntil("order created", () -> recorded("api/general/orders") != null);
+        assertEquals("6", recorded("api/general/orders").get("type").getAsString());
+        click(order.getBinding().tvAlipay);
+        click(order.getBinding().btnConfirm);
+        Intent result = nextStarted(order);
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, ((PayResultResp) result.getSerializableExtra("intent_data")).status);
+        assertEquals("1", recorded("api/general/orders/payment-method").get("payment_method").getAsString());
     }
 }

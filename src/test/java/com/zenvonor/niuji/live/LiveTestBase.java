@@ -121,14 +121,15 @@ public abstract class LiveTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds; HTTP answers arrive on other threads.
+     * Runs the main looper (and its clock, for the app's delayed steps) until the condition holds;
+     * HTTP answers arrive on other threads.
      */
     protected static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -40,9 +40,9 @@ public class PlayTest extends LiveTestBase {
         logIn();
         app.lateInit();
         LessonDetailActivity lesson = open(lessonIntent("303"));
-        waitUntil("lesson loaded", () -> lesson.getBinding().enterLiveButton.getVisibility() == View.VISIBLE
-                && lesson.getBinding().enterLiveButton.isEnabled());
-        assertEquals("进入直播间", lesson.getBinding().enterLiveButton.getText().toString());
+        waitUntil("lesson loaded", () -> "进入直播间".equals(lesson.getBinding().enterLiveButton.getText().toString()));
+        assertEquals(View.VISIBLE, lesson.getBinding().enterLiveButton.getVisibility());
+        assertEquals(View.GONE, lesson.getBinding().buyButton.getVisibility());
 
         click(lesson.getBinding().enterLiveButton);
         Intent playIntent = nextStarted(lesson);

@@ -13,11 +13,16 @@ import com.zenvonor.niuji.ui.login.LoginActivity;
 import com.zenvonor.niuji.ui.login.VerificationCodeActivity;
 import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zenvonor.niuji.wxapi.WXEntryActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Login with phone and SMS code, from the login screen that the start opens.
@@ -79,5 +84,34 @@ public class LoginTest extends MainTestBase {
         settle();
         assertNull(server.get("api/general/sms-send"));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatSignInNeedsTheAgreementAndTheWeChatApp() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        click(login.getBinding().wechatLoginButton);
+        assertEquals(app.getString(R.string.ac_login_check_agreements), ShadowToast.getTextOfLatestToast());
+
+        login.getBinding().agreementCheckBox.setChecked(true);
+        click(login.getBinding().wechatLoginButton);
+        // no WeChat on this device: nothing is asked of the backend
+        assertEquals(app.getString(R.string.ac_login_wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        assertNull(server.get("api/general/oauth-information"));
+    }
+
+    @Test
+    public void aWeChatAnswerToAnotherRequestIsRefused() throws Exception {
+        WXEntryActivity entry = open(WXEntryActivity.class);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-code";
+        answer.state = "wechat_login_state_0";
+
+        // what the WeChat SDK hands the entry screen after WeChat answers
+        entry.onResp(answer);
+        settle();
+
+        assertEquals("校验错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import com.zenvonor.niuji.bean.response.UserInfoResp;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,11 +39,18 @@ public abstract class MainTestBase {
 
     static final File SEED = new File("src/test/resources/seed/main.json");
 
+    /** Counts this part's tests, so each runs at its own hour of the looper clock (see startBackend). */
+    private static int testsStarted;
+
     protected BackendServer server;
     protected NiujiApp app;
 
     @Before
     public void startBackend() throws Exception {
+        // Every test starts at the same clock time, while the app's double-click guard keeps the last
+        // click time in a static field: running each test an hour later than the one before keeps a
+        // click of an earlier test from swallowing the first click of this one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++testsStarted));
         server = BackendServer.shared();
         server.load(SEED);
         server.reset();
@@ -107,16 +115,29 @@ public abstract class MainTestBase {
         return entry.getAsJsonObject().get(field).getAsString();
     }
 
-    protected static void click(View view) throws InterruptedException {
+    protected static void click(View view) {
         pause();
         assertTrue("view is not enabled", view.isEnabled());
         view.performClick();
         settle();
     }
 
-    protected static void click(Dialog dialog, int id) throws InterruptedException {
+    protected static void click(Dialog dialog, int id) {
         assertNotNull("no dialog", dialog);
         click(dialog.findViewById(id));
+    }
+
+    /**
+     * The last shown dialog that holds a view with the given id (loading dialogs come and go between).
+     */
+    protected static Dialog dialogWith(int id) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                found = dialog;
+            }
+        }
+        return found;
     }
 
     /**
@@ -152,11 +173,11 @@ public abstract class MainTestBase {
     }
 
     /**
-     * The app drops a second click within 500 ms (real time), as a person's double tap.
+     * The app drops a second click within 500 ms (ClickUtils reads System.currentTimeMillis, which
+     * Robolectric serves from the looper's clock), so the clock moves on as a person's pause would.
      */
-    protected static void pause() throws InterruptedException {
-        Thread.sleep(600);
-        settle();
+    protected static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /**
@@ -167,7 +188,8 @@ public abstract class MainTestBase {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock moves on too, so delayed posts (auto refresh, debounced input) run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 }

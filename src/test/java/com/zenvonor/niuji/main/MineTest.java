@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -18,9 +19,12 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.main.activity.BalanceActivity;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.fragment.MineFt;
+import com.zenvonor.niuji.ui.mine.BoughtCourseActivity;
 import com.zenvonor.niuji.ui.mine.CancelPrivacyActivity;
 import com.zenvonor.niuji.ui.mine.CancellationActivity;
 import com.zenvonor.niuji.ui.mine.CouponActivity;
+import com.zenvonor.niuji.ui.mine.IntroductionActivity;
+import com.zenvonor.niuji.ui.mine.PersonalAuthActivity;
 import com.zenvonor.niuji.ui.mine.MyFollowActivity;
 import com.zenvonor.niuji.ui.mine.MyInfoActivity;
 import com.zenvonor.niuji.ui.mine.MyOrdersActivity;
@@ -34,7 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.ocr.sdk.common.OcrSDKKit;
+import com.tencent.ocr.sdk.common.OcrType;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
@@ -86,15 +95,15 @@ public class MineTest extends MainTestBase {
         logIn();
         MyInfoActivity info = open(MyInfoActivity.class);
         click(info.getBinding().tvEditMobile);
-        Dialog oldStep = ShadowDialog.getLatestDialog();
+        Dialog oldStep = dialogWith(R.id.edt_code);
         ((EditText) oldStep.findViewById(R.id.edt_code)).setText("1111");
         click(oldStep, R.id.btn_confirm);
         waitUntil("old number checked", () -> server.get("api/general/users/validate-old-phone") != null);
         assertEquals("1111", posted("api/general/users/validate-old-phone", "verification_code"));
 
         // the dialog comes back for the new number
-        waitUntil("new number step", () -> ShadowDialog.getLatestDialog() != oldStep);
-        Dialog newStep = ShadowDialog.getLatestDialog();
+        waitUntil("new number step", () -> dialogWith(R.id.edt_mobile) != null && dialogWith(R.id.edt_mobile) != oldStep);
+        Dialog newStep = dialogWith(R.id.edt_mobile);
         ((EditText) newStep.findViewById(R.id.edt_mobile)).setText("13900000000");
         ((EditText) newStep.findViewById(R.id.edt_code)).setText("2222");
         click(newStep, R.id.btn_confirm);
@@ -109,12 +118,11 @@ public class MineTest extends MainTestBase {
         logIn();
         MyInfoActivity info = open(MyInfoActivity.class);
         click(info.getBinding().tvEditMobile);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_code)).setText("1111");
-        click(ShadowDialog.getLatestDialog(), R.id.btn_confirm);
-        Dialog oldStep = ShadowDialog.getLatestDialog();
-        waitUntil("new number step", () -> server.get("api/general/users/validate-old-phone") != null);
-        settle();
-        Dialog newStep = ShadowDialog.getLatestDialog();
+        Dialog oldStep = dialogWith(R.id.edt_code);
+        ((EditText) oldStep.findViewById(R.id.edt_code)).setText("1111");
+        click(oldStep, R.id.btn_confirm);
+        waitUntil("new number step", () -> dialogWith(R.id.edt_mobile) != null && dialogWith(R.id.edt_mobile) != oldStep);
+        Dialog newStep = dialogWith(R.id.edt_mobile);
         ((EditText) newStep.findViewById(R.id.edt_mobile)).setText("1390000");
 
         click(newStep, R.id.tv_get_code);
@@ -143,6 +151,13 @@ public class MineTest extends MainTestBase {
         CouponActivity coupons = open(CouponActivity.class);
         CouponFt list = (CouponFt) first(coupons, CouponFt.class);
         waitUntil("coupons", () -> count(list.getBinding().recyclerView) == 2);
+    }
+
+    @Test
+    public void boughtCoursesListTheUsersCourses() throws Exception {
+        logIn();
+        BoughtCourseActivity bought = open(BoughtCourseActivity.class);
+        waitUntil("bought courses", () -> count(bought.getBinding().recyclerView) == 2);
     }
 
     @Test
@@ -187,6 +202,42 @@ public class MineTest extends MainTestBase {
         // 1234 tenths
         waitUntil("balance", () -> "123.4".equals(balance.getBinding().balanceText.getText().toString()));
         assertNotEquals(android.view.View.GONE, balance.getBinding().chargeButton.getVisibility());
+    }
+
+    @Test
+    public void anEditedIntroductionIsSaved() throws Exception {
+        logIn();
+        IntroductionActivity intro = open(IntroductionActivity.class);
+        intro.getBinding().introEdit.setText("  专注指数基金定投  ");
+        click(intro.getBinding().topBar.findViewById(R.id.tv_top_bar_right));
+
+        waitUntil("saved", () -> "专注指数基金定投".equals(posted("api/general/users", "introduction")));
+        waitUntil("closed after the success message", intro::isFinishing);
+    }
+
+    @Test
+    public void personalAuthReadsTheIdCardAndRefusesAnIncompleteForm() throws Exception {
+        logIn();
+        PersonalAuthActivity auth = open(PersonalAuthActivity.class);
+        waitUntil("form", () -> server.get("api/general/category") != null && auth.getBinding().submitButton.isShown());
+        // the card that the OCR stand-in reads: its fields and its picture
+        Bitmap card = Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        card.compress(Bitmap.CompressFormat.PNG, 100, png);
+        OcrSDKKit.getInstance().supplyCard(OcrType.IDCardOCR_FRONT,
+                "{\"Name\":\"张三\",\"IdNum\":\"110101199001011234\"}", png.toByteArray());
+
+        click(auth.getBinding().draweeFour);
+        waitUntil("name read from the card", () -> "张三".equals(auth.getBinding().editFieldThree.getText().toString()));
+        assertEquals("110101199001011234", auth.getBinding().editFieldTwo.getText().toString());
+
+        click(auth.getBinding().submitButton);
+        assertEquals("请阅读并勾选" + app.getString(R.string.ac_splash_agreement_1), ShadowToast.getTextOfLatestToast());
+        auth.getBinding().checkBoxOne.setChecked(true);
+        click(auth.getBinding().submitButton);
+        // the back of the card is still missing: nothing is sent
+        assertEquals("请上传身份证国徽面照片", ShadowToast.getTextOfLatestToast());
+        assertNull(server.get("api/v2/general/expert-personal"));
     }
 
     private static int count(RecyclerView list) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
+import com.zenvonor.niuji.ui.studio.activity.StudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.StudioNameEditActivity;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
@@ -72,6 +73,9 @@ public class StudioTest extends StudioTestBase {
         JsonObject sent = recorded("api/business/studios");
         assertEquals("稳健投资工作室", sent.get("name").getAsString());
         assertEquals("2", sent.get("type").getAsString());
+        // the saved edit makes the settings page load everything again
+        waitUntil("edit closed", nameEdit::isFinishing);
+        drain();
     }
 
     /**
@@ -89,6 +93,22 @@ public class StudioTest extends StudioTestBase {
         settle();
         assertNull(recorded("api/business/studios"));
         assertTrue(!nameEdit.isFinishing());
+    }
+
+    /**
+     * The older studio page: nothing in the app starts StudioActivity any more (studio links open
+     * NewStudioActivity), so it is opened with its own extras; it loads the config, the circles
+     * and the detail in turn and shows the studio.
+     */
+    @Test
+    public void olderStudioPageLoadsStudio() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, StudioActivity.class);
+        intent.putExtra(StudioActivity.EXTRA_STUDIO_USER_ID, "20001");
+        intent.putExtra(StudioActivity.EXTRA_STUDIO_URL, "studio-20001");
+        StudioActivity page = open(intent);
+        waitUntil("studio name", () -> "价值投资工作室".equals(page.getBinding().tvName.getText().toString()));
+        assertEquals("加关注", page.getBinding().tvFollow.getText().toString());
     }
 
     /**

@@ -114,7 +114,7 @@ public abstract class StudioTestBase {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -230,5 +230,15 @@ public abstract class StudioTestBase {
     protected JsonObject recorded(String path) {
         JsonElement entry = server.get(path);
         return entry != null && entry.isJsonObject() ? entry.getAsJsonObject() : null;
+    }
+
+    /**
+     * Lets requests that the screens still have in flight answer before the test ends.
+     */
+    protected static void drain() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            settle();
+        }
     }
 }

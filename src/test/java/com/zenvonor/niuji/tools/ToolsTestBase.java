@@ -49,9 +49,18 @@ public abstract class ToolsTestBase {
     public void startBackend() throws Exception {
         server = BackendServer.shared();
         server.load(SEED);
-        server.reset();
+        resetBackend();
         app = NiujiApp.getApp();
         logIn();
+    }
+
+    /**
+     * Forgets what the app posted and answers from the seeds again; other parts' seeds may share a
+     * path, so this part's answers win in its own tests.
+     */
+    protected void resetBackend() throws Exception {
+        server.reset();
+        server.load(SEED);
     }
 
     /**
@@ -127,7 +136,8 @@ public abstract class ToolsTestBase {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            // animations (a pull-to-refresh started by code) need the clock to move on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -144,10 +154,20 @@ public abstract class ToolsTestBase {
      * Gives a list a screen-sized layout so that its rows exist as views.
      */
     protected static void layout(View view) {
+        // pending work first: a window pass after this would size the view as its screen does
+        settle();
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 4000);
-        settle();
+    }
+
+    /**
+     * The number of data rows of a list that an adapter of the app fills (no header, footer or
+     * empty view).
+     */
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : 0;
     }
 
     protected static int count(RecyclerView list) {
@@ -178,7 +198,7 @@ public abstract class ToolsTestBase {
      */
     protected static void clickText(View root, String text) {
         View view = findText(root, text);
-        assertNotNull("no view shows \"" + text + "\"", view);
+        assertNotNull("no view shows \"" + text + "\" in\n" + dump(root, ""), view);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -189,10 +209,94 @@ public abstract class ToolsTestBase {
         settle();
     }
 
+    /**
+     * The view tree as text, for failure messages.
+     */
+    protected static String dump(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent).append(view.getClass().getSimpleName())
+                .append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(dump(group.getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * Scrolls the list row by row until a row shows the text, then clicks it as clickText does.
+     */
+    protected static void clickInList(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; findText(list, text) == null && i < count(list); i++) {
+            list.scrollToPosition(i);
+            layout(list);
+        }
+        clickText(list, text);
+    }
+
+    /**
+     * The first view of the given class under the root (depth first), or null.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V findByClass(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return (V) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = findByClass(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The view of a list row, scrolled into the laid-out part of the list.
+     */
+    protected static View rowAt(RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " in\n" + dump(list, ""), holder);
+        return holder.itemView;
+    }
+
     protected static void click(View view) {
         assertNotNull(view);
         view.performClick();
         settle();
+    }
+
+    /**
+     * The text of the screen's top bar title.
+     */
+    protected static String title(Activity activity) {
+        return ((TextView) activity.findViewById(com.zenvonor.niuji.R.id.tv_top_bar_title)).getText().toString();
+    }
+
+    /**
+     * Waits for the toast (it follows a server answer).
+     */
+    protected static void waitToast(String text) throws InterruptedException {
+        waitUntil("toast " + text, () -> text.equals(latestToast()));
     }
 
     protected static String latestToast() {

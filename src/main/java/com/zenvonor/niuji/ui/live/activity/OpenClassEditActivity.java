@@ -434,7 +434,8 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
 
     }
 
-    public boolean isCustomImmersionBar() {
+    @Override
+    public boolean useDataBinding() {
         return true;
     }
 

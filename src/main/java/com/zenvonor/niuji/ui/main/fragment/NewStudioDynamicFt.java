@@ -748,6 +748,11 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     }
 
     @Override
+    public boolean useDataBinding() {
+        return true;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.ft_common_padding;
     }

@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.databinding.AcVisitingCardBinding;
+import com.zenvonor.niuji.ui.tools.fragment.VisitingCardFt;
 
 public class VisitingCardActivity extends BaseActivity<AcVisitingCardBinding> {
 
@@ -60,6 +61,14 @@ public class VisitingCardActivity extends BaseActivity<AcVisitingCardBinding> {
         });
     }
 
+    /**
+     * The card itself is VisitingCardFt (also a tab of the main screen), shown over this screen.
+     */
     private void initCardView() {
+        if (getSupportFragmentManager().findFragmentByTag(VisitingCardFt.class.getSimpleName()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new VisitingCardFt(), VisitingCardFt.class.getSimpleName())
+                    .commitNow();
+        }
     }
 }

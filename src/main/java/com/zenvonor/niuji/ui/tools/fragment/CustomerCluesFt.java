@@ -385,7 +385,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
             if (!TextUtils.isEmpty(typeValue)) {
                 request.param("filter[type]", typeValue);
             }
-            // only_customer is only sent when c is checked; unchecked sends nothing rather than
+            // only_customer is only sent when unreadCheck is checked; unchecked sends nothing rather than
             // false.
             if (((FtCustomerCluesBinding) getBinding()).unreadCheck.isChecked()) {
                 request.param("only_customer", true);

@@ -1,0 +1,77 @@
+package com.zenvonor.niuji.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.ui.live.activity.OxHornChargeActivity;
+import com.zenvonor.niuji.ui.main.activity.BalanceActivity;
+import com.zenvonor.niuji.ui.tools.activity.CourseOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The ox-horn charge job: the balance page's charge button opens the charge page; a preset amount
+ * goes to the order page as a charge order, and paying with WeChat stops because WeChat is not
+ * installed (nothing is paid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeTest extends LiveTestBase {
+
+    @Test
+    public void presetChargeOrdersAndWechatPayStopsUnpaid() throws Exception {
+        logIn();
+        BalanceActivity balance = open(new Intent(app, BalanceActivity.class));
+        waitUntil("balance", () -> balance.getBinding().chargeButton.getVisibility() == View.VISIBLE);
+        click(balance.getBinding().chargeButton);
+        OxHornChargeActivity charge = open(nextStarted(balance));
+        // 6 yuan (60 horns) is chosen at first
+        assertTrue(charge.getBinding().includedBinding.horn1Item.isSelected());
+        assertEquals("立即充值6元", charge.getBinding().includedBinding.confirmButton.getText().toString());
+
+        click(charge.getBinding().includedBinding.confirmButton);
+        Intent orderIntent = nextStarted(charge);
+        assertEquals(CourseOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        assertEquals(60, orderIntent.getIntExtra("data_num", 0));
+        assertEquals(CourseOrderActivity.ORDER_TYPE_CHARGE, orderIntent.getIntExtra("order_type", -1));
+
+        CourseOrderActivity order = open(orderIntent);
+        waitUntil("order created", () -> recorded("api/general/orders") != null);
+        JsonObject created = recorded("api/general/orders");
+        assertEquals("60", created.get("product_id").getAsString());
+        assertEquals("5", created.get("type").getAsString());
+
+        click(order.getBinding().tvWechatPay);
+        click(order.getBinding().btnConfirm);
+        waitForToast(app.getString(R.string.wechat_not_installed));
+        assertEquals("2", recorded("api/general/orders/payment-method").get("payment_method").getAsString());
+        // no pay result: the order page and the charge page stay, nothing is reported as paid
+        assertFalse(order.isFinishing());
+        assertFalse(charge.isFinishing());
+        assertTrue(shadowOf(order).peekNextStartedActivity() == null);
+    }
+
+    /**
+     * Choosing the own amount without entering a number is refused.
+     */
+    @Test
+    public void ownAmountWithoutNumberIsRefused() throws Exception {
+        logIn();
+        OxHornChargeActivity charge = open(new Intent(app, OxHornChargeActivity.class));
+        click(charge.getBinding().includedBinding.horn5Item);
+        assertTrue(charge.getBinding().includedBinding.horn5Item.isSelected());
+        assertFalse(charge.getBinding().includedBinding.horn1Item.isSelected());
+
+        click(charge.getBinding().includedBinding.confirmButton);
+        waitForToast("请输入牛角数量");
+        assertTrue(shadowOf(charge).peekNextStartedActivity() == null);
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenvonor.niuji.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zenvonor.niuji.broadcast.event.CourseFilterEvent;
+import com.zenvonor.niuji.ui.course.activity.NewCourseActivity;
+import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The new courses job: the course page of the mine page and the bought courses (NewCourseActivity,
+ * showing NewCourseFt); the list's sort tab opens the activity's filter panel, and choosing a sort
+ * hands it back to the list; the price panel refuses a range with one end only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewCourseTest extends LiveTestBase {
+
+    @Test
+    public void sortPanelChoosesSortAndPriceNeedsBothEnds() throws Exception {
+        logIn();
+        NewCourseActivity page = open(new Intent(app, NewCourseActivity.class));
+        NewCourseFt list = fragment(page, NewCourseFt.class);
+        List<CourseFilterEvent> posted = new ArrayList<>();
+        Observer<CourseFilterEvent> observer = posted::add;
+        LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).observeForever(observer);
+
+        click(list.getBinding().tvSort);
+        waitUntil("sort panel", () -> page.getBinding().filterBinding.filterContainer.getVisibility() == View.VISIBLE);
+        RecyclerView sorts = page.getBinding().filterBinding.rvSort;
+        assertEquals(View.VISIBLE, sorts.getVisibility());
+        assertEquals(4, sorts.getAdapter().getItemCount());
+
+        click(itemView(sorts, 1));
+        waitUntil("sort chosen", () -> !posted.isEmpty()
+                && "-count_sales".equals(posted.get(posted.size() - 1).getSort())
+                && NewCourseActivity.class.getSimpleName().equals(posted.get(posted.size() - 1).getFrom()));
+        waitUntil("panel closed", () -> page.getBinding().filterBinding.filterContainer.getVisibility() == View.GONE);
+
+        click(list.getBinding().tvPrice);
+        waitUntil("price panel", () -> page.getBinding().filterBinding.llPrice.getVisibility() == View.VISIBLE);
+        page.getBinding().filterBinding.edtMin.setText("100");
+        click(page.getBinding().filterBinding.tvConfirm);
+        waitForToast("请输入最高价");
+        assertEquals(View.VISIBLE, page.getBinding().filterBinding.llPrice.getVisibility());
+        LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).removeObserver(observer);
+        assertNotNull(list);
+    }
+}

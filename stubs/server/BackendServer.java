@@ -3,11 +3,14 @@
 //
 // The store maps keys to response bodies. A key is a path ("api/general/users"), optionally led by
 // a method ("POST api/general/detect-android/detect-versions"); a "*" segment matches any one
-// segment. The store is filled from seed files (JSON objects of key -> body; keys starting with "_"
-// are notes) and by what the app posts: a POST or PUT body (form fields or JSON) on a known path is
-// recorded under that path, appended to the entry's "data" list when it has one, otherwise merged
-// into the entry, and later reads of that path answer it. Answers are the stored bodies with
-// "status_code" filled in; a path with no entry answers HTTP 404 with an error envelope.
+// segment. A key may end in a query ("api/x?page=2"): it answers requests whose query holds those
+// parameters, before the key without one. The store is filled from seed files (JSON objects of
+// key -> body; keys starting with "_" are notes) and by what the app posts: a POST or PUT body (form
+// fields or JSON) on a known path is recorded under that path, appended to the entry's "data" list
+// when it has one, otherwise merged into the entry, and later reads of that path answer it. A DELETE
+// on a known path is recorded the same way under "DELETE <path>", leaving the path's entry as it is. Answers are the stored bodies with
+// "status_code" filled in (200 when the entry has none), sent with that code as the HTTP status;
+// a path with no entry answers HTTP 404 with an error envelope.
 package server;
 
 import com.google.gson.Gson;
@@ -150,19 +153,25 @@ public final class BackendServer {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+            String query = exchange.getRequestURI().getRawQuery();
             String body = read(exchange.getRequestBody());
             JsonElement answer;
             synchronized (store) {
                 String pathKey = find(path);
                 String methodKey = find(method + " " + path);
-                if (pathKey == null && methodKey == null) {
+                String queryKey = findWithQuery(method + " " + path, query);
+                queryKey = queryKey != null ? queryKey : findWithQuery(path, query);
+                if (pathKey == null && methodKey == null && queryKey == null) {
                     answer = null;
                 } else {
                     if ("POST".equals(method) || "PUT".equals(method)) {
                         record(pathKey == null ? path : pathKey, path,
                                 parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")));
+                    } else if ("DELETE".equals(method)) {
+                        record(methodKey == null ? method + " " + path : methodKey, method + " " + path,
+                                parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")));
                     }
-                    answer = store.get(methodKey != null ? methodKey : find(path)).deepCopy();
+                    answer = store.get(queryKey != null ? queryKey : methodKey != null ? methodKey : find(path)).deepCopy();
                 }
             }
             if (answer == null) {
@@ -175,7 +184,8 @@ public final class BackendServer {
                 if (answer.isJsonObject() && !answer.getAsJsonObject().has("status_code")) {
                     answer.getAsJsonObject().addProperty("status_code", 200);
                 }
-                send(exchange, 200, answer);
+                // a seeded error code (401, 422, ...) is answered as the HTTP status, as the backend does
+                send(exchange, answer.isJsonObject() ? answer.getAsJsonObject().get("status_code").getAsInt() : 200, answer);
             }
         } finally {
             exchange.close();
@@ -189,21 +199,53 @@ public final class BackendServer {
         if (store.containsKey(requestKey)) {
             return requestKey;
         }
-        String[] wanted = requestKey.split("/", -1);
         for (String key : store.keySet()) {
-            String[] parts = key.split("/", -1);
-            if (parts.length != wanted.length) {
-                continue;
-            }
-            boolean match = true;
-            for (int i = 0; i < parts.length && match; i++) {
-                match = parts[i].equals("*") ? !wanted[i].isEmpty() : parts[i].equals(wanted[i]);
-            }
-            if (match) {
+            if (matches(key, requestKey)) {
                 return key;
             }
         }
         return null;
+    }
+
+    /**
+     * The key with a query that answers a request line: its path matches (as in find) and each of
+     * its query parameters is in the request's query; null when none does.
+     */
+    private String findWithQuery(String requestKey, String rawQuery) {
+        if (rawQuery == null || rawQuery.isEmpty()) {
+            return null;
+        }
+        List<String> asked = new ArrayList<>();
+        for (String pair : rawQuery.split("&")) {
+            asked.add(decode(pair));
+        }
+        for (String key : store.keySet()) {
+            int mark = key.indexOf('?');
+            if (mark < 0 || !matches(key.substring(0, mark), requestKey)) {
+                continue;
+            }
+            boolean all = true;
+            for (String pair : key.substring(mark + 1).split("&")) {
+                all &= asked.contains(decode(pair));
+            }
+            if (all) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(String key, String requestKey) {
+        String[] wanted = requestKey.split("/", -1);
+        String[] parts = key.split("/", -1);
+        if (parts.length != wanted.length) {
+            return false;
+        }
+        boolean match = true;
+        for (int i = 0; i < parts.length && match; i++) {
+            match = parts[i].equals("*") ? !wanted[i].isEmpty() : parts[i].equals(wanted[i]);
+        }
+        return match;
     }
 
     /**

@@ -212,12 +212,12 @@ public class AcLivePlayBindingImpl extends AcLivePlayBinding {
         // them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.tvEndTitle.setOnClickListener(presenterFollowAndroidViewViewOnClickListener);
+            this.tvEndTitle.setOnClickListener(presenterCommentAndroidViewViewOnClickListener);
             this.ivEndTop.setOnClickListener(presenterCartAndroidViewViewOnClickListener);
             this.ivClose.setOnClickListener(presenterCloseAndroidViewViewOnClickListener);
             this.ivLike.setOnClickListener(presenterGiftAndroidViewViewOnClickListener);
             this.ivMore.setOnClickListener(presenterMoreAndroidViewViewOnClickListener);
-            this.btnStartOnComputer.setOnClickListener(presenterCommentAndroidViewViewOnClickListener);
+            this.btnStartOnComputer.setOnClickListener(presenterFollowAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -19,7 +19,7 @@ public class FtCommonPaddingBindingImpl extends FtCommonPaddingBinding {
     static {
         // Slot 0 is the root; slots 1 to 1 are found by their ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.rv_common, 1);
     }
     // views
     @NonNull

@@ -63,6 +63,19 @@ public class AllocationTest extends FundTestBase {
         waitUntil("holding and net value", () -> "1.2345".equals(form.tvNetValue.getText().toString())
                 && "华夏成长混合".equals(form.tvFundName.getText().toString()));
 
+        // the date picker: one year back on the year wheel, then confirm
+        click(form.tvDate);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.contrarywind.view.WheelView year = picker.findViewById(com.zenvonor.niuji.R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        click(picker.findViewById(com.zenvonor.niuji.R.id.tv_confirm));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        day.add(java.util.Calendar.YEAR, -1);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(day.getTime()),
+                form.tvDate.getText().toString());
+        waitUntil("net value of the picked day", () -> "1.2345".equals(form.tvNetValue.getText().toString()));
+
         // buy 1000 with a 1.5% rate: fee 14.78 backed out, (1000 - 14.78) / 1.2345 = 798.07 shares
         form.etBuyAmount.setText("1000");
         assertEquals("- -", form.tvEstimate.getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -87,7 +88,7 @@ public class FundDetailTest extends FundTestBase {
         // a highlighted point draws the two float markers with its date and its value
         layOut(chart);
         // let the one-second drawing animation finish
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         // a long press picks the point under the finger, as the chart's gesture listener does
         Highlight h = chart.getHighlightByTouchPoint(chart.getWidth() / 2f, chart.getHeight() / 2f);
         assertNotNull(h);
@@ -99,6 +100,24 @@ public class FundDetailTest extends FundTestBase {
         FundDetailResp.FundBean point = (FundDetailResp.FundBean) chart.getData().getEntryForHighlight(h).getData();
         assertEquals(point.TradingDay.substring(0, 10), ((TextView) top.findViewById(R.id.tvContent)).getText().toString());
         assertTrue(((TextView) bottom.findViewById(R.id.tvContent)).getText().toString().endsWith("%"));
+
+        // the net-value tab of the chart: unit net values, the markers show the value date
+        com.flyco.tablayout.CommonTabLayout chartTabs = itemView(detail.getBinding().rvCommon, 0).findViewById(R.id.tb_chart);
+        click(clickable(chartTabs.getTitleView(1)));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) detail.getBinding().rvCommon.getAdapter();
+        waitUntil("net-value series", () -> ((FundDetailBean.FundInfo) adapter.getData().get(0)).fundDetailResp != null);
+        CustomLineChart netChart = chartOf(detail);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Highlight nh = netChart.getHighlightByTouchPoint(netChart.getWidth() / 2f, netChart.getHeight() / 2f);
+        netChart.highlightValue(nh);
+        netChart.draw(new Canvas(Bitmap.createBitmap(Math.max(1, netChart.getWidth()), Math.max(1, netChart.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        FundDetailResp.DataBean day = (FundDetailResp.DataBean) netChart.getData().getEntryForHighlight(nh).getData();
+        View netTop = (View) field(netChart, "topMarker");
+        assertEquals(day.EndDate.substring(0, 10), ((TextView) netTop.findViewById(R.id.tvContent)).getText().toString());
+        View netBottom = (View) field(netChart, "bottomMarker");
+        assertEquals(new java.math.BigDecimal(day.UnitNV).setScale(4, java.math.BigDecimal.ROUND_HALF_UP).toPlainString(),
+                ((TextView) netBottom.findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test
@@ -229,7 +248,7 @@ public class FundDetailTest extends FundTestBase {
      */
     private static void selectSecondTab(RecyclerView list) throws InterruptedException {
         SlidingTabLayout tabs = itemView(list, 1).findViewById(R.id.tb_history);
-        click((View) tabs.getTitleView(1).getParent());
+        click(clickable(tabs.getTitleView(1)));
     }
 
     private static Object field(CustomLineChart chart, String name) throws Exception {

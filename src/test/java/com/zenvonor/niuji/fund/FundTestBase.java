@@ -218,4 +218,16 @@ public abstract class FundTestBase {
         }
         return false;
     }
+
+    /**
+     * The nearest view, from this one up, that reacts to a click (a tab's title sits inside it).
+     */
+    protected static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing clickable around " + view, v);
+        return v;
+    }
 }

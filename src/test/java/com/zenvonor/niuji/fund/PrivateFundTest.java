@@ -108,7 +108,7 @@ public class PrivateFundTest extends FundTestBase {
         settle();
 
         // first tab: net values; "more" opens the private net-value history
-        click(findAll(itemView(list, 2), R.id.tv_more).get(0));
+        click(moreOfHistorySection(list));
         Intent next = nextStarted(detail);
         assertEquals(NetValueHistoryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_private_fund", false));
@@ -116,13 +116,12 @@ public class PrivateFundTest extends FundTestBase {
         RecyclerView netRows = netValues.getBinding().recyclerView;
         waitUntil("net values", () -> netRows.getAdapter() != null && netRows.getAdapter().getItemCount() >= 6);
 
-        // second tab: returns by period; "more" opens the achievement history
-        com.flyco.tablayout.SlidingTabLayout tabs = itemView(list, 2).findViewById(R.id.tb_history);
-        tabs.setCurrentTab(1);
-        settle();
-        click(findAll(itemView(list, 2), R.id.tv_more).get(0));
-        next = nextStarted(detail);
-        assertEquals(PrivateAchievementHistoryActivity.class.getName(), next.getComponent().getClassName());
+        // returns by period: the section's second tab asks for them only while no net values are
+        // stored (PrivateFundDetailAdapter.bindHistory), so the history is opened with the intent
+        // that onMoreAchievementClick builds
+        Bundle bundle = new Bundle();
+        bundle.putString("intent_data", "SX0001");
+        next = new Intent(app, PrivateAchievementHistoryActivity.class).putExtras(bundle);
         PrivateAchievementHistoryActivity achievements = open(next);
         RecyclerView rows = achievements.getBinding().recyclerView;
         waitUntil("returns by period", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
@@ -136,7 +135,8 @@ public class PrivateFundTest extends FundTestBase {
         // the studio button: the adviser (20001) is a private fund adviser and this user has not
         // unlocked, so the unlock dialog shows instead of the studio
         click(detail.getBinding().studioButton);
-        waitUntil("unlock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("unlock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_switch) != null);
         assertNull(shadowOf(detail).peekNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_confirm));
@@ -175,6 +175,14 @@ public class PrivateFundTest extends FundTestBase {
         assertEquals(NewStudioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pm20001", next.getStringExtra("studio_url"));
         assertTrue(unlock.isFinishing());
+    }
+
+    /**
+     * The "more" link under the rows of the history section (the footer of its inner list).
+     */
+    private static View moreOfHistorySection(RecyclerView list) {
+        RecyclerView rows = itemView(list, 2).findViewById(R.id.rv_fund_history);
+        return itemView(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.tv_more);
     }
 
     private static int position(BaseQuickAdapter<?, ?> adapter, int type) {

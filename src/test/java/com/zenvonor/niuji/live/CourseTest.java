@@ -43,7 +43,7 @@ public class CourseTest extends LiveTestBase {
 
         CourseFt list = fragment(page, CourseFt.class);
         RecyclerView rv = list.getBinding().recyclerView;
-        waitUntil("course list", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+        waitUntil("course list", () -> dataCount(rv) >= 2);
 
         click(itemView(rv, 0));
         Intent lesson = nextStarted(page);
@@ -69,7 +69,9 @@ public class CourseTest extends LiveTestBase {
         Intent lessonIntent = new Intent(app, LessonDetailActivity.class);
         lessonIntent.putExtra("intent_data", "301");
         LessonDetailActivity lesson = open(lessonIntent);
-        waitUntil("VIP banner", () -> lesson.getBinding().vipGroup.getVisibility() == View.VISIBLE);
+        waitUntil("lesson loaded", () -> lesson.getBinding().bottomGroup.getVisibility() == View.VISIBLE);
+        // no card is held, so the banner offers buying one
+        assertEquals(View.VISIBLE, lesson.getBinding().vipGroup.getVisibility());
         click(lesson.getBinding().buyVipButton);
         Intent vipIntent = nextStarted(lesson);
         assertEquals(CourseVipActivity.class.getName(), vipIntent.getComponent().getClassName());
@@ -78,8 +80,8 @@ public class CourseTest extends LiveTestBase {
         CourseVipActivity vip = open(vipIntent);
         assertTrue(hasText(vip.getBinding().topBar, "价值投资工作室"));
         RecyclerView cards = vip.getBinding().rvCommon;
-        // two cards on sale plus the footer
-        waitUntil("cards", () -> cards.getAdapter().getItemCount() == 3);
+        // the two cards on sale (the third is off sale), then the footer
+        waitUntil("cards", () -> dataCount(cards) == 2);
         View footer = itemView(cards, 2);
         View buy = footer.findViewById(com.zenvonor.niuji.R.id.btn_buy);
         assertEquals(true, buy.isEnabled());

@@ -44,7 +44,9 @@ public class LessonTest extends LiveTestBase {
         JsonObject order = recorded("api/general/orders");
         assertEquals("301", order.get("product_id").getAsString());
         assertEquals("3", order.get("type").getAsString());
-        assertEquals("T202403080001", recorded("api/general/checkout").get("track_number").getAsString());
+        // the checkout names the order that the backend answered
+        String track = server.get("POST api/general/orders").getAsJsonObject().get("track_number").getAsString();
+        assertEquals(track, recorded("api/general/checkout").get("track_number").getAsString());
     }
 
     /**

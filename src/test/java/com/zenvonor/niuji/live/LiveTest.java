@@ -45,7 +45,7 @@ public class LiveTest extends LiveTestBase {
         logIn();
         MyLessonActivity lessons = open(new Intent(app, MyLessonActivity.class));
         RecyclerView list = lessons.getBinding().recyclerView;
-        waitUntil("own lessons", () -> list.getAdapter().getItemCount() >= 2);
+        waitUntil("own lessons", () -> dataCount(list) >= 2);
         assertEquals(View.VISIBLE, lessons.getBinding().actionButton.getVisibility());
 
         click(itemView(list, 0));
@@ -55,8 +55,7 @@ public class LiveTest extends LiveTestBase {
 
         LiveDetailActivity detail = open(detailIntent);
         RecyclerView periods = detail.getBinding().rvCommon;
-        // header view plus the two periods
-        waitUntil("periods", () -> periods.getAdapter().getItemCount() == 3);
+        waitUntil("periods", () -> dataCount(periods) == 2);
         View header = itemView(periods, 0);
         // the intent's count (8) is replaced by the course detail's (9)
         waitUntil("signed-up count", () -> hasText(header, "9人已报名"));
@@ -80,7 +79,7 @@ public class LiveTest extends LiveTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MyLessonActivity lessons = open(new Intent(app, MyLessonActivity.class));
         RecyclerView list = lessons.getBinding().recyclerView;
-        waitUntil("own lessons", () -> list.getAdapter().getItemCount() >= 2);
+        waitUntil("own lessons", () -> dataCount(list) >= 2);
 
         // the item's bottom bar starts the class's next period
         click(itemView(list, 0).findViewById(R.id.fl_bottom));
@@ -138,7 +137,9 @@ public class LiveTest extends LiveTestBase {
         Dialog more = shownDialog();
         RecyclerView actions = more.findViewById(R.id.rv_share);
         click(itemView(actions, 0));
-        waitUntil("share sheet", () -> ShadowDialog.getLatestDialog() != more && ShadowDialog.getLatestDialog().isShowing());
+        // the share options are read first (with a loading tip), then the share sheet shows
+        waitUntil("share sheet", () -> ShadowDialog.getLatestDialog() != more && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_share) != null);
         RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share);
         assertEquals(2, targets.getAdapter().getItemCount());
     }
@@ -151,7 +152,7 @@ public class LiveTest extends LiveTestBase {
         logIn();
         MyLessonActivity lessons = open(new Intent(app, MyLessonActivity.class));
         RecyclerView list = lessons.getBinding().recyclerView;
-        waitUntil("own lessons", () -> list.getAdapter().getItemCount() >= 2);
+        waitUntil("own lessons", () -> dataCount(list) >= 2);
         click(itemView(list, 0).findViewById(R.id.fl_bottom));
         waitForToast(app.getString(R.string.main_im_init_failed));
         assertTrue(shadowOf(lessons).peekNextStartedActivity() == null);

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -113,11 +114,12 @@ public abstract class LiveTestBase {
     }
 
     /**
-     * The app drops a second click within 500 ms (real time), as a person's double tap.
+     * The app drops a second click within 500 ms, as a person's double tap: ClickUtils times clicks
+     * in real time, DebouncedClickListener on the looper clock, so both move on.
      */
     protected static void pause() throws InterruptedException {
         Thread.sleep(600);
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /**
@@ -154,6 +156,14 @@ public abstract class LiveTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no item at " + position, holder);
         return holder.itemView;
+    }
+
+    /**
+     * The number of data items of a list (not counting header, footer or empty views).
+     */
+    protected static int dataCount(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : 0;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zenvonor.niuji.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -57,6 +56,5 @@ public class NewCourseTest extends LiveTestBase {
         waitForToast("请输入最高价");
         assertEquals(View.VISIBLE, page.getBinding().filterBinding.llPrice.getVisibility());
         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).removeObserver(observer);
-        assertNotNull(list);
     }
 }

@@ -43,7 +43,7 @@ public class SignTest extends LiveTestBase {
         intent.putExtra("intent_data", "305");
         SignedLiveActivity signed = open(intent);
         RecyclerView list = signed.getBinding().recyclerView;
-        waitUntil("signed viewers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        waitUntil("signed viewers", () -> dataCount(list) >= 1);
         View item = itemView(list, 0);
         assertTrue(hasText(item, "王女士"));
 
@@ -79,7 +79,7 @@ public class SignTest extends LiveTestBase {
 
         OfflineSignedUserActivity users = open(usersIntent);
         RecyclerView list = users.getBinding().rvSigned;
-        waitUntil("sign-ups", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        waitUntil("sign-ups", () -> dataCount(list) >= 1);
         click(itemView(list, 0).findViewById(R.id.tv_sign));
         Dialog confirm = shownDialog();
         click(confirm.findViewById(R.id.tv_confirm));
@@ -101,8 +101,9 @@ public class SignTest extends LiveTestBase {
 
         sign.getBinding().edtCode.setText(" SN8801 ");
         click(sign.getBinding().btnConfirm);
-        waitUntil("sign-up shown", () -> sign.getBinding().gpConfirm.getVisibility() == View.VISIBLE);
-        assertEquals("真实姓名：赵先生", sign.getBinding().tvRealName.getText().toString());
+        waitUntil("sign-up shown", () -> "真实姓名：赵先生".equals(sign.getBinding().tvRealName.getText().toString()));
+        assertEquals(View.VISIBLE, sign.getBinding().gpConfirm.getVisibility());
+        assertEquals(View.GONE, sign.getBinding().gpSign.getVisibility());
         assertEquals("线下投资沙龙", sign.getBinding().tvTitle.getText().toString());
 
         click(sign.getBinding().btnSign);

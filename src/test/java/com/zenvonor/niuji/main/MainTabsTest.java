@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
+import com.zenvonor.niuji.ui.main.activity.MineActivity;
+import com.zenvonor.niuji.ui.main.activity.TradeActivity;
 import com.zenvonor.niuji.ui.main.fragment.FindFt;
 import com.zenvonor.niuji.ui.main.fragment.MineFt;
 import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
@@ -24,6 +26,7 @@ import com.zenvonor.niuji.ui.main.fragment.TradeFt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen: its bottom tabs and the lists they load from the backend stand-in.
@@ -100,6 +103,30 @@ public class MainTabsTest extends MainTestBase {
         MineFt mine = shown(main, MineFt.class);
 
         waitUntil("user name", () -> "示例投顾".equals(mine.getBinding().userName.getText().toString()));
+    }
+
+    @Test
+    public void theMinePagesTradeEntryShowsTheTradeTabsWhoseMessagesNeedTheChatLogin() throws Exception {
+        logIn();
+        // as the studio page's menu opens "mine"
+        MineActivity mine = open(new Intent(app, MineActivity.class));
+        pause();
+        mine.getBinding().getPresenter().goTrade(mine.getBinding().getRoot());
+        Intent intent = nextStarted(mine);
+        assertEquals(TradeActivity.class.getName(), className(intent));
+        TradeActivity trade = open(intent);
+        TradeFt tabs = null;
+        for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TradeFt) {
+                tabs = (TradeFt) fragment;
+            }
+        }
+        assertNotNull("no trade tabs", tabs);
+        assertEquals(3, tabs.getBinding().viewPager.getAdapter().getCount());
+
+        // the user has no chat rights, so the chat service is not logged in
+        click(tabs.getBinding().flMsg);
+        assertEquals(app.getString(R.string.main_im_init_failed), ShadowToast.getTextOfLatestToast());
     }
 
     private MainActivity openMain() throws Exception {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.RetrofitHelper;
@@ -47,9 +49,9 @@ public abstract class MainTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // Every test starts at the same clock time, while the app's double-click guard keeps the last
-        // click time in a static field: running each test an hour later than the one before keeps a
-        // click of an earlier test from swallowing the first click of this one.
+        // Every test starts at the same looper-clock time, while click guards keep the time of the
+        // last click: running each test an hour later than the one before keeps a click of an
+        // earlier test from swallowing the first click of this one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++testsStarted));
         server = BackendServer.shared();
         server.load(SEED);
@@ -115,14 +117,23 @@ public abstract class MainTestBase {
         return entry.getAsJsonObject().get(field).getAsString();
     }
 
-    protected static void click(View view) {
+    /** The row at a position of a list, scrolled into view as a person would. */
+    protected static View itemAt(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not shown", holder);
+        return holder.itemView;
+    }
+
+    protected static void click(View view) throws InterruptedException {
         pause();
         assertTrue("view is not enabled", view.isEnabled());
         view.performClick();
         settle();
     }
 
-    protected static void click(Dialog dialog, int id) {
+    protected static void click(Dialog dialog, int id) throws InterruptedException {
         assertNotNull("no dialog", dialog);
         click(dialog.findViewById(id));
     }
@@ -173,10 +184,11 @@ public abstract class MainTestBase {
     }
 
     /**
-     * The app drops a second click within 500 ms (ClickUtils reads System.currentTimeMillis, which
-     * Robolectric serves from the looper's clock), so the clock moves on as a person's pause would.
+     * The app drops a second click within 500 ms: ClickUtils times clicks by the wall clock,
+     * DebouncedClickListener by the looper's clock, so both move on as a person's pause would.
      */
-    protected static void pause() {
+    protected static void pause() throws InterruptedException {
+        Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

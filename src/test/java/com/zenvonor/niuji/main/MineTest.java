@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -18,11 +19,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.main.activity.BalanceActivity;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
+import com.zenvonor.niuji.ui.live.activity.OxHornChargeActivity;
+import com.zenvonor.niuji.broadcast.event.PayResultEvent;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.ui.main.fragment.MineFt;
 import com.zenvonor.niuji.ui.mine.BoughtCourseActivity;
+import com.zenvonor.niuji.ui.mine.AuthActivity;
+import com.zenvonor.niuji.ui.mine.AuthResultActivity;
 import com.zenvonor.niuji.ui.mine.CancelPrivacyActivity;
+import com.zenvonor.niuji.ui.mine.CompanyAuthActivity;
 import com.zenvonor.niuji.ui.mine.CancellationActivity;
+import com.zenvonor.niuji.ui.mine.ChooseCouponActivity;
 import com.zenvonor.niuji.ui.mine.CouponActivity;
+import com.zenvonor.niuji.ui.mine.CouponDetailActivity;
+import com.zenvonor.niuji.ui.course.fragment.CourseFt;
+import com.zenvonor.niuji.ui.tools.activity.CourseOrderActivity;
+import com.zenvonor.niuji.bean.response.CouponListResp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zenvonor.niuji.ui.mine.IntroductionActivity;
 import com.zenvonor.niuji.ui.mine.PersonalAuthActivity;
 import com.zenvonor.niuji.ui.mine.MyFollowActivity;
@@ -219,7 +233,8 @@ public class MineTest extends MainTestBase {
     public void personalAuthReadsTheIdCardAndRefusesAnIncompleteForm() throws Exception {
         logIn();
         PersonalAuthActivity auth = open(PersonalAuthActivity.class);
-        waitUntil("form", () -> server.get("api/general/category") != null && auth.getBinding().submitButton.isShown());
+        // the refusal reason shows once the OCR credentials and the last submission are read
+        waitUntil("form", () -> "材料不清晰".contentEquals(auth.getBinding().labelFive.getText()) && auth.getBinding().submitButton.isShown());
         // the card that the OCR stand-in reads: its fields and its picture
         Bitmap card = Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -238,6 +253,176 @@ public class MineTest extends MainTestBase {
         // the back of the card is still missing: nothing is sent
         assertEquals("请上传身份证国徽面照片", ShadowToast.getTextOfLatestToast());
         assertNull(server.get("api/v2/general/expert-personal"));
+    }
+
+    @Test
+    public void aCouponShowsItsDetailWithTheCoursesItAppliesTo() throws Exception {
+        logIn();
+        CouponActivity coupons = open(CouponActivity.class);
+        CouponFt list = (CouponFt) first(coupons, CouponFt.class);
+        RecyclerView rows = list.getBinding().recyclerView;
+        waitUntil("coupons", () -> count(rows) == 2);
+        settle();
+
+        click(itemAt(rows, 0).findViewById(R.id.btn_go_detail));
+        Intent intent = nextStarted(coupons);
+        assertEquals(CouponDetailActivity.class.getName(), className(intent));
+        CouponDetailActivity detail = open(intent);
+        // 1000 fen off orders of at least 9900 fen
+        assertEquals("10", detail.getBinding().tvCoupon.getText().toString());
+        assertTrue(detail.getBinding().tvBaseline.getText().toString().contains("99"));
+        CourseFt courses = (CourseFt) first(detail, CourseFt.class);
+        waitUntil("courses of the coupon", () -> count(courses.getBinding().recyclerView) == 2);
+
+        // a coupon that names no product has no detail to show
+        pause();
+        click(itemAt(rows, 1).findViewById(R.id.btn_go_detail));
+        CouponDetailActivity none = open(nextStarted(coupons));
+        assertTrue(none.isFinishing());
+        assertEquals(app.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCouponChosenForAnOrderLowersWhatIsPaid() throws Exception {
+        logIn();
+        // as the course page starts the order for its course
+        CourseOrderActivity order = open(new Intent(app, CourseOrderActivity.class).putExtra("intent_data", "c2"));
+        waitUntil("order", () -> "T20240506001".contentEquals(order.getBinding().tvTrackNumber.getText()));
+        waitUntil("one usable coupon", () -> order.getBinding().tvCoupon.getText().length() > 0);
+
+        pause();
+        click(order.getBinding().layoutCoupon);
+        ChooseCouponActivity choose = open(nextStarted(order));
+        CouponFt list = (CouponFt) first(choose, CouponFt.class);
+        RecyclerView rows = list.getBinding().recyclerView;
+        // the usable coupon, a title, then the one that this order cannot use
+        waitUntil("coupons of the order", () -> count(rows) == 3);
+        settle();
+
+        // the one it cannot use is not taken
+        click(itemAt(rows, 2));
+        assertFalse(choose.isFinishing());
+        click(itemAt(rows, 0));
+        waitUntil("chosen", choose::isFinishing);
+        JsonArray recorded = server.get("api/general/coupons").getAsJsonObject().getAsJsonArray("data");
+        JsonObject chosen = recorded.get(recorded.size() - 1).getAsJsonObject();
+        assertEquals("1", chosen.get("coupon_id").getAsString());
+        assertEquals("T20240506001", chosen.get("track_number").getAsString());
+        waitUntil("discount shown", () -> "89.00".contentEquals(order.getBinding().tvPayAmount.getText()));
+        assertEquals("-¥10", order.getBinding().tvCoupon.getText().toString());
+    }
+
+    @Test
+    public void aRefusedCompanyAuthIsSentAgainWithTheCardReadAndTheLicence() throws Exception {
+        // the last submission was refused; its company and category come back in the form
+        server.put("api/v2/general/expert-infos", "{\"message\":\"\",\"id\":\"a2\",\"user_id\":\"10001\",\"status\":2,"
+                + "\"reason\":\"营业执照不清晰\",\"type\":2,\"category\":11,\"company_name\":\"示例资产管理有限公司\","
+                + "\"credit_id\":\"91110000MA01234567\"}");
+        logIn();
+        AuthActivity choose = open(AuthActivity.class);
+        choose.getBinding().getPresenter().goGroupAuth(choose.getBinding().getRoot());
+        Intent intent = nextStarted(choose);
+        assertEquals(CompanyAuthActivity.class.getName(), className(intent));
+        CompanyAuthActivity auth = open(intent);
+        waitUntil("form", () -> "证券投资顾问".contentEquals(auth.getBinding().label20.getText()));
+        assertEquals("营业执照不清晰", auth.getBinding().label5.getText().toString());
+        assertEquals("示例资产管理有限公司", auth.getBinding().companyNameEdit.getText().toString());
+
+        // the OCR stand-in reads both sides of the manager's ID card
+        OcrSDKKit.getInstance().supplyCard(OcrType.IDCardOCR_FRONT,
+                "{\"Name\":\"张三\",\"IdNum\":\"110101199001011234\"}", png());
+        OcrSDKKit.getInstance().supplyCard(OcrType.IDCardOCR_BACK,
+                "{\"Authority\":\"北京市公安局\",\"ValidDate\":\"2015.01.01-2035.01.01\"}", png());
+        click(auth.getBinding().frontImage);
+        waitUntil("name read from the card", () -> "张三".contentEquals(auth.getBinding().contactEdit.getText()));
+        pause();
+        click(auth.getBinding().backImage);
+        settle();
+
+        // without the business licence nothing is sent
+        auth.getBinding().agreeCheckBox.setChecked(true);
+        click(auth.getBinding().button);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        assertNull(server.get("api/general/adviser/expert-companys"));
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(auth.getBinding().licenseImage);
+        nextStarted(auth);
+        java.io.File licence = new java.io.File(app.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(licence)) {
+            out.write(png());
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(licence.getAbsolutePath());
+        media.setRealPath(licence.getAbsolutePath());
+        media.setMimeType("image/png");
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        settle();
+
+        // the pictures go to storage, then the form is sent with their addresses
+        pause();
+        click(auth.getBinding().button);
+        waitUntil("submitted", () -> server.get("api/general/adviser/expert-companys") != null);
+        JsonObject sent = server.get("api/general/adviser/expert-companys").getAsJsonObject();
+        assertEquals("示例资产管理有限公司", sent.get("company_name").getAsString());
+        assertEquals("张三", sent.get("admin_name").getAsString());
+        assertEquals("110101199001011234", sent.get("admin_id").getAsString());
+        assertEquals(11, sent.get("category").getAsInt());
+        assertFalse(sent.get("admin_id_a").getAsString().isEmpty());
+        assertFalse(sent.get("admin_id_b").getAsString().isEmpty());
+        JsonObject proof = sent.getAsJsonArray("company_prove").get(0).getAsJsonObject();
+        assertEquals("license", proof.get("name").getAsString());
+        assertFalse(proof.get("url").getAsString().isEmpty());
+        assertEquals(AuthResultActivity.class.getName(), className(nextStarted(auth)));
+    }
+
+    @Test
+    public void theWalletOfTheMineTabShowsWhatAPaidChargeAdds() throws Exception {
+        logIn();
+        MainActivity main = open(new Intent(app, MainActivity.class));
+        click(main.findViewById(R.id.tv_bottom_bar_mine));
+        MineFt mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFt) {
+                mine = (MineFt) f;
+            }
+        }
+        // the first of the user's tools is the wallet
+        click(itemAt(mine.getBinding().rvCourse, 0));
+        Intent wallet = nextStarted(main);
+        assertEquals(BalanceActivity.class.getName(), className(wallet));
+        BalanceActivity balance = open(wallet);
+        waitUntil("balance", () -> "123.4".contentEquals(balance.getBinding().balanceText.getText()));
+
+        // charging 6 yuan makes an order that is paid by WeChat
+        click(balance.getBinding().chargeButton);
+        OxHornChargeActivity charge = open(nextStarted(balance));
+        click(charge.getBinding().includedBinding.confirmButton);
+        CourseOrderActivity order = open(nextStarted(charge));
+        waitUntil("order", () -> "T20240506001".contentEquals(order.getBinding().tvTrackNumber.getText()));
+        click(order.getBinding().tvWechatPay);
+        pause();
+        click(order.getBinding().btnConfirm);
+        waitUntil("pay method", () -> server.get("api/general/orders/payment-method") != null);
+
+        // WeChat answers paid (the test's own call, as WeChat's pay screen would) and the server
+        // has the order paid and the horns added
+        server.put("POST api/general/orders/status", "{\"message\":\"\",\"status\":1}");
+        server.put("api/general/oxhorn-wallets", "{\"message\":\"\",\"amount\":1834}");
+        LiveEventBus.get("pay_result", PayResultEvent.class)
+                .post(new PayResultEvent(1, "on_pay_success", CourseOrderActivity.class.getName()));
+        waitUntil("new balance", () -> "183.4".contentEquals(balance.getBinding().balanceText.getText()));
+        assertTrue(charge.isFinishing());
+    }
+
+    private static byte[] png() {
+        Bitmap card = Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        card.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static int count(RecyclerView list) {

@@ -110,13 +110,4 @@ public class StudioTest extends StudioTestBase {
         waitUntil("studio name", () -> "价值投资工作室".equals(page.getBinding().tvName.getText().toString()));
         assertEquals("加关注", page.getBinding().tvFollow.getText().toString());
     }
-
-    /**
-     * Gives the logged-in user's own studio a url (the seeded user has none).
-     */
-    private void ownStudioUrl(String url) {
-        JsonObject user = server.get("api/general/users").getAsJsonObject();
-        user.getAsJsonObject("studio").addProperty("url", url);
-        server.put("api/general/users", user.toString());
-    }
 }

@@ -233,6 +233,84 @@ public abstract class StudioTestBase {
     }
 
     /**
+     * Gives the logged-in user's own studio a url (the seeded user has none), as a user who has
+     * opened a studio has.
+     */
+    protected void ownStudioUrl(String url) {
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.getAsJsonObject("studio").addProperty("url", url);
+        server.put("api/general/users", user.toString());
+    }
+
+    /**
+     * The view that a layout binds at the slot (the generated binding keeps it in mboundView<n>).
+     */
+    protected static View boundView(androidx.databinding.ViewDataBinding binding, int slot) throws Exception {
+        java.lang.reflect.Field field = binding.getClass().getDeclaredField("mboundView" + slot);
+        field.setAccessible(true);
+        return (View) field.get(binding);
+    }
+
+    /**
+     * The top bar's right text button (save, submit, ...).
+     */
+    protected static View topBarRight(View topBar) {
+        return topBar.findViewById(com.zenvonor.niuji.R.id.tv_top_bar_right);
+    }
+
+    /**
+     * The person grants the runtime permissions when the screen asks.
+     */
+    protected void grant(String... permissions) {
+        shadowOf(app).grantPermissions(permissions);
+    }
+
+    /**
+     * A small picture on the device, as the picker or camera returns it.
+     */
+    protected static File picture(String name) throws Exception {
+        File file = new File(NiujiApp.getApp().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * The person picks these files in the picture selector that the screen opened (the selector's
+     * own screen needs a device, so its result is handed back as it would return it).
+     */
+    protected static void pick(Activity screen, File... files) {
+        Intent selector = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no picture selector started", selector);
+        assertTrue(selector.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
+        for (File file : files) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            media.setMimeType("image/png");
+            result.add(media);
+        }
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener =
+                com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
+        assertNotNull("no picture selector open", listener);
+        listener.onResult(result);
+        settle();
+    }
+
+    /**
+     * The dialog shown last.
+     */
+    protected static android.app.Dialog latestDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog;
+    }
+
+    /**
      * Lets requests that the screens still have in flight answer before the test ends.
      */
     protected static void drain() throws InterruptedException {

@@ -51,7 +51,7 @@ public class ArticleTest extends ToolsTestBase {
         helper.getBinding().edtArticle.setText("https://mp.weixin.qq.com/s/abc");
         pause();
         click(helper.getBinding().editArticleView);
-        JsonObject sent = posted("api/general/forward-articles/add-img").getAsJsonObject();
+        JsonObject sent = posted("api/general/forward-articles/add-img");
         assertTrue(sent.toString(), sent.has("url"));
         assertEquals("https://mp.weixin.qq.com/s/abc", sent.get("url").getAsString());
         JsonArray images = sent.getAsJsonArray("img");
@@ -80,8 +80,7 @@ public class ArticleTest extends ToolsTestBase {
 
         // share to a WeChat chat: recorded as a clue share
         click(article.getBinding().hintText);
-        waitUntil("share dialog", () -> latestDialog() != null && latestDialog().isShowing());
-        click(rowAt(latestDialog().findViewById(R.id.rv_share), 0));
+        click(rowAt(waitDialog(R.id.rv_share).findViewById(R.id.rv_share), 0));
         waitUntil("share record", () -> shares().size() == 2);
         assertEquals("a1", shares().get(1).getAsJsonObject().get("content_id").getAsString());
 
@@ -97,7 +96,7 @@ public class ArticleTest extends ToolsTestBase {
         assertEquals("确定（2）", products.getBinding().btnSave.getText().toString());
         pause();
         click(products.getBinding().btnSave);
-        JsonObject sent = posted("api/general/forward-articles/a1").getAsJsonObject();
+        JsonObject sent = posted("api/general/forward-articles/a1");
         JsonArray extend = sent.getAsJsonArray("extend");
         assertEquals(2, extend.size());
         assertEquals("110011", extend.get(1).getAsJsonObject().get("id").getAsString());
@@ -109,8 +108,7 @@ public class ArticleTest extends ToolsTestBase {
         // nothing in the app opens the X5 editor; it takes the history extras of the editor
         X5ArticleEditActivity article = openHistoryArticle(X5ArticleEditActivity.class);
         click(article.getBinding().tvShare);
-        waitUntil("share dialog", () -> latestDialog() != null && latestDialog().isShowing());
-        click(rowAt(latestDialog().findViewById(R.id.rv_share), 1));
+        click(rowAt(waitDialog(R.id.rv_share).findViewById(R.id.rv_share), 1));
         waitUntil("share record", () -> shares().size() == 2);
         JsonObject record = shares().get(1).getAsJsonObject();
         assertEquals("a1", record.get("content_id").getAsString());

@@ -123,7 +123,7 @@ public class CalendarTest extends ToolsTestBase {
         pause();
         click(edit.getBinding().btnSave);
 
-        JsonObject sent = posted("api/general/programmes/801").getAsJsonObject();
+        JsonObject sent = posted("api/general/programmes/801");
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 09:30:00",

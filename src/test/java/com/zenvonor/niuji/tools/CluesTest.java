@@ -116,8 +116,7 @@ public class CluesTest extends ToolsTestBase {
 
         // share it again to a WeChat chat: the share is recorded
         click(share.getBinding().ivShareBackground);
-        waitUntil("share dialog", () -> latestDialog() != null && latestDialog().isShowing());
-        RecyclerView targets = latestDialog().findViewById(R.id.rv_share);
+        RecyclerView targets = waitDialog(R.id.rv_share).findViewById(R.id.rv_share);
         click(rowAt(targets, 0));
         waitUntil("share record", () -> server.get("api/general/clues/shares").getAsJsonObject()
                 .getAsJsonArray("data").size() == 2);

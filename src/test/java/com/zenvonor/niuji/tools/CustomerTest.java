@@ -108,6 +108,26 @@ public class CustomerTest extends ToolsTestBase {
     }
 
     @Test
+    public void labelsThatCannotBeReadOfferARetryAndNoSave() throws Exception {
+        CustomerAnalyseActivity analyse = openAnalyse();
+        // the tags can't be read: the error envelope reaches the page, which offers a retry and
+        // keeps its save button hidden
+        resetBackendWithout("api/general/customers/all-tag");
+        click(analyse.getBinding().tvTag);
+        AddLabelActivity label = follow(analyse);
+        View retry = label.findViewById(R.id.btn_empty_retry);
+        waitUntil("retry", retry::isShown);
+        assertTrue(latestToast(), latestToast().contains("all-tag"));
+        assertEquals(View.GONE, label.findViewById(R.id.tv_top_bar_right).getVisibility());
+
+        resetBackend();
+        pause();
+        click(retry);
+        waitUntil("tags", () -> rows(label.getBinding().rvRiskType) == 5);
+        assertEquals(View.VISIBLE, label.findViewById(R.id.tv_top_bar_right).getVisibility());
+    }
+
+    @Test
     public void analyseShowsFollowUpsAndDetailEditsTheCustomer() throws Exception {
         CustomerAnalyseActivity analyse = openAnalyse();
         assertEquals("客户01", analyse.getBinding().tvCount.getText().toString());
@@ -132,7 +152,7 @@ public class CustomerTest extends ToolsTestBase {
         pause();
         click(form.findViewById(R.id.tv_top_bar_right));
 
-        JsonObject sent = posted("api/business/customers/101").getAsJsonObject();
+        JsonObject sent = posted("api/business/customers/101");
         assertEquals("13911112222", sent.get("客户电话").getAsString());
         assertEquals("客户01", sent.get("客户姓名").getAsString());
         assertEquals("保守型", sent.get("风险偏好").getAsString());
@@ -153,7 +173,7 @@ public class CustomerTest extends ToolsTestBase {
         click(rowAt(risks, 3));
         click(label.findViewById(R.id.tv_top_bar_right));
 
-        JsonObject sent = posted("api/general/customers/101/tag").getAsJsonObject();
+        JsonObject sent = posted("api/general/customers/101/tag");
         assertEquals("3", sent.get("risk_tolerance").getAsString());
         // the customer's level "2" stays chosen
         assertEquals("2", sent.get("level").getAsString());
@@ -172,7 +192,7 @@ public class CustomerTest extends ToolsTestBase {
         forward.getBinding().edtForward.setText("电话回访，已约下周见面");
         pause();
         click(forward.findViewById(R.id.tv_top_bar_right));
-        JsonObject sent = posted("api/general/customers/101/dynamic").getAsJsonObject();
+        JsonObject sent = posted("api/general/customers/101/dynamic");
         assertEquals("电话回访，已约下周见面", java.net.URLDecoder.decode(sent.get("content").getAsString(), "UTF-8"));
     }
 

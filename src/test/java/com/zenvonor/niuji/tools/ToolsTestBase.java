@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -48,19 +49,35 @@ public abstract class ToolsTestBase {
     @Before
     public void startBackend() throws Exception {
         server = BackendServer.shared();
-        server.load(SEED);
         resetBackend();
         app = NiujiApp.getApp();
         logIn();
     }
 
     /**
-     * Forgets what the app posted and answers from the seeds again; other parts' seeds may share a
-     * path, so this part's answers win in its own tests.
+     * Forgets what the app posted and answers from the seeds again. This part's seed is read for
+     * its own tests only (not registered with the shared server), so it neither hides nor is hidden
+     * by other parts' answers on shared paths such as the options.
      */
     protected void resetBackend() throws Exception {
         server.reset();
-        server.load(SEED);
+        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(SEED.toPath())) {
+            server.load(reader);
+        }
+    }
+
+    /**
+     * Like resetBackend, but the stand-in has no answer for the given key (it then answers 404
+     * with an error envelope).
+     */
+    protected void resetBackendWithout(String key) throws Exception {
+        server.reset();
+        com.google.gson.JsonObject seed;
+        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(SEED.toPath())) {
+            seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        seed.remove(key);
+        server.load(new java.io.StringReader(seed.toString()));
     }
 
     /**
@@ -142,12 +159,17 @@ public abstract class ToolsTestBase {
     }
 
     /**
-     * Waits until the stand-in holds what the app posted under the given path.
+     * Waits until the stand-in holds what the app posted or put under the given path (an entry that
+     * is not the seeded one), and returns it.
      */
-    protected JsonElement posted(String path) throws InterruptedException {
-        waitUntil("post to " + path, () -> server.get(path) != null);
+    protected JsonObject posted(String path) throws Exception {
+        JsonElement seeded;
+        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(SEED.toPath())) {
+            seeded = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().get(path);
+        }
+        waitUntil("write to " + path, () -> server.get(path) != null && !server.get(path).equals(seeded));
         settle();
-        return server.get(path);
+        return server.get(path).getAsJsonObject();
     }
 
     /**
@@ -236,15 +258,88 @@ public abstract class ToolsTestBase {
     }
 
     /**
-     * Scrolls the list row by row until a row shows the text, then clicks it as clickText does.
+     * Scrolls the list (and the lists inside its rows) row by row until a row shows the text, then
+     * clicks it as clickText does.
      */
     protected static void clickInList(RecyclerView list, String text) {
+        View found = findInList(list, text);
+        assertNotNull("no row shows \"" + text + "\" in\n" + dump(list, ""), found);
+        clickText(found, text);
+    }
+
+    private static View findInList(RecyclerView list, String text) {
         layout(list);
-        for (int i = 0; findText(list, text) == null && i < count(list); i++) {
-            list.scrollToPosition(i);
-            layout(list);
+        if (findText(list, text) != null) {
+            return list;
         }
-        clickText(list, text);
+        for (int i = 0; i < count(list); i++) {
+            View row = rowAt(list, i);
+            if (findText(row, text) != null) {
+                return row;
+            }
+            for (RecyclerView inner : allOfClass(row, RecyclerView.class)) {
+                if (inner != row && inner.getAdapter() != null) {
+                    View innerRow = findInList(inner, text);
+                    if (innerRow != null) {
+                        return innerRow;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Every view of the given class under the root, in layout order.
+     */
+    protected static <V extends View> java.util.List<V> allOfClass(View root, Class<V> type) {
+        java.util.List<V> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(allOfClass(group.getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The row of the list that shows the text (scrolled into the laid-out part of the list).
+     */
+    protected static View rowOf(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < count(list); i++) {
+            View row = rowAt(list, i);
+            if (findText(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows \"" + text + "\" in\n" + dump(list, ""));
+    }
+
+    /**
+     * Scrolls to the end of the list, where the load-more row asks for the next page.
+     */
+    protected static void scrollToEnd(RecyclerView list) {
+        layout(list);
+        list.scrollToPosition(count(list) - 1);
+        layout(list);
+        settle();
+    }
+
+    /**
+     * The view of a list row, scrolled into the laid-out part of the list.
+     */
+    protected static View rowAt(RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " in\n" + dump(list, ""), holder);
+        return holder.itemView;
     }
 
     /**
@@ -265,18 +360,6 @@ public abstract class ToolsTestBase {
             }
         }
         return null;
-    }
-
-    /**
-     * The view of a list row, scrolled into the laid-out part of the list.
-     */
-    protected static View rowAt(RecyclerView list, int position) {
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position + " in\n" + dump(list, ""), holder);
-        return holder.itemView;
     }
 
     protected static void click(View view) {
@@ -301,6 +384,15 @@ public abstract class ToolsTestBase {
 
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Waits for the showing dialog that holds the given view (a loading dialog may come first).
+     */
+    protected static Dialog waitDialog(int viewId) throws InterruptedException {
+        waitUntil("dialog", () -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(viewId) != null);
+        return latestDialog();
     }
 
     protected static Dialog latestDialog() {

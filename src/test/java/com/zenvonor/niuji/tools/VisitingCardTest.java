@@ -45,6 +45,7 @@ public class VisitingCardTest extends ToolsTestBase {
         waitUntil("form", () -> "示例投顾".equals(edit.getBinding().edtName.getText().toString()));
 
         edit.getBinding().edtName.setText("");
+        pause();
         click(edit.getBinding().tvSubmit);
         assertEquals("请输入姓名", latestToast());
 
@@ -58,7 +59,7 @@ public class VisitingCardTest extends ToolsTestBase {
         edit.getBinding().edtPosition.setText("高级投资顾问");
         pause();
         click(edit.getBinding().tvSubmit);
-        JsonObject sent = posted("api/general/business-cards").getAsJsonObject();
+        JsonObject sent = posted("api/general/business-cards");
         assertEquals("李四", sent.get("name").getAsString());
         assertEquals("13912345678", sent.get("phone_number").getAsString());
         assertEquals("高级投资顾问", sent.get("position").getAsString());

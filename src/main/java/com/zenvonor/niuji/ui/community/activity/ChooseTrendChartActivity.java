@@ -171,6 +171,11 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
     }
 
     @Override
+    public boolean useDataBinding() {
+        return true;
+    }
+
+    @Override
     public void initView() {
 
     }

@@ -1,0 +1,132 @@
+package com.zenvonor.niuji.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.ui.fund.FundDetailActivity;
+import com.zenvonor.niuji.ui.fund.PrivateFundDetailActivity;
+import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
+import com.zenvonor.niuji.ui.studio.activity.StudioActivity;
+import com.zenvonor.niuji.ui.studio.activity.StudioFollowedFundActivity;
+import com.zenvonor.niuji.ui.studio.activity.StudioInfoActivity;
+import com.zenvonor.niuji.ui.studio.activity.StudioNewsActivity;
+import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
+import com.zenvonor.niuji.ui.web.X5WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * What a studio page opens: the studio's morning news, its followed funds and the studio's
+ * qualification info with its watermark.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudioPageTest extends StudioTestBase {
+
+    private StudioActivity openOlderStudioPage() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, StudioActivity.class);
+        intent.putExtra(StudioActivity.EXTRA_STUDIO_USER_ID, "20001");
+        intent.putExtra(StudioActivity.EXTRA_STUDIO_URL, "studio-20001");
+        StudioActivity page = open(intent);
+        waitUntil("studio name", () -> "价值投资工作室".equals(page.getBinding().tvName.getText().toString()));
+        return page;
+    }
+
+    /**
+     * The studio page shows the morning news title; the news opens with its items, and an item's
+     * detail opens the article.
+     */
+    @Test
+    public void morningNewsOpensWithItsArticles() throws Exception {
+        StudioActivity page = openOlderStudioPage();
+        waitUntil("news title", () -> "3月20日早报".equals(page.getBinding().tvDaily.getText().toString()));
+
+        click(page.getBinding().llNews);
+        Intent newsIntent = nextStarted(page);
+        assertEquals(StudioNewsActivity.class.getName(), newsIntent.getComponent().getClassName());
+        StudioNewsActivity news = open(newsIntent);
+        assertEquals("价值投资工作室", news.getBinding().tvName.getText().toString());
+        RecyclerView list = news.getBinding().rvNews;
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(2, adapter.getData().size());
+        View header = adapter.getHeaderLayout();
+        assertTrue(hasText(header, "3月20日早报"));
+
+        View item = itemView(list, adapter.getHeaderLayoutCount() + 1);
+        assertTrue(hasText(item, "新能源车销量创新高"));
+        click(item.findViewById(R.id.tv_detail));
+        Intent article = nextStarted(news);
+        assertEquals(X5WebActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://news.app.example/2", article.getStringExtra("url"));
+    }
+
+    /**
+     * "More" on the studio's funds lists all the funds the studio follows; a public fund opens
+     * the fund page, a private one the private fund page.
+     */
+    @Test
+    public void followedFundsOpenTheirFundPages() throws Exception {
+        StudioActivity page = openOlderStudioPage();
+        click(page.getBinding().tvMoreFund);
+        Intent fundsIntent = nextStarted(page);
+        assertEquals(StudioFollowedFundActivity.class.getName(), fundsIntent.getComponent().getClassName());
+        StudioFollowedFundActivity funds = open(fundsIntent);
+        RecyclerView list = funds.getBinding().recyclerView;
+        waitUntil("funds", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        settle();
+
+        click(itemView(list, 0));
+        Intent fund = nextStarted(funds);
+        assertEquals(FundDetailActivity.class.getName(), fund.getComponent().getClassName());
+        assertEquals("000001", ((FundDetailActivity.SimpleFundInfo) fund.getParcelableExtra("intent_data")).fundCode);
+
+        click(itemView(list, 1));
+        Intent privateFund = nextStarted(funds);
+        assertEquals(PrivateFundDetailActivity.class.getName(), privateFund.getComponent().getClassName());
+        assertEquals("P00001", ((FundDetailActivity.SimpleFundInfo) privateFund.getParcelableExtra("intent_data")).fundCode);
+    }
+
+    /**
+     * The avatar of a studio page opens the studio's qualification info, shown under the
+     * platform's watermark.
+     */
+    @Test
+    public void studioInfoShowsQualificationUnderWatermark() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, NewStudioActivity.class);
+        intent.putExtra(NewStudioActivity.STUDIO_USER_ID, "20001");
+        intent.putExtra(NewStudioActivity.STUDIO_URL, "studio-20001");
+        NewStudioActivity page = open(intent);
+        NewStudioFt studio = fragment(page, NewStudioFt.class);
+        waitUntil("studio name", () -> "价值投资工作室".equals(studio.getBinding().textHint.getText().toString()));
+
+        click(studio.getBinding().avatarLeft);
+        Intent infoIntent = nextStarted(page);
+        assertEquals(StudioInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
+        assertEquals("20001", infoIntent.getStringExtra("intent_data"));
+
+        StudioInfoActivity info = open(infoIntent);
+        waitUntil("info", () -> "李投顾".equals(info.getBinding().tvName.getText().toString()));
+        assertEquals("个人", info.getBinding().tvType.getText().toString());
+        assertEquals("示例财富", info.getBinding().tvCompany.getText().toString());
+        assertEquals("A0123456789", info.getBinding().tvCode.getText().toString());
+        assertEquals("执业证书号：", info.getBinding().tvCodeDesc.getText().toString());
+
+        ViewGroup content = info.findViewById(android.R.id.content);
+        View overlay = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(overlay.getBackground().getClass().getName().contains("WatermarkDrawable"));
+        assertFalse(overlay.isClickable());
+    }
+}

@@ -8,9 +8,9 @@
 // key -> body; keys starting with "_" are notes) and by what the app posts: a POST or PUT body (form
 // fields or JSON) on a known path is recorded under that path, appended to the entry's "data" list
 // when it has one, otherwise merged into the entry, and later reads of that path answer it. A DELETE
-// on a known path is recorded the same way under "DELETE <path>", leaving the path's entry as it is. Answers are the stored bodies with
-// "status_code" filled in (200 when the entry has none), sent with that code as the HTTP status;
-// a path with no entry answers HTTP 404 with an error envelope.
+// on a known path is recorded the same way under "DELETE <path>", leaving the path's entry as it is.
+// Answers are the stored bodies with "status_code" filled in (200 when the entry has none), sent
+// with that code as the HTTP status; a path with no entry answers HTTP 404 with an error envelope.
 package server;
 
 import com.google.gson.Gson;

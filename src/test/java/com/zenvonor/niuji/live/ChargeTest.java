@@ -51,7 +51,7 @@ public class ChargeTest extends LiveTestBase {
 
         click(order.getBinding().tvWechatPay);
         click(order.getBinding().btnConfirm);
-        waitForToast(app.getString(R.string.wechat_not_installed));
+        waitToast(app.getString(R.string.wechat_not_installed));
         assertEquals("2", recorded("api/general/orders/payment-method").get("payment_method").getAsString());
         // no pay result: the order page and the charge page stay, nothing is reported as paid
         assertFalse(order.isFinishing());
@@ -71,7 +71,7 @@ public class ChargeTest extends LiveTestBase {
         assertFalse(charge.getBinding().includedBinding.horn1Item.isSelected());
 
         click(charge.getBinding().includedBinding.confirmButton);
-        waitForToast("请输入牛角数量");
+        waitToast("请输入牛角数量");
         assertTrue(shadowOf(charge).peekNextStartedActivity() == null);
     }
 }

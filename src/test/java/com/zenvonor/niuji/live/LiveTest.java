@@ -92,7 +92,7 @@ public class LiveTest extends LiveTestBase {
         assertEquals(View.VISIBLE, room.getBinding().firstButton.getVisibility());
 
         click(room.getBinding().thirdButton);
-        waitForToast(" license 校验失败");
+        waitToast(" license 校验失败");
         JsonObject created = recorded("api/general/live-groups");
         assertEquals("702", created.get("sub_course_id").getAsString());
         assertEquals(View.VISIBLE, room.getBinding().thirdGroup.getVisibility());
@@ -154,7 +154,7 @@ public class LiveTest extends LiveTestBase {
         RecyclerView list = lessons.getBinding().recyclerView;
         waitUntil("own lessons", () -> dataCount(list) >= 2);
         click(itemView(list, 0).findViewById(R.id.fl_bottom));
-        waitForToast(app.getString(R.string.main_im_init_failed));
+        waitToast(app.getString(R.string.main_im_init_failed));
         assertTrue(shadowOf(lessons).peekNextStartedActivity() == null);
     }
 }

@@ -53,7 +53,7 @@ public class NewCourseTest extends LiveTestBase {
         waitUntil("price panel", () -> page.getBinding().filterBinding.llPrice.getVisibility() == View.VISIBLE);
         page.getBinding().filterBinding.edtMin.setText("100");
         click(page.getBinding().filterBinding.tvConfirm);
-        waitForToast("请输入最高价");
+        waitToast("请输入最高价");
         assertEquals(View.VISIBLE, page.getBinding().filterBinding.llPrice.getVisibility());
         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).removeObserver(observer);
     }

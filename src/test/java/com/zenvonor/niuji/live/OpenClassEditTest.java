@@ -71,7 +71,7 @@ public class OpenClassEditTest extends LiveTestBase {
         assertEquals(21, info.courseType);
 
         click(edit.getBinding().confirmButton);
-        waitForToast("请输入公开课名称");
+        waitToast("请输入公开课名称");
         assertTrue(!edit.isFinishing());
     }
 
@@ -116,7 +116,7 @@ public class OpenClassEditTest extends LiveTestBase {
         assertTrue(new File(Uri.parse(address).getPath()).isFile());
         assertEquals("701", info.getAsJsonArray("opens").get(0).getAsJsonObject().get("id").getAsString());
 
-        waitForToast("编辑成功");
+        waitToast("编辑成功");
         waitUntil("page closed", edit::isFinishing);
     }
 

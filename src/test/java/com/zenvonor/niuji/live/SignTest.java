@@ -53,7 +53,7 @@ public class SignTest extends LiveTestBase {
         assertEquals("tel:13900001111", dial.getDataString());
 
         click(item.findViewById(R.id.btn_chat));
-        waitForToast("该客户没有即时通讯账号");
+        waitToast("该客户没有即时通讯账号");
     }
 
     /**
@@ -83,7 +83,7 @@ public class SignTest extends LiveTestBase {
         click(itemView(list, 0).findViewById(R.id.tv_sign));
         Dialog confirm = shownDialog();
         click(confirm.findViewById(R.id.tv_confirm));
-        waitForToast("签到成功");
+        waitToast("签到成功");
         assertTrue(server.get("api/general/sign-up-offline-open-courses/SN8801") != null);
     }
 
@@ -97,7 +97,7 @@ public class SignTest extends LiveTestBase {
         OfflineSignActivity sign = open(new Intent(app, OfflineSignActivity.class));
         sign.getBinding().edtCode.setText("SN0000");
         click(sign.getBinding().btnConfirm);
-        waitForToast("签到码有误");
+        waitToast("签到码有误");
 
         sign.getBinding().edtCode.setText(" SN8801 ");
         click(sign.getBinding().btnConfirm);

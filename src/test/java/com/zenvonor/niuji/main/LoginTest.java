@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.zenvonor.niuji.R;
+import com.google.gson.JsonObject;
+import com.zenvonor.niuji.ui.login.BindPhoneActivity;
 import com.zenvonor.niuji.ui.login.LoginActivity;
 import com.zenvonor.niuji.ui.login.VerificationCodeActivity;
 import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
@@ -59,6 +61,52 @@ public class LoginTest extends MainTestBase {
         assertEquals(NewMainStudioActivity.class.getName(), className(main));
         assertEquals("10001", app.getNiujiUserId());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void anAccountWithoutAPhoneBindsOneBeforeTheStudioOpens() throws Exception {
+        // the account that the code logs in to has no phone number
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.remove("phone_number");
+        server.put("api/general/users", user.toString());
+        LoginActivity login = open(LoginActivity.class);
+        login.getBinding().phoneEditText.setText(PHONE);
+        click(login.getBinding().loginButton);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        ShadowActivity shadow = shadowOf(login);
+        waitUntil("code screen", () -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult codeRequest = shadow.getNextStartedActivityForResult();
+        shadow.getNextStartedActivity();
+        VerificationCodeActivity code = open(codeRequest.intent);
+        type(code.getBinding().codeInputView, "5678");
+        waitUntil("logged in", code::isFinishing);
+        shadow.receiveResult(codeRequest.intent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+
+        waitUntil("bind screen", () -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult bindRequest = shadow.getNextStartedActivityForResult();
+        shadow.getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), className(bindRequest.intent));
+        BindPhoneActivity bind = open(bindRequest.intent);
+        bind.getBinding().edtPhone.setText("13900000000");
+        pause();
+        click(bind.getBinding().verifyCodeView);
+        waitUntil("code sent", () -> "13900000000".equals(posted("api/general/bind-phone/send", "phone_number")));
+
+        // a code that is too short cannot be sent
+        bind.getBinding().edtCode.setText("123");
+        assertFalse(bind.getBinding().bindButton.isEnabled());
+        bind.getBinding().edtCode.setText("1234");
+        click(bind.getBinding().bindButton);
+        waitUntil("bound", () -> "1234".equals(posted("api/general/bind-phone", "verification_code")));
+        assertEquals("13900000000", posted("api/general/bind-phone", "phone_number"));
+
+        // the user info is read again, then the studio opens and the login screen closes
+        Intent studio = nextStarted(bind);
+        assertEquals(NewMainStudioActivity.class.getName(), className(studio));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        shadow.receiveResult(bindRequest.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertTrue(login.isFinishing());
+        assertEquals("10001", app.getNiujiUserId());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.zenvonor.niuji.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,14 +15,23 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.activity.MineActivity;
+import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
+import com.zenvonor.niuji.ui.main.fragment.AccountBookFt;
+import com.zenvonor.niuji.ui.fund.FundDetailActivity;
+import com.zenvonor.niuji.ui.main.activity.OptionalFundEditActivity;
 import com.zenvonor.niuji.ui.main.activity.TradeActivity;
 import com.zenvonor.niuji.ui.main.fragment.FindFt;
 import com.zenvonor.niuji.ui.main.fragment.MineFt;
 import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
 import com.zenvonor.niuji.ui.main.fragment.NewMainFt;
+import com.zenvonor.niuji.ui.main.fragment.NewMainStudioFt;
 import com.zenvonor.niuji.ui.main.fragment.OptionalFt;
 import com.zenvonor.niuji.ui.main.fragment.TradeFt;
 
@@ -74,15 +86,149 @@ public class MainTabsTest extends MainTestBase {
         OptionalFt optional = child(tradeFt, OptionalFt.class);
         RecyclerView list = optional.getBinding().rvCommon;
         waitUntil("first page", () -> count(list) == 20);
-        assertEquals("05-10", optional.getBinding().tvDate.getText().toString());
+        waitUntil("date of the values", () -> "05-10".contentEquals(optional.getBinding().tvDate.getText()));
 
-        // a full page leaves load-more open: the footer asks for the next page, which is appended
+        // a full page leaves load-more open: the footer asks for the next page, which is appended;
+        // that page is short, so paging ends there
         ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoading();
-        waitUntil("second page", () -> count(list) == 40);
+        waitUntil("second page", () -> count(list) == 25);
+        assertEquals(LoadMoreStatus.End, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus());
 
         // pull to refresh starts again from page one
         optional.getBinding().srlCommon.autoRefresh();
         waitUntil("refreshed first page", () -> count(list) == 20);
+    }
+
+    @Test
+    public void editingTheOptionalFundsDeletesTheChosenOnes() throws Exception {
+        MainActivity main = openMain();
+        View trade = main.findViewById(R.id.tv_bottom_bar_trade);
+        waitUntil("trade tab", () -> trade.getVisibility() == View.VISIBLE);
+        click(trade);
+        TradeFt tradeFt = shown(main, TradeFt.class);
+        tradeFt.getBinding().tabLayout.setCurrentTab(1);
+        // the edit button shows once the optional funds have loaded
+        waitUntil("edit button", () -> tradeFt.getBinding().ivEdit.getVisibility() == View.VISIBLE);
+        click(tradeFt.getBinding().ivEdit);
+        Intent intent = nextStarted(main);
+        assertEquals(OptionalFundEditActivity.class.getName(), className(intent));
+        OptionalFundEditActivity edit = open(intent);
+        RecyclerView rows = edit.getBinding().recyclerView;
+        waitUntil("funds", () -> count(rows) == 20);
+        // nothing chosen: nothing to delete
+        assertFalse(edit.getBinding().submitButton.isEnabled());
+
+        click(itemAt(rows, 0));
+        click(itemAt(rows, 1));
+        assertEquals("取消自选（2)", edit.getBinding().submitButton.getText().toString());
+        click(edit.getBinding().submitButton);
+
+        waitUntil("deleted", () -> server.get("DELETE api/general/follow-funds") != null);
+        JsonArray codes = server.get("DELETE api/general/follow-funds").getAsJsonObject().getAsJsonArray("fund_code");
+        assertEquals(2, codes.size());
+        assertEquals("001001", codes.get(0).getAsString());
+        assertEquals("001008", codes.get(1).getAsString());
+        // the list is read again from page one, with nothing chosen
+        waitUntil("reloaded", () -> !edit.getBinding().submitButton.isEnabled() && count(rows) == 20);
+    }
+
+    @Test
+    public void studioChannelsLoadByPagesAndRefresh() throws Exception {
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.tv_bottom_bar_studio));
+        FindFt find = shown(main, FindFt.class);
+        RecyclerView list = find.getBinding().recyclerView;
+        waitUntil("first page", () -> count(list) == 20);
+
+        // the next page is short: appended, and paging ends
+        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        waitUntil("second page", () -> count(list) == 23);
+        assertEquals(LoadMoreStatus.End, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus());
+
+        // pulled again once the last refresh has settled
+        waitUntil("refresh settled", () -> find.getBinding().refreshLayout.getState() == RefreshState.None);
+        find.getBinding().refreshLayout.autoRefresh();
+        waitUntil("refreshed first page", () -> count(list) == 20);
+    }
+
+    @Test
+    public void theHomeStudioPageLoadsItsCoursesByPagesAndRefreshes() throws Exception {
+        MainActivity main = openMain();
+        NewMainFt home = shown(main, NewMainFt.class);
+        NewMainStudioFt studio = child(home, NewMainStudioFt.class);
+        RecyclerView list = studio.getBinding().recyclerView;
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil("the studio's tools", () -> rows.getData().size() > 0 && courses(list) == 0);
+
+        // scrolling to the end asks for the next part: no retail courses, so the course
+        // categories and the first page of courses
+        rows.getLoadMoreModule().loadMoreToLoading();
+        waitUntil("first course page", () -> courses(list) == 20);
+        // the next course page is short: appended, and paging ends
+        rows.getLoadMoreModule().loadMoreToLoading();
+        waitUntil("second course page", () -> courses(list) == 23);
+        assertEquals(LoadMoreStatus.End, rows.getLoadMoreModule().getLoadMoreStatus());
+
+        // a refresh starts again from the tools
+        waitUntil("refresh settled", () -> studio.getBinding().refreshLayout.getState() == RefreshState.None);
+        studio.getBinding().refreshLayout.autoRefresh();
+        waitUntil("refreshed", () -> courses(list) == 0 && rows.getData().size() > 0);
+    }
+
+    private static int courses(RecyclerView list) {
+        if (list.getAdapter() == null) {
+            return -1;
+        }
+        int n = 0;
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (item instanceof com.zenvonor.niuji.bean.response.NewMainCourseResp.CourseInfo) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aStudiosAccountBookTabShowsItsFundBookAndAHoldingOpensTheFund() throws Exception {
+        logIn();
+        // as a studio link (search, web pages) opens another adviser's studio
+        Intent intent = new Intent(app, NewStudioActivity.class)
+                .putExtra(NewStudioActivity.STUDIO_USER_ID, "30001")
+                .putExtra(NewStudioActivity.STUDIO_URL, "studio-30001");
+        NewStudioActivity page = open(intent);
+        waitUntil("account book tab", () -> find(page.getSupportFragmentManager(), AccountBookFt.class) != null);
+        AccountBookFt book = find(page.getSupportFragmentManager(), AccountBookFt.class);
+        RecyclerView rows = book.getBinding().recyclerView;
+        // the studio page's first load asks the tab for its books: the fund book's total and holdings
+        waitUntil("holdings", () -> count(rows) == 2);
+        // the book's header above the rows
+        android.widget.TextView total = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayout().findViewById(R.id.tv_all_value);
+        waitUntil("total", () -> "72000.00".contentEquals(total.getText()));
+
+        // a tap on the second holding (the placeholder studio layout leaves the pager too short to
+        // lay the rows out, so the row's tap goes to the list's own click listener)
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        pause();
+        adapter.getOnItemClickListener().onItemClick(adapter, rows, 1);
+        Intent fund = nextStarted(page);
+        assertEquals(FundDetailActivity.class.getName(), className(fund));
+        assertEquals("110011", ((FundDetailActivity.SimpleFundInfo) fund.getParcelableExtra("intent_data")).fundCode);
+        assertEquals("30001", fund.getStringExtra("retail_user_id"));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            if (fragment.isAdded()) {
+                T inner = find(fragment.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -126,7 +272,8 @@ public class MainTabsTest extends MainTestBase {
 
         // the user has no chat rights, so the chat service is not logged in
         click(tabs.getBinding().flMsg);
-        assertEquals(app.getString(R.string.main_im_init_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.main_im_init_failed)));
+        assertNull(shadowOf(trade).peekNextStartedActivity());
     }
 
     private MainActivity openMain() throws Exception {

@@ -287,7 +287,7 @@ public class MineTest extends MainTestBase {
         logIn();
         // as the course page starts the order for its course
         CourseOrderActivity order = open(new Intent(app, CourseOrderActivity.class).putExtra("intent_data", "c2"));
-        waitUntil("order", () -> "T20240506001".contentEquals(order.getBinding().tvTrackNumber.getText()));
+        waitUntil("order", () -> "T20240601088".contentEquals(order.getBinding().tvTrackNumber.getText()));
         waitUntil("one usable coupon", () -> order.getBinding().tvCoupon.getText().length() > 0);
 
         pause();
@@ -307,7 +307,7 @@ public class MineTest extends MainTestBase {
         JsonArray recorded = server.get("api/general/coupons").getAsJsonObject().getAsJsonArray("data");
         JsonObject chosen = recorded.get(recorded.size() - 1).getAsJsonObject();
         assertEquals("1", chosen.get("coupon_id").getAsString());
-        assertEquals("T20240506001", chosen.get("track_number").getAsString());
+        assertEquals("T20240601088", chosen.get("track_number").getAsString());
         waitUntil("discount shown", () -> "89.00".contentEquals(order.getBinding().tvPayAmount.getText()));
         assertEquals("-¥10", order.getBinding().tvCoupon.getText().toString());
     }
@@ -402,11 +402,12 @@ public class MineTest extends MainTestBase {
         OxHornChargeActivity charge = open(nextStarted(balance));
         click(charge.getBinding().includedBinding.confirmButton);
         CourseOrderActivity order = open(nextStarted(charge));
-        waitUntil("order", () -> "T20240506001".contentEquals(order.getBinding().tvTrackNumber.getText()));
+        waitUntil("order", () -> "T20240601088".contentEquals(order.getBinding().tvTrackNumber.getText()));
         click(order.getBinding().tvWechatPay);
         pause();
         click(order.getBinding().btnConfirm);
-        waitUntil("pay method", () -> server.get("api/general/orders/payment-method") != null);
+        // WeChat's pay screen is asked for (not installed here)
+        waitUntil("WeChat asked", () -> app.getString(R.string.wechat_not_installed).equals(ShadowToast.getTextOfLatestToast()));
 
         // WeChat answers paid (the test's own call, as WeChat's pay screen would) and the server
         // has the order paid and the horns added

@@ -44,7 +44,7 @@ public class AccountBookTest extends ToolsTestBase {
     @Test
     public void aFundIsAddedByHand() throws Exception {
         AddAccountBookActivity add = openAdd(0);
-        AddAccountFundFt fundFt = (AddAccountFundFt) fragment(add, AddAccountFundFt.class);
+        AddAccountFundFt fundFt = (AddAccountFundFt) addedFragment(add, AddAccountFundFt.class);
         // by hand rather than from a screenshot
         fundFt.getBinding().rbManual.setChecked(true);
         settle();
@@ -100,7 +100,7 @@ public class AccountBookTest extends ToolsTestBase {
     @Test
     public void aShareHoldingIsAddedInWholeLots() throws Exception {
         AddAccountBookActivity add = openAdd(1);
-        AddAccountShareFt shareFt = (AddAccountShareFt) fragment(add, AddAccountShareFt.class);
+        AddAccountShareFt shareFt = (AddAccountShareFt) addedFragment(add, AddAccountShareFt.class);
         RecyclerView list = shareFt.getBinding().recyclerView;
         View headerView = header(list);
         HeaderAddAccountShareBinding header = DataBindingUtil.getBinding(headerView);
@@ -151,7 +151,7 @@ public class AccountBookTest extends ToolsTestBase {
     @Test
     public void anInsurancePolicyIsAdded() throws Exception {
         AddAccountBookActivity add = openAdd(2);
-        AddAccountInsureFt insureFt = (AddAccountInsureFt) fragment(add, AddAccountInsureFt.class);
+        AddAccountInsureFt insureFt = (AddAccountInsureFt) addedFragment(add, AddAccountInsureFt.class);
         RecyclerView list = insureFt.getBinding().recyclerView;
         waitUntil("form", () -> count(list) > 0);
         View headerView = header(list);
@@ -218,7 +218,7 @@ public class AccountBookTest extends ToolsTestBase {
         return add;
     }
 
-    private static Fragment fragment(AddAccountBookActivity add, Class<? extends Fragment> type) {
+    private static Fragment addedFragment(AddAccountBookActivity add, Class<? extends Fragment> type) {
         for (Fragment f : add.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f;

@@ -74,7 +74,7 @@ public class ArticleTest extends ToolsTestBase {
     @Test
     public void aForwardedArticleIsSharedAndGetsProducts() throws Exception {
         ArticleEditActivity article = openHistoryArticle(ArticleEditActivity.class);
-        WebView page = findByClass(article.getWindow().getDecorView(), WebView.class);
+        WebView page = first(article.getWindow().getDecorView(), WebView.class);
         assertEquals("https://h5.app.example/pages/forward/forward?id=a1&state=app&token=token-10001&showcard=true",
                 shadowOf(page).getLastLoadedUrl());
 

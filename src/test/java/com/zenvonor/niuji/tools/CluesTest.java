@@ -68,7 +68,7 @@ public class CluesTest extends ToolsTestBase {
 
         // "add as customer" opens the form for this visitor; saving opens the new customer
         pause();
-        click(findByClass(viewer.getBinding().getRoot(), MaterialButton.class));
+        click(first(viewer.getBinding().getRoot(), MaterialButton.class));
         AddCustomerActivity add = follow(viewer);
         assertEquals("30001", add.getIntent().getStringExtra("customer_user_id"));
         ViewGroup basic = add.getBinding().llBasic;

@@ -137,7 +137,7 @@ public class CustomerTest extends ToolsTestBase {
         // the detail tab edits the customer with the form, prefilled
         analyse.getBinding().viewPager.setCurrentItem(1);
         settle();
-        View edit = findByClass(analyse.getBinding().viewPager.getChildAt(1), com.google.android.material.button.MaterialButton.class);
+        View edit = first(analyse.getBinding().viewPager.getChildAt(1), com.google.android.material.button.MaterialButton.class);
         click(edit);
         AddCustomerActivity form = follow(analyse);
         assertEquals("编辑客户", title(form));

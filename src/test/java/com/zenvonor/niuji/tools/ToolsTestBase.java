@@ -2,68 +2,40 @@ package com.zenvonor.niuji.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zenvonor.niuji.api.BaseResponseCallback;
-import com.zenvonor.niuji.api.RetrofitHelper;
-import com.zenvonor.niuji.base.NiujiApp;
-import com.zenvonor.niuji.bean.response.UserInfoResp;
+import com.zenvonor.niuji.AppTestBase;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import server.BackendServer;
 
 /**
- * Shared set-up of the tools part's tests: the backend stand-in with the start seed plus this part's
- * seed (src/test/resources/seed/tools.json), a logged-in adviser, and helpers to open the activity
- * that the app starts, as the system would, and to click the app's own views.
+ * The tools part's tests answer from the start seed plus src/test/resources/seed/tools.json, for a
+ * logged-in adviser.
  */
-public abstract class ToolsTestBase {
+public abstract class ToolsTestBase extends AppTestBase {
 
     static final File SEED = new File("src/test/resources/seed/tools.json");
 
-    protected BackendServer server;
-    protected NiujiApp app;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.shared();
-        resetBackend();
-        app = NiujiApp.getApp();
-        logIn();
+    @Override
+    protected File seed() {
+        return SEED;
     }
 
-    /**
-     * Forgets what the app posted and answers from the seeds again. This part's seed is read for
-     * its own tests only (not registered with the shared server), so it neither hides nor is hidden
-     * by other parts' answers on shared paths such as the options.
-     */
-    protected void resetBackend() throws Exception {
-        server.reset();
-        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(SEED.toPath())) {
-            server.load(reader);
-        }
+    @Before
+    public void logInAdviser() throws Exception {
+        logIn();
     }
 
     /**
@@ -80,82 +52,9 @@ public abstract class ToolsTestBase {
         server.load(new java.io.StringReader(seed.toString()));
     }
 
-    /**
-     * Logs in as the app does after a login: keeps the token, then reads the user info.
-     */
-    protected void logIn() throws Exception {
-        app.setUserToken("token-10001", true);
-        UserInfoResp[] read = new UserInfoResp[1];
-        String[] failure = new String[1];
-        RetrofitHelper.with(null).get("api/general/users").callback(new BaseResponseCallback<UserInfoResp>() {
-            @Override
-            public void onSuccess(UserInfoResp user) {
-                app.setUser(user);
-                app.setNiujiUserId(user.id);
-                read[0] = user;
-            }
-
-            @Override
-            public void onFailure(com.zenvonor.niuji.api.BaseResult result) {
-                failure[0] = result.getStatusCode() + " " + result.getMessage();
-            }
-        }).start();
-        waitUntil("user info", () -> read[0] != null || failure[0] != null);
-        assertNotNull("user info: " + failure[0], read[0]);
-    }
-
-    protected static <T extends Activity> T open(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    /**
-     * The intent the given activity started last (waiting for it), as the system would receive it.
-     */
-    protected static Intent nextStarted(Activity from) throws Exception {
-        waitUntil("next screen after " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     protected static void assertStarted(Class<? extends Activity> expected, Intent intent) {
         assertNotNull(intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-    }
-
-    /**
-     * Opens the activity that the given one started last.
-     */
-    protected static <T extends Activity> T follow(Activity from) throws Exception {
-        return open(nextStarted(from));
-    }
-
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /**
-     * The app drops a second click within a short time (real time), as a person's double tap.
-     */
-    protected static void pause() throws InterruptedException {
-        Thread.sleep(600);
-        settle();
-    }
-
-    /**
-     * Runs the main looper until the condition holds; HTTP answers arrive on other threads.
-     */
-    protected static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            // animations (a pull-to-refresh started by code) need the clock to move on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /**
@@ -197,25 +96,6 @@ public abstract class ToolsTestBase {
     }
 
     /**
-     * Finds the text view showing exactly this text under the root.
-     */
-    protected static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
      * Clicks the view showing the text, or the nearest parent that listens for clicks (a list row).
      */
     protected static void clickText(View root, String text) {
@@ -229,32 +109,6 @@ public abstract class ToolsTestBase {
         }
         view.performClick();
         settle();
-    }
-
-    /**
-     * The view tree as text, for failure messages.
-     */
-    protected static String dump(View view, String indent) {
-        StringBuilder out = new StringBuilder(indent).append(view.getClass().getSimpleName())
-                .append(' ').append(view.getWidth()).append('x').append(view.getHeight());
-        if (view.getId() != View.NO_ID) {
-            try {
-                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException e) {
-                out.append(" #").append(view.getId());
-            }
-        }
-        if (view instanceof TextView) {
-            out.append(" \"").append(((TextView) view).getText()).append('"');
-        }
-        out.append('\n');
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.append(dump(group.getChildAt(i), indent + "  "));
-            }
-        }
-        return out.toString();
     }
 
     /**
@@ -287,23 +141,6 @@ public abstract class ToolsTestBase {
             }
         }
         return null;
-    }
-
-    /**
-     * Every view of the given class under the root, in layout order.
-     */
-    protected static <V extends View> java.util.List<V> allOfClass(View root, Class<V> type) {
-        java.util.List<V> found = new java.util.ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                found.addAll(allOfClass(group.getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     /**
@@ -342,26 +179,6 @@ public abstract class ToolsTestBase {
         return holder.itemView;
     }
 
-    /**
-     * The first view of the given class under the root (depth first), or null.
-     */
-    @SuppressWarnings("unchecked")
-    protected static <V extends View> V findByClass(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return (V) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = findByClass(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected static void click(View view) {
         assertNotNull(view);
         view.performClick();
@@ -376,26 +193,11 @@ public abstract class ToolsTestBase {
     }
 
     /**
-     * Waits for the toast (it follows a server answer).
-     */
-    protected static void waitToast(String text) throws InterruptedException {
-        waitUntil("toast " + text, () -> text.equals(latestToast()));
-    }
-
-    protected static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /**
      * Waits for the showing dialog that holds the given view (a loading dialog may come first).
      */
     protected static Dialog waitDialog(int viewId) throws InterruptedException {
         waitUntil("dialog", () -> latestDialog() != null && latestDialog().isShowing()
                 && latestDialog().findViewById(viewId) != null);
         return latestDialog();
-    }
-
-    protected static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
     }
 }

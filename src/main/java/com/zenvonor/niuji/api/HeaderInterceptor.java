@@ -24,7 +24,9 @@ public class HeaderInterceptor implements Interceptor {
         String token = NiujiApp.getApp().getUserToken();
         String tokenHeader = "Bearer " + token;
         String baseUrlFromRequest = request.header("header_replace_base_url");
-        if (!TextUtils.isEmpty(baseUrlFromRequest)) {
+        // a run pointed at a stand-in backend (-Dniuji.baseUrl) keeps requests meant for outside
+        // hosts (WeChat's API) on it as well
+        if (!TextUtils.isEmpty(baseUrlFromRequest) && System.getProperty("niuji.baseUrl") == null) {
             String host = url.host();
             String base = url.isHttps() ? "https://" + host : "http://" + host;
             query = query.replace(base, baseUrlFromRequest);

@@ -110,6 +110,11 @@ public class AllocationTest extends FundTestBase {
         // empty amount: refused as the code refuses it, nothing sent
         click(form.btnSubmit);
         assertEquals("请输入买入金额", ShadowToast.getTextOfLatestToast());
+        // an amount that is no number is read as 0 (LimitEditText) and refused the same way
+        form.etBuyAmount.setText(".");
+        ShadowToast.reset();
+        click(form.btnSubmit);
+        assertEquals("请输入买入金额", ShadowToast.getTextOfLatestToast());
         // a fee as high as the amount
         form.etBuyAmount.setText("1000");
         form.etFee.setText("1000");

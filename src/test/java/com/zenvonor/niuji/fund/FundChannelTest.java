@@ -98,7 +98,8 @@ public class FundChannelTest extends FundTestBase {
         waitUntil("products on retail", () -> adapter.getData().size() == 2);
 
         click(itemView(list, adapter.getHeaderLayoutCount()).findViewById(R.id.btn_spread));
-        waitUntil("share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("share sheet", () -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.rv_share) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView actions = sheet.findViewById(R.id.rv_share);
         layOut(actions);
@@ -112,7 +113,8 @@ public class FundChannelTest extends FundTestBase {
 
         // tiktok opens the blue variant of the same guide
         click(itemView(list, adapter.getHeaderLayoutCount()).findViewById(R.id.btn_spread));
-        waitUntil("share sheet again", () -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("share sheet again", () -> latestDialog() != sheet && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.rv_share) != null);
         RecyclerView actions2 = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share);
         layOut(actions2);
         click(itemView(actions2, 3));

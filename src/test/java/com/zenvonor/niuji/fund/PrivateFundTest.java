@@ -116,12 +116,16 @@ public class PrivateFundTest extends FundTestBase {
         RecyclerView netRows = netValues.getBinding().recyclerView;
         waitUntil("net values", () -> netRows.getAdapter() != null && netRows.getAdapter().getItemCount() >= 6);
 
-        // returns by period: the section's second tab asks for them only while no net values are
-        // stored (PrivateFundDetailAdapter.bindHistory), so the history is opened with the intent
-        // that onMoreAchievementClick builds
-        Bundle bundle = new Bundle();
-        bundle.putString("intent_data", "SX0001");
-        next = new Intent(app, PrivateAchievementHistoryActivity.class).putExtras(bundle);
+        // second tab: returns by period; "more" opens their history
+        com.flyco.tablayout.SlidingTabLayout tabs = itemView(list, 2).findViewById(R.id.tb_history);
+        click(clickable(tabs.getTitleView(1)));
+        waitUntil("returns by period in the section", () -> ((PrivateFundDetailBean.FundHistoryBean)
+                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(2)).hisAchievementResp != null);
+        settle();
+        click(moreOfHistorySection(list));
+        next = nextStarted(detail);
+        assertEquals(PrivateAchievementHistoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SX0001", next.getStringExtra("intent_data"));
         PrivateAchievementHistoryActivity achievements = open(next);
         RecyclerView rows = achievements.getBinding().recyclerView;
         waitUntil("returns by period", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);

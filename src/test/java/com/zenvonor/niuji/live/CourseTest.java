@@ -1,18 +1,20 @@
 package com.zenvonor.niuji.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvonor.niuji.bean.response.CourseListResp;
 import com.zenvonor.niuji.ui.course.activity.CourseActivity;
 import com.zenvonor.niuji.ui.course.fragment.CourseFt;
-import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
 import com.zenvonor.niuji.ui.course.activity.CourseVipActivity;
+import com.zenvonor.niuji.ui.tools.activity.ToolsActivity;
 import com.zenvonor.niuji.ui.tools.activity.CourseDetailActivity;
 import com.zenvonor.niuji.ui.tools.activity.CourseOrderActivity;
 import com.zenvonor.niuji.ui.tools.activity.PayResultActivity;
@@ -25,19 +27,27 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The courses job: the course page (tabs from the course configs, each a CourseFt list), its items
- * opening the lesson detail (open classes) or the course detail (recorded courses).
+ * opening the lesson detail (open classes) or the course detail (recorded courses), and the VIP
+ * page with its footer's buy (unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest extends LiveTestBase {
 
     /**
-     * The course page (opened plainly from the main screen's course entry) shows the tabs and the
-     * first tab's list; an open class opens the lesson detail, a recorded course the course detail.
+     * The tools page's course tool (the mine page's tools entry opens the tools page) opens the
+     * course page: the tabs and the first tab's list; an open class opens the lesson detail, a
+     * recorded course the course detail.
      */
     @Test
     public void courseListOpensLessonAndCourseDetail() throws Exception {
         logIn();
-        CourseActivity page = open(new Intent(app, CourseActivity.class));
+        ToolsActivity tools = open(new Intent(app, ToolsActivity.class));
+        RecyclerView toolList = tools.findViewById(com.zenvonor.niuji.R.id.rv_tools);
+        waitUntil("tools", () -> toolList.getAdapter() != null && toolList.getAdapter().getItemCount() > 0);
+        TextView tool = findText(itemView(toolList, 0), "课程");
+        assertNotNull("no course tool in\n" + dump(toolList, ""), tool);
+        click(clickable(tool));
+        CourseActivity page = follow(tools);
         waitUntil("course tabs", () -> page.getBinding().tabLayout.getTabCount() == 2);
         assertEquals("全部课程", page.getBinding().tabLayout.getTitleView(0).getText().toString());
 
@@ -56,6 +66,10 @@ public class CourseTest extends LiveTestBase {
         CourseListResp.CourseBean course = (CourseListResp.CourseBean) detail.getSerializableExtra("intent_data");
         assertEquals("302", course.courseId);
         assertEquals(199, course.coursePrice, 0.001);
+        // the detail reads the course and offers buying it (not bought yet)
+        CourseDetailActivity shown = open(detail);
+        waitUntil("course detail", () -> "立即购买".contentEquals(shown.getBinding().buyButton.getText()));
+        assertTrue(shown.getBinding().buyButton.isEnabled());
     }
 
     /**

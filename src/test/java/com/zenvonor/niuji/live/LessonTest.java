@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
+import com.zenvonor.niuji.ui.main.activity.MainActivity;
+import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 public class LessonTest extends LiveTestBase {
 
     /**
-     * A free open class the user has not signed up for shows its title, the period list and the
-     * sign-up button; signing up creates an order for it and checks it out.
+     * The main screen's courses tab lists an open class; a free one the user has not signed up for
+     * shows its title, the period list and the sign-up button; signing up creates an order for it
+     * and checks it out.
      */
     @Test
     public void freeLessonSignsUp() throws Exception {
         logIn();
-        LessonDetailActivity lesson = open(lessonIntent("301"));
+        // the start lands on the main screen (after the login)
+        MainActivity main = open(new Intent(app, MainActivity.class));
+        click(main.findViewById(R.id.rl_tv_bottom_bar_msg));
+        RecyclerView courses = fragment(main, NewCourseFt.class).getBinding().rvCourse;
+        waitUntil("courses", () -> dataCount(courses) == 2);
+        click(itemView(courses, 0));
+        Intent intent = nextStarted(main);
+        assertEquals("301", intent.getStringExtra("intent_data"));
+        LessonDetailActivity lesson = open(intent);
         waitUntil("lesson loaded", () -> lesson.getBinding().bottomGroup.getVisibility() == View.VISIBLE);
         assertEquals("立即报名", lesson.getBinding().buyButton.getText().toString());
         assertEquals("免费", lesson.getBinding().priceText.getText().toString());

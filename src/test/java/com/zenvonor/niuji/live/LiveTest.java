@@ -21,6 +21,7 @@ import com.zenvonor.niuji.ui.live.activity.LiveActivity;
 import com.zenvonor.niuji.ui.live.activity.LiveDetailActivity;
 import com.zenvonor.niuji.ui.live.activity.MyLessonActivity;
 import com.zenvonor.niuji.ui.live.activity.SignedLiveActivity;
+import com.zenvonor.niuji.ui.main.activity.MineActivity;
 import com.zenvonor.niuji.widget.dialog.LiveCartDialogFt;
 
 import org.junit.Test;
@@ -37,13 +38,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class LiveTest extends LiveTestBase {
 
     /**
-     * The list shows the own open classes; an item opens its detail with the periods, and the
-     * sign-up count opens the signed-up viewers of an online class.
+     * The mine page's live entry opens the list of own open classes; an item opens its detail with
+     * the periods, and the sign-up count opens the signed-up viewers of an online class.
      */
     @Test
     public void lessonListOpensDetailAndSignedViewers() throws Exception {
         logIn();
-        MyLessonActivity lessons = open(new Intent(app, MyLessonActivity.class));
+        // as the studio page's menu opens the mine page
+        MineActivity mine = open(new Intent(app, MineActivity.class));
+        click(mine.getBinding().tvLive);
+        MyLessonActivity lessons = follow(mine);
         RecyclerView list = lessons.getBinding().recyclerView;
         waitUntil("own lessons", () -> dataCount(list) >= 2);
         assertEquals(View.VISIBLE, lessons.getBinding().actionButton.getVisibility());

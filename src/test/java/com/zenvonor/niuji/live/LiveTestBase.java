@@ -1,7 +1,6 @@
 package com.zenvonor.niuji.live;
 
 import android.app.Dialog;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,13 +32,6 @@ public abstract class LiveTestBase extends AppTestBase {
     protected void logIn() throws Exception {
         super.logIn();
         app.setUserType(app.getUserInfo().type);
-    }
-
-    /**
-     * Gives the view a phone-sized layout, whatever size the window gave it.
-     */
-    protected static void layOut(View view) {
-        layOutAt(view);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.broadcast.event.CourseFilterEvent;
 import com.zenvonor.niuji.ui.course.activity.NewCourseActivity;
+import com.zenvonor.niuji.ui.main.activity.MineActivity;
 import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
 
 import org.junit.Test;
@@ -31,8 +32,12 @@ public class NewCourseTest extends LiveTestBase {
     @Test
     public void sortPanelChoosesSortAndPriceNeedsBothEnds() throws Exception {
         logIn();
-        NewCourseActivity page = open(new Intent(app, NewCourseActivity.class));
+        // as the studio page's menu opens the mine page
+        MineActivity mine = open(new Intent(app, MineActivity.class));
+        click(mine.getBinding().tvCourseList);
+        NewCourseActivity page = follow(mine);
         NewCourseFt list = fragment(page, NewCourseFt.class);
+        waitUntil("courses", () -> dataCount(list.getBinding().rvCourse) == 2);
         List<CourseFilterEvent> posted = new ArrayList<>();
         Observer<CourseFilterEvent> observer = posted::add;
         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).observeForever(observer);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.response.MyLessonListResp;
 import com.zenvonor.niuji.ui.live.activity.LiveDetailActivity;
+import com.zenvonor.niuji.ui.live.activity.MyLessonActivity;
 import com.zenvonor.niuji.ui.live.activity.OfflineSignActivity;
 import com.zenvonor.niuji.ui.live.activity.OfflineSignedUserActivity;
 import com.zenvonor.niuji.ui.live.activity.SignedLiveActivity;
@@ -26,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The sign-up jobs: the viewers signed up for an online class (SignedLiveActivity), the sign-ups
  * of an offline class with their sign-in (OfflineSignedUserActivity, both opened from the class
- * detail's count), and signing in at an offline class with a sign-up number (OfflineSignActivity,
- * opened from the scan page).
+ * detail's count, the detail from the own lessons), and signing in at an offline class with a
+ * sign-up number (OfflineSignActivity, opened from the scan page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest extends LiveTestBase {
@@ -57,20 +58,18 @@ public class SignTest extends LiveTestBase {
     }
 
     /**
-     * An offline class's sign-up count opens its sign-ups; signing one in after confirming marks it
-     * signed with the backend.
+     * An offline class of the own lessons opens its detail, whose sign-up count opens its sign-ups;
+     * signing one in after confirming marks it signed with the backend.
      */
     @Test
     public void offlineSignUpsSignIn() throws Exception {
         logIn();
-        MyLessonListResp.SignedLiveBean course = new MyLessonListResp.SignedLiveBean();
-        course.id = "306";
-        course.courseName = "线下投资沙龙";
-        course.openType = 1;
-        course.signUpCount = 20;
-        Intent detailIntent = new Intent(app, LiveDetailActivity.class);
-        detailIntent.putExtra("intent_data", course);
-        LiveDetailActivity detail = open(detailIntent);
+        MyLessonActivity lessons = open(new Intent(app, MyLessonActivity.class));
+        RecyclerView own = lessons.getBinding().recyclerView;
+        waitUntil("own lessons", () -> dataCount(own) == 2);
+        click(itemView(own, 1));
+        LiveDetailActivity detail = follow(lessons);
+        assertEquals(1, ((MyLessonListResp.SignedLiveBean) detail.getIntent().getSerializableExtra("intent_data")).openType);
         View header = itemView(detail.getBinding().rvCommon, 0);
         click(header.findViewById(R.id.tv_num));
         Intent usersIntent = nextStarted(detail);

@@ -118,8 +118,8 @@ public class MainTabsTest extends MainTestBase {
         // nothing chosen: nothing to delete
         assertFalse(edit.getBinding().submitButton.isEnabled());
 
-        click(itemAt(rows, 0));
-        click(itemAt(rows, 1));
+        click(itemView(rows, 0));
+        click(itemView(rows, 1));
         assertEquals("取消自选（2)", edit.getBinding().submitButton.getText().toString());
         click(edit.getBinding().submitButton);
 

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonElement;
 import com.zenvonor.niuji.AppTestBase;
 
@@ -42,22 +40,6 @@ public abstract class MainTestBase extends AppTestBase {
             return null;
         }
         return entry.getAsJsonObject().get(field).getAsString();
-    }
-
-    /** The row at a position of a list, scrolled into view as a person would. */
-    protected static View itemAt(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        settle();
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is not shown", holder);
-        return holder.itemView;
-    }
-
-    protected static void click(View view) throws InterruptedException {
-        pause();
-        assertTrue("view is not enabled", view.isEnabled());
-        view.performClick();
-        settle();
     }
 
     protected static void click(Dialog dialog, int id) throws InterruptedException {

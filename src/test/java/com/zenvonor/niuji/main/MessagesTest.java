@@ -147,14 +147,14 @@ public class MessagesTest extends MainTestBase {
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
         settle();
 
-        click(itemAt(rows, 0));
+        click(itemView(rows, 0));
         Intent edit = nextStarted(remind);
         assertEquals(AddCalendarActivity.class.getName(), className(edit));
         assertEquals("周五投资策略会", ((ProgrammesListResp.ProgrammesBean) edit.getSerializableExtra("intent_data")).title);
 
         // the second reminder's schedule was deleted meanwhile
         pause();
-        click(itemAt(rows, 1));
+        click(itemView(rows, 1));
         waitUntil("told", () -> "该日程不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -264,7 +264,7 @@ public class MineTest extends MainTestBase {
         waitUntil("coupons", () -> count(rows) == 2);
         settle();
 
-        click(itemAt(rows, 0).findViewById(R.id.btn_go_detail));
+        click(itemView(rows, 0).findViewById(R.id.btn_go_detail));
         Intent intent = nextStarted(coupons);
         assertEquals(CouponDetailActivity.class.getName(), className(intent));
         CouponDetailActivity detail = open(intent);
@@ -276,7 +276,7 @@ public class MineTest extends MainTestBase {
 
         // a coupon that names no product has no detail to show
         pause();
-        click(itemAt(rows, 1).findViewById(R.id.btn_go_detail));
+        click(itemView(rows, 1).findViewById(R.id.btn_go_detail));
         CouponDetailActivity none = open(nextStarted(coupons));
         assertTrue(none.isFinishing());
         assertEquals(app.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
@@ -300,9 +300,9 @@ public class MineTest extends MainTestBase {
         settle();
 
         // the one it cannot use is not taken
-        click(itemAt(rows, 2));
+        click(itemView(rows, 2));
         assertFalse(choose.isFinishing());
-        click(itemAt(rows, 0));
+        click(itemView(rows, 0));
         waitUntil("chosen", choose::isFinishing);
         JsonArray recorded = server.get("api/general/coupons").getAsJsonObject().getAsJsonArray("data");
         JsonObject chosen = recorded.get(recorded.size() - 1).getAsJsonObject();
@@ -391,7 +391,7 @@ public class MineTest extends MainTestBase {
             }
         }
         // the first of the user's tools is the wallet
-        click(itemAt(mine.getBinding().rvCourse, 0));
+        click(itemView(mine.getBinding().rvCourse, 0));
         Intent wallet = nextStarted(main);
         assertEquals(BalanceActivity.class.getName(), className(wallet));
         BalanceActivity balance = open(wallet);

@@ -70,7 +70,7 @@ public class WebTest extends MainTestBase {
     public void aToolPageIsSharedToWeChatAndSavedAsALongImage() throws Exception {
         X5WebActivity web = openHotListTool();
         // the X5 web view wraps the system one, which loads the tool's address
-        WebView page = findWebView(web.getBinding().flayContainer);
+        WebView page = first(web.getBinding().flayContainer, WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://h5.app.example/"));
 
         // sharing to WeChat tells the backend which tool was shared
@@ -115,43 +115,12 @@ public class WebTest extends MainTestBase {
         settle();
         for (int i = 0; i < entries.getChildCount(); i++) {
             View item = entries.getChildAt(i);
-            if (containsText(item, entry)) {
+            if (hasText(item, entry)) {
                 click(item);
                 return;
             }
         }
         throw new AssertionError("no share entry " + entry);
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private List<ContentValues> insertedImages() {

@@ -7,12 +7,15 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.NewMainStudioMoreBean;
 import com.zenvonor.niuji.bean.common.SimpleCircleInfoBean;
 import com.zenvonor.niuji.ui.circle.CircleDetailActivity;
 import com.zenvonor.niuji.ui.circle.MyCircleActivity;
 import com.zenvonor.niuji.ui.circle.PostCircleActivity;
+import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +23,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The circles job: my circles (opened plainly from the tools page and the main studio tab), a
- * circle's detail, and a new post in it.
+ * The circles job: my circles (from the own studio page's more dialog), a circle's detail, and a
+ * new post in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest extends StudioTestBase {
 
     /**
-     * My circles lists the user's circles; a circle opens its detail, whose post button opens the
-     * post page; the post goes to the circle.
+     * From the start, the own studio page opens my circles, which lists the user's circles; a
+     * circle opens its detail, whose post button opens the post page; the post goes to the circle.
      */
     @Test
     public void myCircleOpensDetailAndPosts() throws Exception {
-        logIn();
-        MyCircleActivity mine = open(new Intent(app, MyCircleActivity.class));
+        NewStudioFt studio = ownStudioFromStart();
+        // the owner's add button offers the studio's more dialog; its fourth item is my circles
+        click(studio.getBinding().dragFrameTop);
+        RecyclerView more = latestDialog().findViewById(R.id.rv_more);
+        assertEquals(3, ((NewMainStudioMoreBean) ((BaseQuickAdapter<?, ?>) more.getAdapter()).getItem(3)).getType());
+        click(itemView(more, 3));
+        MyCircleActivity mine = follow(studio.requireActivity());
         RecyclerView list = mine.getBinding().recyclerView;
-        waitUntil("circles", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitUntil("circles", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
 
         click(itemView(list, 0));
         Intent detailIntent = nextStarted(mine);

@@ -2,12 +2,14 @@ package com.zenvonor.niuji.studio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,6 +17,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 import com.zenvonor.niuji.ui.fund.PrivateFundDetailActivity;
 import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
+import com.zenvonor.niuji.ui.main.fragment.NewStudioDynamicFt;
 import com.zenvonor.niuji.ui.studio.activity.StudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.StudioFollowedFundActivity;
 import com.zenvonor.niuji.ui.studio.activity.StudioInfoActivity;
@@ -27,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * What a studio page opens: the studio's morning news, its followed funds and the studio's
- * qualification info with its watermark.
+ * What a studio page opens: the studio's morning news, its followed funds (only the older studio
+ * page, which nothing in the app starts, opens them) and the studio's qualification info with its
+ * watermark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudioPageTest extends StudioTestBase {
@@ -44,19 +48,29 @@ public class StudioPageTest extends StudioTestBase {
     }
 
     /**
-     * The studio page shows the morning news title; the news opens with its items, and an item's
-     * detail opens the article.
+     * From the start, the own studio page's dynamics list its morning paper; the paper opens the
+     * studio news with its items, and an item's detail opens the article.
      */
     @Test
     public void morningNewsOpensWithItsArticles() throws Exception {
-        StudioActivity page = openOlderStudioPage();
-        waitUntil("news title", () -> "3月20日早报".equals(page.getBinding().tvDaily.getText().toString()));
-
-        click(page.getBinding().llNews);
-        Intent newsIntent = nextStarted(page);
+        NewStudioFt studio = ownStudioFromStart();
+        NewStudioDynamicFt dynamics = null;
+        for (Fragment f : studio.getChildFragmentManager().getFragments()) {
+            if (f instanceof NewStudioDynamicFt) {
+                dynamics = (NewStudioDynamicFt) f;
+            }
+        }
+        assertNotNull("no dynamics tab", dynamics);
+        RecyclerView dynamicList = dynamics.requireView().findViewById(R.id.rv_common);
+        waitUntil("morning paper", () -> dynamicList.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) dynamicList.getAdapter()).getData().size() == 1);
+        View paper = itemView(dynamicList, ((BaseQuickAdapter<?, ?>) dynamicList.getAdapter()).getHeaderLayoutCount());
+        assertTrue(hasText(paper, "3月20日早报"));
+        click(paper);
+        Intent newsIntent = nextStarted(studio.requireActivity());
         assertEquals(StudioNewsActivity.class.getName(), newsIntent.getComponent().getClassName());
         StudioNewsActivity news = open(newsIntent);
-        assertEquals("价值投资工作室", news.getBinding().tvName.getText().toString());
+        assertEquals("示例工作室", news.getBinding().tvName.getText().toString());
         RecyclerView list = news.getBinding().rvNews;
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(2, adapter.getData().size());

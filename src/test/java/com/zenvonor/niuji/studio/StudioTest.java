@@ -6,17 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.NewMainStudioMenuBean;
 import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
 import com.zenvonor.niuji.ui.studio.activity.StudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.StudioNameEditActivity;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
+import com.zenvonor.niuji.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The studio job: the studio page (NewStudioActivity showing NewStudioFt for a style-2 studio) and
@@ -49,15 +59,42 @@ public class StudioTest extends StudioTestBase {
     }
 
     /**
-     * The settings page (opened plainly from the main studio tab's edit button) loads the own
-     * studio; its name row opens the name edit with the current name, and saving sends the new
-     * name.
+     * From the start, an adviser lands on the own studio page: the newbie guide shows over it
+     * until a tap removes it (then it is not shown again), and pulling down to the second floor
+     * lists the followed studios and the platform's studios.
+     */
+    @Test
+    public void ownStudioPageFromStartShowsGuideAndSecondFloor() throws Exception {
+        NewStudioFt studio = ownStudioFromStart();
+        ViewGroup decor = (ViewGroup) studio.requireActivity().getWindow().getDecorView();
+        waitUntil("newbie guide", () -> "GuideLayout".equals(decor.getChildAt(decor.getChildCount() - 1).getClass().getSimpleName()));
+        click(decor.getChildAt(decor.getChildCount() - 1));
+        assertEquals(3, PreferencesUtil.getInt(app, "preference_guide_version", 0));
+
+        studio.getBinding().twoLevelHeader.openTwoLevel(true);
+        waitUntil("second floor", () -> studio.getBinding().refreshLayout.getState() == RefreshState.TwoLevel);
+        assertEquals("回到示例工作室", studio.getBinding().layoutSwitch.closeButton.getText().toString());
+        RecyclerView followed = studio.getBinding().layoutSwitch.studioRecyclerView;
+        RecyclerView others = studio.getBinding().layoutSwitch.mineRecyclerView;
+        waitUntil("studios", () -> ((BaseQuickAdapter<?, ?>) followed.getAdapter()).getData().size() == 1
+                && ((BaseQuickAdapter<?, ?>) others.getAdapter()).getData().size() == 1);
+        assertTrue(hasText(itemView(followed, 0), "价值投资工作室"));
+    }
+
+    /**
+     * The own studio page's menu opens the settings, which load the own studio; the name row
+     * opens the name edit with the current name, and saving sends the new name.
      */
     @Test
     public void settingsEditStudioName() throws Exception {
-        ownStudioUrl("studio-10001");
-        logIn();
-        NewStudioSettingActivity settings = open(new Intent(app, NewStudioSettingActivity.class));
+        NewStudioFt studio = ownStudioFromStart();
+        click(studio.getBinding().iconSetting);
+        RecyclerView menu = latestDialog().findViewById(R.id.rv_menu);
+        List<?> items = ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData();
+        // the owner's menu ends with the studio settings
+        assertEquals(6, ((NewMainStudioMenuBean) items.get(items.size() - 1)).getType());
+        click(itemView(menu, items.size() - 1));
+        NewStudioSettingActivity settings = follow(studio.requireActivity());
         waitUntil("settings loaded", () -> !settings.isDialogShowing());
 
         settings.getBinding().getPresenter().onNameEdit(settings.getBinding().getRoot());
@@ -68,7 +105,7 @@ public class StudioTest extends StudioTestBase {
         StudioNameEditActivity nameEdit = open(edit);
         assertEquals("示例工作室", nameEdit.getBinding().edtName.getText().toString());
         nameEdit.getBinding().edtName.setText("  稳健投资工作室 ");
-        click(nameEdit.getBinding().topbar.findViewById(com.zenvonor.niuji.R.id.tv_top_bar_right));
+        click(nameEdit.getBinding().topbar.findViewById(R.id.tv_top_bar_right));
         waitUntil("name saved", () -> recorded("api/business/studios") != null);
         JsonObject sent = recorded("api/business/studios");
         assertEquals("稳健投资工作室", sent.get("name").getAsString());
@@ -88,7 +125,7 @@ public class StudioTest extends StudioTestBase {
         intent.putExtra("intent_data", "示例工作室");
         StudioNameEditActivity nameEdit = open(intent);
         nameEdit.getBinding().edtName.setText("   ");
-        click(nameEdit.getBinding().topbar.findViewById(com.zenvonor.niuji.R.id.tv_top_bar_right));
+        click(nameEdit.getBinding().topbar.findViewById(R.id.tv_top_bar_right));
         Thread.sleep(300);
         settle();
         assertNull(recorded("api/business/studios"));

@@ -2,10 +2,14 @@ package com.zenvonor.niuji.studio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.AppTestBase;
+import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
+import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
 import java.io.File;
 
@@ -30,6 +34,21 @@ public abstract class StudioTestBase extends AppTestBase {
         JsonObject user = server.get("api/general/users").getAsJsonObject();
         user.getAsJsonObject("studio").addProperty("url", url);
         server.put("api/general/users", user.toString());
+    }
+
+    /**
+     * The start of an adviser who has opened a studio: the launcher's splash (privacy agreement
+     * accepted) opens the own studio page, which shows the style-2 studio in NewStudioFt.
+     */
+    protected NewStudioFt ownStudioFromStart() throws Exception {
+        ownStudioUrl("studio-10001");
+        logIn();
+        Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        NewMainStudioActivity main = follow(splash);
+        NewStudioFt studio = fragment(main, NewStudioFt.class);
+        waitUntil("own studio", () -> "示例工作室".equals(studio.getBinding().textHint.getText().toString()));
+        return studio;
     }
 
     /**

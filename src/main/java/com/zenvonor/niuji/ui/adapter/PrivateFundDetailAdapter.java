@@ -445,10 +445,10 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
   private void bindHistory(CustomViewHolder holder,
       final PrivateFundDetailBean.FundHistoryBean bean) {
 
-    // 没有净值历史数据时请求
-    if (null == bean.hisNetValueResp) {
-      // While hisNetValueResp is null, every bind calls this again. The request therefore repeats
-      // on each rebind until a response is stored in the bean.
+    // 没有分年度业绩数据时请求
+    if (null == bean.hisAchievementResp) {
+      // While hisAchievementResp is null, every bind calls this again. The request therefore
+      // repeats on each rebind until a response is stored in the bean.
       if (listener != null) {
         // 请求接口数据
         listener.onHisAchievementTabClick();

@@ -26,6 +26,8 @@ import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
+import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
+import com.zenvonor.niuji.utils.PrivateFundUnlockManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +75,8 @@ public abstract class AppTestBase {
         server = BackendServer.shared();
         resetBackend();
         app = NiujiApp.getApp();
+        // the unlock state of private funds is kept for the app's session: each test is a new one
+        PrivateFundUnlockManager.getInstance().setFundUnlockData(null);
         // a chat session left by an earlier test (the IM stand-in lives for the whole run) ends,
         // as it would when another user logs in on the device
         if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGOUT) {
@@ -127,6 +131,17 @@ public abstract class AppTestBase {
         }).start();
         waitUntil("user info", () -> read[0] != null || failure[0] != null);
         assertNull("user info failed: " + failure[0], failure[0]);
+    }
+
+    /**
+     * The program's start for the logged-in user: the launcher's splash, with the privacy agreement
+     * accepted, opens the main studio screen.
+     */
+    protected NewMainStudioActivity fromStart() throws Exception {
+        logIn();
+        Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        return follow(splash);
     }
 
     protected static <T extends Activity> T open(Intent intent) throws Exception {

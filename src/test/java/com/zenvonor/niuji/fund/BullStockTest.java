@@ -31,9 +31,8 @@ public class BullStockTest extends FundTestBase {
 
     @Test
     public void limitUpListLoadsAndOpensSelectFundResult() throws Exception {
-        logIn();
-        // ToolsActivity (tool 13) starts it with a plain intent
-        BullStockActivity bull = open(new Intent(app, BullStockActivity.class));
+        // from the start: the fund detail's tool 13 (ToolsActivity starts it the same way)
+        BullStockActivity bull = toolFromStart("牛股选基");
         LimitUpFt limitUp = null;
         for (Fragment f : bull.getSupportFragmentManager().getFragments()) {
             if (f instanceof LimitUpFt) limitUp = (LimitUpFt) f;
@@ -56,8 +55,7 @@ public class BullStockTest extends FundTestBase {
 
     @Test
     public void searchedStocksGiveTheFundsHoldingThemAndAHistoryEntry() throws Exception {
-        logIn();
-        BullStockActivity bull = open(new Intent(app, BullStockActivity.class));
+        BullStockActivity bull = toolFromStart("牛股选基");
         // the search line of the page (its data-binding presenter)
         bull.getBinding().getPresenter().onSearch(bull.getBinding().getRoot());
         Intent next = nextStarted(bull);

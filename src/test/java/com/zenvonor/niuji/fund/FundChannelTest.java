@@ -40,7 +40,9 @@ import java.util.List;
 public class FundChannelTest extends FundTestBase {
 
     /**
-     * The intent FindFt builds for a channel with content.
+     * The intent FindFt builds for a channel with content. The find tab lives in MainActivity, which
+     * the start does not reach (the splash opens the studio page; only a push opens MainActivity),
+     * so the channels open as FindFt opens them.
      */
     private Intent channelIntent(Class<?> screen, int id, String name) {
         DiscoverResp.ChannelBean channel = new DiscoverResp.ChannelBean();
@@ -91,8 +93,8 @@ public class FundChannelTest extends FundTestBase {
 
     @Test
     public void merchantShareSheetOpensKwaiAndTiktokGuides() throws Exception {
-        logIn();
-        MerchantCenterActivity centre = open(new Intent(app, MerchantCenterActivity.class));
+        // from the start: the own studio's menu, the mine page, its merchant centre entry
+        MerchantCenterActivity centre = merchantCentreFromStart();
         RecyclerView list = centre.getBinding().recyclerView;
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitUntil("products on retail", () -> adapter.getData().size() == 2);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,21 +44,13 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class FundDetailTest extends FundTestBase {
 
-    /**
-     * The intent the app builds for a fund (SearchActivity.openFundDetail and the other lists).
-     */
-    private Intent fundIntent(String code) {
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(code, "基金"));
-        return new Intent(app, FundDetailActivity.class).putExtras(bundle);
-    }
-
     private FundDetailActivity openDetail() throws Exception {
         return openDetail("000001");
     }
 
     private FundDetailActivity openDetail(String code) throws Exception {
-        FundDetailActivity detail = open(fundIntent(code));
+        // from the start: the fund's row in the own studio's dynamics
+        FundDetailActivity detail = fundDetailFromStart(code);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) detail.getBinding().rvCommon.getAdapter();
         waitUntil("fund sections", () -> adapter.getData().size() >= 6
                 && ((FundDetailBean.FundInfo) adapter.getData().get(0)).fundInfoResp != null
@@ -228,7 +219,7 @@ public class FundDetailTest extends FundTestBase {
     public void unreadableFundInfoReachesFailureAndKeepsPullToRetry() throws Exception {
         // a body the app cannot read: the request ends in onFailure, nothing is built
         server.put("api/fund/funds/*/show-short", "null");
-        FundDetailActivity detail = open(fundIntent("000001"));
+        FundDetailActivity detail = fundDetailFromStart("000001");
         waitUntil("failure", () -> ShadowToast.getLatestToast() != null);
         assertEquals(0, ((BaseQuickAdapter<?, ?>) detail.getBinding().rvCommon.getAdapter()).getData().size());
         assertEquals(View.VISIBLE, detail.getBinding().srlCommon.getVisibility());

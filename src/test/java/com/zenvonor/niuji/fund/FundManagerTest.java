@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -39,8 +38,8 @@ public class FundManagerTest extends FundTestBase {
 
     @Test
     public void homeRankPreviewLeadsToRankPageAndDetail() throws Exception {
-        // ToolsActivity and the fund detail's tool 20 start it with a plain intent
-        FundManagerActivity home = open(new Intent(app, FundManagerActivity.class));
+        // from the start: the fund detail's tool 20 (ToolsActivity starts it the same way)
+        FundManagerActivity home = toolFromStart("基金经理");
         RecyclerView managers = home.getBinding().rankList;
         waitUntil("managers", () -> managers.getAdapter() != null && managers.getAdapter().getItemCount() >= 2);
         RecyclerView preview = home.getBinding().commonList;
@@ -71,7 +70,13 @@ public class FundManagerTest extends FundTestBase {
 
     @Test
     public void searchFindsManagersByName() throws Exception {
-        FundManagerRankActivity rank = open(new Intent(app, FundManagerRankActivity.class));
+        // from the start: the manager home's "more" under its rank preview
+        FundManagerActivity home = toolFromStart("基金经理");
+        RecyclerView preview = home.getBinding().commonList;
+        waitUntil("rank preview", () -> preview.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayoutCount() == 1);
+        click(((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayout().findViewById(R.id.tv_more));
+        FundManagerRankActivity rank = follow(home);
         // the search icon of the top bar
         View search = rank.getBinding().topBar.findViewById(R.id.iv_top_bar_right);
         click(search);
@@ -94,10 +99,12 @@ public class FundManagerTest extends FundTestBase {
 
     @Test
     public void detailShowsChartsAndFundLists() throws Exception {
-        // FundManagerRankFt builds this intent from a ranking row
-        Bundle bundle = new Bundle();
-        bundle.putString("intent_data", "30001");
-        FundManagerDetailActivity detail = open(new Intent(app, FundManagerDetailActivity.class).putExtras(bundle));
+        // from the start: a manager of the manager home's list (the ranking rows open it the same way)
+        FundManagerActivity home = toolFromStart("基金经理");
+        RecyclerView managers = home.getBinding().rankList;
+        waitUntil("managers", () -> managers.getAdapter() != null && managers.getAdapter().getItemCount() >= 2);
+        click(itemView(managers, ((BaseQuickAdapter<?, ?>) managers.getAdapter()).getHeaderLayoutCount()));
+        FundManagerDetailActivity detail = follow(home);
         assertFalse(detail.isFinishing());
         RecyclerView list = detail.getBinding().recyclerView;
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -28,7 +28,8 @@ public class IndexValuationTest extends FundTestBase {
 
     @Test
     public void listOpensIndexDetailWithHistoryAndFunds() throws Exception {
-        IndexValuationActivity list = open(new Intent(app, IndexValuationActivity.class));
+        // from the start: the fund detail's tool 14
+        IndexValuationActivity list = toolFromStart("指数估值");
         RecyclerView rows = list.getBinding().valuationList;
         waitUntil("valuations", () -> rows.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MerchantTest extends FundTestBase {
 
     private MerchantCenterActivity openCentre() throws Exception {
-        logIn();
-        MerchantCenterActivity centre = open(new Intent(app, MerchantCenterActivity.class));
+        // from the start: the own studio's menu, the mine page, its merchant centre entry
+        MerchantCenterActivity centre = merchantCentreFromStart();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) centre.getBinding().recyclerView.getAdapter();
         waitUntil("products on retail", () -> adapter.getData().size() == 2);
         waitUntil("wallet", () -> hasText(adapter.getHeaderLayout(), "1280.50"));

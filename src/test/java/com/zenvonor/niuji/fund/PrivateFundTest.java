@@ -54,8 +54,15 @@ public class PrivateFundTest extends FundTestBase {
         return new Intent(app, PrivateFundDetailActivity.class).putExtras(bundle);
     }
 
+    /**
+     * From the start: the private fund's row in the own studio's dynamics, for a user who has
+     * unlocked private funds.
+     */
     private PrivateFundDetailActivity openDetail() throws Exception {
-        PrivateFundDetailActivity detail = open(fundIntent());
+        return loaded(privateFundDetailFromStart());
+    }
+
+    private PrivateFundDetailActivity loaded(PrivateFundDetailActivity detail) throws Exception {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) detail.getBinding().recyclerView.getAdapter();
         waitUntil("private fund sections", () -> adapter.getData().size() == 5
                 && ((PrivateFundDetailBean.FundAchievesBean) adapter.getData().get(1)).fundDetailResp != null);
@@ -133,8 +140,10 @@ public class PrivateFundTest extends FundTestBase {
 
     @Test
     public void studioOfPrivateAdviserStaysLockedUntilTheServerUnlocks() throws Exception {
+        // opened as the unlock manager opens it: from the start the dynamics open a private fund
+        // only for a user who has unlocked, and the unlock state is then kept for the session
         logIn();
-        PrivateFundDetailActivity detail = openDetail();
+        PrivateFundDetailActivity detail = loaded(open(fundIntent()));
 
         // the studio button: the adviser (20001) is a private fund adviser and this user has not
         // unlocked, so the unlock dialog shows instead of the studio

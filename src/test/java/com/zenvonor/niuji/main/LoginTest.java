@@ -61,7 +61,7 @@ public class LoginTest extends MainTestBase {
 
     @Test
     public void phoneAndCodeLogInAndOpenTheStudio() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = loginFromStart();
         login.getBinding().phoneEditText.setText(PHONE);
         click(login.getBinding().loginButton);
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
@@ -94,7 +94,7 @@ public class LoginTest extends MainTestBase {
         JsonObject user = server.get("api/general/users").getAsJsonObject();
         user.remove("phone_number");
         server.put("api/general/users", user.toString());
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = loginFromStart();
         login.getBinding().phoneEditText.setText(PHONE);
         click(login.getBinding().loginButton);
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
@@ -136,8 +136,13 @@ public class LoginTest extends MainTestBase {
 
     @Test
     public void aShortCodeIsNotSent() throws Exception {
-        Intent intent = new Intent(app, VerificationCodeActivity.class).putExtra("intent_data", PHONE);
-        VerificationCodeActivity code = open(intent);
+        LoginActivity login = loginFromStart();
+        login.getBinding().phoneEditText.setText(PHONE);
+        click(login.getBinding().loginButton);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        ShadowActivity shadow = shadowOf(login);
+        waitUntil("code screen", () -> shadow.peekNextStartedActivityForResult() != null);
+        VerificationCodeActivity code = open(shadow.getNextStartedActivityForResult().intent);
 
         type(code.getBinding().codeInputView, "567");
         pause();
@@ -148,7 +153,7 @@ public class LoginTest extends MainTestBase {
 
     @Test
     public void anIncompletePhoneNumberCannotAskForACode() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = loginFromStart();
         login.getBinding().phoneEditText.setText("1380000");
         settle();
 
@@ -161,7 +166,7 @@ public class LoginTest extends MainTestBase {
 
     @Test
     public void weChatSignInNeedsTheAgreementAndTheWeChatApp() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = loginFromStart();
         click(login.getBinding().wechatLoginButton);
         assertEquals(app.getString(R.string.ac_login_check_agreements), ShadowToast.getTextOfLatestToast());
 
@@ -175,7 +180,7 @@ public class LoginTest extends MainTestBase {
     @Test
     public void weChatSignInLogsInWithTheCodeThatWeChatAnswers() throws Exception {
         installWeChat();
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = loginFromStart();
         login.getBinding().agreementCheckBox.setChecked(true);
         click(login.getBinding().wechatLoginButton);
 

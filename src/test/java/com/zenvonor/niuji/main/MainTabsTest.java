@@ -21,13 +21,14 @@ import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
-import com.zenvonor.niuji.ui.main.activity.MineActivity;
+import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
 import com.zenvonor.niuji.ui.main.fragment.AccountBookFt;
 import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 import com.zenvonor.niuji.ui.main.activity.OptionalFundEditActivity;
 import com.zenvonor.niuji.ui.main.activity.TradeActivity;
 import com.zenvonor.niuji.ui.main.fragment.FindFt;
+import com.zenvonor.niuji.ui.main.fragment.MainSearchFt;
 import com.zenvonor.niuji.ui.main.fragment.MineFt;
 import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
 import com.zenvonor.niuji.ui.main.fragment.NewMainFt;
@@ -76,11 +77,7 @@ public class MainTabsTest extends MainTestBase {
 
     @Test
     public void optionalFundsLoadByPagesAndRefresh() throws Exception {
-        MainActivity main = openMain();
-        View trade = main.findViewById(R.id.tv_bottom_bar_trade);
-        waitUntil("trade tab", () -> trade.getVisibility() == View.VISIBLE);
-        click(trade);
-        TradeFt tradeFt = shown(main, TradeFt.class);
+        TradeFt tradeFt = tradeTabsFromStart();
         tradeFt.getBinding().tabLayout.setCurrentTab(1);
         settle();
         OptionalFt optional = child(tradeFt, OptionalFt.class);
@@ -101,16 +98,12 @@ public class MainTabsTest extends MainTestBase {
 
     @Test
     public void editingTheOptionalFundsDeletesTheChosenOnes() throws Exception {
-        MainActivity main = openMain();
-        View trade = main.findViewById(R.id.tv_bottom_bar_trade);
-        waitUntil("trade tab", () -> trade.getVisibility() == View.VISIBLE);
-        click(trade);
-        TradeFt tradeFt = shown(main, TradeFt.class);
+        TradeFt tradeFt = tradeTabsFromStart();
         tradeFt.getBinding().tabLayout.setCurrentTab(1);
         // the edit button shows once the optional funds have loaded
         waitUntil("edit button", () -> tradeFt.getBinding().ivEdit.getVisibility() == View.VISIBLE);
         click(tradeFt.getBinding().ivEdit);
-        Intent intent = nextStarted(main);
+        Intent intent = nextStarted(tradeFt.requireActivity());
         assertEquals(OptionalFundEditActivity.class.getName(), className(intent));
         OptionalFundEditActivity edit = open(intent);
         RecyclerView rows = edit.getBinding().recyclerView;
@@ -190,11 +183,18 @@ public class MainTabsTest extends MainTestBase {
 
     @Test
     public void aStudiosAccountBookTabShowsItsFundBookAndAHoldingOpensTheFund() throws Exception {
-        logIn();
-        // as a studio link (search, web pages) opens another adviser's studio
-        Intent intent = new Intent(app, NewStudioActivity.class)
-                .putExtra(NewStudioActivity.STUDIO_USER_ID, "30001")
-                .putExtra(NewStudioActivity.STUDIO_URL, "studio-30001");
+        // the user has no studio of his own yet, so the start shows the studio search with the
+        // recommended studios; he taps the first one
+        NewMainStudioActivity start = fromStart();
+        MainSearchFt recommended = fragment(start, MainSearchFt.class);
+        RecyclerView studios = recommended.getBinding().recyclerView;
+        BaseQuickAdapter<?, ?> studioRows = (BaseQuickAdapter<?, ?>) studios.getAdapter();
+        waitUntil("recommended studios", () -> studioRows.getData().size() == 1);
+        click(itemView(studios, studioRows.getHeaderLayoutCount()));
+        Intent intent = nextStarted(start);
+        assertEquals(NewStudioActivity.class.getName(), className(intent));
+        assertEquals("30001", intent.getStringExtra(NewStudioActivity.STUDIO_USER_ID));
+        assertEquals("studio-30001", intent.getStringExtra(NewStudioActivity.STUDIO_URL));
         NewStudioActivity page = open(intent);
         waitUntil("account book tab", () -> find(page.getSupportFragmentManager(), AccountBookFt.class) != null);
         AccountBookFt book = find(page.getSupportFragmentManager(), AccountBookFt.class);
@@ -253,14 +253,7 @@ public class MainTabsTest extends MainTestBase {
 
     @Test
     public void theMinePagesTradeEntryShowsTheTradeTabsWhoseMessagesNeedTheChatLogin() throws Exception {
-        logIn();
-        // as the studio page's menu opens "mine"
-        MineActivity mine = open(new Intent(app, MineActivity.class));
-        pause();
-        mine.getBinding().getPresenter().goTrade(mine.getBinding().getRoot());
-        Intent intent = nextStarted(mine);
-        assertEquals(TradeActivity.class.getName(), className(intent));
-        TradeActivity trade = open(intent);
+        TradeActivity trade = tradeFromStart();
         TradeFt tabs = null;
         for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TradeFt) {
@@ -276,9 +269,26 @@ public class MainTabsTest extends MainTestBase {
         assertNull(shadowOf(trade).peekNextStartedActivity());
     }
 
+    /** From the start, "mine"'s trade entry shows the trade tabs on their optional funds. */
+    private TradeFt tradeTabsFromStart() throws Exception {
+        TradeActivity trade = tradeFromStart();
+        TradeFt tabs = null;
+        for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TradeFt) {
+                tabs = (TradeFt) fragment;
+            }
+        }
+        assertNotNull("no trade tabs", tabs);
+        return tabs;
+    }
+
+    /**
+     * The main screen with the bottom tabs: nothing that the program's start reaches opens it (its
+     * starters are its own tabs, the channel and fund pages that these tabs open, and the entry
+     * picker that nothing starts), so it is opened directly.
+     */
     private MainActivity openMain() throws Exception {
         logIn();
-        // as NotificationHelper, FindFt and the push receivers start it
         return open(new Intent(app, MainActivity.class));
     }
 

@@ -27,9 +27,7 @@ import com.zenvonor.niuji.im.sys.InviteMsgDetailActivity;
 import com.zenvonor.niuji.im.sys.NotificationDetailActivity;
 import com.zenvonor.niuji.im.sys.SysMsgActivity;
 import com.zenvonor.niuji.im.ui.CustomConversationFragment;
-import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.activity.MsgActivity;
-import com.zenvonor.niuji.ui.main.fragment.NewMainFt;
 import com.zenvonor.niuji.ui.mine.SuggestionActivity;
 import com.zenvonor.niuji.ui.tools.activity.AddCalendarActivity;
 
@@ -49,8 +47,7 @@ public class MessagesTest extends MainTestBase {
 
     @Test
     public void aSystemMessageOpensItsDetail() throws Exception {
-        logIn();
-        SysMsgActivity list = open(SysMsgActivity.class);
+        SysMsgActivity list = systemMessagesFromStart();
         RecyclerView rows = list.getBinding().recyclerView;
         waitUntil("messages", () -> rows.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
@@ -74,10 +71,16 @@ public class MessagesTest extends MainTestBase {
 
     @Test
     public void acceptingAnInvitationAnswersItAndMarksTheMessage() throws Exception {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putString("message_id", "m2");
-        InviteMsgDetailActivity invite = open(new Intent(app, InviteMsgDetailActivity.class).putExtras(extras));
+        // the second system message is the invitation
+        SysMsgActivity list = systemMessagesFromStart();
+        RecyclerView rows = list.getBinding().recyclerView;
+        waitUntil("messages", () -> rows.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        click(itemView(rows, 1));
+        Intent inviteIntent = nextStarted(list);
+        assertEquals(InviteMsgDetailActivity.class.getName(), className(inviteIntent));
+        assertEquals("m2", inviteIntent.getStringExtra("message_id"));
+        InviteMsgDetailActivity invite = open(inviteIntent);
         waitUntil("pending invitation", () -> invite.getBinding().acceptButton.getVisibility() == android.view.View.VISIBLE);
 
         click(invite.getBinding().acceptButton);
@@ -91,10 +94,16 @@ public class MessagesTest extends MainTestBase {
 
     @Test
     public void aComplaintFromChatInfoNamesTheChat() throws Exception {
-        logIn();
-        Intent intent = new Intent(app, ChatInfoActivity.class)
-                .putExtra("chatId", "im_20001").putExtra("fromUserNickName", "老王");
-        ChatInfoActivity info = open(intent);
+        // from the start, the messages, a chat that another user began, its "more"
+        LocalIMServer.getInstance().setUserProfile("im_20001", "老王", "", "");
+        ConversationListLayout list = openConversations();
+        LocalIMServer.getInstance().sendC2CTextMessage("im_20001", "im_10001", "你好");
+        waitUntil("chat in the list", () -> row(list, "im_20001") != null);
+        click(list.findViewHolderForAdapterPosition(list.getAdapter().getData().indexOf(row(list, "im_20001"))).itemView);
+        waitUntil("chat opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        TUIC2CChatActivity chatPage = open(shadowOf(app).getNextStartedActivity());
+        click(findText(chatPage.getWindow().getDecorView(), "···"));
+        ChatInfoActivity info = open(nextStarted(chatPage));
         assertEquals("老王", info.getBinding().nickname.getText().toString());
         pause();
         info.getBinding().getPresenter().goComplain(info.getBinding().getRoot());
@@ -115,7 +124,8 @@ public class MessagesTest extends MainTestBase {
 
         // another user writes to this one: the chat comes into the list under the app's own entries
         LocalIMServer.getInstance().sendC2CTextMessage("im_20001", "im_10001", "明天的直播几点开始？");
-        waitUntil("chat in the list", () -> row(list, "im_20001") != null);
+        // (the chat stand-in lives for the whole run: an earlier test may have read this chat)
+        waitUntil("chat in the list", () -> row(list, "im_20001") != null && row(list, "im_20001").getUnRead() > 0);
         ConversationInfo chat = row(list, "im_20001");
         assertEquals("老王", chat.getTitle());
         assertEquals(1, chat.getUnRead());
@@ -161,28 +171,16 @@ public class MessagesTest extends MainTestBase {
     private MsgActivity messages;
 
     /**
-     * The user with chat rights opens the main screen (which logs in to the chat service) and taps
-     * the message button of the home tab.
+     * From the start, the user with chat rights opens the messages from his studio page's menu
+     * (the chat service is logged in on the way).
      */
     private ConversationListLayout openConversations() throws Exception {
         JsonObject user = server.get("api/general/users").getAsJsonObject();
         user.getAsJsonObject("items").addProperty("chat_status", 1);
         user.getAsJsonObject("items").addProperty("chat_name", "im_10001");
         server.put("api/general/users", user.toString());
-        logIn();
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        messages = messagesFromStart();
         waitUntil("chat login", () -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        NewMainFt home = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewMainFt) {
-                home = (NewMainFt) fragment;
-            }
-        }
-        assertNotNull(home);
-        pause();
-        home.getBinding().getPresenter().goMsg(home.getBinding().getRoot());
-        settle();
-        messages = open(nextStarted(main));
         waitUntil("conversation list", () -> messages.getSupportFragmentManager()
                 .findFragmentByTag(CustomConversationFragment.class.getSimpleName()) != null);
         settle();
@@ -190,6 +188,16 @@ public class MessagesTest extends MainTestBase {
                 .findFragmentByTag(CustomConversationFragment.class.getSimpleName())
                 .getView().findViewById(R.id.conversation_layout);
         return layout.getConversationList();
+    }
+
+    /** From the start, the messages' system message entry opens the system messages. */
+    private SysMsgActivity systemMessagesFromStart() throws Exception {
+        ConversationListLayout list = openConversations();
+        waitUntil("entries", () -> row(list, "sys_msg_id") != null);
+        click(list.findViewHolderForAdapterPosition(list.getAdapter().getData().indexOf(row(list, "sys_msg_id"))).itemView);
+        Intent next = nextStarted(messages);
+        assertEquals(SysMsgActivity.class.getName(), className(next));
+        return open(next);
     }
 
     private static ConversationInfo row(ConversationListLayout list, String id) {

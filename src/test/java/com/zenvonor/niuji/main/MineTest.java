@@ -18,13 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.main.activity.BalanceActivity;
-import com.zenvonor.niuji.ui.main.activity.MainActivity;
+import com.zenvonor.niuji.ui.main.activity.MineActivity;
 import com.zenvonor.niuji.ui.live.activity.OxHornChargeActivity;
 import com.zenvonor.niuji.broadcast.event.PayResultEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.zenvonor.niuji.ui.main.fragment.MineFt;
 import com.zenvonor.niuji.ui.mine.BoughtCourseActivity;
-import com.zenvonor.niuji.ui.mine.AuthActivity;
 import com.zenvonor.niuji.ui.mine.AuthResultActivity;
 import com.zenvonor.niuji.ui.mine.CancelPrivacyActivity;
 import com.zenvonor.niuji.ui.mine.CompanyAuthActivity;
@@ -42,6 +40,7 @@ import com.zenvonor.niuji.ui.mine.PersonalAuthActivity;
 import com.zenvonor.niuji.ui.mine.MyFollowActivity;
 import com.zenvonor.niuji.ui.mine.MyInfoActivity;
 import com.zenvonor.niuji.ui.mine.MyOrdersActivity;
+import com.zenvonor.niuji.ui.mine.SafeCenterActivity;
 import com.zenvonor.niuji.ui.mine.SettingsActivity;
 import com.zenvonor.niuji.ui.mine.SuggestionActivity;
 import com.zenvonor.niuji.ui.mine.fragment.CouponFt;
@@ -70,30 +69,21 @@ import java.net.URLDecoder;
 public class MineTest extends MainTestBase {
 
     @Test
-    public void mineTabOpensSettingsAndMyInfo() throws Exception {
-        logIn();
-        MainActivity main = open(new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.tv_bottom_bar_mine));
-        MineFt mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFt) {
-                mine = (MineFt) f;
-            }
-        }
-        click(mine.getBinding().settingsIcon);
-        assertEquals(SettingsActivity.class.getName(), className(nextStarted(main)));
-        click(mine.getBinding().avatar);
-        assertEquals(MyInfoActivity.class.getName(), className(nextStarted(main)));
+    public void mineOpensSettingsAndMyInfo() throws Exception {
+        MineActivity mine = mineFromStart();
+        click(mine.getBinding().topBar.findViewById(R.id.iv_top_bar_right));
+        assertEquals(SettingsActivity.class.getName(), className(nextStarted(mine)));
+        click(mine.getBinding().ivEditUserInfo);
+        assertEquals(MyInfoActivity.class.getName(), className(nextStarted(mine)));
     }
 
     @Test
     public void settingsShowCacheSizeAndClearIt() throws Exception {
-        logIn();
         File cached = new File(app.getCacheDir(), "page-cache.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
-        SettingsActivity settings = open(SettingsActivity.class);
+        SettingsActivity settings = settingsFromStart();
         waitUntil("cache size", () -> settings.getBinding().tvCache.getText().toString().contains("K"));
         String before = settings.getBinding().tvCache.getText().toString();
 
@@ -106,8 +96,7 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void changingThePhoneChecksTheOldNumberThenSetsTheNewOne() throws Exception {
-        logIn();
-        MyInfoActivity info = open(MyInfoActivity.class);
+        MyInfoActivity info = myInfoFromStart();
         click(info.getBinding().tvEditMobile);
         Dialog oldStep = dialogWith(R.id.edt_code);
         ((EditText) oldStep.findViewById(R.id.edt_code)).setText("1111");
@@ -129,8 +118,7 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void aShortNewNumberGetsNoCode() throws Exception {
-        logIn();
-        MyInfoActivity info = open(MyInfoActivity.class);
+        MyInfoActivity info = myInfoFromStart();
         click(info.getBinding().tvEditMobile);
         Dialog oldStep = dialogWith(R.id.edt_code);
         ((EditText) oldStep.findViewById(R.id.edt_code)).setText("1111");
@@ -146,23 +134,20 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void followsListTheFollowedStudios() throws Exception {
-        logIn();
-        MyFollowActivity follows = open(MyFollowActivity.class);
+        MyFollowActivity follows = toolFromStart(4);
         waitUntil("followed studios", () -> count(follows.getBinding().recyclerView) == 2);
     }
 
     @Test
     public void ordersListTheUsersOrders() throws Exception {
-        logIn();
-        MyOrdersActivity orders = open(MyOrdersActivity.class);
+        MyOrdersActivity orders = toolFromStart(1);
         MyOrdersFt list = (MyOrdersFt) first(orders, MyOrdersFt.class);
         waitUntil("orders", () -> count(list.getBinding().recyclerView) == 1);
     }
 
     @Test
     public void couponsListTheUsersCoupons() throws Exception {
-        logIn();
-        CouponActivity coupons = open(CouponActivity.class);
+        CouponActivity coupons = toolFromStart(3);
         CouponFt list = (CouponFt) first(coupons, CouponFt.class);
         waitUntil("coupons", () -> count(list.getBinding().recyclerView) == 2);
     }
@@ -176,8 +161,9 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void aSuggestionIsPostedAndAnEmptyOneIsNot() throws Exception {
-        logIn();
-        SuggestionActivity suggestion = open(SuggestionActivity.class);
+        SettingsActivity settings = settingsFromStart();
+        click(settings.getBinding().tvSuggestion);
+        SuggestionActivity suggestion = follow(settings);
         suggestion.getBinding().suggestionEdit.setText("   ");
         click(suggestion.getBinding().submitButton);
         assertNull(server.get("api/general/complaints"));
@@ -190,8 +176,11 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void cancellationAsksToCloseTheAccountOfThisNumber() throws Exception {
-        logIn();
-        CancellationActivity cancellation = open(CancellationActivity.class);
+        SettingsActivity settings = settingsFromStart();
+        click(settings.getBinding().tvCancellation);
+        SafeCenterActivity safety = follow(settings);
+        click(safety.getBinding().cancelText);
+        CancellationActivity cancellation = follow(safety);
         pause();
         cancellation.getBinding().getPresenter().cancellation(cancellation.getBinding().getRoot());
         waitUntil("posted", () -> server.get("api/general/complaints") != null);
@@ -200,9 +189,10 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void withdrawingPrivacyLogsOutAndForgetsTheAgreement() throws Exception {
-        logIn();
-        PreferencesUtil.putBoolean(app, "preference_agreement_confirmed", true);
-        CancelPrivacyActivity cancel = open(CancelPrivacyActivity.class);
+        SettingsActivity settings = settingsFromStart();
+        assertTrue(PreferencesUtil.getBoolean(app, "preference_agreement_confirmed"));
+        click(settings.getBinding().tvCancelPrivacy);
+        CancelPrivacyActivity cancel = follow(settings);
         click(cancel.getBinding().cancelButton);
 
         assertNull(app.getUserInfo());
@@ -211,8 +201,7 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void balanceShowsTheWalletInYuan() throws Exception {
-        logIn();
-        BalanceActivity balance = open(BalanceActivity.class);
+        BalanceActivity balance = toolFromStart(0);
         // 1234 tenths
         waitUntil("balance", () -> "123.4".equals(balance.getBinding().balanceText.getText().toString()));
         assertNotEquals(android.view.View.GONE, balance.getBinding().chargeButton.getVisibility());
@@ -220,8 +209,9 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void anEditedIntroductionIsSaved() throws Exception {
-        logIn();
-        IntroductionActivity intro = open(IntroductionActivity.class);
+        MyInfoActivity info = myInfoFromStart();
+        click(info.getBinding().tvIntroduction);
+        IntroductionActivity intro = follow(info);
         intro.getBinding().introEdit.setText("  专注指数基金定投  ");
         click(intro.getBinding().topBar.findViewById(R.id.tv_top_bar_right));
 
@@ -231,8 +221,8 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void personalAuthReadsTheIdCardAndRefusesAnIncompleteForm() throws Exception {
-        logIn();
-        PersonalAuthActivity auth = open(PersonalAuthActivity.class);
+        // the last application (seeded) was a person's, refused
+        PersonalAuthActivity auth = authFromStart();
         // the refusal reason shows once the OCR credentials and the last submission are read
         waitUntil("form", () -> "材料不清晰".contentEquals(auth.getBinding().labelFive.getText()) && auth.getBinding().submitButton.isShown());
         // the card that the OCR stand-in reads: its fields and its picture
@@ -257,8 +247,7 @@ public class MineTest extends MainTestBase {
 
     @Test
     public void aCouponShowsItsDetailWithTheCoursesItAppliesTo() throws Exception {
-        logIn();
-        CouponActivity coupons = open(CouponActivity.class);
+        CouponActivity coupons = toolFromStart(3);
         CouponFt list = (CouponFt) first(coupons, CouponFt.class);
         RecyclerView rows = list.getBinding().recyclerView;
         waitUntil("coupons", () -> count(rows) == 2);
@@ -318,12 +307,8 @@ public class MineTest extends MainTestBase {
         server.put("api/v2/general/expert-infos", "{\"message\":\"\",\"id\":\"a2\",\"user_id\":\"10001\",\"status\":2,"
                 + "\"reason\":\"营业执照不清晰\",\"type\":2,\"category\":11,\"company_name\":\"示例资产管理有限公司\","
                 + "\"credit_id\":\"91110000MA01234567\"}");
-        logIn();
-        AuthActivity choose = open(AuthActivity.class);
-        choose.getBinding().getPresenter().goGroupAuth(choose.getBinding().getRoot());
-        Intent intent = nextStarted(choose);
-        assertEquals(CompanyAuthActivity.class.getName(), className(intent));
-        CompanyAuthActivity auth = open(intent);
+        CompanyAuthActivity auth = authFromStart();
+        assertEquals(CompanyAuthActivity.class, auth.getClass());
         waitUntil("form", () -> "证券投资顾问".contentEquals(auth.getBinding().label20.getText()));
         assertEquals("营业执照不清晰", auth.getBinding().label5.getText().toString());
         assertEquals("示例资产管理有限公司", auth.getBinding().companyNameEdit.getText().toString());
@@ -380,19 +365,11 @@ public class MineTest extends MainTestBase {
     }
 
     @Test
-    public void theWalletOfTheMineTabShowsWhatAPaidChargeAdds() throws Exception {
-        logIn();
-        MainActivity main = open(new Intent(app, MainActivity.class));
-        click(main.findViewById(R.id.tv_bottom_bar_mine));
-        MineFt mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFt) {
-                mine = (MineFt) f;
-            }
-        }
+    public void theWalletOfMineShowsWhatAPaidChargeAdds() throws Exception {
+        MineActivity mine = mineFromStart();
         // the first of the user's tools is the wallet
-        click(itemView(mine.getBinding().rvCourse, 0));
-        Intent wallet = nextStarted(main);
+        tapTool(mine, 0);
+        Intent wallet = nextStarted(mine);
         assertEquals(BalanceActivity.class.getName(), className(wallet));
         BalanceActivity balance = open(wallet);
         waitUntil("balance", () -> "123.4".contentEquals(balance.getBinding().balanceText.getText()));
@@ -417,6 +394,45 @@ public class MineTest extends MainTestBase {
                 .post(new PayResultEvent(1, "on_pay_success", CourseOrderActivity.class.getName()));
         waitUntil("new balance", () -> "183.4".contentEquals(balance.getBinding().balanceText.getText()));
         assertTrue(charge.isFinishing());
+    }
+
+    /**
+     * From the start, an adviser not yet verified (type 0) taps "mine"'s auth entry, which reads
+     * his last application and opens its form again.
+     */
+    private <T extends android.app.Activity> T authFromStart() throws Exception {
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.addProperty("type", 0);
+        server.put("api/general/users", user.toString());
+        MineActivity mine = mineFromStart();
+        click(mine.getBinding().viewAuth);
+        return follow(mine);
+    }
+
+    /** From the start, "mine"'s edit icon opens my info. */
+    private MyInfoActivity myInfoFromStart() throws Exception {
+        MineActivity mine = mineFromStart();
+        click(mine.getBinding().ivEditUserInfo);
+        return follow(mine);
+    }
+
+    /**
+     * From the start, "mine"'s tool at the position: the wallet, orders, my fund, coupons, follows.
+     */
+    private <T extends android.app.Activity> T toolFromStart(int position) throws Exception {
+        MineActivity mine = mineFromStart();
+        tapTool(mine, position);
+        return follow(mine);
+    }
+
+    /**
+     * Taps "mine"'s tool at the position as soon as its row is laid out (the window's own layout
+     * pass, run while a click waits, leaves the grid without bound rows).
+     */
+    private static void tapTool(MineActivity mine, int position) throws Exception {
+        pause();
+        assertTrue(itemView(mine.getBinding().recyclerView, position).performClick());
+        settle();
     }
 
     private static byte[] png() {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zenvonor.niuji.im.sys.NotificationDetailActivity;
-import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.activity.SplashActivity;
 import com.zenvonor.niuji.ui.push.DealPushActivity;
 
@@ -38,10 +37,9 @@ public class PushTest extends MainTestBase {
 
     @Test
     public void aTappedSystemMessagePushOpensTheMessage() throws Exception {
-        logIn();
-        // the running app: the main screen registers with the push service
+        // the running app, from its start: the splash registers with the push service
         JCollectionAuth.setAuth(app, true);
-        open(new Intent(app, MainActivity.class));
+        fromStart();
 
         Notification shown = deliverAndShow(SYSTEM_MESSAGE_PUSH);
         shown.contentIntent.send();

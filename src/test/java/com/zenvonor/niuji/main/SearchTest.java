@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,6 +23,9 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.SimpleUserDataBean;
 import com.zenvonor.niuji.ui.community.activity.PersonPageActivity;
 import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
+import com.zenvonor.niuji.ui.main.activity.TradeActivity;
+import com.zenvonor.niuji.ui.main.fragment.SecuritiesFt;
+import com.zenvonor.niuji.ui.main.fragment.TradeFt;
 import com.zenvonor.niuji.ui.search.QRCodeActivity;
 import com.zenvonor.niuji.ui.search.SearchActivity;
 import com.zenvonor.niuji.utils.QrCodeUtils;
@@ -45,8 +49,7 @@ public class SearchTest extends MainTestBase {
 
     @Test
     public void typingSearchesFundsAndStudiosAndAStudioOpensItsPage() throws Exception {
-        logIn();
-        SearchActivity search = open(SearchActivity.class);
+        SearchActivity search = searchFromStart();
         search.getBinding().edtSearch.setText("华夏");
         RecyclerView rows = search.getBinding().rvSearch;
         // a title and a row per section: funds, then studios
@@ -62,8 +65,29 @@ public class SearchTest extends MainTestBase {
 
     @Test
     public void securitiesSearchListsTheBrokers() throws Exception {
-        logIn();
-        SearchSecuritiesActivity search = open(SearchSecuritiesActivity.class);
+        // from the start, "mine"'s trade entry, the securities tab, its search box
+        TradeActivity trade = tradeFromStart();
+        TradeFt tabs = null;
+        for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TradeFt) {
+                tabs = (TradeFt) fragment;
+            }
+        }
+        assertNotNull("no trade tabs", tabs);
+        tabs.getBinding().tabLayout.setCurrentTab(2);
+        settle();
+        SecuritiesFt securities = null;
+        for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof SecuritiesFt) {
+                securities = (SecuritiesFt) fragment;
+            }
+        }
+        assertNotNull("no securities tab", securities);
+        RecyclerView brokers = securities.getBinding().recyclerView;
+        click(((BaseQuickAdapter<?, ?>) brokers.getAdapter()).getHeaderLayout().findViewById(R.id.search_text));
+        Intent next = nextStarted(trade);
+        assertEquals(SearchSecuritiesActivity.class.getName(), className(next));
+        SearchSecuritiesActivity search = open(next);
         search.getBinding().edtSearch.setText("证券");
         waitUntil("brokers", () -> count(search.getBinding().rvCommon) == 2);
     }
@@ -71,11 +95,10 @@ public class SearchTest extends MainTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedQrPictureOpensItsLessonAndAPlainOneIsInvalid() throws Exception {
-        logIn();
-        SearchActivity search = open(SearchActivity.class);
+        SearchActivity search = searchFromStart();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        search.getBinding().getPresenter().scanCode(search.getBinding().getRoot());
+        click(search.getBinding().ivScan);
         Intent scanner = nextStarted(search);
         assertEquals(QRCodeActivity.class.getName(), className(scanner));
         QRCodeActivity qr = open(scanner);

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvonor.niuji.R;
 
 import com.zenvonor.niuji.ui.login.LoginActivity;
-import com.zenvonor.niuji.ui.main.activity.MainActivity;
+import com.zenvonor.niuji.ui.main.activity.TradeActivity;
 import com.zenvonor.niuji.ui.main.fragment.TradeFt;
 import com.zenvonor.niuji.ui.web.WebActivity;
 import com.zenvonor.niuji.ui.web.X5WebActivity;
@@ -51,7 +51,7 @@ public class WebTest extends MainTestBase {
 
     @Test
     public void theServiceAgreementLinkOpensItsPage() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = loginFromStart();
         Spanned agreement = (Spanned) login.getBinding().agreementText.getText();
         ClickableSpan[] links = agreement.getSpans(0, agreement.length(), ClickableSpan.class);
         // the first link is the service agreement, as LinkMovementMethod calls it on a tap
@@ -87,22 +87,22 @@ public class WebTest extends MainTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存至Zephyrio"));
     }
 
-    /** The trade tab's "add fund" opens the real-time hot list tool, as a person taps it. */
+    /**
+     * From the start, "mine"'s trade entry shows the trade tabs, whose "add fund" opens the
+     * real-time hot list tool, as a person taps it.
+     */
     private X5WebActivity openHotListTool() throws Exception {
-        logIn();
-        MainActivity main = open(new Intent(app, MainActivity.class));
-        View trade = main.findViewById(R.id.tv_bottom_bar_trade);
-        waitUntil("trade tab", () -> trade.getVisibility() == View.VISIBLE);
-        click(trade);
+        TradeActivity trade = tradeFromStart();
         TradeFt tradeFt = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TradeFt) {
                 tradeFt = (TradeFt) fragment;
             }
         }
         assertNotNull(tradeFt);
+        pause();
         tradeFt.getBinding().getPresenter().addFund(tradeFt.getBinding().getRoot());
-        Intent intent = nextStarted(main);
+        Intent intent = nextStarted(trade);
         assertEquals(X5WebActivity.class.getName(), className(intent));
         return open(intent);
     }

@@ -36,23 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The studio settings page (NewStudioSettingActivity, opened plainly from the main studio tab)
- * and the edit pages its rows open: avatar, background, introduction, tools, community, courses,
+ * The studio settings page (NewStudioSettingActivity, from the start through the own studio
+ * page's menu) and the edit pages its rows open: avatar, background, introduction, tools, community, courses,
  * account book, suggested funds and circles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudioSettingsTest extends StudioTestBase {
-
-    /**
-     * Opens the settings of the own studio and waits until the studio has loaded.
-     */
-    private NewStudioSettingActivity openSettings() throws Exception {
-        ownStudioUrl("studio-10001");
-        logIn();
-        NewStudioSettingActivity settings = open(new Intent(app, NewStudioSettingActivity.class));
-        waitUntil("settings loaded", () -> "示例工作室".equals(settings.getBinding().tvLabel7.getText().toString()));
-        return settings;
-    }
 
     /**
      * Clicks the settings row that the layout binds at the slot and follows the screen it opens.
@@ -81,7 +70,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void avatarPickedFromGalleryBecomesStudioLogo() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         StudioAvatarEditActivity avatar = openRow(settings, boundView(settings.getBinding(), 2), StudioAvatarEditActivity.class);
 
         click(avatar.getBinding().topbar.findViewById(R.id.iv_top_bar_right));
@@ -104,7 +93,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void backgroundStyleIsSavedCustomWithoutPictureIsNot() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         StudioBackgroundEditActivity background = openRow(settings, settings.getBinding().llRow11,
                 StudioBackgroundEditActivity.class);
         RecyclerView styles = background.getBinding().rvBackground;
@@ -132,7 +121,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void introductionEditRefusesBlankAndSaves() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         StudioIntroductionEditActivity edit = openRow(settings, boundView(settings.getBinding(), 4),
                 StudioIntroductionEditActivity.class);
         assertEquals("示例工作室", edit.getBinding().edtIntroduction.getText().toString());
@@ -155,7 +144,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void toolsEditPinsAndSaves() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         ToolsEditActivity tools = openRow(settings, boundView(settings.getBinding(), 15), ToolsEditActivity.class);
         RecyclerView list = tools.getBinding().rvCommon;
         waitForItems(list, 3);
@@ -176,7 +165,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void communityEditSavesOnlyChanges() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         CommunityEditActivity community = openRow(settings, boundView(settings.getBinding(), 8), CommunityEditActivity.class);
         RecyclerView list = community.getBinding().recyclerView;
         waitForItems(list, 2);
@@ -201,7 +190,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void courseEditSavesSwitchedCourse() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         CourseEditActivity courses = openRow(settings, settings.getBinding().llRow8, CourseEditActivity.class);
 
         click(topBarRight(courses.getBinding().topBar));
@@ -228,7 +217,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void accountBookSwitchesNeedBooksWithData() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         AccountBookEditActivity books = openRow(settings, boundView(settings.getBinding(), 16), AccountBookEditActivity.class);
         waitUntil("switches loaded", () -> books.getBinding().topBar.findViewById(R.id.tv_top_bar_right).getVisibility() == View.VISIBLE);
         assertTrue(books.getBinding().cbFund.isChecked());
@@ -258,7 +247,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void accountBookUploadOfferOpensDiagnosis() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         AccountBookEditActivity books = openRow(settings, boundView(settings.getBinding(), 16), AccountBookEditActivity.class);
         waitUntil("switches loaded", () -> books.getBinding().topBar.findViewById(R.id.tv_top_bar_right).getVisibility() == View.VISIBLE);
         books.getBinding().cbInsure.setChecked(true);
@@ -276,7 +265,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void suggestedFundsSaveChanges() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         SuggestFundActivity funds = openRow(settings, boundView(settings.getBinding(), 9), SuggestFundActivity.class);
         RecyclerView list = funds.getBinding().recyclerView;
         waitForItems(list, 3);
@@ -305,7 +294,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void circleEditPostsSwitchedCircle() throws Exception {
-        NewStudioSettingActivity settings = openSettings();
+        NewStudioSettingActivity settings = settingsFromStart();
         CircleEditActivity circles = openRow(settings, settings.getBinding().llRow6, CircleEditActivity.class);
         RecyclerView list = circles.getBinding().rvCircle;
         waitForItems(list, 2);

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The studio job: the studio page (NewStudioActivity showing NewStudioFt for a style-2 studio) and
- * the studio settings with the name edit.
+ * The studio job: the studio page (NewStudioFt for a style-2 studio, the own one from the start or
+ * another adviser's from a studio link) and the studio settings with the name edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest extends StudioTestBase {
@@ -87,15 +87,7 @@ public class StudioTest extends StudioTestBase {
      */
     @Test
     public void settingsEditStudioName() throws Exception {
-        NewStudioFt studio = ownStudioFromStart();
-        click(studio.getBinding().iconSetting);
-        RecyclerView menu = latestDialog().findViewById(R.id.rv_menu);
-        List<?> items = ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData();
-        // the owner's menu ends with the studio settings
-        assertEquals(6, ((NewMainStudioMenuBean) items.get(items.size() - 1)).getType());
-        click(itemView(menu, items.size() - 1));
-        NewStudioSettingActivity settings = follow(studio.requireActivity());
-        waitUntil("settings loaded", () -> !settings.isDialogShowing());
+        NewStudioSettingActivity settings = settingsFromStart();
 
         settings.getBinding().getPresenter().onNameEdit(settings.getBinding().getRoot());
         Intent edit = nextStarted(settings);

@@ -1,17 +1,24 @@
 package com.zenvonor.niuji.studio;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.AppTestBase;
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.NewMainStudioMenuBean;
 import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
+import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The studio part's tests (studio, circles, community) answer from the start seed plus
@@ -42,13 +49,26 @@ public abstract class StudioTestBase extends AppTestBase {
      */
     protected NewStudioFt ownStudioFromStart() throws Exception {
         ownStudioUrl("studio-10001");
-        logIn();
-        Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        click(latestDialog().findViewById(R.id.tv_confirm));
-        NewMainStudioActivity main = follow(splash);
+        NewMainStudioActivity main = fromStart();
         NewStudioFt studio = fragment(main, NewStudioFt.class);
         waitUntil("own studio", () -> "示例工作室".equals(studio.getBinding().textHint.getText().toString()));
         return studio;
+    }
+
+    /**
+     * From the start, the own studio page's menu (its more icon) ends with the studio settings,
+     * which open and load the own studio.
+     */
+    protected NewStudioSettingActivity settingsFromStart() throws Exception {
+        NewStudioFt studio = ownStudioFromStart();
+        click(studio.getBinding().iconSetting);
+        RecyclerView menu = latestDialog().findViewById(R.id.rv_menu);
+        List<?> items = ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData();
+        assertEquals(6, ((NewMainStudioMenuBean) items.get(items.size() - 1)).getType());
+        click(itemView(menu, items.size() - 1));
+        NewStudioSettingActivity settings = follow(studio.requireActivity());
+        waitUntil("settings loaded", () -> "示例工作室".equals(settings.getBinding().tvLabel7.getText().toString()));
+        return settings;
     }
 
     /**

@@ -27,6 +27,7 @@ import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
+import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 import com.zenvonor.niuji.utils.PrivateFundUnlockManager;
 
 import org.junit.After;
@@ -142,6 +143,22 @@ public abstract class AppTestBase {
         Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         click(latestDialog().findViewById(R.id.tv_confirm));
         return follow(splash);
+    }
+
+    /**
+     * The start of the logged-in adviser who has opened his studio (studio-10001): the splash opens
+     * the own studio page, which shows the style-2 studio in NewStudioFt.
+     */
+    protected NewStudioFt ownStudioFromStart() throws Exception {
+        for (String path : new String[]{"api/general/users", "api/general/users/10001"}) {
+            JsonObject user = server.get(path).getAsJsonObject();
+            user.getAsJsonObject("studio").addProperty("url", "studio-10001");
+            server.put(path, user.toString());
+        }
+        NewMainStudioActivity main = fromStart();
+        NewStudioFt studio = fragment(main, NewStudioFt.class);
+        waitUntil("own studio", () -> "示例工作室".equals(studio.getBinding().textHint.getText().toString()));
+        return studio;
     }
 
     protected static <T extends Activity> T open(Intent intent) throws Exception {

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.zenvonor.niuji.AppTestBase;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.NewMainStudioMenuBean;
@@ -17,7 +16,6 @@ import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 import com.zenvonor.niuji.ui.fund.MerchantCenterActivity;
 import com.zenvonor.niuji.ui.fund.PrivateFundDetailActivity;
 import com.zenvonor.niuji.ui.main.activity.MineActivity;
-import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 import com.zenvonor.niuji.ui.main.fragment.NewStudioDynamicFt;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
@@ -37,20 +35,6 @@ public abstract class FundTestBase extends AppTestBase {
     @Override
     protected File seed() {
         return SEED;
-    }
-
-    /**
-     * The start of an adviser who has opened a studio (studio-10001): the splash, with the privacy
-     * agreement accepted, opens the own studio page (style 2, NewStudioFt).
-     */
-    protected NewStudioFt ownStudioFromStart() throws Exception {
-        JsonObject user = server.get("api/general/users").getAsJsonObject();
-        user.getAsJsonObject("studio").addProperty("url", "studio-10001");
-        server.put("api/general/users", user.toString());
-        NewMainStudioActivity main = fromStart();
-        NewStudioFt studio = fragment(main, NewStudioFt.class);
-        waitUntil("own studio", () -> "示例工作室".equals(studio.getBinding().textHint.getText().toString()));
-        return studio;
     }
 
     /**

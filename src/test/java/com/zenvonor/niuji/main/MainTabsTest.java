@@ -253,33 +253,14 @@ public class MainTabsTest extends MainTestBase {
 
     @Test
     public void theMinePagesTradeEntryShowsTheTradeTabsWhoseMessagesNeedTheChatLogin() throws Exception {
-        TradeActivity trade = tradeFromStart();
-        TradeFt tabs = null;
-        for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TradeFt) {
-                tabs = (TradeFt) fragment;
-            }
-        }
-        assertNotNull("no trade tabs", tabs);
+        TradeFt tabs = tradeTabsFromStart();
+        TradeActivity trade = (TradeActivity) tabs.requireActivity();
         assertEquals(3, tabs.getBinding().viewPager.getAdapter().getCount());
 
         // the user has no chat rights, so the chat service is not logged in
         click(tabs.getBinding().flMsg);
         assertTrue(ShadowToast.showedToast(app.getString(R.string.main_im_init_failed)));
         assertNull(shadowOf(trade).peekNextStartedActivity());
-    }
-
-    /** From the start, "mine"'s trade entry shows the trade tabs on their optional funds. */
-    private TradeFt tradeTabsFromStart() throws Exception {
-        TradeActivity trade = tradeFromStart();
-        TradeFt tabs = null;
-        for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TradeFt) {
-                tabs = (TradeFt) fragment;
-            }
-        }
-        assertNotNull("no trade tabs", tabs);
-        return tabs;
     }
 
     /**

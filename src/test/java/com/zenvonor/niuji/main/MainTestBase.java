@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zenvonor.niuji.AppTestBase;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.NewMainStudioMenuBean;
 import com.zenvonor.niuji.ui.login.LoginActivity;
 import com.zenvonor.niuji.ui.main.activity.MineActivity;
 import com.zenvonor.niuji.ui.main.activity.MsgActivity;
-import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 import com.zenvonor.niuji.ui.main.activity.TradeActivity;
+import com.zenvonor.niuji.ui.main.fragment.TradeFt;
 import com.zenvonor.niuji.ui.mine.SettingsActivity;
 import com.zenvonor.niuji.ui.search.SearchActivity;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
@@ -58,20 +57,6 @@ public abstract class MainTestBase extends AppTestBase {
         // the system keeps every start in its list of starts for a result too
         org.robolectric.Shadows.shadowOf(splash).getNextStartedActivityForResult();
         return open(next);
-    }
-
-    /**
-     * The start of the logged-in adviser who has opened his studio (seeded studio-10001): the
-     * splash opens the own studio page, which shows the style-2 studio in NewStudioFt.
-     */
-    protected NewStudioFt ownStudioFromStart() throws Exception {
-        JsonObject user = server.get("api/general/users/10001").getAsJsonObject();
-        user.getAsJsonObject("studio").addProperty("url", "studio-10001");
-        server.put("api/general/users/10001", user.toString());
-        NewMainStudioActivity main = fromStart();
-        NewStudioFt studio = fragment(main, NewStudioFt.class);
-        waitUntil("own studio", () -> "示例工作室".equals(studio.getBinding().textHint.getText().toString()));
-        return studio;
     }
 
     /**
@@ -181,5 +166,10 @@ public abstract class MainTestBase extends AppTestBase {
             }
         }
         settle();
+    }
+
+    /** From the start, "mine"'s trade entry shows the trade tabs on their optional funds. */
+    protected TradeFt tradeTabsFromStart() throws Exception {
+        return fragment(tradeFromStart(), TradeFt.class);
     }
 }

@@ -23,7 +23,6 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.SimpleUserDataBean;
 import com.zenvonor.niuji.ui.community.activity.PersonPageActivity;
 import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
-import com.zenvonor.niuji.ui.main.activity.TradeActivity;
 import com.zenvonor.niuji.ui.main.fragment.SecuritiesFt;
 import com.zenvonor.niuji.ui.main.fragment.TradeFt;
 import com.zenvonor.niuji.ui.search.QRCodeActivity;
@@ -66,14 +65,7 @@ public class SearchTest extends MainTestBase {
     @Test
     public void securitiesSearchListsTheBrokers() throws Exception {
         // from the start, "mine"'s trade entry, the securities tab, its search box
-        TradeActivity trade = tradeFromStart();
-        TradeFt tabs = null;
-        for (Fragment fragment : trade.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TradeFt) {
-                tabs = (TradeFt) fragment;
-            }
-        }
-        assertNotNull("no trade tabs", tabs);
+        TradeFt tabs = tradeTabsFromStart();
         tabs.getBinding().tabLayout.setCurrentTab(2);
         settle();
         SecuritiesFt securities = null;
@@ -85,7 +77,7 @@ public class SearchTest extends MainTestBase {
         assertNotNull("no securities tab", securities);
         RecyclerView brokers = securities.getBinding().recyclerView;
         click(((BaseQuickAdapter<?, ?>) brokers.getAdapter()).getHeaderLayout().findViewById(R.id.search_text));
-        Intent next = nextStarted(trade);
+        Intent next = nextStarted(tabs.requireActivity());
         assertEquals(SearchSecuritiesActivity.class.getName(), className(next));
         SearchSecuritiesActivity search = open(next);
         search.getBinding().edtSearch.setText("证券");

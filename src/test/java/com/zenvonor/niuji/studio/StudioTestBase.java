@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.google.gson.JsonObject;
 import com.zenvonor.niuji.AppTestBase;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.NewMainStudioMenuBean;
-import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
@@ -31,28 +29,6 @@ public abstract class StudioTestBase extends AppTestBase {
     @Override
     protected File seed() {
         return SEED;
-    }
-
-    /**
-     * Gives the logged-in user's own studio a url (the seeded user has none), as a user who has
-     * opened a studio has.
-     */
-    protected void ownStudioUrl(String url) {
-        JsonObject user = server.get("api/general/users").getAsJsonObject();
-        user.getAsJsonObject("studio").addProperty("url", url);
-        server.put("api/general/users", user.toString());
-    }
-
-    /**
-     * The start of an adviser who has opened a studio: the launcher's splash (privacy agreement
-     * accepted) opens the own studio page, which shows the style-2 studio in NewStudioFt.
-     */
-    protected NewStudioFt ownStudioFromStart() throws Exception {
-        ownStudioUrl("studio-10001");
-        NewMainStudioActivity main = fromStart();
-        NewStudioFt studio = fragment(main, NewStudioFt.class);
-        waitUntil("own studio", () -> "示例工作室".equals(studio.getBinding().textHint.getText().toString()));
-        return studio;
     }
 
     /**

@@ -37,16 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StudioPageTest extends StudioTestBase {
 
-    private StudioActivity openOlderStudioPage() throws Exception {
-        logIn();
-        Intent intent = new Intent(app, StudioActivity.class);
-        intent.putExtra(StudioActivity.EXTRA_STUDIO_USER_ID, "20001");
-        intent.putExtra(StudioActivity.EXTRA_STUDIO_URL, "studio-20001");
-        StudioActivity page = open(intent);
-        waitUntil("studio name", () -> "价值投资工作室".equals(page.getBinding().tvName.getText().toString()));
-        return page;
-    }
-
     /**
      * From the start, the own studio page's dynamics list its morning paper; the paper opens the
      * studio news with its items, and an item's detail opens the article.
@@ -91,7 +81,7 @@ public class StudioPageTest extends StudioTestBase {
      */
     @Test
     public void followedFundsOpenTheirFundPages() throws Exception {
-        StudioActivity page = openOlderStudioPage();
+        StudioActivity page = olderStudioPage();
         click(page.getBinding().tvMoreFund);
         Intent fundsIntent = nextStarted(page);
         assertEquals(StudioFollowedFundActivity.class.getName(), fundsIntent.getComponent().getClassName());
@@ -118,13 +108,8 @@ public class StudioPageTest extends StudioTestBase {
      */
     @Test
     public void studioInfoShowsQualificationUnderWatermark() throws Exception {
-        logIn();
-        Intent intent = new Intent(app, NewStudioActivity.class);
-        intent.putExtra(NewStudioActivity.STUDIO_USER_ID, "20001");
-        intent.putExtra(NewStudioActivity.STUDIO_URL, "studio-20001");
-        NewStudioActivity page = open(intent);
-        NewStudioFt studio = fragment(page, NewStudioFt.class);
-        waitUntil("studio name", () -> "价值投资工作室".equals(studio.getBinding().textHint.getText().toString()));
+        NewStudioFt studio = otherStudioPage();
+        NewStudioActivity page = (NewStudioActivity) studio.requireActivity();
 
         click(studio.getBinding().avatarLeft);
         Intent infoIntent = nextStarted(page);

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.NewMainStudioMenuBean;
-import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
 import com.zenvonor.niuji.ui.studio.activity.StudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.StudioNameEditActivity;
@@ -41,14 +40,7 @@ public class StudioTest extends StudioTestBase {
      */
     @Test
     public void studioPageShowsStudioAndFollowsIt() throws Exception {
-        logIn();
-        Intent intent = new Intent(app, NewStudioActivity.class);
-        intent.putExtra(NewStudioActivity.STUDIO_USER_ID, "20001");
-        intent.putExtra(NewStudioActivity.STUDIO_URL, "studio-20001");
-        NewStudioActivity page = open(intent);
-
-        NewStudioFt studio = fragment(page, NewStudioFt.class);
-        waitUntil("studio name", () -> "价值投资工作室".equals(studio.getBinding().textHint.getText().toString()));
+        NewStudioFt studio = otherStudioPage();
         assertEquals("加关注", studio.getBinding().textTab3.getText().toString());
 
         click(studio.getBinding().textTab3);
@@ -131,12 +123,7 @@ public class StudioTest extends StudioTestBase {
      */
     @Test
     public void olderStudioPageLoadsStudio() throws Exception {
-        logIn();
-        Intent intent = new Intent(app, StudioActivity.class);
-        intent.putExtra(StudioActivity.EXTRA_STUDIO_USER_ID, "20001");
-        intent.putExtra(StudioActivity.EXTRA_STUDIO_URL, "studio-20001");
-        StudioActivity page = open(intent);
-        waitUntil("studio name", () -> "价值投资工作室".equals(page.getBinding().tvName.getText().toString()));
+        StudioActivity page = olderStudioPage();
         assertEquals("加关注", page.getBinding().tvFollow.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.zenvonor.niuji.studio;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvonor.niuji.AppTestBase;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.NewMainStudioMenuBean;
+import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
 import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
+import com.zenvonor.niuji.ui.studio.activity.StudioActivity;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
 import java.io.File;
@@ -29,6 +32,33 @@ public abstract class StudioTestBase extends AppTestBase {
     @Override
     protected File seed() {
         return SEED;
+    }
+
+    /**
+     * Another adviser's studio page (studio-20001), opened by a studio link as search, web pages
+     * and the preview button build it.
+     */
+    protected NewStudioFt otherStudioPage() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, NewStudioActivity.class);
+        intent.putExtra(NewStudioActivity.STUDIO_USER_ID, "20001");
+        intent.putExtra(NewStudioActivity.STUDIO_URL, "studio-20001");
+        NewStudioFt studio = fragment(open(intent), NewStudioFt.class);
+        waitUntil("studio name", () -> "价值投资工作室".equals(studio.getBinding().textHint.getText().toString()));
+        return studio;
+    }
+
+    /**
+     * The same studio on the older studio page, which nothing in the app starts any more.
+     */
+    protected StudioActivity olderStudioPage() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, StudioActivity.class);
+        intent.putExtra(StudioActivity.EXTRA_STUDIO_USER_ID, "20001");
+        intent.putExtra(StudioActivity.EXTRA_STUDIO_URL, "studio-20001");
+        StudioActivity page = open(intent);
+        waitUntil("studio name", () -> "价值投资工作室".equals(page.getBinding().tvName.getText().toString()));
+        return page;
     }
 
     /**

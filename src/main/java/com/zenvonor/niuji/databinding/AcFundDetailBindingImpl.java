@@ -160,9 +160,9 @@ public class AcFundDetailBindingImpl extends AcFundDetailBinding  {
             // presenter::addCompare
             // presenter::addFollow
             this.btnBuy.setOnClickListener(presenterBuyAndroidViewViewOnClickListener);
-            this.tvCompare.setOnClickListener(presenterAddFollowAndroidViewViewOnClickListener);
+            this.tvCompare.setOnClickListener(presenterAddCompareAndroidViewViewOnClickListener);
             this.tvDiscuss.setOnClickListener(presenterGoDiscussAndroidViewViewOnClickListener);
-            this.tvFollow.setOnClickListener(presenterAddCompareAndroidViewViewOnClickListener);
+            this.tvFollow.setOnClickListener(presenterAddFollowAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

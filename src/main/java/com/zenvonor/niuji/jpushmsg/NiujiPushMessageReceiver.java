@@ -72,6 +72,7 @@ public class NiujiPushMessageReceiver extends JPushMessageReceiver {
     
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
+        dealNotification(context, notificationMessage.notificationExtras);
     }
     
     @Override

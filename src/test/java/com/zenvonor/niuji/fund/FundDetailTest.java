@@ -29,6 +29,7 @@ import com.zenvonor.niuji.ui.fund.FundDetailAmplifiedActivity;
 import com.zenvonor.niuji.ui.fund.NetValueHistoryActivity;
 import com.zenvonor.niuji.ui.fund.SimilarFundsActivity;
 import com.zenvonor.niuji.ui.fund.chart.CustomLineChart;
+import com.zenvonor.niuji.ui.web.X5WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,6 +214,21 @@ public class FundDetailTest extends FundTestBase {
         next = nextStarted(similar);
         assertEquals(FundDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("110011", ((FundDetailActivity.SimpleFundInfo) next.getParcelableExtra("intent_data")).fundCode);
+    }
+
+    @Test
+    public void followAddsTheFundAndCompareOpensTheComparison() throws Exception {
+        FundDetailActivity detail = openDetail();
+        assertEquals("加自选", detail.getBinding().tvFollow.getText().toString());
+        click(detail.getBinding().tvFollow);
+        waitUntil("followed", () -> "已加自选".equals(detail.getBinding().tvFollow.getText().toString()));
+        assertEquals("000001", server.get("api/general/follow-funds").getAsJsonObject()
+                .getAsJsonArray("fund_code").get(0).getAsString());
+
+        click(detail.getBinding().tvCompare);
+        Intent next = nextStarted(detail);
+        assertEquals(X5WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("基金对比", next.getStringExtra("title"));
     }
 
     @Test

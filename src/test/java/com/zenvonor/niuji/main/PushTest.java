@@ -10,7 +10,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zenvonor.niuji.bean.common.DealActionBean;
 import com.zenvonor.niuji.im.sys.NotificationDetailActivity;
+import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.activity.SplashActivity;
 import com.zenvonor.niuji.ui.push.DealPushActivity;
 
@@ -24,6 +26,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.LocalPushCenter;
+import cn.jpush.android.api.NotificationMessage;
 
 /**
  * A push delivered by the push stand-in reaches the app's receivers; tapping its notification
@@ -68,6 +71,39 @@ public class PushTest extends MainTestBase {
         Intent start = shadowOf(app).getNextStartedActivity();
         assertNotNull(start);
         assertEquals(SplashActivity.class.getName(), className(start));
+    }
+
+    @Test
+    public void aTappedJPushNotificationGoesToTheRouterOfItsType() throws Exception {
+        JCollectionAuth.setAuth(app, true);
+        fromStart();
+
+        Intent deal = tapNotification("{\"type\":2,\"data\":\"{}\"}");
+        assertEquals(DealPushActivity.class.getName(), className(deal));
+        assertEquals(2, ((DealActionBean) deal.getSerializableExtra(DealPushActivity.DEAL_ACTION)).getType());
+    }
+
+    @Test
+    public void aTappedJPushNotificationOfAnUnknownTypeOpensTheMainScreen() throws Exception {
+        JCollectionAuth.setAuth(app, true);
+        fromStart();
+
+        assertEquals(MainActivity.class.getName(), className(tapNotification("{\"type\":9}")));
+    }
+
+    /** JPush shows a notification with these extras; the person taps it. */
+    private Intent tapNotification(String extras) throws Exception {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "系统通知";
+        message.notificationExtras = extras;
+        assertTrue("not registered with the push service", LocalPushCenter.deliverNotification(app, message));
+        settle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        settle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap started nothing", started);
+        return started;
     }
 
     private Notification deliverAndShow(String extra) {

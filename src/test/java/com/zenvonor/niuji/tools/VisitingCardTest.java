@@ -2,6 +2,7 @@ package com.zenvonor.niuji.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.databinding.FtVisitingCardBinding;
+import com.zenvonor.niuji.ui.studio.activity.NewStudioSettingActivity;
 import com.zenvonor.niuji.ui.tools.activity.EditVisitingCardActivity;
 import com.zenvonor.niuji.ui.tools.activity.ToolsActivity;
 import com.zenvonor.niuji.ui.tools.activity.VisitingCardActivity;
@@ -28,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VisitingCardTest extends ToolsTestBase {
 
-    @Test
-    public void cardIsShownAndEdited() throws Exception {
+    /** The tools page's 名片 entry opens the card screen, which shows the adviser's card. */
+    private VisitingCardActivity openCard() throws Exception {
         ToolsActivity tools = open(new Intent(app, ToolsActivity.class));
         RecyclerView toolList = tools.findViewById(R.id.rv_tools);
         waitUntil("tools", () -> count(toolList) > 0);
@@ -37,6 +39,13 @@ public class VisitingCardTest extends ToolsTestBase {
         VisitingCardActivity card = follow(tools);
         FtVisitingCardBinding shown = cardFragment(card).getBinding();
         waitUntil("card", () -> findText(shown.flCardContainer, "示例投顾") != null);
+        return card;
+    }
+
+    @Test
+    public void cardIsShownAndEdited() throws Exception {
+        VisitingCardActivity card = openCard();
+        FtVisitingCardBinding shown = cardFragment(card).getBinding();
         assertEquals(View.VISIBLE, shown.groupVisitingCard.getVisibility());
 
         pause();
@@ -66,6 +75,20 @@ public class VisitingCardTest extends ToolsTestBase {
         waitToast("编辑成功");
         // the card page shows the saved card
         waitUntil("saved card", () -> findText(shown.flCardContainer, "李四") != null);
+    }
+
+    @Test
+    public void goingToTheStudioClosesTheCardBelowItsTopBar() throws Exception {
+        VisitingCardActivity card = openCard();
+        int[] bar = new int[2];
+        int[] shown = new int[2];
+        card.getBinding().topBar.getLocationInWindow(bar);
+        cardFragment(card).requireView().getLocationInWindow(shown);
+        assertTrue("the card covers the top bar", shown[1] >= bar[1] + card.getBinding().topBar.getHeight());
+
+        click(cardFragment(card).getBinding().tvGoStudio);
+        assertStarted(NewStudioSettingActivity.class, nextStarted(card));
+        assertTrue("the card screen stayed open", card.isFinishing());
     }
 
     private static VisitingCardFt cardFragment(VisitingCardActivity activity) {

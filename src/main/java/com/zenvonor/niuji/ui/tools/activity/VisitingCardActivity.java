@@ -62,12 +62,12 @@ public class VisitingCardActivity extends BaseActivity<AcVisitingCardBinding> {
     }
 
     /**
-     * The card itself is VisitingCardFt (also a tab of the main screen), shown over this screen.
+     * The card itself is VisitingCardFt (also a tab of the main screen), shown below the top bar.
      */
     private void initCardView() {
         if (getSupportFragmentManager().findFragmentByTag(VisitingCardFt.class.getSimpleName()) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new VisitingCardFt(), VisitingCardFt.class.getSimpleName())
+                    .add(R.id.fl_card, new VisitingCardFt(), VisitingCardFt.class.getSimpleName())
                     .commitNow();
         }
     }

@@ -228,6 +228,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
      */
     private void goToStudio() {
         navigateTo(NewStudioSettingActivity.class);
+        LiveEventBus.get("event_on_visiting_card_click_go_studio", String.class).post("event_on_visiting_card_click_go_studio");
     }
 
     /**

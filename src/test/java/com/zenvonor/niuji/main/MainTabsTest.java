@@ -20,8 +20,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.response.StudioRecommendResp;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
-import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
 import com.zenvonor.niuji.ui.main.fragment.AccountBookFt;
 import com.zenvonor.niuji.ui.fund.FundDetailActivity;
@@ -185,13 +185,10 @@ public class MainTabsTest extends MainTestBase {
     public void aStudiosAccountBookTabShowsItsFundBookAndAHoldingOpensTheFund() throws Exception {
         // the user has no studio of his own yet, so the start shows the studio search with the
         // recommended studios; he taps the first one
-        NewMainStudioActivity start = fromStart();
-        MainSearchFt recommended = fragment(start, MainSearchFt.class);
+        MainSearchFt recommended = recommendedFromStart();
         RecyclerView studios = recommended.getBinding().recyclerView;
-        BaseQuickAdapter<?, ?> studioRows = (BaseQuickAdapter<?, ?>) studios.getAdapter();
-        waitUntil("recommended studios", () -> studioRows.getData().size() == 1);
-        click(itemView(studios, studioRows.getHeaderLayoutCount()));
-        Intent intent = nextStarted(start);
+        click(itemView(studios, ((BaseQuickAdapter<?, ?>) studios.getAdapter()).getHeaderLayoutCount()));
+        Intent intent = nextStarted(recommended.requireActivity());
         assertEquals(NewStudioActivity.class.getName(), className(intent));
         assertEquals("30001", intent.getStringExtra(NewStudioActivity.STUDIO_USER_ID));
         assertEquals("studio-30001", intent.getStringExtra(NewStudioActivity.STUDIO_URL));
@@ -214,6 +211,32 @@ public class MainTabsTest extends MainTestBase {
         assertEquals(FundDetailActivity.class.getName(), className(fund));
         assertEquals("110011", ((FundDetailActivity.SimpleFundInfo) fund.getParcelableExtra("intent_data")).fundCode);
         assertEquals("30001", fund.getStringExtra("retail_user_id"));
+    }
+
+    @Test
+    public void followingARecommendedStudioWithNoStudioChosenSwitchesToIt() throws Exception {
+        // the user has not chosen a studio to view yet
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.getAsJsonObject("items").addProperty("studio_view_user_id", "");
+        server.put("api/general/users", user.toString());
+        RecyclerView studios = recommendedFromStart().getBinding().recyclerView;
+        View row = itemView(studios, ((BaseQuickAdapter<?, ?>) studios.getAdapter()).getHeaderLayoutCount());
+
+        click(row.findViewById(R.id.tv_follow));
+        waitUntil("switched", () -> recorded("api/v3/general/change-studio") != null);
+        assertEquals("30001", recorded("api/general/users/attach-user").getAsJsonArray("user_ids").get(0).getAsString());
+        assertEquals("30001", recorded("api/v3/general/change-studio").get("studio_user_id").getAsString());
+        assertTrue(((StudioRecommendResp.StudioRecommendBean) ((BaseQuickAdapter<?, ?>) studios.getAdapter()).getItem(0)).isFollow);
+    }
+
+    /**
+     * The start of a user with no studio of his own: the studio search with the recommended studios.
+     */
+    private MainSearchFt recommendedFromStart() throws Exception {
+        MainSearchFt recommended = fragment(fromStart(), MainSearchFt.class);
+        RecyclerView studios = recommended.getBinding().recyclerView;
+        waitUntil("recommended studios", () -> ((BaseQuickAdapter<?, ?>) studios.getAdapter()).getData().size() == 1);
+        return recommended;
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

@@ -133,9 +133,20 @@ public class MineTest extends MainTestBase {
     }
 
     @Test
-    public void followsListTheFollowedStudios() throws Exception {
+    public void followsListTheFollowedStudiosAndOneIsUnfollowed() throws Exception {
         MyFollowActivity follows = toolFromStart(4);
         waitUntil("followed studios", () -> count(follows.getBinding().recyclerView) == 2);
+
+        click(itemView(follows.getBinding().recyclerView, 1).findViewById(R.id.tv_follow));
+        waitToast("已取消关注");
+        assertEquals("20002", recorded("api/general/users/detach-user").getAsJsonArray("user_ids").get(0).getAsString());
+    }
+
+    @Test
+    public void checkingForAnUpdateFindsThisVersionIsTheLatest() throws Exception {
+        SettingsActivity settings = settingsFromStart();
+        click(settings.getBinding().layoutCheckUpdate);
+        waitToast("当前已是最新版本");
     }
 
     @Test

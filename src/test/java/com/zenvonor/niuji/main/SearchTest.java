@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.SimpleUserDataBean;
+import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 import com.zenvonor.niuji.ui.community.activity.PersonPageActivity;
 import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
 import com.zenvonor.niuji.ui.main.fragment.SecuritiesFt;
@@ -47,12 +48,18 @@ import java.util.ArrayList;
 public class SearchTest extends MainTestBase {
 
     @Test
-    public void typingSearchesFundsAndStudiosAndAStudioOpensItsPage() throws Exception {
+    public void typingSearchesFundsAndStudiosAndEachOpensItsPage() throws Exception {
         SearchActivity search = searchFromStart();
         search.getBinding().edtSearch.setText("华夏");
         RecyclerView rows = search.getBinding().rvSearch;
         // a title and a row per section: funds, then studios
         waitUntil("results", () -> count(rows) == 4);
+
+        // the fund is no independent studio's, so it opens its fund page
+        click(itemView(rows, 1));
+        Intent fund = nextStarted(search);
+        assertEquals(FundDetailActivity.class.getName(), className(fund));
+        assertEquals("001001", ((FundDetailActivity.SimpleFundInfo) fund.getParcelableExtra("intent_data")).fundCode);
 
         rows.scrollToPosition(3);
         settle();

@@ -1,6 +1,6 @@
 // Stand-in for JCore (cn.jiguang.sdk:jcore, not served): where JPush and JAnalytics record what they would report
-// to the JIGUANG servers (registrations, alias settings, opened notifications, crashes). Kept in memory for tests
-// and appended to <files>/jiguang/events.log of the app.
+// to the JIGUANG servers (registrations, alias settings, opened notifications, crashes), appended to
+// <files>/jiguang/events.log of the app.
 package cn.jiguang.api;
 
 import android.content.Context;
@@ -12,12 +12,9 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class LocalEventLog {
     private static final String TAG = "JIGUANG";
-    private static final List<String> events = new ArrayList<>();
     private static boolean debug;
 
     private LocalEventLog() {
@@ -29,7 +26,6 @@ public final class LocalEventLog {
 
     public static synchronized void record(Context context, String type, String detail) {
         String line = System.currentTimeMillis() + "\t" + type + "\t" + (detail == null ? "" : detail.replace('\n', ' '));
-        events.add(line);
         if (debug) {
             Log.d(TAG, line);
         }
@@ -46,14 +42,5 @@ public final class LocalEventLog {
         } catch (IOException e) {
             Log.w(TAG, "cannot write event log", e);
         }
-    }
-
-    /** Recorded lines: time in ms, type and detail, tab separated. */
-    public static synchronized List<String> getEvents() {
-        return new ArrayList<>(events);
-    }
-
-    public static synchronized void clear() {
-        events.clear();
     }
 }

@@ -18,10 +18,6 @@ public class RCImageView extends ImageView {
     private float mRadius;
     private boolean mRoundAsCircle;
 
-    public RCImageView(Context context) {
-        this(context, null);
-    }
-
     public RCImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -20,10 +20,6 @@ import java.util.List;
 public class Miui9Calendar extends LinearLayout {
     private final BaseCalendar mCalendar;
 
-    public Miui9Calendar(Context context) {
-        this(context, null);
-    }
-
     public Miui9Calendar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,10 +1,7 @@
 // Stand-in for NCalendar's CalendarDate (com.necer.entity): a day with its lunar date and holidays.
 package com.necer.entity;
 
-import org.joda.time.LocalDate;
-
 public class CalendarDate {
-    public LocalDate localDate;
     public Lunar lunar;
     /** Holiday of the solar calendar on this day, or "". */
     public String solarHoliday = "";

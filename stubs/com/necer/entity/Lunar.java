@@ -2,7 +2,6 @@
 package com.necer.entity;
 
 public class Lunar {
-    public int lunarYear;
     /** 1 to 12. */
     public int lunarMonth;
     /** 1 to 30. */

@@ -52,7 +52,6 @@ public final class CalendarUtil {
 
     public static CalendarDate getCalendarDate(LocalDate localDate) {
         CalendarDate calendarDate = new CalendarDate();
-        calendarDate.localDate = localDate;
         calendarDate.lunar = getLunar(localDate);
         String solar = SOLAR_HOLIDAYS.get(localDate.getMonthOfYear() * 100 + localDate.getDayOfMonth());
         calendarDate.solarHoliday = solar == null ? "" : solar;
@@ -84,7 +83,6 @@ public final class CalendarUtil {
         android.icu.util.ChineseCalendar cc = new android.icu.util.ChineseCalendar(android.icu.util.TimeZone.getTimeZone("UTC"));
         // Noon of the day in UTC, so the day is the same in any time zone offset used for the lookup.
         cc.setTimeInMillis(localDate.toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis() + 12L * 3600_000L);
-        lunar.lunarYear = cc.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 2637;
         lunar.lunarMonth = cc.get(android.icu.util.ChineseCalendar.MONTH) + 1;
         lunar.lunarDay = cc.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH);
         lunar.isLeap = cc.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1;

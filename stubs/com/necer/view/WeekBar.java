@@ -12,10 +12,6 @@ public class WeekBar extends View {
     private static final String[] DAYS = {"日", "一", "二", "三", "四", "五", "六"};
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public WeekBar(Context context) {
-        this(context, null);
-    }
-
     public WeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextAlign(Paint.Align.CENTER);

@@ -13,11 +13,9 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 abstract class AccountQuery {
-    final Context context;
     final QQToken token;
 
     AccountQuery(Context context, QQToken token) {
-        this.context = context;
         this.token = token;
     }
 

@@ -5,8 +5,7 @@ package com.tencent.live2;
 public class V2TXLiveDef {
 
     public enum V2TXLiveMode {
-        TXLiveMode_RTMP,
-        TXLiveMode_RTC
+        TXLiveMode_RTMP
     }
 
     public enum V2TXLiveFillMode {
@@ -22,24 +21,10 @@ public class V2TXLiveDef {
     }
 
     public enum V2TXLivePushStatus {
-        V2TXLivePushStatusDisconnected,
-        V2TXLivePushStatusConnecting,
-        V2TXLivePushStatusConnectSuccess,
-        V2TXLivePushStatusReconnecting
     }
 
     public enum V2TXLiveVideoResolution {
-        V2TXLiveVideoResolution640x360(640, 360),
-        V2TXLiveVideoResolution960x540(960, 540),
-        V2TXLiveVideoResolution1280x720(1280, 720);
-
-        public final int width;
-        public final int height;
-
-        V2TXLiveVideoResolution(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
+        V2TXLiveVideoResolution960x540
     }
 
     public static class V2TXLiveVideoEncoderParam {

@@ -13,8 +13,4 @@ public class DefaultUiListener implements IUiListener {
     @Override
     public void onCancel() {
     }
-
-    @Override
-    public void onWarning(int code) {
-    }
 }

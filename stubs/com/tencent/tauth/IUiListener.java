@@ -7,6 +7,4 @@ public interface IUiListener {
     void onError(UiError error);
 
     void onCancel();
-
-    void onWarning(int code);
 }

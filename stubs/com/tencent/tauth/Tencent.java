@@ -87,8 +87,4 @@ public class Tencent {
     public void setOpenId(String openId) {
         qqToken.setOpenId(openId);
     }
-
-    public boolean isSessionValid() {
-        return qqToken.isSessionValid();
-    }
 }

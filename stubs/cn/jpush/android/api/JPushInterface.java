@@ -80,7 +80,6 @@ public class JPushInterface {
         Context app = context.getApplicationContext();
         JPushMessage result = new JPushMessage();
         result.sequence = sequence;
-        result.alias = alias;
         if (isRegistered(app)) {
             prefs(app).edit().putString(KEY_ALIAS, alias).apply();
             LocalEventLog.record(app, "alias", alias);

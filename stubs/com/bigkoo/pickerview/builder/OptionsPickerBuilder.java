@@ -35,11 +35,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder isCenterLabel(boolean centerLabel) {
-        mPickerOptions.centerLabel = centerLabel;
-        return this;
-    }
-
     public OptionsPickerBuilder isDialog(boolean isDialog) {
         mPickerOptions.isDialog = isDialog;
         return this;
@@ -47,12 +42,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         mPickerOptions.outSideCancelable = cancelable;
-        return this;
-    }
-
-    /** Item text size in sp. */
-    public OptionsPickerBuilder setContentTextSize(int size) {
-        mPickerOptions.textSizeContent = size;
         return this;
     }
 

@@ -59,11 +59,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        mPickerOptions.outSideCancelable = cancelable;
-        return this;
-    }
-
     /** Item text size in sp. */
     public TimePickerBuilder setContentTextSize(int size) {
         mPickerOptions.textSizeContent = size;

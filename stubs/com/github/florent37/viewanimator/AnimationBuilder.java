@@ -82,10 +82,6 @@ public class AnimationBuilder {
         return mAnimators;
     }
 
-    View[] getViews() {
-        return mViews;
-    }
-
     public AnimationBuilder andAnimate(View... views) {
         return mViewAnimator.addAnimationBuilder(views);
     }

@@ -66,8 +66,4 @@ public class ViewAnimator {
         mAnimatorSet.start();
         return this;
     }
-
-    public void cancel() {
-        if (mAnimatorSet != null) mAnimatorSet.cancel();
-    }
 }

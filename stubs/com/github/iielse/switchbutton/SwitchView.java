@@ -29,10 +29,6 @@ public class SwitchView extends View {
     private OnStateChangedListener mListener;
     private ValueAnimator mAnimator;
 
-    public SwitchView(Context context) {
-        this(context, null);
-    }
-
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

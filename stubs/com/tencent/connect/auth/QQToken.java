@@ -15,14 +15,6 @@ public class QQToken {
         return appId;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public String getOpenId() {
-        return openId;
-    }
-
     /** expiresIn: seconds from now. */
     public void setAccessToken(String accessToken, String expiresIn) {
         this.accessToken = accessToken;

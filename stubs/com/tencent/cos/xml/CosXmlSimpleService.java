@@ -14,17 +14,11 @@ public class CosXmlSimpleService {
     public static final String LOCAL_DIR_PROPERTY = "cos.local.dir";
 
     private final Context context;
-    private final CosXmlServiceConfig config;
     private final QCloudCredentialProvider credentialProvider;
 
     public CosXmlSimpleService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.config = config;
         this.credentialProvider = credentialProvider;
-    }
-
-    public CosXmlServiceConfig getConfig() {
-        return config;
     }
 
     public QCloudCredentialProvider getCredentialProvider() {

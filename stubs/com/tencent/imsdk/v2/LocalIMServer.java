@@ -72,16 +72,6 @@ public final class LocalIMServer {
         return instance;
     }
 
-    /** Forgets every user, message and group, and logs the local client out. */
-    public void reset() {
-        synchronized (this) {
-            profiles.clear();
-            conversations.clear();
-            groups.clear();
-        }
-        V2TIMManager.getInstance().resetClient();
-    }
-
     public synchronized void setUserProfile(String userID, String nickName, String faceUrl, String selfSignature) {
         V2TIMUserFullInfo info = profile(userID);
         info.nickName = nickName;
@@ -118,18 +108,6 @@ public final class LocalIMServer {
         }
     }
 
-    /** Another user leaves a group; members logged in here are told. */
-    public void quitGroup(String userID, String groupID) {
-        boolean removed;
-        synchronized (this) {
-            removed = groupMembers(groupID).remove(userID);
-        }
-        if (removed) {
-            V2TIMGroupMemberInfo left = memberInfo(userID);
-            notifyGroupMembers(groupID, userID, client -> client.deliverMemberLeave(groupID, left));
-        }
-    }
-
     /** Another user sends a text message to a group (joining it first if needed). */
     public V2TIMMessage sendGroupTextMessage(String senderID, String groupID, String text) {
         joinGroup(senderID, groupID);
@@ -146,21 +124,6 @@ public final class LocalIMServer {
         m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
         m.customElem = new V2TIMCustomElem(data, null, null);
         return postGroup(m, groupID);
-    }
-
-    /** readerID reads the chat with peerID; the peer, if logged in here, gets a read receipt. */
-    public void markC2CMessageAsRead(String readerID, String peerID) {
-        markRead(readerID, peerID);
-        V2TIMManager client = V2TIMManager.getInstance();
-        if (client.isLoggedInAs(peerID)) {
-            client.deliverReceipt(new V2TIMMessageReceipt(readerID, now()));
-        }
-    }
-
-    /** The messages of ownerID's chat with peerID, oldest first. */
-    public synchronized List<V2TIMMessage> getC2CMessages(String ownerID, String peerID) {
-        Conv conv = conv(ownerID, peerID, false);
-        return conv == null ? new ArrayList<>() : new ArrayList<>(conv.messages);
     }
 
     public void loadSeed(File file) throws IOException {
@@ -356,9 +319,6 @@ public final class LocalIMServer {
             return false;
         }
         conv.unread = 0;
-        for (V2TIMMessage m : conv.messages) {
-            m.read = true;
-        }
         Conv peerConv = conv(peerID, ownerID, false);
         if (peerConv != null) {
             for (V2TIMMessage m : peerConv.messages) {

@@ -32,7 +32,7 @@ public class V2TIMConversationManager {
         List<V2TIMConversation> all = LocalIMServer.getInstance().conversations(user);
         int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
         int to = Math.min(from + Math.max(count, 0), all.size());
-        V2TIMConversationResult result = new V2TIMConversationResult(to, to >= all.size(), new ArrayList<>(all.subList(from, to)));
+        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)));
         V2TIMManager.post(() -> {
             if (callback != null) {
                 callback.onSuccess(result);
@@ -103,9 +103,5 @@ public class V2TIMConversationManager {
         for (V2TIMConversationListener l : listeners) {
             l.onTotalUnreadMessageCountChanged(total);
         }
-    }
-
-    void clearListeners() {
-        listeners.clear();
     }
 }

@@ -6,21 +6,15 @@ import java.io.Serializable;
 public class V2TIMCustomElem implements Serializable {
     private static final long serialVersionUID = 1L;
     private final byte[] data;
-    private final String description;
     private final byte[] extension;
 
     V2TIMCustomElem(byte[] data, String description, byte[] extension) {
         this.data = data == null ? new byte[0] : data;
-        this.description = description;
         this.extension = extension == null ? new byte[0] : extension;
     }
 
     public byte[] getData() {
         return data;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public byte[] getExtension() {

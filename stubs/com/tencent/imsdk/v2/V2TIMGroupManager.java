@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class V2TIMGroupManager {
-    public static final int V2TIM_GROUP_MEMBER_FILTER_ALL = 0;
-
     /** One page of members in join order. */
     private static final int PAGE_SIZE = 100;
 
@@ -22,9 +20,7 @@ public class V2TIMGroupManager {
         List<V2TIMGroupMemberInfo> all = LocalIMServer.getInstance().members(groupID);
         int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
         int to = Math.min(from + PAGE_SIZE, all.size());
-        // A next sequence of 0 means there are no more pages.
-        V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult(to >= all.size() ? 0 : to,
-                new ArrayList<>(all.subList(from, to)));
+        V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult(new ArrayList<>(all.subList(from, to)));
         V2TIMManager.post(() -> {
             if (callback != null) {
                 callback.onSuccess(result);

@@ -2,14 +2,4 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberChangeInfo {
-    String userID;
-    long muteTime;
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public long getMuteTime() {
-        return muteTime;
-    }
 }

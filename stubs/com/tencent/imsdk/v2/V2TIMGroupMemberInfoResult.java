@@ -4,16 +4,10 @@ package com.tencent.imsdk.v2;
 import java.util.List;
 
 public class V2TIMGroupMemberInfoResult {
-    private final long nextSeq;
     private final List<V2TIMGroupMemberInfo> memberInfoList;
 
-    V2TIMGroupMemberInfoResult(long nextSeq, List<V2TIMGroupMemberInfo> memberInfoList) {
-        this.nextSeq = nextSeq;
+    V2TIMGroupMemberInfoResult(List<V2TIMGroupMemberInfo> memberInfoList) {
         this.memberInfoList = memberInfoList;
-    }
-
-    public long getNextSeq() {
-        return nextSeq;
     }
 
     public List<V2TIMGroupMemberInfo> getMemberInfoList() {

@@ -35,7 +35,6 @@ public class V2TIMManager {
     private final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     private final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
 
-    private Context context;
     private boolean initialized;
     private volatile int loginStatus = V2TIM_STATUS_LOGOUT;
     private volatile String loginUser;
@@ -61,7 +60,6 @@ public class V2TIMManager {
     }
 
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
-        this.context = context == null ? null : context.getApplicationContext();
         if (listener != null) {
             addIMSDKListener(listener);
         }
@@ -82,10 +80,6 @@ public class V2TIMManager {
         if (listener != null && !sdkListeners.contains(listener)) {
             sdkListeners.add(listener);
         }
-    }
-
-    public void removeIMSDKListener(V2TIMSDKListener listener) {
-        sdkListeners.remove(listener);
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
@@ -168,12 +162,12 @@ public class V2TIMManager {
 
     public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
-        return sendGroup(message, groupID, priority, callback);
+        return sendGroup(message, groupID, callback);
     }
 
     public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(customData, null, null);
-        return sendGroup(message, groupID, priority, callback);
+        return sendGroup(message, groupID, callback);
     }
 
     /**
@@ -245,10 +239,6 @@ public class V2TIMManager {
 
     // ---- internals shared with the managers and the server ----
 
-    Context getContext() {
-        return context;
-    }
-
     boolean isLoggedInAs(String userID) {
         String user = loginUser;
         return user != null && user.equals(userID) && loginStatus == V2TIM_STATUS_LOGINED;
@@ -276,7 +266,7 @@ public class V2TIMManager {
         return sent.getMsgID();
     }
 
-    private String sendGroup(V2TIMMessage message, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+    private String sendGroup(V2TIMMessage message, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
         String user = loginUser;
         if (user == null) {
             fail(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -287,7 +277,6 @@ public class V2TIMManager {
             fail(callback, ERR_SVR_GROUP_NOT_MEMBER, "not a member of " + groupID);
             return null;
         }
-        message.priority = priority;
         V2TIMMessage sent = server.postGroup(stamp(message, user), groupID);
         post(() -> {
             if (callback != null) {
@@ -351,35 +340,6 @@ public class V2TIMManager {
                 l.onMemberEnter(groupID, members);
             }
         });
-    }
-
-    void deliverMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
-        post(() -> {
-            for (V2TIMGroupListener l : groupListeners) {
-                l.onMemberLeave(groupID, member);
-            }
-        });
-    }
-
-    void deliverReceipt(V2TIMMessageReceipt receipt) {
-        List<V2TIMMessageReceipt> receipts = new ArrayList<>();
-        receipts.add(receipt);
-        post(() -> messageManager.dispatchReceipts(receipts));
-    }
-
-    /** Back to a fresh, logged-out client (LocalIMServer.reset). */
-    void resetClient() {
-        synchronized (joinedGroups) {
-            joinedGroups.clear();
-        }
-        loginUser = null;
-        loginStatus = V2TIM_STATUS_LOGOUT;
-        initialized = false;
-        sdkListeners.clear();
-        simpleMsgListeners.clear();
-        groupListeners.clear();
-        messageManager.clearListeners();
-        conversationManager.clearListeners();
     }
 
     static void post(Runnable runnable) {

@@ -8,10 +8,7 @@ import java.io.Serializable;
 public class V2TIMMessage implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public static final int V2TIM_PRIORITY_DEFAULT = 0;
-    public static final int V2TIM_PRIORITY_HIGH = 1;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
-    public static final int V2TIM_PRIORITY_LOW = 3;
 
     public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
@@ -27,9 +24,7 @@ public class V2TIMMessage implements Serializable {
     String userID;
     String groupID;
     boolean self;
-    boolean read;
     boolean peerRead;
-    int priority = V2TIM_PRIORITY_NORMAL;
     int elemType = V2TIM_ELEM_TYPE_NONE;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
@@ -47,12 +42,10 @@ public class V2TIMMessage implements Serializable {
         m.faceUrl = faceUrl;
         m.nameCard = nameCard;
         m.groupID = groupID;
-        m.priority = priority;
         m.elemType = elemType;
         m.textElem = textElem;
         m.customElem = customElem;
         m.self = ownerID != null && ownerID.equals(sender);
-        m.read = m.self;
         m.peerRead = false;
         // In a one-to-one chat the user ID names the other side.
         m.userID = groupID != null ? null : (m.self ? userID : sender);
@@ -101,18 +94,9 @@ public class V2TIMMessage implements Serializable {
         return self;
     }
 
-    /** For a received message: whether the owner has read it. Own messages count as read. */
-    public boolean isRead() {
-        return read;
-    }
-
     /** For an own one-to-one message: whether the other side has read it. */
     public boolean isPeerRead() {
         return peerRead;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public int getElemType() {

@@ -90,13 +90,4 @@ public class V2TIMMessageManager {
         }
     }
 
-    void dispatchReceipts(List<V2TIMMessageReceipt> receipts) {
-        for (V2TIMAdvancedMsgListener l : listeners) {
-            l.onRecvC2CReadReceipt(receipts);
-        }
-    }
-
-    void clearListeners() {
-        listeners.clear();
-    }
 }

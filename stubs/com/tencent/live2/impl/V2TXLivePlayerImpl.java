@@ -30,8 +30,6 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     private MediaPlayer mediaPlayer;
     private V2TXLiveDef.V2TXLiveRotation rotation = V2TXLiveDef.V2TXLiveRotation.V2TXLiveRotation0;
     private V2TXLiveDef.V2TXLiveFillMode fillMode = V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeFill;
-    private float cacheMinTime;
-    private float cacheMaxTime;
     private boolean playing;
     private boolean firstFrameShown;
     private boolean audioPaused;
@@ -68,14 +66,12 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
         return V2TXLiveCode.V2TXLIVE_OK;
     }
 
-    /** Kept for the player's buffering; the VideoView buffers on its own. */
+    /** Only checked: the VideoView buffers on its own. */
     @Override
     public int setCacheParams(float minTime, float maxTime) {
         if (minTime < 0 || maxTime < minTime) {
             return V2TXLiveCode.V2TXLIVE_ERROR_INVALID_PARAMETER;
         }
-        this.cacheMinTime = minTime;
-        this.cacheMaxTime = maxTime;
         return V2TXLiveCode.V2TXLIVE_OK;
     }
 

@@ -19,8 +19,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class V2TXLivePusherImpl extends V2TXLivePusher {
     private V2TXLivePusherObserver observer;
-    private TXCloudVideoView renderView;
-    private V2TXLiveDef.V2TXLiveVideoEncoderParam videoQuality;
 
     public V2TXLivePusherImpl(Context context, V2TXLiveDef.V2TXLiveMode mode) {
     }
@@ -32,7 +30,6 @@ public class V2TXLivePusherImpl extends V2TXLivePusher {
 
     @Override
     public int setRenderView(TXCloudVideoView view) {
-        this.renderView = view;
         return V2TXLiveCode.V2TXLIVE_OK;
     }
 
@@ -41,7 +38,6 @@ public class V2TXLivePusherImpl extends V2TXLivePusher {
         if (param == null || param.videoResolution == null) {
             return V2TXLiveCode.V2TXLIVE_ERROR_INVALID_PARAMETER;
         }
-        this.videoQuality = param;
         return V2TXLiveCode.V2TXLIVE_OK;
     }
 

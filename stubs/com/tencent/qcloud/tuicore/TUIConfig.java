@@ -8,7 +8,6 @@ import android.content.Context;
 
 public class TUIConfig {
     private static Context appContext;
-    private static int userType;
     private static Class<? extends Activity> onMoreActivity;
     private static Class<? extends Activity> diagnoseDealActivity;
 
@@ -29,12 +28,7 @@ public class TUIConfig {
         appContext = context == null ? null : context.getApplicationContext();
     }
 
-    public static int getUserType() {
-        return userType;
-    }
-
     public static void setUserType(int type) {
-        userType = type;
     }
 
     /** Opened by the chat page's "more" button with the extras chatId and fromUserNickName. */

@@ -20,10 +20,6 @@ public class TUICore {
         services.put(serviceName, service);
     }
 
-    public static void unregisterService(String serviceName) {
-        services.remove(serviceName);
-    }
-
     /** Registers a page under the name startActivity is called with. */
     public static void registerActivity(String activityName, Class<? extends Activity> activity) {
         activities.put(activityName, activity);

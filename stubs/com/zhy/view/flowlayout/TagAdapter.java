@@ -5,38 +5,13 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public abstract class TagAdapter<T> {
     private List<T> mTagDatas;
-    private final Set<Integer> mCheckedPosList = new HashSet<>();
-    private Runnable mOnDataChangedListener;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas == null ? new ArrayList<>() : datas;
-    }
-
-    @SafeVarargs
-    public TagAdapter(T... datas) {
-        mTagDatas = new ArrayList<>(Arrays.asList(datas));
-    }
-
-    void setOnDataChangedListener(Runnable listener) {
-        mOnDataChangedListener = listener;
-    }
-
-    /** Positions checked when the adapter is set on the layout. */
-    public void setSelectedList(int... positions) {
-        mCheckedPosList.clear();
-        for (int p : positions) mCheckedPosList.add(p);
-        notifyDataChanged();
-    }
-
-    Set<Integer> getPreCheckedList() {
-        return mCheckedPosList;
     }
 
     public int getCount() {
@@ -45,10 +20,6 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return mTagDatas.get(position);
-    }
-
-    public void notifyDataChanged() {
-        if (mOnDataChangedListener != null) mOnDataChangedListener.run();
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

@@ -62,10 +62,6 @@ public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> mSelectedView = new LinkedHashSet<>();
     private OnTagClickListener mOnTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -90,7 +86,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setAdapter(TagAdapter<?> adapter) {
         mTagAdapter = adapter;
-        adapter.setOnDataChangedListener(this::changeAdapter);
         mSelectedView.clear();
         changeAdapter();
     }
@@ -99,7 +94,6 @@ public class TagFlowLayout extends FlowLayout {
     private void changeAdapter() {
         removeAllViews();
         TagAdapter adapter = mTagAdapter;
-        Set<Integer> preChecked = adapter.getPreCheckedList();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tagView = adapter.getView(this, i, adapter.getItem(i));
             TagView container = new TagView(getContext());
@@ -115,7 +109,7 @@ public class TagFlowLayout extends FlowLayout {
             }
             container.addView(tagView);
             addView(container);
-            if (preChecked.contains(i) || adapter.setSelected(i, adapter.getItem(i))) {
+            if (adapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, container);
             }
             final int position = i;
@@ -126,7 +120,6 @@ public class TagFlowLayout extends FlowLayout {
                 }
             });
         }
-        mSelectedView.addAll(preChecked);
     }
 
     private void setChildChecked(int position, TagView view) {

@@ -21,10 +21,6 @@ public class RelativeGuide {
     public final int gravity;
     public final int padding;
 
-    public RelativeGuide(int layout, int gravity) {
-        this(layout, gravity, 0);
-    }
-
     public RelativeGuide(int layout, int gravity, int padding) {
         this.layout = layout;
         this.gravity = gravity;

@@ -21,10 +21,6 @@ public class ChartAnimator {
         animate(durationMillis, true);
     }
 
-    public void animateY(int durationMillis) {
-        animate(durationMillis, false);
-    }
-
     private void animate(int durationMillis, final boolean xAxis) {
         if (durationMillis <= 0) {
             // Nothing to animate: everything is drawn at once.

@@ -11,16 +11,8 @@ import com.github.mikephil.charting.renderer.BarChartRenderer;
 public class BarChart extends BarLineChartBase<BarData> {
     private boolean mFitBars;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -25,8 +25,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected Transformer mLeftAxisTransformer;
     protected Transformer mRightAxisTransformer;
     protected boolean mDrawGridBackground;
-    protected boolean mScaleEnabled = true;
-    protected boolean mPinchZoomEnabled;
     protected Paint mGridBackgroundPaint;
     protected Paint mAxisLinePaint;
     protected Paint mGridPaint;
@@ -70,10 +68,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mAxisRight;
     }
 
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
     public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.RIGHT ? mRightAxisTransformer : mLeftAxisTransformer;
     }
@@ -82,13 +76,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDrawGridBackground = enabled;
     }
 
-    /** Zooming is not supported by this stand-in; the flag is kept for callers that read it. */
+    /** Zooming is not supported by this stand-in. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
     public float getYChartMin() {
@@ -97,14 +89,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public float getYChartMax() {
         return Math.max(mAxisLeft.mAxisMaximum, mAxisRight.mAxisMaximum);
-    }
-
-    public float getXChartMin() {
-        return mXAxis.mAxisMinimum;
-    }
-
-    public float getXChartMax() {
-        return mXAxis.mAxisMaximum;
     }
 
     @Override
@@ -149,7 +133,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
             mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
             mXAxis.mLabelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q");
-            mXAxis.mLabelWidth = (int) maxLabelWidth(mXAxis);
             float xLabels = mXAxis.mLabelHeight + mXAxis.getYOffset() * 1.5f;
             switch (mXAxis.getPosition()) {
                 case BOTTOM:

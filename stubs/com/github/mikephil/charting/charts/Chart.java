@@ -158,10 +158,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
-    }
-
     /** Recomputes ranges, legend and offsets after the data changed. */
     public abstract void notifyDataSetChanged();
 
@@ -239,10 +235,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void animateX(int durationMillis) {
         mAnimator.animateX(durationMillis);
-    }
-
-    public void animateY(int durationMillis) {
-        mAnimator.animateY(durationMillis);
     }
 
     // ---------------------------------------------------------------- highlighting

@@ -29,16 +29,8 @@ public class PieChart extends PieRadarChartBase<PieData> {
     private int mCenterTextColor;
     private float mCenterTextSize;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

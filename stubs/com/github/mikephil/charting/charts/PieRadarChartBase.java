@@ -14,19 +14,10 @@ import com.github.mikephil.charting.utils.Utils;
 
 public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
     protected float mRotationAngle = 270f;
-    protected boolean mRotateEnabled = true;
     protected float mMinOffset;
-
-    public PieRadarChartBase(Context context) {
-        super(context);
-    }
 
     public PieRadarChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieRadarChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Angle (degrees, clockwise from 3 o'clock) at which the first entry starts. */
@@ -39,9 +30,8 @@ public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<?
         return mRotationAngle;
     }
 
-    /** Turning the chart by touch is not supported here; the flag is kept for callers. */
+    /** Turning the chart by touch is not supported here. */
     public void setRotationEnabled(boolean enabled) {
-        mRotateEnabled = enabled;
     }
 
     @Override

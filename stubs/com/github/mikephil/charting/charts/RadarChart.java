@@ -23,16 +23,8 @@ public class RadarChart extends PieRadarChartBase<RadarData> {
     private int mWebColorInner;
     private int mWebAlpha;
 
-    public RadarChart(Context context) {
-        super(context);
-    }
-
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RadarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -66,10 +58,6 @@ public class RadarChart extends PieRadarChartBase<RadarData> {
 
     public float getYChartMin() {
         return mYAxis.mAxisMinimum;
-    }
-
-    public float getYChartMax() {
-        return mYAxis.mAxisMaximum;
     }
 
     public float getYRange() {

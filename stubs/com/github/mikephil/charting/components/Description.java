@@ -15,25 +15,13 @@ public class Description extends ComponentBase {
         mTextSize = Utils.convertDpToPixel(8f);
     }
 
-    public void setText(String text) {
-        mText = text;
-    }
-
     public String getText() {
         return mText;
     }
 
     /** Pixel position of the text; null means the bottom right corner. */
-    public void setPosition(float x, float y) {
-        mPosition = new MPPointF(x, y);
-    }
-
     public MPPointF getPosition() {
         return mPosition;
-    }
-
-    public void setTextAlign(Paint.Align align) {
-        mTextAlign = align;
     }
 
     public Paint.Align getTextAlign() {

@@ -53,7 +53,6 @@ public class Legend extends ComponentBase {
     private float mXEntrySpace = 6f;
     private float mYEntrySpace;
     private float mFormToTextSpace = 5f;
-    private boolean mWordWrapEnabled;
 
     public Legend() {
         mTextSize = Utils.convertDpToPixel(10f);
@@ -86,10 +85,6 @@ public class Legend extends ComponentBase {
 
     public float getFormSize() {
         return mFormSize;
-    }
-
-    public void setFormLineWidth(float width) {
-        mFormLineWidth = width;
     }
 
     public float getFormLineWidth() {
@@ -152,7 +147,6 @@ public class Legend extends ComponentBase {
     }
 
     public void setWordWrapEnabled(boolean enabled) {
-        mWordWrapEnabled = enabled;
     }
 
 }

@@ -31,10 +31,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         mOffset = offset == null ? new MPPointF() : offset;
     }
 
-    public void setOffset(float offsetX, float offsetY) {
-        mOffset = new MPPointF(offsetX, offsetY);
-    }
-
     @Override
     public MPPointF getOffset() {
         return mOffset;

@@ -14,7 +14,6 @@ public class XAxis extends AxisBase {
     private boolean mAvoidFirstLastClipping;
     /** Height of the label text in pixels, set by the chart before drawing. */
     public int mLabelHeight = 1;
-    public int mLabelWidth = 1;
 
     public XAxis() {
         mYOffset = Utils.convertDpToPixel(4f);

@@ -8,10 +8,6 @@ import java.util.List;
 public class BarData extends ChartData<IBarDataSet> {
     private float mBarWidth = 0.85f;
 
-    public BarData(IBarDataSet... dataSets) {
-        super(dataSets);
-    }
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }

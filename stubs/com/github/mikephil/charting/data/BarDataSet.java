@@ -8,7 +8,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
-    private int mStackSize = 1;
     private float mBarBorderWidth;
     private int mBarBorderColor = Color.BLACK;
     private int mHighLightAlpha = 120;
@@ -16,11 +15,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
 
     public BarDataSet(List<BarEntry> values, String label) {
         super(values, label);
-        for (BarEntry e : mValues) {
-            if (e.getYVals() != null && e.getYVals().length > mStackSize) {
-                mStackSize = e.getYVals().length;
-            }
-        }
         calcMinMax();
     }
 
@@ -33,16 +27,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
             float max = Math.max(getYMax(), e.getPositiveSum());
             setYRange(min, max);
         }
-    }
-
-    @Override
-    public boolean isStacked() {
-        return mStackSize > 1;
-    }
-
-    @Override
-    public int getStackSize() {
-        return mStackSize;
     }
 
     @Override
@@ -67,10 +51,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     @Override
     public int getHighLightColor() {
         return mHighLightColor;
-    }
-
-    public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
     @Override

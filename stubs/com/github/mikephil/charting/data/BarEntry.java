@@ -4,16 +4,8 @@ package com.github.mikephil.charting.data;
 public class BarEntry extends Entry {
     private float[] mYVals;
 
-    public BarEntry(float x, float y) {
-        super(x, y);
-    }
-
     public BarEntry(float x, float y, Object data) {
         super(x, y, data);
-    }
-
-    public BarEntry(float x, float[] vals) {
-        this(x, vals, null);
     }
 
     public BarEntry(float x, float[] vals, Object data) {

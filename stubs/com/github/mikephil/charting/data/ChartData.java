@@ -70,10 +70,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
-    public boolean isEmpty() {
-        return getEntryCount() == 0;
-    }
-
     public int getDataSetCount() {
         return mDataSets.size();
     }
@@ -143,9 +139,5 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public void setValueFormatter(ValueFormatter formatter) {
         if (formatter == null) return;
         for (T set : mDataSets) set.setValueFormatter(formatter);
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        for (T set : mDataSets) set.setHighlightEnabled(enabled);
     }
 }

@@ -23,7 +23,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private float mXMin = Float.MAX_VALUE;
     private boolean mHighlightEnabled = true;
     private boolean mDrawValues = true;
-    private boolean mDrawIcons = true;
     private boolean mVisible = true;
     private ValueFormatter mValueFormatter;
     private int mValueTextColor = Color.BLACK;
@@ -154,11 +153,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public void setLabel(String label) {
-        mLabel = label;
-    }
-
-    @Override
     public int getColor() {
         return mColors.get(0);
     }
@@ -168,11 +162,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mColors.get(Math.abs(index) % mColors.size());
     }
 
-    @Override
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     public void setColor(int color) {
         mColors.clear();
         mColors.add(color);
@@ -180,12 +169,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setColors(List<Integer> colors) {
         mColors = new ArrayList<>(colors);
-        if (mColors.isEmpty()) mColors.add(Color.rgb(140, 234, 255));
-    }
-
-    public void setColors(int... colors) {
-        mColors = new ArrayList<>();
-        for (int c : colors) mColors.add(c);
         if (mColors.isEmpty()) mColors.add(Color.rgb(140, 234, 255));
     }
 
@@ -210,7 +193,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 
     @Override
@@ -257,17 +239,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mVisible;
     }
 
-    public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
-
     @Override
     public Legend.LegendForm getForm() {
         return mForm;
-    }
-
-    public void setForm(Legend.LegendForm form) {
-        mForm = form;
     }
 
     @Override

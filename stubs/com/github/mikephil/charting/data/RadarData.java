@@ -10,10 +10,6 @@ public class RadarData extends ChartData<IRadarDataSet> {
         super();
     }
 
-    public RadarData(IRadarDataSet... dataSets) {
-        super(dataSets);
-    }
-
     public RadarData(List<IRadarDataSet> dataSets) {
         super(dataSets);
     }

@@ -10,7 +10,6 @@ public class Highlight {
     private float mXPx;
     private float mYPx;
     private final int mDataSetIndex;
-    private YAxis.AxisDependency mAxis;
     private float mDrawX;
     private float mDrawY;
 
@@ -26,7 +25,6 @@ public class Highlight {
         mXPx = xPx;
         mYPx = yPx;
         mDataSetIndex = dataSetIndex;
-        mAxis = axis;
     }
 
     public float getX() {
@@ -47,10 +45,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return mDataSetIndex;
-    }
-
-    public YAxis.AxisDependency getAxis() {
-        return mAxis;
     }
 
     /** Where the highlight is drawn; set by the renderer that draws it. */

@@ -13,14 +13,6 @@ public class MPPointF {
         this.y = y;
     }
 
-    public static MPPointF getInstance(float x, float y) {
-        return new MPPointF(x, y);
-    }
-
-    public float getX() {
-        return x;
-    }
-
     public float getY() {
         return y;
     }

@@ -29,7 +29,6 @@ import java.io.OutputStream;
 public class COSXMLUploadTask {
 
     public static class COSXMLUploadTaskResult extends CosXmlResult {
-        public String eTag;
     }
 
     private final CosXmlSimpleService service;
@@ -55,7 +54,7 @@ public class COSXMLUploadTask {
         this.cosPath = cosPath;
         this.srcPath = srcPath;
         this.bytes = bytes;
-        this.request = new CosXmlRequest(bucket, cosPath);
+        this.request = new CosXmlRequest();
     }
 
     public void setCosXmlProgressListener(CosXmlProgressListener listener) {
@@ -81,12 +80,6 @@ public class COSXMLUploadTask {
         }
         if (listener != null) {
             listener.onStateChanged(current);
-        }
-    }
-
-    public TransferState getTaskState() {
-        synchronized (lock) {
-            return state;
         }
     }
 
@@ -147,9 +140,7 @@ public class COSXMLUploadTask {
                 throw new CosXmlClientException(ClientErrorCode.IO_ERROR.getCode(), "cannot store " + target);
             }
             COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
-            result.httpCode = 200;
             result.accessUrl = service.getAccessUrl(bucket, cosPath);
-            result.eTag = Long.toHexString(target.length()) + "-" + Long.toHexString(target.lastModified());
             setState(TransferState.COMPLETED);
             finish(new Outcome(result, null, null));
         } catch (CosXmlClientException e) {

@@ -16,11 +16,6 @@ public class TransferConfig {
     public static class Builder {
         private int sliceSize = 1024 * 1024;
 
-        public Builder setSliceSizeForUpload(int sliceSize) {
-            this.sliceSize = sliceSize;
-            return this;
-        }
-
         public TransferConfig build() {
             return new TransferConfig(this);
         }

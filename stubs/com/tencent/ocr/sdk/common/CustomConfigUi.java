@@ -2,13 +2,6 @@
 package com.tencent.ocr.sdk.common;
 
 public class CustomConfigUi {
-    private boolean landscape;
-
-    public boolean isLandscape() {
-        return landscape;
-    }
-
     public void setLandscape(boolean landscape) {
-        this.landscape = landscape;
     }
 }

@@ -2,6 +2,5 @@
 package com.tencent.ocr.sdk.common;
 
 public enum OcrModeType {
-    OCR_DETECT_MANUAL,
     OCR_DETECT_AUTO_MANUAL
 }

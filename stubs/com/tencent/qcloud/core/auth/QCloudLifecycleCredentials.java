@@ -3,8 +3,6 @@
 package com.tencent.qcloud.core.auth;
 
 public interface QCloudLifecycleCredentials extends QCloudCredentials {
-    String getSecretKey();
-
     /** Whether now lies within the credentials' validity. */
     boolean isValid();
 }

@@ -3,20 +3,7 @@
 package com.tencent.qcloud.core.common;
 
 public class QCloudServiceException extends Exception {
-    private final String errorCode;
-    private final int statusCode;
-
     public QCloudServiceException(String errorCode, int statusCode, String message) {
         super(message);
-        this.errorCode = errorCode;
-        this.statusCode = statusCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

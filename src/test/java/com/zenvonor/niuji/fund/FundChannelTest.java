@@ -129,14 +129,6 @@ public class FundChannelTest extends FundTestBase {
         assertTrue(steps.getAdapter().getItemCount() > 5);
     }
 
-    @Test
-    public void kwaiBubbleIdsNameTheBubbleDrawables() {
-        // KwaiShareActivity loads its bubble as "res:///<id>" with ids fixed in the code
-        assertEquals("ic_kwai_share_bubble", app.getResources().getResourceEntryName(2131230984));
-        assertEquals("ic_kwai_share_bubble_blue", app.getResources().getResourceEntryName(2131230985));
-        assertEquals("drawable", app.getResources().getResourceTypeName(2131230985));
-    }
-
     private static List<KwaiShareFt> guides(KwaiShareActivity activity) {
         List<KwaiShareFt> out = new java.util.ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -8,15 +8,9 @@ import com.github.mikephil.charting.utils.Transformer;
 public interface LineDataProvider {
     LineData getLineData();
 
-    YAxis getAxis(YAxis.AxisDependency dependency);
-
     Transformer getTransformer(YAxis.AxisDependency dependency);
 
     float getYChartMin();
 
     float getYChartMax();
-
-    float getXChartMin();
-
-    float getXChartMax();
 }

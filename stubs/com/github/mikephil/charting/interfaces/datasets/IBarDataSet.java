@@ -4,10 +4,6 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IDataSet<BarEntry> {
-    boolean isStacked();
-
-    int getStackSize();
-
     float getBarBorderWidth();
 
     int getBarBorderColor();

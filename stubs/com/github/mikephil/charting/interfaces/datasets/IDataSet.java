@@ -34,13 +34,9 @@ public interface IDataSet<T extends Entry> {
 
     String getLabel();
 
-    void setLabel(String label);
-
     int getColor();
 
     int getColor(int index);
-
-    List<Integer> getColors();
 
     boolean isHighlightEnabled();
 

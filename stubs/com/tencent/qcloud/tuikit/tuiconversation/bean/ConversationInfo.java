@@ -71,10 +71,6 @@ public class ConversationInfo implements Serializable {
         return groupType;
     }
 
-    public void setGroupType(String groupType) {
-        this.groupType = groupType;
-    }
-
     public int getUnRead() {
         return unRead;
     }
@@ -127,10 +123,6 @@ public class ConversationInfo implements Serializable {
 
     public DraftInfo getDraft() {
         return draft;
-    }
-
-    public void setDraft(DraftInfo draft) {
-        this.draft = draft;
     }
 
     /** IDs of the users who mentioned the logged-in user in a group conversation. */

@@ -13,16 +13,8 @@ public class DraftInfo implements Serializable {
         return draftText;
     }
 
-    public void setDraftText(String draftText) {
-        this.draftText = draftText;
-    }
-
     /** Seconds. */
     public long getDraftTime() {
         return draftTime;
-    }
-
-    public void setDraftTime(long draftTime) {
-        this.draftTime = draftTime;
     }
 }

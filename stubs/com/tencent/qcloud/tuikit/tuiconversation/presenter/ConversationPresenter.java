@@ -51,9 +51,7 @@ public class ConversationPresenter {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
             if (diagnoseOpen && msg.getGroupID() == null) {
-                DiagnoseRefreshEvent event = new DiagnoseRefreshEvent();
-                event.userId = msg.getUserID();
-                LiveEventBus.get(DiagnoseRefreshEvent.DIAGNOSE_REFRESH_EVENT, DiagnoseRefreshEvent.class).post(event);
+                LiveEventBus.get(DiagnoseRefreshEvent.DIAGNOSE_REFRESH_EVENT, DiagnoseRefreshEvent.class).post(new DiagnoseRefreshEvent());
             }
         }
     };

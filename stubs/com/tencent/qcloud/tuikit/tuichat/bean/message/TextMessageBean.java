@@ -5,11 +5,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 public class TextMessageBean extends TUIMessageBean {
     private static final long serialVersionUID = 1L;
-    private String text;
-
-    public String getText() {
-        return text;
-    }
 
     @Override
     public String onGetDisplayString() {
@@ -18,7 +13,7 @@ public class TextMessageBean extends TUIMessageBean {
 
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
-        text = v2TIMMessage.getTextElem() == null ? "" : v2TIMMessage.getTextElem().getText();
+        String text = v2TIMMessage.getTextElem() == null ? "" : v2TIMMessage.getTextElem().getText();
         setExtra(text);
     }
 }

@@ -8,6 +8,4 @@ import java.io.Serializable;
 public class DiagnoseRefreshEvent implements Serializable {
     public static final String DIAGNOSE_REFRESH_EVENT = "diagnose_refresh_event";
     private static final long serialVersionUID = 1L;
-    /** The user whose message arrived. */
-    public String userId;
 }

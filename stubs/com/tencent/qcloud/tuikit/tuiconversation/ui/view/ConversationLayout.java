@@ -17,18 +17,8 @@ public class ConversationLayout extends LinearLayout {
     private ConversationPresenter presenter;
     private boolean stoppedListening;
 
-    public ConversationLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public ConversationLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ConversationLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

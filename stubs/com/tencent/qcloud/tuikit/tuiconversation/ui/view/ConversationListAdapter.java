@@ -53,10 +53,6 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         return data;
     }
 
-    public ConversationInfo getItem(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
-    }
-
     /** Whether a row is marked by a long press. */
     public boolean isClick() {
         return click;

@@ -628,7 +628,7 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
 
     @Override
     public void onBackPressed() {
-        // Back leaves directly only while E is visible. In every other case it opens the close
+        // Back leaves directly only while closeImage is visible. In every other case it opens the close
         // dialog, so the user ends or pauses the stream first.
         if (getBinding().closeImage.getVisibility() != View.VISIBLE) {
             showCloseDialog();

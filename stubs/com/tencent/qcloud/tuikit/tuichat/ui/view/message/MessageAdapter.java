@@ -38,10 +38,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageContentHolder> {
 
     private final List<TUIMessageBean> data = new ArrayList<>();
 
-    public List<TUIMessageBean> getData() {
-        return data;
-    }
-
     /** Replaces the list with messages in time order, oldest first. */
     public void setData(List<TUIMessageBean> messages) {
         data.clear();

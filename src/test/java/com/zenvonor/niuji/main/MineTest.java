@@ -23,6 +23,7 @@ import com.zenvonor.niuji.ui.live.activity.OxHornChargeActivity;
 import com.zenvonor.niuji.broadcast.event.PayResultEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.ui.mine.BoughtCourseActivity;
+import com.zenvonor.niuji.ui.mine.AuthActivity;
 import com.zenvonor.niuji.ui.mine.AuthResultActivity;
 import com.zenvonor.niuji.ui.mine.CancelPrivacyActivity;
 import com.zenvonor.niuji.ui.mine.CompanyAuthActivity;
@@ -299,6 +300,14 @@ public class MineTest extends MainTestBase {
         assertEquals("T20240601088", chosen.get("track_number").getAsString());
         waitUntil("discount shown", () -> "89.00".contentEquals(order.getBinding().tvPayAmount.getText()));
         assertEquals("-¥10", order.getBinding().tvCoupon.getText().toString());
+    }
+
+    @Test
+    public void anAdviserWithNoApplicationChoosesCompanyAuth() throws Exception {
+        server.put("api/v2/general/expert-infos", "{\"message\":\"\",\"status\":1}");
+        AuthActivity choose = authFromStart();
+        click(clickable(findText(choose.getWindow().getDecorView(), "机构认证")));
+        assertEquals(CompanyAuthActivity.class.getName(), className(nextStarted(choose)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.LocalIMServer;
 import com.tencent.qcloud.tuikit.tuichat.bean.DiagnoseDealBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.diagnose.DiagnoseInfo;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
@@ -30,6 +31,7 @@ import com.zenvonor.niuji.ui.diagnose.fragment.DiagnoseAnalyseInsureFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.DiagnoseAnalyseSharesFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.DiagnoseListFt;
 import com.zenvonor.niuji.ui.tools.activity.ToolsActivity;
+import com.zenvonor.niuji.ui.web.X5WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +185,19 @@ public class DiagnoseTest extends ToolsTestBase {
         DiagnoseInfo info = (DiagnoseInfo) chat.getSerializableExtra("diagnose_info");
         assertEquals(2, info.status);
         assertTrue(!info.isTeacher);
+
+        // the adviser's risk questionnaire shows in the chat and opens when tapped
+        LocalIMServer.getInstance().sendC2CCustomMessage("im_30002", "im_10001", new byte[0], "",
+                "{\"type\":\"evaluation\",\"body\":{\"evaluation_url\":\"https://h5.app.example/risk\"}}".getBytes());
+        TUIC2CChatActivity page = open(chat);
+        View questionnaire = findText(page.getWindow().getDecorView(), "风险评估问卷");
+        assertTrue(questionnaire != null && questionnaire.getWidth() > 0);
+        clickText(page.getWindow().getDecorView(), "风险评估问卷");
+        Intent deal = nextStarted(page);
+        assertEquals(DiagnoseDealBean.TYPE_EVALUATION, ((DiagnoseDealBean) deal.getSerializableExtra(DiagnoseDealBean.DATA)).dealType);
+        Intent web = nextStarted(open(deal));
+        assertStarted(X5WebActivity.class, web);
+        assertEquals("https://h5.app.example/risk", web.getStringExtra(X5WebActivity.EXTRA_URL));
     }
 
     private DiagnoseListActivity openList() throws Exception {

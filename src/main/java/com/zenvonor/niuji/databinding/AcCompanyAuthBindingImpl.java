@@ -266,10 +266,10 @@ public class AcCompanyAuthBindingImpl extends AcCompanyAuthBinding  {
         // This runs even when the presenter is null, which is what detaches the old listeners.
         if ((dirtyFlags & 0x3L) != 0) {
             this.button.setOnClickListener(presenterSubmit);
-            this.backImage.setOnClickListener(presenterChooseDownSide);
-            this.licenseImage.setOnClickListener(presenterChooseCompany1);
-            this.sealImage.setOnClickListener(presenterChooseCompany2);
-            this.frontImage.setOnClickListener(presenterChooseUpSide);
+            this.backImage.setOnClickListener(presenterChooseCompany1);
+            this.licenseImage.setOnClickListener(presenterChooseCompany2);
+            this.sealImage.setOnClickListener(presenterChooseUpSide);
+            this.frontImage.setOnClickListener(presenterChooseDownSide);
             this.label19.setOnClickListener(presenterChooseType1);
             this.label20.setOnClickListener(presenterChooseType2);
         }

@@ -338,10 +338,10 @@ public class MineTest extends MainTestBase {
                 "{\"Name\":\"张三\",\"IdNum\":\"110101199001011234\"}", png());
         OcrSDKKit.getInstance().supplyCard(OcrType.IDCardOCR_BACK,
                 "{\"Authority\":\"北京市公安局\",\"ValidDate\":\"2015.01.01-2035.01.01\"}", png());
-        click(auth.getBinding().frontImage);
+        click(auth.getBinding().sealImage);
         waitUntil("name read from the card", () -> "张三".contentEquals(auth.getBinding().contactEdit.getText()));
         pause();
-        click(auth.getBinding().backImage);
+        click(auth.getBinding().frontImage);
         settle();
 
         // without the business licence nothing is sent
@@ -352,7 +352,7 @@ public class MineTest extends MainTestBase {
 
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(auth.getBinding().licenseImage);
+        click(auth.getBinding().backImage);
         nextStarted(auth);
         java.io.File licence = new java.io.File(app.getCacheDir(), "licence.png");
         try (FileOutputStream out = new FileOutputStream(licence)) {

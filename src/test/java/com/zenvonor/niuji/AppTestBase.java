@@ -28,6 +28,7 @@ import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
+import com.zenvonor.niuji.utils.ClickUtils;
 import com.zenvonor.niuji.utils.PrivateFundUnlockManager;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -69,10 +71,15 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // Every test starts at the same looper-clock time, while click guards keep the time of the
-        // last click: running each test an hour later than the one before keeps a click of an
-        // earlier test from swallowing the first click of this one.
+        // Every test starts at the same looper-clock time, while looper-timed click guards keep the
+        // time of the last click: running each test an hour later than the one before keeps a
+        // click of an earlier test from swallowing the first click of this one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++testsStarted));
+        // ClickUtils times clicks by the wall clock, which the hour above doesn't move: its last
+        // click of an earlier test is forgotten, as on a fresh start of the app
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = BackendServer.shared();
         resetBackend();
         app = NiujiApp.getApp();

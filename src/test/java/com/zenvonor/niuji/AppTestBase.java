@@ -240,6 +240,7 @@ public abstract class AppTestBase {
      */
     protected static void click(View view) throws InterruptedException {
         assertNotNull("nothing to click", view);
+        assertTrue("not on screen: " + view, view.isShown());
         pause();
         assertTrue("not clickable: " + view, view.performClick());
         settle();

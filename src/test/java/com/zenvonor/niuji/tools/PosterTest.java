@@ -75,7 +75,7 @@ public class PosterTest extends ToolsTestBase {
 
         grantStorage();
         pause();
-        click(create.getBinding().coverImage);
+        click(create.getBinding().firstDividerView);
         // the picker (a served library) hands back the chosen image
         File image = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(image)) {

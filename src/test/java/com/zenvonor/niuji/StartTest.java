@@ -13,41 +13,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.zenvonor.niuji.api.BaseResponseCallback;
-import com.zenvonor.niuji.api.RetrofitHelper;
-import com.zenvonor.niuji.base.NiujiApp;
-import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.ui.login.LoginActivity;
 import com.zenvonor.niuji.ui.main.activity.NewMainStudioActivity;
 import com.zenvonor.niuji.ui.main.activity.SplashActivity;
 import com.zenvonor.niuji.utils.PreferencesUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import server.BackendServer;
 
 /**
  * The start job: the launcher activity from the manifest, with the backend stand-in answering.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestBase {
 
-    private BackendServer server;
-    private NiujiApp app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.shared();
-        server.reset();
-        app = NiujiApp.getApp();
+    @Override
+    protected File seed() {
+        return new File("src/test/resources/seed/main.json");
     }
 
     @Test
@@ -93,7 +81,7 @@ public class StartTest {
         PreferencesUtil.putBoolean(app, "preference_agreement_confirmed", true);
         Activity splash = launch();
 
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("V3.9.0", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
         // the delayed route is skipped while an update is required
@@ -110,24 +98,9 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         // the update check has reached the stand-in (it records the posted version)
-        waitUntil(() -> server.get("api/general/detect-android/detect-versions") != null);
+        waitUntil("update check", () -> server.get("api/general/detect-android/detect-versions") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return splash;
-    }
-
-    /**
-     * Logs in as the app does after a login: keeps the token, then reads the user info.
-     */
-    private void logIn() throws Exception {
-        app.setUserToken("token-10001", true);
-        RetrofitHelper.with(null).get("api/general/users").callback(new BaseResponseCallback<UserInfoResp>() {
-            @Override
-            public void onSuccess(UserInfoResp user) {
-                app.setUser(user);
-                app.setNiujiUserId(user.id);
-            }
-        }).start();
-        waitUntil(() -> app.getUserInfo() != null);
     }
 
     private static void click(Dialog dialog, int id) {
@@ -140,16 +113,5 @@ public class StartTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity started", next);
         return next.getComponent().getClassName();
-    }
-
-    /**
-     * Runs the main looper until the condition holds; HTTP answers arrive on other threads.
-     */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -11,31 +11,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zenvonor.niuji.AppTestBase;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.api.RetrofitManager;
-import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.ui.login.LoginActivity;
 import com.zenvonor.niuji.ui.mine.SuggestionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import server.BackendServer;
 
 /**
  * Requests made through RetrofitHelper from a screen, as the screens make them, answered by the
@@ -43,18 +39,14 @@ import server.BackendServer;
  * status codes that end a session log the user out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RequestPathTest {
+public class RequestPathTest extends AppTestBase {
 
-    private BackendServer server;
-    private NiujiApp app;
     private final AtomicReference<UserInfoResp> success = new AtomicReference<>();
     private final AtomicReference<BaseResult> failure = new AtomicReference<>();
 
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.shared();
-        server.reset();
-        app = NiujiApp.getApp();
+    @Override
+    protected File seed() {
+        return new File("src/test/resources/seed/main.json");
     }
 
     @Test
@@ -192,40 +184,8 @@ public class RequestPathTest {
                 }).start();
     }
 
-    /**
-     * Logs in as the app does after a login: keeps the token, then reads the user info.
-     */
-    private void logIn() throws Exception {
-        app.setUserToken("token-10001", true);
-        RetrofitHelper.with(null).get("api/general/users").callback(new BaseResponseCallback<UserInfoResp>() {
-            @Override
-            public void onSuccess(UserInfoResp user) {
-                app.setUser(user);
-                app.setNiujiUserId(user.id);
-            }
-        }).start();
-        waitUntil(() -> app.getUserInfo() != null);
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, new Intent(NiujiApp.getApp(), type)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return activity;
-    }
-
     private void awaitAnswer() throws InterruptedException {
-        waitUntil(() -> success.get() != null || failure.get() != null);
+        waitUntil("answer", () -> success.get() != null || failure.get() != null);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the main looper until the condition holds; HTTP answers arrive on other threads.
-     */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -62,15 +62,8 @@ public class LoginTest extends MainTestBase {
     @Test
     public void phoneAndCodeLogInAndOpenTheStudio() throws Exception {
         LoginActivity login = loginFromStart();
-        login.getBinding().phoneEditText.setText(PHONE);
-        click(login.getBinding().loginButton);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
-
-        // the code is sent to the number, then the code screen opens for a result
         ShadowActivity shadow = shadowOf(login);
-        waitUntil("code screen", () -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        shadow.getNextStartedActivity();
+        ShadowActivity.IntentForResult request = askForCode(login);
         assertEquals(PHONE, posted("api/general/sms-send", "phone_number"));
         assertEquals(VerificationCodeActivity.class.getName(), className(request.intent));
 
@@ -95,13 +88,8 @@ public class LoginTest extends MainTestBase {
         user.remove("phone_number");
         server.put("api/general/users", user.toString());
         LoginActivity login = loginFromStart();
-        login.getBinding().phoneEditText.setText(PHONE);
-        click(login.getBinding().loginButton);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
         ShadowActivity shadow = shadowOf(login);
-        waitUntil("code screen", () -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult codeRequest = shadow.getNextStartedActivityForResult();
-        shadow.getNextStartedActivity();
+        ShadowActivity.IntentForResult codeRequest = askForCode(login);
         VerificationCodeActivity code = open(codeRequest.intent);
         type(code.getBinding().codeInputView, "5678");
         waitUntil("logged in", code::isFinishing);
@@ -137,12 +125,7 @@ public class LoginTest extends MainTestBase {
     @Test
     public void aShortCodeIsNotSent() throws Exception {
         LoginActivity login = loginFromStart();
-        login.getBinding().phoneEditText.setText(PHONE);
-        click(login.getBinding().loginButton);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
-        ShadowActivity shadow = shadowOf(login);
-        waitUntil("code screen", () -> shadow.peekNextStartedActivityForResult() != null);
-        VerificationCodeActivity code = open(shadow.getNextStartedActivityForResult().intent);
+        VerificationCodeActivity code = open(askForCode(login).intent);
 
         type(code.getBinding().codeInputView, "567");
         pause();
@@ -216,6 +199,21 @@ public class LoginTest extends MainTestBase {
      * Puts WeChat on the device as the served SDK recognises it: its package, signed with the
      * certificate that the SDK checks before it talks to WeChat.
      */
+    /**
+     * Asks for a login code for PHONE, agreeing to the terms: the code is sent to the number, then
+     * the code screen opens for a result.
+     */
+    private ShadowActivity.IntentForResult askForCode(LoginActivity login) throws Exception {
+        login.getBinding().phoneEditText.setText(PHONE);
+        click(login.getBinding().loginButton);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        ShadowActivity shadow = shadowOf(login);
+        waitUntil("code screen", () -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        shadow.getNextStartedActivity();
+        return request;
+    }
+
     private void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = WECHAT_PACKAGE;

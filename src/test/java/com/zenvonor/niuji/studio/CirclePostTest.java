@@ -247,6 +247,8 @@ public class CirclePostTest extends StudioTestBase {
         logIn();
         Intent intent = new Intent(app, PostCircleActivity.class);
         intent.putExtra("intent_data", 7);
+        // the circle's owner posts: only he may mention a product
+        intent.putExtra("is_circle_manager", true);
         PostCircleActivity post = open(intent);
         post.getBinding().edtContent.setText("开户推荐");
         post.getBinding().edtContent.setSelection(4);

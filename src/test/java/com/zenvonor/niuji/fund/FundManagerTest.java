@@ -36,6 +36,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FundManagerTest extends FundTestBase {
 
+    /** The rank preview's "more" footer, scrolled to as a person does below the banner and tabs. */
+    private static View moreUnder(RecyclerView preview) {
+        return itemView(preview, preview.getAdapter().getItemCount() - 1).findViewById(R.id.tv_more);
+    }
+
     @Test
     public void homeRankPreviewLeadsToRankPageAndDetail() throws Exception {
         // from the start: the fund detail's tool 20 (ToolsActivity starts it the same way)
@@ -47,7 +52,7 @@ public class FundManagerTest extends FundTestBase {
         waitUntil("rank preview", () -> preview.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayoutCount() == 1);
 
-        click(((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayout().findViewById(R.id.tv_more));
+        click(moreUnder(preview));
         Intent next = nextStarted(home);
         assertEquals(FundManagerRankActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("intent_data", 0));
@@ -75,7 +80,7 @@ public class FundManagerTest extends FundTestBase {
         RecyclerView preview = home.getBinding().commonList;
         waitUntil("rank preview", () -> preview.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayoutCount() == 1);
-        click(((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayout().findViewById(R.id.tv_more));
+        click(moreUnder(preview));
         FundManagerRankActivity rank = follow(home);
         // the search icon of the top bar
         View search = rank.getBinding().topBar.findViewById(R.id.iv_top_bar_right);

@@ -86,8 +86,9 @@ public class OpenClassEditTest extends LiveTestBase {
         Intent intent = new Intent(app, OpenClassEditActivity.class);
         intent.putExtra("intent_data", "305");
         OpenClassEditActivity edit = open(intent);
-        waitUntil("course loaded", () -> edit.getBinding().bottomGroup.getVisibility() == View.VISIBLE);
+        // the form shows once the course is loaded (the bottom bar also follows the keyboard)
         RecyclerView form = edit.getBinding().recyclerView;
+        waitUntil("course loaded", form::isShown);
 
         RecyclerView files = itemView(form, 2).findViewById(R.id.rv_file);
         layOut(files);

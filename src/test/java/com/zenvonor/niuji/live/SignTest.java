@@ -70,6 +70,8 @@ public class SignTest extends LiveTestBase {
         click(itemView(own, 1));
         LiveDetailActivity detail = follow(lessons);
         assertEquals(1, ((MyLessonListResp.SignedLiveBean) detail.getIntent().getSerializableExtra("intent_data")).openType);
+        // the list with its header replaces the loading skeleton
+        waitUntil("course list", () -> detail.getBinding().rvCommon.isShown());
         View header = itemView(detail.getBinding().rvCommon, 0);
         click(header.findViewById(R.id.tv_num));
         Intent usersIntent = nextStarted(detail);

@@ -94,6 +94,10 @@ public class StudioSettingsTest extends StudioTestBase {
     @Test
     public void backgroundStyleIsSavedCustomWithoutPictureIsNot() throws Exception {
         NewStudioSettingActivity settings = settingsFromStart();
+        // the cover row shows with the standard style only (the seeded studio is business style)
+        settings.getBinding().rbSecond.setChecked(true);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        waitUntil("standard style", () -> settings.getBinding().llRow11.isShown());
         StudioBackgroundEditActivity background = openRow(settings, settings.getBinding().llRow11,
                 StudioBackgroundEditActivity.class);
         RecyclerView styles = background.getBinding().rvBackground;
@@ -104,7 +108,7 @@ public class StudioSettingsTest extends StudioTestBase {
         sheet.dismiss();
         click(topBarRight(background.getBinding().topbar));
         drain();
-        assertNull(recorded("api/business/studios"));
+        assertFalse(recorded("api/business/studios").has("background_type"));
 
         click(itemView(styles, 1));
         click(topBarRight(background.getBinding().topbar));
@@ -191,6 +195,8 @@ public class StudioSettingsTest extends StudioTestBase {
     @Test
     public void courseEditSavesSwitchedCourse() throws Exception {
         NewStudioSettingActivity settings = settingsFromStart();
+        // the video section's arrow opens it
+        click(settings.getBinding().ivIcon5);
         CourseEditActivity courses = openRow(settings, settings.getBinding().llRow8, CourseEditActivity.class);
 
         click(topBarRight(courses.getBinding().topBar));

@@ -112,7 +112,7 @@ public class StudioSettingsTest extends StudioTestBase {
 
         click(itemView(styles, 1));
         click(topBarRight(background.getBinding().topbar));
-        waitUntil("background saved", () -> recorded("api/business/studios") != null);
+        waitUntil("background saved", () -> recorded("api/business/studios").has("background_type"));
         JsonObject sent = recorded("api/business/studios");
         assertEquals("2", sent.get("background_type").getAsString());
         assertEquals("", sent.get("background_url").getAsString());

@@ -37,7 +37,9 @@ import java.util.List;
 public class FundManagerTest extends FundTestBase {
 
     /** The rank preview's "more" footer, scrolled to as a person does below the banner and tabs. */
-    private static View moreUnder(RecyclerView preview) {
+    private static View moreUnder(RecyclerView preview) throws InterruptedException {
+        waitUntil("rank preview", () -> preview.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayoutCount() == 1);
         return itemView(preview, preview.getAdapter().getItemCount() - 1).findViewById(R.id.tv_more);
     }
 
@@ -49,9 +51,6 @@ public class FundManagerTest extends FundTestBase {
         waitUntil("managers", () -> managers.getAdapter() != null && managers.getAdapter().getItemCount() >= 2);
         RecyclerView preview = home.getBinding().commonList;
         // the two seeded ranks plus the "more" footer (last_page 2)
-        waitUntil("rank preview", () -> preview.getAdapter() != null
-                && ((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayoutCount() == 1);
-
         click(moreUnder(preview));
         Intent next = nextStarted(home);
         assertEquals(FundManagerRankActivity.class.getName(), next.getComponent().getClassName());
@@ -78,8 +77,6 @@ public class FundManagerTest extends FundTestBase {
         // from the start: the manager home's "more" under its rank preview
         FundManagerActivity home = toolFromStart("基金经理");
         RecyclerView preview = home.getBinding().commonList;
-        waitUntil("rank preview", () -> preview.getAdapter() != null
-                && ((BaseQuickAdapter<?, ?>) preview.getAdapter()).getFooterLayoutCount() == 1);
         click(moreUnder(preview));
         FundManagerRankActivity rank = follow(home);
         // the search icon of the top bar

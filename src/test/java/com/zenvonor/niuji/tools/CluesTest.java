@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
-import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.R;
@@ -68,7 +67,7 @@ public class CluesTest extends ToolsTestBase {
 
         // "add as customer" opens the form for this visitor; saving opens the new customer
         pause();
-        click(first(viewer.getBinding().getRoot(), MaterialButton.class));
+        click(findText(viewer.getBinding().getRoot(), "添加客户"));
         AddCustomerActivity add = follow(viewer);
         assertEquals("30001", add.getIntent().getStringExtra("customer_user_id"));
         ViewGroup basic = add.getBinding().llBasic;

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenvonor.niuji.R;
@@ -19,8 +19,6 @@ import com.zenvonor.niuji.ui.web.X5WebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 /**
  * Morning news: the tools page opens today's news of the studio (or says there is none); its
@@ -54,14 +52,14 @@ public class NewsTest extends ToolsTestBase {
         assertStarted(X5WebActivity.class, detail);
         assertEquals("https://news.app.example/1", detail.getStringExtra("url"));
 
-        List<MaterialButton> buttons = allOfClass(page.getBinding().getRoot(), MaterialButton.class);
+        View root = page.getBinding().getRoot();
         pause();
-        click(buttons.get(0));
+        click(findText(root, "复制"));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("今日市场要闻：沪指收涨0.8%", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         pause();
-        click(buttons.get(1));
+        click(findText(root, "分享"));
         click(rowAt(waitDialog(R.id.rv_share).findViewById(R.id.rv_share), 1));
         waitUntil("share record", () -> shares().size() == 2);
         JsonObject record = shares().get(1).getAsJsonObject();

@@ -110,6 +110,10 @@ public class MineTest extends MainTestBase {
         Dialog newStep = dialogWith(R.id.edt_mobile);
         ((EditText) newStep.findViewById(R.id.edt_mobile)).setText("13900000000");
         ((EditText) newStep.findViewById(R.id.edt_code)).setText("2222");
+        // the backend keeps the new number: the user that the app reads again after the change has it
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.addProperty("phone_number", "13900000000");
+        server.put("api/general/users", user.toString());
         click(newStep, R.id.btn_confirm);
 
         waitUntil("new number saved", () -> "13900000000".equals(app.getUserInfo().phoneNumber));

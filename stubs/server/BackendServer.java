@@ -37,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendServer {
 
@@ -50,6 +51,9 @@ public final class BackendServer {
     private final List<File> seeds = new ArrayList<>();
     private final Map<String, JsonElement> store = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    private final AtomicInteger requests = new AtomicInteger();
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastActive;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -105,6 +109,20 @@ public final class BackendServer {
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
     }
 
+    /**
+     * How many requests have come in since the server started.
+     */
+    public int requests() {
+        return requests.get();
+    }
+
+    /**
+     * True when no request is open and none has come in or been answered for the given time.
+     */
+    public boolean quietFor(long millis) {
+        return open.get() == 0 && System.currentTimeMillis() - lastActive >= millis;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -150,6 +168,9 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        open.incrementAndGet();
+        requests.incrementAndGet();
+        lastActive = System.currentTimeMillis();
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
@@ -189,6 +210,8 @@ public final class BackendServer {
             }
         } finally {
             exchange.close();
+            lastActive = System.currentTimeMillis();
+            open.decrementAndGet();
         }
     }
 

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.ui.login.LoginActivity;
 import com.zenvonor.niuji.ui.login.VerificationCodeActivity;
@@ -102,8 +101,9 @@ public class AppStart {
 
         // the user info is read, then the main screen opens
         waitUntil("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        int requestsBefore = server.requests();
         Activity main = follow(login);
-        waitForLoading(main);
+        waitForAnswers(server, requestsBefore);
         screenshot("main", main);
     }
 
@@ -122,12 +122,15 @@ public class AppStart {
     }
 
     /**
-     * Gives the screen's first requests time to answer: waits while its loading dialog shows.
+     * Waits until the screen's first requests have reached the backend stand-in and been answered,
+     * with none open for a second (answers may start further requests), then lets the answers draw.
      */
-    private static void waitForLoading(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 150 && activity instanceof BaseActivity && ((BaseActivity<?>) activity).isDialogShowing(); i++) {
+    private static void waitForAnswers(BackendServer server, int requestsBefore) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (server.requests() == requestsBefore || !server.quietFor(1000)) {
+            assertTrue("timed out waiting for the screen's answers", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         settle();
     }

@@ -24,21 +24,25 @@ public class HeaderInterceptor implements Interceptor {
         String token = NiujiApp.getApp().getUserToken();
         String tokenHeader = "Bearer " + token;
         String baseUrlFromRequest = request.header("header_replace_base_url");
+        // a request meant for an outside host (WeChat's API) never carries the app's token
+        boolean outsideHost = !TextUtils.isEmpty(baseUrlFromRequest);
         // a run pointed at a stand-in backend (-Dniuji.baseUrl) keeps requests meant for outside
         // hosts (WeChat's API) on it as well
-        if (!TextUtils.isEmpty(baseUrlFromRequest) && System.getProperty("niuji.baseUrl") == null) {
+        if (outsideHost && System.getProperty("niuji.baseUrl") == null) {
             String host = url.host();
             String base = url.isHttps() ? "https://" + host : "http://" + host;
             query = query.replace(base, baseUrlFromRequest);
         }
-        return chain.proceed(chain.request().newBuilder()
+        Request.Builder builder = chain.request().newBuilder()
                 .url(query)
                 .addHeader("Connection", "keep-alive")
                 .addHeader("Accept", "*/*")
 
                 .addHeader("platform", "android")  //标志请求端的终端
-                .addHeader("Authorization", tokenHeader)
-                .addHeader("app-version", AppVersionUtil.getVersionName(NiujiApp.getApp()))
-                .build());
+                .addHeader("app-version", AppVersionUtil.getVersionName(NiujiApp.getApp()));
+        if (!outsideHost) {
+            builder.addHeader("Authorization", tokenHeader);
+        }
+        return chain.proceed(builder.build());
     }
 }

@@ -124,6 +124,11 @@ public class RequestPathTest extends AppTestBase {
         assertEquals("Bearer token-10001", sent.get().header("Authorization"));
         assertEquals("android", sent.get().header("platform"));
         assertEquals("3.8.0", sent.get().header("app-version"));
+
+        // a request meant for WeChat's API (sign-in) carries no app token
+        client.newCall(new Request.Builder().url(server.url() + "sns/userinfo")
+                .header(RetrofitHelper.REPLACE_BASE_URL_HEADER, "https://api.weixin.qq.com").build()).execute().close();
+        assertNull(sent.get().header("Authorization"));
     }
 
     @Test

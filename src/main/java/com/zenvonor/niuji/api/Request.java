@@ -223,6 +223,10 @@ public class Request<T> implements DefaultLifecycleObserver {
     public Class<T> getGenericClassType() {
         //取listener的泛型父类
         Type superClass = listener.getClass().getGenericSuperclass();
+        // A listener whose superclass is not parameterized, such as a lambda, yields null.
+        if (!(superClass instanceof ParameterizedType)) {
+            return null;
+        }
         //强转为参数化类型,拿到其泛型参数数组
         Type[] typeArguments = ((ParameterizedType) superClass).getActualTypeArguments();
         Type type = typeArguments[0];

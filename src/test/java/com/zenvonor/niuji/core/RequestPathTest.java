@@ -107,6 +107,24 @@ public class RequestPathTest extends AppTestBase {
         assertNull(success.get());
         assertEquals(422, failure.get().getStatusCode());
         assertEquals("手机号格式不正确", failure.get().getMessage());
+
+        // an unreadable body for a callback that names no bean, as many screens write it
+        failure.set(null);
+        server.put("api/general/users", "[]");
+        RetrofitHelper.with(login).get("api/general/users").showLoading()
+                .callback(new BaseResponseCallback() {
+                    @Override
+                    public void onSuccess(BaseResult result) {
+                    }
+
+                    @Override
+                    public void onFailure(BaseResult error) {
+                        failure.set(error);
+                    }
+                }).start();
+        awaitAnswer();
+        assertEquals(ErrorCodes.ERROR_DATA_PARSE, failure.get().getStatusCode());
+        assertFalse(login.isDialogShowing());
     }
 
     @Test

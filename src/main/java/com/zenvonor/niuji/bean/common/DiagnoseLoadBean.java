@@ -40,7 +40,7 @@ public class DiagnoseLoadBean<T> {
      * 10, so two ids. Returns null when the check fails.
      */
     public List<String> getNextLoadIdList(int page) {
-        if (((page - 1) * 4) + 1 < platform.size()) {
+        if ((page - 1) * 4 < platform.size()) {
             List<String> idList = new ArrayList<>();
             int start = (page - 1) * 4;
             int end = Math.min(platform.size(), page * 4);
@@ -54,7 +54,7 @@ public class DiagnoseLoadBean<T> {
     }
 
     public boolean hasNexPage(int page) {
-        return page * 4 < idList.size();
+        return page * 4 < platform.size();
     }
 
     /**
@@ -88,7 +88,7 @@ public class DiagnoseLoadBean<T> {
     }
 
     /**
-     * Must run before setData, hasNexPage or isLoadFinished, which read idList. Clears the
+     * Must run before setData or isLoadFinished, which read idList. Clears the
      * previous count and results.
      */
     public void startLoad(List<String> idList) {

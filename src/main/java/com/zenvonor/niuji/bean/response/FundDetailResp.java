@@ -73,7 +73,7 @@ public class FundDetailResp extends BaseResult {
 
         @Override
         public int hashCode() {
-            return Objects.hash(TradingDay, ValueDailyGrowthRate);
+            return Objects.hashCode(TradingDay);
         }
 
         @Override
@@ -105,7 +105,7 @@ public class FundDetailResp extends BaseResult {
 
         @Override
         public int hashCode() {
-            return Objects.hash(TradingDay, value, value1, value2);
+            return Objects.hashCode(TradingDay);
         }
 
         @Override
@@ -143,7 +143,7 @@ public class FundDetailResp extends BaseResult {
 
         @Override
         public int hashCode() {
-            return Objects.hash(FundReturnMean, EndDate);
+            return Objects.hashCode(EndDate);
         }
 
         @Override

@@ -66,7 +66,7 @@ public class IndustryResp extends BaseResult {
 
         @Override
         public int hashCode() {
-            return Objects.hash(EndDate, IndustryName, MarketValueRatio);
+            return Objects.hash(IndustryName);
         }
     }
 }

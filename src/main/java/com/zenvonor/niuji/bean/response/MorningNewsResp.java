@@ -60,10 +60,12 @@ public class MorningNewsResp extends BaseResult implements MultiItemEntity {
     /**
      * 否	int	分享次数
      */
+    @SerializedName("share_number")
     public int shareNumber;
     /**
      * 否	int	分享拉人人数
      */
+    @SerializedName("share_user_number")
     public int shareUserNumber;
 
     @Override

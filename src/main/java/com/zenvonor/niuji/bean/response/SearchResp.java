@@ -91,7 +91,7 @@ public class SearchResp extends BaseResult {
         }
     }
 
-    public static class ExpertUserBean {
+    public static class ExpertUserBean implements Serializable {
         public int type;
         public String id;
         public String name;

@@ -50,6 +50,8 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
      * request and advances it only after a successful response has been applied.
      */
     private final PagingState pageState = new PagingState();
+    //每次刷新递增，用于丢弃刷新前发出的请求结果
+    private int requestGeneration;
     private DailyRemindAdapter adapter;
 
     @Override
@@ -149,7 +151,9 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
 
+                requestGeneration++;
                 pageState.reset();
+                pageState.setLoading(false);
 
                 loadMessages();
             }
@@ -203,6 +207,7 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
         }
 
         pageState.setLoading(true);
+        final int generation = requestGeneration;
         RetrofitHelper.with(this).get("api/general/messages")
                 //筛选出日程消息
                 .param("filter[type]", 2)
@@ -211,6 +216,9 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<DailyRemindListResp>() {
                     @Override
                     public void onFailure(BaseResult base) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(base);
                         // The skeleton is replaced on failure too, so the real list and its
                         // load-more failure footer become visible.
@@ -225,6 +233,9 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(DailyRemindListResp data) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         setupRefreshContent();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

@@ -54,6 +54,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
 
     private SysMsgAdapter adapter;
     private final PagingState pageHelper = new PagingState();
+    private int requestId;
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
@@ -211,12 +212,13 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
     private boolean contentAttached;
 
     private void loadMessages() {
-        // While a request is in flight, further calls from refresh or load-more are dropped, not
-        // queued.
+        // While a request is in flight, further load-more calls are dropped, not queued. A refresh
+        // (page reset) supersedes the request in flight, whose reply is then ignored.
         if (pageHelper.isLoading()) {
             return;
         }
         pageHelper.setLoading(true);
+        final int id = ++requestId;
         RetrofitHelper.with(this).get("api/general/messages")
                 .param("filter[type]", 1)
                 .param("page", pageHelper.getPage())
@@ -224,6 +226,9 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<SysMsgListResp>() {
                     @Override
                     public void onFailure(@NonNull BaseResult result) {
+                        if (id != requestId) {
+                            return;
+                        }
                         // The page is not advanced on failure, so the next load-more asks for the
                         // same page again.
                         super.onFailure(result);
@@ -236,6 +241,9 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(@Nullable SysMsgListResp resp) {
+                        if (id != requestId) {
+                            return;
+                        }
                         showContent();
                         pageHelper.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

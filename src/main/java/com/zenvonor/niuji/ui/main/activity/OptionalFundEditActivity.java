@@ -74,6 +74,7 @@ public class OptionalFundEditActivity extends BaseActivity<AcOptionalFundEditBin
 
     private OptionalFundEditAdapter adapter;
     private final PagingState pager = new PagingState();
+    private int requestId;
 
     // 请求自选列表
     private void requestOptionalFunds() {
@@ -81,12 +82,16 @@ public class OptionalFundEditActivity extends BaseActivity<AcOptionalFundEditBin
             return;
         }
         pager.setLoading(true);
+        final int id = ++requestId;
         RetrofitHelper.with(this).get("api/general/follow-funds")
                 .param("page", pager.getPage())
                 .param("page_size", PagingState.PAGE_SIZE)
                 .callback(new BaseResponseCallback<OptionalResp>() {
                     @Override
                     public void onSuccess(OptionalResp resp) {
+                        if (id != requestId) {
+                            return;
+                        }
                         showRefreshContent();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -112,6 +117,9 @@ public class OptionalFundEditActivity extends BaseActivity<AcOptionalFundEditBin
 
                     @Override
                     public void onFailure(BaseResult error) {
+                        if (id != requestId) {
+                            return;
+                        }
                         super.onFailure(error);
                         showRefreshContent();
                         pager.setLoading(false);

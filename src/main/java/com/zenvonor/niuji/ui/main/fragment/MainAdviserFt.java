@@ -105,6 +105,8 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
     private MainChildAdapter mainAdapter;
     private StateScrollListener scrollListener;
     private final PagingState paginator  = new PagingState();
+    // Incremented by each refresh; replies to page requests started before it are ignored.
+    private int requestGeneration;
     private boolean isInitialized;
     private MorningNewsResp morningNews;
     private boolean hasRefreshContent;
@@ -181,6 +183,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
         // community paging starts after the first three home pages
         final int page = paginator.getPage() - 3;
+        final int generation = requestGeneration;
 
         RetrofitHelper.with(this)
                 .get("api/general/adviser/community")
@@ -190,6 +193,9 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
                     @Override
                     public void onSuccess(CommunityListResp resp) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         ensureRefreshContent();
 
                         paginator.setLoading(false);
@@ -212,6 +218,9 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         ensureRefreshContent();
 
@@ -228,12 +237,16 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
             return;
         }
         paginator.setLoading(true);
+        final int generation = requestGeneration;
 
         RetrofitHelper.with(this)
                 .get("api/general/adviser/course")
                 .callback(new BaseResponseCallback<MainCourseResp>() {
                     @Override
                     public void onSuccess(MainCourseResp resp) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // The loading flag is cleared first so the loadCommunity fallback below is
                         // not stopped by its own guard.
                         paginator.setLoading(false);
@@ -255,6 +268,9 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
                     }
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         ensureRefreshContent();
                         paginator.setLoading(false);
@@ -390,12 +406,16 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
             return;
         }
         paginator.setLoading(true);
+        final int generation = requestGeneration;
 
         RetrofitHelper.with(this)
                 .get("api/general/studios-app/popularity")
                 .callback(new BaseResponseCallback<HomePopularityResp>() {
                     @Override
                     public void onSuccess(HomePopularityResp resp) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // The loading flag must be cleared before the fallback below. Otherwise
                         // loadCourses would see it set and return without loading.
                         paginator.setLoading(false);
@@ -419,6 +439,9 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         ensureRefreshContent();
                         paginator.setLoading(false);
@@ -1268,6 +1291,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
                 // Load more stays off while the list is rebuilt from page 1. The page callbacks
                 // turn it back on.
                 mainAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
                 paginator.reset();
 
                 loadPage();

@@ -160,6 +160,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
     }
 
     private final PagingState pageHelper = new PagingState();
+    private int requestSeq;
 
     // 提示语
     private EmptyLayout loadService;
@@ -220,8 +221,9 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
     }
 
     /**
-     * Only one request runs at a time. A call made while one is in flight is dropped, even after
-     * pageHelper.reset(). Callers reset the page themselves before loading from the start.
+     * A call made while a request is in flight is dropped, unless pageHelper.reset() ran first:
+     * then the new request supersedes the old one, whose reply is ignored. Callers reset the page
+     * themselves before loading from the start.
      */
     private void loadCourses(int categoryId, List<Integer> subCategoryIdList, boolean showLoading) {
         if (pageHelper.isLoading()) {
@@ -229,6 +231,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
         }
 
         pageHelper.setLoading(true);
+        final int seq = ++requestSeq;
 
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper
                 .with(this)
@@ -303,6 +306,9 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
             .callback(new BaseResponseCallback<NewCourseListResp>() {
                 @Override
                 public void onFailure(BaseResult baseResult) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     dismissLoading();
 
                     super.onFailure(baseResult);
@@ -318,6 +324,9 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
                 @Override
                 public void onSuccess(NewCourseListResp newCourseListResp) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     pageHelper.setLoading(false);
 
                     dismissLoading();
@@ -463,8 +472,8 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
             if (selectedCategoryId == categoryBean.id) {
                 // The select-changed listener loads courses only while selectedCategoryId is 0.
-                // Here it is cleared before setSelected, and any second load is dropped by the
-                // isLoading guard in loadCourses.
+                // Here it is cleared before setSelected, and the load below supersedes the one the
+                // listener starts.
                 selectedCategoryId = 0;
 
                 categoryAdapter.setSelected(i);

@@ -118,6 +118,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     private IndependentInviteCodeResp inviteCode;
     private OptionsResp options;
     private final PagingState pager = new PagingState();
+    private int requestSeq;
     private HeaderNewMainStudio2Binding headerBinding;
     private NewMainFollowAdapter adapter;
     private boolean adapterAttached;
@@ -420,6 +421,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     }
 
     private void loadIndependenceFeed() {
+        final int seq = ++requestSeq;
         RetrofitHelper.with(this).get("api/v3/general/independent-modules/search")
                 .param("user_id", getUserId())
                 .param("type", getIndependenceModuleId())
@@ -428,6 +430,9 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                 .callback(new BaseResponseCallback<NewMainFollowResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         attachAdapterOnce();
                         super.onFailure(result);
                         pager.setLoading(false);
@@ -440,6 +445,9 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
 
                     @Override
                     public void onSuccess(NewMainFollowResp data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         attachAdapterOnce();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -476,6 +484,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         }
         // String.replace throws on a null replacement, so this request needs a non-null
         // studio_user_id argument.
+        final int seq = ++requestSeq;
         RetrofitHelper.with(this).get("api/v3/general/studios/{studioUserId}/dynamic".replace("{studioUserId}", getUserId()))
                 .param("page", pager.getPage())
                 .param("page_size", PagingState.PAGE_SIZE)
@@ -483,6 +492,9 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                 .callback(new BaseResponseCallback<NewMainFollowResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         super.onFailure(result);
                         attachAdapterOnce();
                         pager.setLoading(false);
@@ -493,6 +505,9 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
 
                     @Override
                     public void onSuccess(NewMainFollowResp data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         attachAdapterOnce();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

@@ -210,6 +210,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
             return;
         }
         pager.setLoading(true);
+        final int id = ++requestId;
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this)
                 .get("api/general/coupons")
                 .param("page", pager.getPage())
@@ -266,6 +267,9 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
                     .callback(new BaseResponseCallback<CouponListResp>() {
                         @Override
                         public void onFailure(BaseResult baseResult) {
+                            if (id != requestId) {
+                                return;
+                            }
                             super.onFailure(baseResult);
 
                             showRecyclerContent();
@@ -279,6 +283,9 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
 
                         @Override
                         public void onSuccess(CouponListResp list) {
+                            if (id != requestId) {
+                                return;
+                            }
                             pager.setLoading(false);
                             adapter.getLoadMoreModule().setEnableLoadMore(true);
                             getBinding().refreshLayout.finishRefresh();
@@ -331,6 +338,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
     private boolean contentShown;
 
     private final PagingState pager = new PagingState();
+    private int requestId;
 
     private void showCouponList(CouponListResp list) {
         if (list.data != null && list.data.size() > 0) {

@@ -345,7 +345,6 @@ public class CustomConversationFragment extends BaseFragment {
                 if (pushTime != null) {
                     sysMsg.setLastMessageTime(pushTime.getTime() / 1000);
                     sysMsg.setLastMessage(V2TIMManager.getMessageManager().createTextMessage(dataEntity.data.system.title));
-                    messages.add(sysMsg);
                 }
                 sysMsg.setUnRead(dataEntity.data.system.count);
                 NotificationHelper.getInstance().setSysMsgCount(dataEntity.data.system.count);
@@ -356,7 +355,6 @@ public class CustomConversationFragment extends BaseFragment {
                 if (pushTime != null) {
                     dailyRemind.setLastMessageTime(pushTime.getTime() / 1000);
                     dailyRemind.setLastMessage(V2TIMManager.getMessageManager().createTextMessage(dataEntity.data.schedule.title));
-                    messages.add(dailyRemind);
                 }
                 dailyRemind.setUnRead(dataEntity.data.schedule.count);
                 NotificationHelper.getInstance().setDailyCount(dataEntity.data.schedule.count);
@@ -367,7 +365,6 @@ public class CustomConversationFragment extends BaseFragment {
                 if (pushTime != null) {
                     diagnoseRemind.setLastMessageTime(pushTime.getTime() / 1000);
                     diagnoseRemind.setLastMessage(V2TIMManager.getMessageManager().createTextMessage(dataEntity.data.inquiry.title));
-                    messages.add(diagnoseRemind);
                 }
                 diagnoseRemind.setUnRead(dataEntity.data.inquiry.count);
                 NotificationHelper.getInstance().setDiagnoseCount(dataEntity.data.inquiry.count);

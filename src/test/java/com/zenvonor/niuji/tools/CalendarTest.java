@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,18 @@ public class CalendarTest extends ToolsTestBase {
         click(rowAt(list, 0));
         Intent edit = nextStarted(calendar);
         assertStarted(AddCalendarActivity.class, edit);
+    }
+
+    /** An entry stored with a length ("duration":"60", as the server keeps one) has no end time. */
+    @Test
+    public void startedEntryWithALengthIsListedInProgress() throws Exception {
+        server.put("api/general/programmes", "{\"data\":[{\"id\":1,\"title\":\"晨会\",\"start_at\":\""
+                + new LocalDate() + " 00:00:00\",\"duration\":\"60\",\"length\":60}]}");
+        CalendarActivity calendar = openCalendar();
+        RecyclerView list = calendar.getBinding().rvCommon;
+        tap(calendar.getBinding().miui9Calendar, new LocalDate());
+        waitUntil("today's entry", () -> rows(list) == 1);
+        assertEquals("进行中", ((TextView) rowAt(list, 0).findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test

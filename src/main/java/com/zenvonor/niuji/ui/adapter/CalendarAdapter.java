@@ -51,13 +51,13 @@ public class CalendarAdapter extends CustomQuickAdapter<ProgrammesListResp.Progr
         // means finished, and anything else is in progress. Both boundaries count as in progress.
         Date now = new Date();
 
-        if (startAt.after(now)) {
+        if (startAt != null && startAt.after(now)) {
             //未开始
             baseViewHolder.setText(R.id.tv_state, "未开始")
                     .setTextColor(R.id.tv_state, resolveColor(R.color.color_calendar_unstart));
             // A relative start drawable, so the dot moves to the right side in RTL layouts.
             tvTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.dot_calendar_unstart, 0, 0, 0);
-        } else if (stopAt.before(now)) {
+        } else if (stopAt != null && stopAt.before(now)) {
             //已完成
             baseViewHolder.setText(R.id.tv_state, "已完成")
                     .setTextColor(R.id.tv_state, resolveColor(R.color.color_calendar_finished));

@@ -188,7 +188,7 @@ public class CartProductAdapter extends CustomQuickAdapter<LiveCartResp.FocusOnP
         holder
                 .setText(R.id.tv_name, nullToEmpty(name))
                 .setText(R.id.tv_code, nullToEmpty(code))
-                .setGone(R.id.btn_detail, showDetailButton)
+                .setGone(R.id.btn_detail, !showDetailButton)
                 .setGone(R.id.tv_cancel_top, !item.isTop)
                 .setGone(R.id.iv_set_top, item.isTop);
     }

@@ -174,8 +174,12 @@ public class CourseDescAdapter extends CustomMultiItemAdapter<MultiItemEntity, C
             case 13: {
                 CourseDescBean.CourseImageBean descBean = (CourseDescBean.CourseImageBean) item;
                 SimpleDraweeView drawView = holder.getView(R.id.sdv_course);
+                Object previousTarget = drawView.getTag(R.id.sdv_course);
+                if (previousTarget instanceof Target) {
+                    Glide.with(getContext()).clear((Target<?>) previousTarget);
+                }
 
-                Glide.with(getContext()).asBitmap()
+                CustomTarget<Bitmap> target = Glide.with(getContext()).asBitmap()
                         .placeholder(R.drawable.drawable_placeholder_image)
                         .error(R.drawable.img_failure)
                         .load(nullToEmpty(descBean.getImgUrl()))
@@ -207,6 +211,7 @@ public class CourseDescAdapter extends CustomMultiItemAdapter<MultiItemEntity, C
                                 drawView.setImageBitmap(resource);
                             }
                         });
+                drawView.setTag(R.id.sdv_course, target);
                 break;
             }
             case 14: {

@@ -10,7 +10,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenvonor.niuji.R;
@@ -42,9 +43,11 @@ public class CourseImageAdapter extends CustomQuickAdapter<String, CustomViewHol
                 .load(nullToEmpty(item))
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new RoundedCorners(resolveDimensionPixelSize(R.dimen.course_detail_radius))))//转换
-                .into(new CustomTarget<Bitmap>() {
+                // The bitmap keeps its own size, as the view's size would crop it to the current ratio.
+                .override(Target.SIZE_ORIGINAL)
+                .into(new CustomViewTarget<SimpleDraweeView, Bitmap>(draweeView) {
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                         // When the request is cleared, for example on rebind, the view resets to
                         // the 3.6 ratio and the placeholder. This way a bitmap Glide may reuse
                         // stays off screen.

@@ -44,7 +44,12 @@ public class DiagnoseDescAdapter extends CustomQuickAdapter<String, CustomViewHo
     public void convert(@NonNull final CustomViewHolder holder, String item) {
         final SimpleDraweeView cover = (SimpleDraweeView) holder.getView(R.id.sdv_cover);
 
-        Glide.with(getContext()).asBitmap()
+        Object previous = cover.getTag(R.id.sdv_cover);
+        if (previous instanceof CustomTarget) {
+            Glide.with(getContext()).clear((CustomTarget<?>) previous);
+        }
+
+        CustomTarget<Bitmap> target = Glide.with(getContext()).asBitmap()
            .placeholder(R.drawable.drawable_placeholder_image)
            .error(R.drawable.img_failure)
            .load(nullToEmpty(item))
@@ -72,5 +77,6 @@ public class DiagnoseDescAdapter extends CustomQuickAdapter<String, CustomViewHo
                    cover.setImageDrawable(errorDrawable);
                }
            });
+        cover.setTag(R.id.sdv_cover, target);
     }
 }

@@ -112,6 +112,7 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.isLayoutFinish()) {
                     scrollView.scrollTo(offsetX, 0);
                     holder.setLayoutFinish(true);

@@ -160,6 +160,7 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.isLayoutFinish()) {
                     scrollView.scrollTo(offsetX, 0);
                     holder.setLayoutFinish(true);

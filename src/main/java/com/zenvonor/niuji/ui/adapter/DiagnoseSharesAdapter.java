@@ -117,6 +117,7 @@ public class DiagnoseSharesAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.isLayoutFinish()) {
                     scrollView.scrollTo(offsetX, 0);
                     holder.setLayoutFinish(true);

@@ -98,7 +98,7 @@ public class FindOptionalAdapter extends CustomMultiItemAdapter<MultiItemEntity,
                         holder.setTextColor(R.id.tv_growth, resolveColor(R.color.color_sub_text_secondary));
                     }
                 } catch (Exception e) {
-                    growth = fundBean.netValue.UnitNV;
+                    growth = fundBean.yieldPerformance.AnnualizedRRInSingleWeek;
                     holder.setTextColor(R.id.tv_growth, resolveColor(R.color.color_sub_text_secondary));
                 }
 

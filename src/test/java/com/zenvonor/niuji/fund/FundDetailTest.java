@@ -173,6 +173,16 @@ public class FundDetailTest extends FundTestBase {
     }
 
     @Test
+    public void cashFundWithoutDepositRatesShowsItsRate() throws Exception {
+        server.put("api/fund/funds/003003/data", "{\"data\":[],\"mean\":[],\"cash_type\":true,\"fund\":[{\"value1\":\"2.1050\","
+                + "\"value2\":\"0.5610\",\"TradingDay\":\"2024-03-19 00:00:00\"}],\"rr\":[]}");
+        FundDetailActivity detail = openDetail("003003");
+        View info = itemView(detail.getBinding().rvCommon, 0);
+        assertEquals("2.1050%", ((TextView) info.findViewById(R.id.tv_annualize)).getText().toString());
+        assertEquals("- -", ((TextView) info.findViewById(R.id.tv_annualize_certificate)).getText().toString());
+    }
+
+    @Test
     public void announcementsListAndDetail() throws Exception {
         FundDetailActivity detail = openDetail();
         View section = itemView(detail.getBinding().rvCommon, 2);

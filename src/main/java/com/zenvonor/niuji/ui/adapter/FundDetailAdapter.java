@@ -987,7 +987,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 // 13. With no highlight, the last (latest) point is shown.
                 int currentPosition = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : (fundValue.size() - 1);
                 FundDetailResp.FundBean item = (FundDetailResp.FundBean) fundValue.get(currentPosition).getData();
-                FundDetailResp.TimeDeposit timeDeposit = (FundDetailResp.TimeDeposit) timeDepositValues.get(currentPosition).getData();
+                FundDetailResp.TimeDeposit timeDeposit = timeDepositValues.size() > currentPosition && currentPosition >= 0 ? (FundDetailResp.TimeDeposit) timeDepositValues.get(currentPosition).getData() : null;
 
                 String annualize = "- -";
                 String certificate = "- -";
@@ -1006,7 +1006,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                     helper.setTextColor(R.id.tv_annualize, resolveColor(R.color.color_sub_text_secondary));
                 }
 
-                if (!TextUtils.isEmpty(timeDeposit.TimeDeposit1Y)) {
+                if (timeDeposit != null && !TextUtils.isEmpty(timeDeposit.TimeDeposit1Y)) {
                     // TimeDeposit1Y is a fraction shown as a percent to 2 places: "0.0175" gives
                     // "1.75%".
                     BigDecimal rate = new BigDecimal(timeDeposit.TimeDeposit1Y).multiply(BigDecimal.valueOf(100)).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -1163,9 +1163,11 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 String kStr = "- -";
                 String totalNetValue = "- -";
                 int currentPosition = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : (netValues.size() - 1);
-                FundDetailResp.DataBean dataBean = (FundDetailResp.DataBean) netValues.get(currentPosition).getData();
-                totalNetValue = (!TextUtils.isEmpty(dataBean.AccumulatedUnitNV) ? (new BigDecimal(dataBean.AccumulatedUnitNV).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString()) : "- -");
-                kStr = nullToEmpty(DateUtils2.formatTime(dataBean.EndDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
+                if (netValues.size() > 0) {
+                    FundDetailResp.DataBean dataBean = (FundDetailResp.DataBean) netValues.get(currentPosition).getData();
+                    totalNetValue = (!TextUtils.isEmpty(dataBean.AccumulatedUnitNV) ? (new BigDecimal(dataBean.AccumulatedUnitNV).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString()) : "- -");
+                    kStr = nullToEmpty(DateUtils2.formatTime(dataBean.EndDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
+                }
 
                 helper.setText(R.id.tv_total_net_date, kStr)
                         .setText(R.id.tv_total_net, totalNetValue);

@@ -109,10 +109,13 @@ public class FundDetailChildHistoryAdapter extends CustomQuickAdapter<HisAchieve
         TextView tagTextView = (TextView) helper.getView(R.id.tv_tag);
         if (item != null && !TextUtils.isEmpty(item.FundReturnRank)) {
             // FundReturnRank is read as "rank/total", e.g. "12/480". Anything that does not split
-            // into two digit-only parts hides the tag and shows "- -" and "/- -".
+            // into two non-empty digit-only parts with a non-zero total hides the tag and shows
+            // "- -" and "/- -".
             String[] sourceNumbers = item.FundReturnRank.split("/");
             if (sourceNumbers.length == 2 &&
-                    TextUtils.isDigitsOnly(sourceNumbers[0]) && TextUtils.isDigitsOnly(sourceNumbers[1])) {
+                    !TextUtils.isEmpty(sourceNumbers[0]) && !TextUtils.isEmpty(sourceNumbers[1]) &&
+                    TextUtils.isDigitsOnly(sourceNumbers[0]) && TextUtils.isDigitsOnly(sourceNumbers[1]) &&
+                    new BigDecimal(sourceNumbers[1]).signum() != 0) {
 
                 // Visibility is set here because the other branches set GONE and rows are
                 // recycled.

@@ -108,6 +108,7 @@ public class FundManagerAdapter extends BaseLoadMoreAdapter<AllFundManagerResp.A
                     scrollView.scrollTo(offsetX, 0);
                     holder.setLayoutFinish(true);
                 }
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 

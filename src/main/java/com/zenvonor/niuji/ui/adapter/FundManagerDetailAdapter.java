@@ -1237,6 +1237,11 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
             colorQuarter = distributedBean.Q1;
         }
 
+        // Only the first four industries of the colour quarter get their own segment.
+        if (colorQuarter != null && colorQuarter.size() > 4) {
+            colorQuarter = colorQuarter.subList(0, 4);
+        }
+
         // Five colours: the first four go to the leading industries of the colour quarter by
         // position, and the fifth, grey, is kept for "其他".
         int[] colorArray;

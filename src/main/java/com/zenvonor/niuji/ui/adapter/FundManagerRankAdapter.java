@@ -80,8 +80,13 @@ public class FundManagerRankAdapter extends BaseLoadMoreAdapter<FundManagerListR
                     .setText(R.id.tv_range, !TextUtils.isEmpty(item.rank) ? item.rank : "- -")
                     .setText(R.id.tv_change_desc, "稳定分");
             TextView tvChange = holder.getView(R.id.tv_change);
+            BigDecimal profitRankingChange = null;
             if (!TextUtils.isEmpty(item.profitRankingChange)) {
-                BigDecimal profitRankingChange = new BigDecimal(item.profitRankingChange);
+                try {
+                    profitRankingChange = new BigDecimal(item.profitRankingChange);
+                } catch (Exception e) { }
+            }
+            if (profitRankingChange != null) {
                 // A rise is red with the up icon and shown as received. No change uses the
                 // secondary colour with no icon. A fall is green with the down icon.
                 if (profitRankingChange.compareTo(BigDecimal.ZERO) > 0) {

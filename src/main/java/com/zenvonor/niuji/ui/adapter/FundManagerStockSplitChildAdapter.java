@@ -83,8 +83,12 @@ public class FundManagerStockSplitChildAdapter extends CustomQuickAdapter<Revers
         // A null or empty value shows "- -". Otherwise the value is kept to 4 places, half-up, so
         // 1234567890 becomes 12.3457.
         if (!TextUtils.isEmpty(reverseStockSplitBean.MarketValue)) {
-            rewards = new BigDecimal(reverseStockSplitBean.MarketValue)
-                    .divide(BigDecimal.valueOf(100000000), 4, BigDecimal.ROUND_HALF_UP).toPlainString();
+            try {
+                rewards = new BigDecimal(reverseStockSplitBean.MarketValue)
+                        .divide(BigDecimal.valueOf(100000000), 4, BigDecimal.ROUND_HALF_UP).toPlainString();
+            } catch (NumberFormatException e) {
+                rewards = "- -";
+            }
         }
 
         // The divider is hidden under the last row only.

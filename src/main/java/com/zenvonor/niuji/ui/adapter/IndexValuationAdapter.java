@@ -86,6 +86,7 @@ public class IndexValuationAdapter extends BaseLoadMoreAdapter<IndexValuationRes
 							scrollView.scrollTo(offsetX, 0);
 							holder.setLayoutFinish(true);
 						}
+						scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					}
 				});
 

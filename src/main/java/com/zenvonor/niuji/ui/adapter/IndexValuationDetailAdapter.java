@@ -246,12 +246,12 @@ public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<Mu
         // "%" appended.
         holder.setText(R.id.tv_title, title)
                 .setTextColor(R.id.tv_title, resolveColor(titleColor))
-                .setText(R.id.tv_pe, !TextUtils.isEmpty(info.info.pe) ? info.info.pe : "- -")
-                .setText(R.id.tv_pe_percent, !TextUtils.isEmpty(info.info.pePerc) ? info.info.pePerc + "%" : "- -")
-                .setText(R.id.tv_roe, !TextUtils.isEmpty(info.info.roe) ? info.info.roe + "%" : "- -")
-                .setText(R.id.tv_pb, !TextUtils.isEmpty(info.info.pb) ? info.info.pb : "- -")
-                .setText(R.id.tv_pb_percent, !TextUtils.isEmpty(info.info.pbPerc) ? info.info.pbPerc + "%" : "- -")
-                .setText(R.id.tv_ratio, !TextUtils.isEmpty(info.info.dividendRatio) ? info.info.dividendRatio + "%" : "- -");
+                .setText(R.id.tv_pe, info.info != null && !TextUtils.isEmpty(info.info.pe) ? info.info.pe : "- -")
+                .setText(R.id.tv_pe_percent, info.info != null && !TextUtils.isEmpty(info.info.pePerc) ? info.info.pePerc + "%" : "- -")
+                .setText(R.id.tv_roe, info.info != null && !TextUtils.isEmpty(info.info.roe) ? info.info.roe + "%" : "- -")
+                .setText(R.id.tv_pb, info.info != null && !TextUtils.isEmpty(info.info.pb) ? info.info.pb : "- -")
+                .setText(R.id.tv_pb_percent, info.info != null && !TextUtils.isEmpty(info.info.pbPerc) ? info.info.pbPerc + "%" : "- -")
+                .setText(R.id.tv_ratio, info.info != null && !TextUtils.isEmpty(info.info.dividendRatio) ? info.info.dividendRatio + "%" : "- -");
     }
 
     private void bindChart(CustomViewHolder holder, IndexValuationDetailBean.IndexValuationList valuation) {

@@ -161,11 +161,11 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                 .setImageResource(R.id.iv_like, bean.isPraise == 1 ? R.drawable.ic_community_liked : R.drawable.ic_community_like);
             // submit() returns a Future. get() below blocks until Glide finishes or fails.
             Future<Bitmap> future = Glide.with(getContext())
-                    .applyDefaultRequestOptions(new RequestOptions()
+                    .asBitmap()
+                    .apply(new RequestOptions()
                             .transform(new CenterCrop(), new CircleCrop())
                             .placeholder(R.drawable.ic_default_avatar)
                             .error(R.drawable.ic_default_avatar))
-                    .asBitmap()
                     .load(nullToEmpty(bean.avatar))
                     .submit();
             ImageView ivAvatar = viewHolder.getView(R.id.iv_community_avatar);
@@ -393,7 +393,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                         titles.toArray(s));
                 vpCourse.setAdapter(adapter);
                 mSlidingTab.setViewPager(vpCourse);
-                mSlidingTab.setCurrentTab(0);
+                mSlidingTab.setCurrentTab(selectedTab);
                 mSlidingTab.setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
                     public void onTabSelect(int position) {
@@ -409,7 +409,9 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                 });
                 // selectedTab is reset to 0 whenever the data is replaced, because the new data
                 // may have fewer categories.
-                courseAdapter[0].setList(contents.get(selectedTab));
+                if (!contents.isEmpty()) {
+                    courseAdapter[0].setList(contents.get(selectedTab));
+                }
                 break;
             case 13:
                 final CommunityListResp.DataBean community = (CommunityListResp.DataBean) item;

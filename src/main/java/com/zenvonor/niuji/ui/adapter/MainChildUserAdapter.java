@@ -229,7 +229,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
                 String[] titles = tabTitles.toArray(new String[tabTitles.size()]);
                 mViewPager.setAdapter(new BasePagerAdapter(fragment.getChildFragmentManager(), fragments, titles));
                 mTabLayout.setViewPager(mViewPager);
-                mTabLayout.setCurrentTab(0);
+                mTabLayout.setCurrentTab(tabPosition);
                 mTabLayout.setIndicatorColor(resolveColor(R.color.color_red));
                 mTabLayout.setTextSelectColor(resolveColor(R.color.color_red));
                 mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -246,9 +246,9 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
 
                     }
                 });
-                // Requires at least one non-empty category and tabPosition below their count,
-                // otherwise get() throws IndexOutOfBoundsException.
-                adapter.setList(courseList.get(tabPosition));
+                // The grid stays empty when there is no non-empty category for tabPosition.
+                if (tabPosition < courseList.size())
+                    adapter.setList(courseList.get(tabPosition));
 
                 break;
             }

@@ -95,6 +95,7 @@ public class MyOrdersAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntit
         } else if (item.getItemType() == 15) {
             // openType 1 shows the offline tag and the code button. Any other value shows the
             // online tag and hides btn_code.
+            if (myOrdersBean.course != null) {
             holder.loadImage(R.id.sdv_cover,
                 nullToEmpty(!TextUtils.isEmpty(myOrdersBean.course.courseCoverSize)
                     ? myOrdersBean.course.courseCoverSize
@@ -110,6 +111,7 @@ public class MyOrdersAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntit
                 : R.drawable.ic_lesson_tag_online
             ).setGone(R.id.btn_code, !(myOrdersBean.course.openType == 1)
             );
+            }
         } else {
             // Every type other than 13 and 15 is bound as a circle row. Nothing is bound when
             // chatCircle is null.

@@ -154,6 +154,9 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
         }
         followedUserIds.add(userId);
         for (int i = 0; i < getData().size(); i++) {
+            if (!(getItem(i) instanceof FollowBean)) {
+                continue;
+            }
             FollowBean followBean = (FollowBean) getItem(i);
             // Only rows not already marked by `edit` are flipped, so repeated follows leave them
             // alone. `edit` records that this adapter set `isFollowing` itself. `deleteFollow`
@@ -178,6 +181,9 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
         }
         followedUserIds.remove(userId);
         for (int i = 0; i < getData().size(); i++) {
+            if (!(getItem(i) instanceof FollowBean)) {
+                continue;
+            }
             FollowBean followBean = (FollowBean) getItem(i);
             if (followBean.edit && userId.equals(followBean.userId)) {
                 followBean.isFollowing = false;
@@ -403,7 +409,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
         holder.setGone(R.id.tv_follow, true)
                 .setGone(R.id.tv_time, false)
                 .setGone(R.id.iv_delete, !self);
-        // The time text is written only for a new studio or a followed row.
+        // The time text is written only for a new studio or a followed row, and cleared otherwise.
         if (isNewStudio || followBean.isFollowing) {
             // Independent rows are timed by `createdAt`, others by `updatedAt`. If parsing with
             // the source format fails, the raw string is shown as is. The localized just-now text
@@ -416,6 +422,8 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
                 time = DateUtils2.formatFriendlyTimeSpanByNow(getContext(), date.getTime());
             }
             holder.setText(R.id.tv_time, resolveString(R.string.just_now).equals(time) ? "刚刚更新" : time);
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
     }
 

@@ -50,8 +50,9 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
      */
     private SimpleTextWatcher courseNameWatcher;
     /**
-     * One watcher per field, created on first bind and reused. Each bind detaches it before
-     * setText and reattaches it after, so a recycled view never holds two copies.
+     * One watcher per field, made anew on each bind for the bound item and views. Each bind
+     * detaches the previous one before setText and attaches the new one after, so a recycled
+     * view never holds two copies.
      */
     private SimpleTextWatcher priceWatcher;
     private SimpleTextWatcher originalPriceWatcher;
@@ -96,6 +97,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
                         // Choosing "no" drops any entered limit, so numLimit is null whenever
                         // isNumLimit is false.
                         if (checkedId == R.id.rb_no) {
+                            ((EditText) helper.getView(R.id.edt_limit)).setText("");
                             editInfo.numLimit = null;
                             editInfo.isNumLimit = false;
                         } else {
@@ -118,14 +120,13 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             // repeated binds would stack watchers on the same view.
             if (priceWatcher != null) {
                 edtPrice.removeTextChangedListener(priceWatcher);
-            } else {
-                priceWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        editInfo.coursePrice = s.toString();
-                    }
-                };
             }
+            priceWatcher = new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    editInfo.coursePrice = s.toString();
+                }
+            };
             edtPrice.setText(nullToEmpty(editInfo.coursePrice));
             edtPrice.addTextChangedListener(priceWatcher);
 
@@ -134,14 +135,13 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             edtOriginalPrice.setMax(1E06);
             if (originalPriceWatcher != null) {
                 edtOriginalPrice.removeTextChangedListener(originalPriceWatcher);
-            } else {
-                originalPriceWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        editInfo.originalPrice = s.toString();
-                    }
-                };
             }
+            originalPriceWatcher = new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    editInfo.originalPrice = s.toString();
+                }
+            };
             edtOriginalPrice.setText(nullToEmpty(editInfo.originalPrice));
             edtOriginalPrice.addTextChangedListener(originalPriceWatcher);
 
@@ -150,16 +150,15 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             final TextView tvNameNum = (TextView) helper.findView(R.id.tv_name_num);
             if (courseNameWatcher != null) {
                 edtCourseName.removeTextChangedListener(courseNameWatcher);
-            } else {
-                courseNameWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        editInfo.courseName = s.toString();
-                        // Live counter. For example, 12 characters shows "12/30".
-                        tvNameNum.setText(s.toString().length() + "/30");
-                    }
-                };
             }
+            courseNameWatcher = new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    editInfo.courseName = s.toString();
+                    // Live counter. For example, 12 characters shows "12/30".
+                    tvNameNum.setText(s.toString().length() + "/30");
+                }
+            };
             // A null name counts as 0, so the counter reads "0/30".
             int nameNum = editInfo.courseName != null ? editInfo.courseName.length() : 0;
             tvNameNum.setText(new StringBuilder().append(nameNum).append("/30").toString());
@@ -180,9 +179,9 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
                     try {
                         nInput = Integer.parseInt(destTxt);
                     } catch (NumberFormatException nfe) {
-                        // Text that doesn't parse, such as the empty result of deleting
-                        // everything, counts as 1 and so is let through.
-                        nInput = 1;
+                        // The empty result of deleting everything counts as 1 and so is let
+                        // through. Other text that doesn't parse is rejected.
+                        nInput = destTxt.isEmpty() ? 1 : 0;
                     }
 
                     // Returning "" rejects the edit and null keeps it. Parsed values are accepted
@@ -196,22 +195,21 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             }});
             if (numLimitWatcher != null) {
                 edtNumLimit.removeTextChangedListener(numLimitWatcher);
-            } else {
-                numLimitWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        String str = s.toString();
-                        // A zero is cleared instead of stored. The setText here re-enters this
-                        // watcher with empty text, and that empty text is what gets stored.
-                        if (!str.isEmpty() && Integer.parseInt(str) == 0) {
-                            edtNumLimit.setText("");
-                            return;
-                        }
-
-                        editInfo.numLimit = str;
-                    }
-                };
             }
+            numLimitWatcher = new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String str = s.toString();
+                    // A zero is cleared instead of stored. The setText here re-enters this
+                    // watcher with empty text, and that empty text is what gets stored.
+                    if (!str.isEmpty() && Integer.parseInt(str) == 0) {
+                        edtNumLimit.setText("");
+                        return;
+                    }
+
+                    editInfo.numLimit = str;
+                }
+            };
             edtNumLimit.setText(nullToEmpty(editInfo.numLimit));
             edtNumLimit.addTextChangedListener(numLimitWatcher);
 
@@ -219,14 +217,13 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             final EditText edtPlace = (EditText) helper.findView(R.id.edt_place);
             if (placeWatcher != null) {
                 edtPlace.removeTextChangedListener(placeWatcher);
-            } else {
-                placeWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        editInfo.place = s.toString();
-                    }
-                };
             }
+            placeWatcher = new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    editInfo.place = s.toString();
+                }
+            };
             edtPlace.setText(nullToEmpty(editInfo.place));
             edtPlace.addTextChangedListener(placeWatcher);
 
@@ -235,15 +232,14 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             final TextView tvDescNum = (TextView) helper.findView(R.id.tv_desc_num);
             if (descriptionWatcher != null) {
                 edtDescription.removeTextChangedListener(descriptionWatcher);
-            } else {
-                descriptionWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        editInfo.courseDescription = s.toString();
-                        tvDescNum.setText(s.toString().length() + "/500");
-                    }
-                };
             }
+            descriptionWatcher = new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    editInfo.courseDescription = s.toString();
+                    tvDescNum.setText(s.toString().length() + "/500");
+                }
+            };
             int descNum = editInfo.courseDescription != null ? editInfo.courseDescription.length() : 0;
             tvDescNum.setText(new StringBuilder().append(descNum).append("/500").toString());
             edtDescription.setText(nullToEmpty(editInfo.courseDescription));
@@ -320,14 +316,13 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             final EditText edtNum = (LimitEditText) helper.findView(R.id.edt_num);
             if (openClassNumWatcher != null) {
                 edtNum.removeTextChangedListener(openClassNumWatcher);
-            } else {
-                openClassNumWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        courseBean.openClassNum = s.toString();
-                    }
-                };
             }
+            openClassNumWatcher = new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    courseBean.openClassNum = s.toString();
+                }
+            };
             edtNum.setText(nullToEmpty(courseBean.openClassNum));
             edtNum.addTextChangedListener(openClassNumWatcher);
 

@@ -121,7 +121,11 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             // 确定头地区域
             if(position >= 0 && position < adapter.getData().size()) {
 
-                View child = parent.findViewHolderForAdapterPosition(position).itemView;
+                RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
+                if(holder == null) {
+                    return;
+                }
+                View child = holder.itemView;
                 // If the next row starts a new group, the current band is pushed up as that row
                 // approaches.
                 boolean isHeader = adapter.isItemHeader(position + 1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,10 @@ public class BullStockTest extends FundTestBase {
         click(itemView(results, headers).findViewById(R.id.iv_select));
         assertEquals(1, search.getBinding().rvShare.getAdapter().getItemCount());
         assertEquals("已选择1/5只股票", search.getBinding().tvSelectNum.getText().toString());
+        // taking the only pick back off its chip hides the selected bar with its confirm button
+        click(itemView(search.getBinding().rvShare, 0));
+        assertEquals(View.GONE, search.getBinding().groupSelected.getVisibility());
+        click(itemView(results, headers).findViewById(R.id.iv_select));
 
         click(search.getBinding().btnConfirm);
         next = nextStarted(search);

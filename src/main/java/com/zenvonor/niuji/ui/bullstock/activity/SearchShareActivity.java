@@ -379,6 +379,9 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
                     }
                 }
                 selectAdapter.removeAt(position);
+                if (selectAdapter.getData().isEmpty()) {
+                    getBinding().groupSelected.setVisibility(View.GONE);
+                }
                 updateSelectedCount();
             }
         });

@@ -53,11 +53,14 @@ public class SelectFundResultAdapter extends BaseLoadMoreAdapter<SelectFundResul
     private List<String> codeList;
 
     /**
-     * The item's data must be non-null, as it is iterated directly. The codes are passed to every
-     * progress bar.
+     * A null item (no history bean) leaves the list empty; a given item's data must be non-null,
+     * as it is iterated directly. The codes are passed to every progress bar.
      */
     private void initCodeList(SearchBullStockHistoryBean.HistoryBean item) {
         codeList = new ArrayList<>();
+        if (item == null) {
+            return;
+        }
         for (SearchShareResp.SearchShareBean shareBean : item.data) {
             codeList.add(shareBean.SecuCode);
         }

@@ -35,6 +35,7 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
     private ShareSelectAdapter shareAdapter;
     private SelectFundResultAdapter resultAdapter;
     private final PagingState pageState = new PagingState();
+    private int requestSeq;
 
     @Override
     public void initData(Bundle bundle) {
@@ -49,13 +50,16 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
         getBinding().srlCommon.setOnRefreshListener(refreshLayout -> {
             resultAdapter.getLoadMoreModule().setEnableLoadMore(false);
             pageState.reset();
+            requestSeq++;
             requestFunds();
         });
 
         shareAdapter = new ShareSelectAdapter();
         SearchBullStockHistoryBean.HistoryBean historyBean = getHistoryBean();
         shareAdapter.setList(historyBean != null ? historyBean.data : null);
-        shareAdapter.setSelected(historyBean.data);
+        if (historyBean != null) {
+            shareAdapter.setSelected(historyBean.data);
+        }
         shareAdapter.setOnItemClickListener((adapter1, view, position) -> {
             // At least one share must stay selected. Tapping the only selected item shows a toast
             // instead of clearing it.
@@ -119,12 +123,13 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
     }
 
     private void requestFunds() {
-        // Only one request runs at a time. A refresh, reload or load-more that arrives while one
-        // is in flight sends nothing.
+        // Only one request runs at a time. A load-more that arrives while one is in flight
+        // sends nothing; a refresh or reload replaces the one in flight.
         if (pageState.isLoading()) {
             return;
         }
         pageState.setLoading(true);
+        final int seq = requestSeq;
 
         // Joins the selected share codes with commas in selection order; three selections A, B and
         // C give "A,B,C". With none selected the parameter is an empty string.
@@ -147,6 +152,9 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
                 .callback(new BaseResponseCallback<SelectFundResultResp>() {
                     @Override
                     public void onFailure(BaseResult baseResult) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoading();
                         super.onFailure(baseResult);
                         pageState.setLoading(false);
@@ -159,6 +167,9 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
 
                     @Override
                     public void onSuccess(SelectFundResultResp data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoading();
                         pageState.setLoading(false);
 
@@ -231,6 +242,8 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
         // cannot request a later page mid-reload.
         resultAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageState.reset();
+        requestSeq++;
+        pageState.setLoading(false);
         showLoading();
         requestFunds();
     }

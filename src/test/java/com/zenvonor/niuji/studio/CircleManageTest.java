@@ -3,12 +3,14 @@ package com.zenvonor.niuji.studio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Managing circles: creating one, its description, its info with the name, its members, its QR
@@ -237,5 +242,32 @@ public class CircleManageTest extends StudioTestBase {
         assertNotNull(sent);
         assertEquals("30003", sent.get("member_user_id").getAsString());
         assertEquals("3", sent.get("type").getAsString());
+    }
+
+    /**
+     * A name typed while the black list is refreshing is searched: the list shows its answer.
+     */
+    @Test
+    public void blackListSearchesWhileRefreshing() throws Exception {
+        logIn();
+        server.put("api/general/chat-circles/black-list?name=zhao", "{\"data\":[]}");
+        BlackListActivity blackList = open(new Intent(app, BlackListActivity.class));
+        RecyclerView list = blackList.getBinding().rvCommon;
+        waitUntil("black list", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        settle();
+
+        blackList.getBinding().srlCommon.autoRefresh();
+        for (int i = 0; i < 200 && !blackList.getBinding().srlCommon.isRefreshing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        }
+        assertTrue(blackList.getBinding().srlCommon.isRefreshing());
+        blackList.getBinding().edtSearch.setText("zhao");
+        // the typed name's search runs now, as it does after its 600 ms pause when the refresh's
+        // answer is slower than that
+        Field search = BlackListActivity.class.getDeclaredField("l");
+        search.setAccessible(true);
+        ((Runnable) search.get(blackList)).run();
+        waitUntil("searched", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 }

@@ -61,24 +61,35 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
                     if (j != null && j.getCall() != null) {
                         j.getCall().cancel();
                     }
-                    if (getBinding().srlCommon.isRefreshing()) {
-                        getBinding().srlCommon.finishRefresh();
-                    }
                     // Any load-more spinner is closed, so the footer does not stay stuck while the
                     // list restarts from the first page.
                     if (i.getLoadMoreModule().isLoading()) {
                         i.getLoadMoreModule().loadMoreComplete();
                     }
-                    getBinding().srlCommon.autoRefresh();
+                    reloadFirstPage();
                 }
             } else {
                 if (j != null && j.getCall() != null) {
                     j.getCall().cancel();
                 }
-                getBinding().srlCommon.autoRefresh();
+                if (i.getLoadMoreModule().isLoading()) {
+                    i.getLoadMoreModule().loadMoreComplete();
+                }
+                reloadFirstPage();
             }
         }
     };
+
+    private void reloadFirstPage() {
+        // autoRefresh does nothing while a refresh is showing, so page one is then loaded under
+        // that refresh, whose call was cancelled; the new reply ends it.
+        if (getBinding().srlCommon.isRefreshing()) {
+            h.reset();
+            loadPage();
+        } else {
+            getBinding().srlCommon.autoRefresh();
+        }
+    }
 
     @Override
     public boolean useDataBinding() {
@@ -241,8 +252,9 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
                     public void onSuccess(BaseResult responseBody) {
                         // The list may have been refreshed while the request ran, so the row is
                         // removed only if the same member still sits at this position.
-                        final CircleMemberListResp.MemberBean other = i.getItem(position);
-                        if (other.id != null &&
+                        final CircleMemberListResp.MemberBean other =
+                                position < i.getData().size() ? i.getItem(position) : null;
+                        if (other != null && other.id != null &&
                                 other.id.equals(member.id)) {
                             i.removeAt(position);
                         }

@@ -295,27 +295,35 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
             String key = getBinding().edtSearch.getText().toString().trim();
             if (key.isEmpty()) {
                 if (getBinding().edtSearch.isFocused()) {
-                    // Whatever list request is still pending is cancelled, and any refresh or
-                    // load-more spinner is finished, before a new first-page load starts.
+                    // Whatever list request is still pending is cancelled, and any load-more
+                    // spinner is finished, before a new first-page load starts.
                     if (memberRequest != null && memberRequest.getCall() != null) {
                         memberRequest.getCall().cancel();
-                    }
-                    if (getBinding().srlCommon.isRefreshing()) {
-                        getBinding().srlCommon.finishRefresh();
                     }
                     if (adapter.getLoadMoreModule().isLoading()) {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    getBinding().srlCommon.autoRefresh();
+                    reloadFirstPage();
                 }
             } else {
                 if (memberRequest != null && memberRequest.getCall() != null) {
                     memberRequest.getCall().cancel();
                 }
-                getBinding().srlCommon.autoRefresh();
+                reloadFirstPage();
             }
         }
     };
+
+    private void reloadFirstPage() {
+        // autoRefresh does nothing while a refresh is showing, so page one is then loaded under
+        // that refresh, whose call was cancelled; the new reply ends it.
+        if (getBinding().srlCommon.isRefreshing()) {
+            pagingState.reset();
+            requestMembers();
+        } else {
+            getBinding().srlCommon.autoRefresh();
+        }
+    }
 
     @Override
     public void initObserver() {

@@ -116,6 +116,11 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
             if (view.getId() == R.id.iv_delete) {
                 int uploadedNum = uploadedUrls.size();
                 int selectedNum = selectedMedia.size();
+                if (uploadedNum == selectedNum) {
+                    uploadedUrls.remove(position);
+                } else {
+                    uploadedUrls.clear();
+                }
                 photoAdapter.removeAt(position);
                 selectedMedia.remove(position);
             }
@@ -207,8 +212,8 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
         }
         if (uploadedUrls == null) {
             uploadedUrls = new ArrayList<>();
-            photoAdapter.setList(selectedMedia);
         }
+        photoAdapter.setList(selectedMedia);
     }
 
     @Override
@@ -457,11 +462,14 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
         progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Back opens the cancel confirmation. Returning false leaves the key to the
-                // dialog's default handling.
+                // Back opens the cancel confirmation once per press and is consumed. Other keys
+                // are left to the dialog's default handling.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     //取消上传
-                    showCancelUploadDialog();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        showCancelUploadDialog();
+                    }
+                    return true;
                 }
                 return false;
             }

@@ -514,11 +514,14 @@ public class PostCircleActivity extends BaseActivity<AcPostCircleBinding> {
         progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // Back shows the confirmation once per press and is consumed. Other keys are
+                // left to the dialog's default handling.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    showCancelUploadDialog();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        showCancelUploadDialog();
+                    }
+                    return true;
                 }
-                // Returning false leaves the back key to the dialog's default handling after the
-                // confirmation is shown.
                 return false;
             }
         });

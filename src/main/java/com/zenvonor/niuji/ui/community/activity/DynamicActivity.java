@@ -373,10 +373,13 @@ public class DynamicActivity extends BaseActivity<AcDynamicNewBinding> {
         progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Back asks whether to cancel the upload. Returning false leaves the key event
-                // unconsumed here.
+                // Back asks whether to cancel the upload, once per press, and is consumed. Other
+                // keys are left to the dialog's default handling.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    showCancelUploadDialog();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        showCancelUploadDialog();
+                    }
+                    return true;
                 }
                 return false;
             }

@@ -1097,10 +1097,13 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
         loadingDialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Back asks whether to cancel. Returning false leaves the key to the dialog's
-                // default handling.
+                // Back asks whether to cancel, once per press, and is consumed. Other keys are
+                // left to the dialog's default handling.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    showCancelUploadDialog();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        showCancelUploadDialog();
+                    }
+                    return true;
                 }
                 return false;
             }

@@ -80,6 +80,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
     private LinearLayoutManager layoutManager;
     private boolean voiceCompleted;
     private boolean completeDialogPending = true;
+    private boolean reloadPending;
 
     private Runnable seekRunnable;
     private CircleDetailResp circleInfo;
@@ -140,6 +141,8 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                     return;
                 }
                 paging.setLoading(false);
+                getBinding().srlCommon.finishRefresh();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 super.onFailure(result);
             }
         }).start();
@@ -202,6 +205,12 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                 paging.setLoading(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 getBinding().srlCommon.finishRefresh();
+                if (reloadPending) {
+                    reloadPending = false;
+                    paging.reset();
+                    loadPosts(true);
+                    return;
+                }
                 // A null body is handled like an empty page. The first page clears the list; a
                 // later page ends load-more with the footer visible.
                 if (data != null) {
@@ -235,6 +244,11 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                 // loadMoreFail leaves the footer in its failed state so the user can retry the
                 // same page.
                 adapter.getLoadMoreModule().loadMoreFail();
+                if (reloadPending) {
+                    reloadPending = false;
+                    paging.reset();
+                    loadPosts(true);
+                }
             }
         }).start();
     }
@@ -1028,7 +1042,12 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is off during refresh. The circle reload then chains into the posts
-                // load, which enables it again.
+                // load, which enables it again. A refresh during a running request reloads the
+                // posts once that request finishes.
+                if (paging.isLoading()) {
+                    reloadPending = true;
+                    return;
+                }
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 paging.reset();
                 loadCircleDetail(false);
@@ -1223,8 +1242,12 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
         getBinding().rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Changing tab restarts from the first page, but the loading guard drops this if a
-                // request is still running.
+                // Changing tab restarts from the first page. If a request is still running, the
+                // reload waits until that request finishes.
+                if (paging.isLoading()) {
+                    reloadPending = true;
+                    return;
+                }
                 paging.reset();
                 loadPosts(true);
             }

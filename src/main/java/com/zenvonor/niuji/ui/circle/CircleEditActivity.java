@@ -159,29 +159,39 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                     if (request != null && request.getCall() != null) {
                         request.getCall().cancel();
                     }
-                    // Settle any running refresh or load-more so the next autoRefresh starts from
-                    // idle.
-                    if (getBinding().srlCircle.isRefreshing()) {
-                        getBinding().srlCircle.finishRefresh();
-                    }
+                    // Settle any running load-more so the footer does not stay stuck.
                     if (adapter.getLoadMoreModule().isLoading()) {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    getBinding().srlCircle.autoRefresh();
+                    reloadFirstPage();
                 }
             } else {
                 if (request != null && request.getCall() != null) {
                     request.getCall().cancel();
+                }
+                if (adapter.getLoadMoreModule().isLoading()) {
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 // Detach the listener before unchecking. Otherwise checkedListener would run,
                 // clear the typed query and refresh a second time.
                 getBinding().layoutSuggestFund.searchCheckBox.setOnCheckedChangeListener(null);
                 getBinding().layoutSuggestFund.searchCheckBox.setChecked(false);
                 getBinding().layoutSuggestFund.searchCheckBox.setOnCheckedChangeListener(checkedListener);
-                getBinding().srlCircle.autoRefresh();
+                reloadFirstPage();
             }
         }
     };
+
+    private void reloadFirstPage() {
+        // autoRefresh does nothing while a refresh is showing, so page one is then loaded under
+        // that refresh, whose call was cancelled; the new reply ends it.
+        if (getBinding().srlCircle.isRefreshing()) {
+            pager.reset();
+            loadCirclePage(isSearchMode());
+        } else {
+            getBinding().srlCircle.autoRefresh();
+        }
+    }
 
     private final CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override

@@ -48,6 +48,7 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
     private CircleMemberAdapter adapter;
 
     private Request memberRequest;
+    private int requestGeneration;
     //region 管理成员
     private void manageMember(int type, int position) {
         // The member is captured before the request so the callback can check that the row at this
@@ -62,6 +63,9 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
             public void onSuccess(BaseResult result) {
                 // The list may have been refreshed or searched while the request was in flight.
                 // The row is removed only if the same member id is still at that position.
+                if (position >= adapter.getData().size()) {
+                    return;
+                }
                 String id = adapter.getItem(position).id;
                 if (id != null && id.equals(member.id)) {
                     adapter.removeAt(position);
@@ -81,12 +85,14 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
 
     //region 请求列表
     private void requestMembers() {
-        // Only one list request runs at a time. Both callbacks clear the flag, so a request that
+        // Only one list request runs at a time, except that a refresh supersedes a pending one,
+        // whose response is then ignored. Both callbacks clear the flag, so a request that
         // never calls back would block further loads.
         if (pagingState.isLoading()) {
             return;
         }
         pagingState.setLoading(true);
+        final int generation = ++requestGeneration;
         RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this)
                 .get("api/general/chat-circles/{id}/member".replace("{id}", String.valueOf(getCircleDetail().id)))
                 .param("page_size", PagingState.PAGE_SIZE)
@@ -100,6 +106,9 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
         memberRequest = builder.callback(new BaseResponseCallback<CircleMemberListResp>(){
             @Override
             public void onSuccess(CircleMemberListResp result) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 pagingState.setLoading(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 getBinding().srlCommon.finishRefresh();
@@ -125,6 +134,9 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
             @Override
             public void onFailure(BaseResult result) {
                 super.onFailure(result);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 pagingState.setLoading(false);
                 getBinding().srlCommon.finishRefresh();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -226,6 +238,7 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
                 // second-page request against the reset paging state. Both callbacks re-enable it.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pagingState.reset();
+                pagingState.setLoading(false);
                 requestMembers();
             }
         });

@@ -419,12 +419,12 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
             canvas.drawBitmap(askTimeBitmap, margin * 2, askTop, paint);
         }
 
-        // The next section starts after the full computed ask height plus voiceTopMargin, wherever
-        // askTop ended.
-        top += askDetailsHeight + voiceTopMargin;
+        // The next section starts after the full computed ask height, wherever askTop ended.
+        top += askDetailsHeight;
 
 
         if (voiceBitmap != null) {
+            top += voiceTopMargin;
             canvas.drawBitmap(voiceBitmap, margin, top, paint);
             top += voiceBitmap.getHeight() + margin;
         }
@@ -1542,6 +1542,9 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
             // Playback stops when the page leaves the screen. A stopped MediaPlayer has to be
             // prepared again before start.
             mediaPlayer.stop();
+            voiceCompleted = true;
+            setProgressUpdating(true);
+            getBinding().ivPlay.setImageResource(R.drawable.ic_circle_reply_play);
         }
         super.onStop();
     }

@@ -645,8 +645,10 @@ public class PostCircleActivity extends BaseActivity<AcPostCircleBinding> {
                             serviceException.printStackTrace();
                         }
                         // Clearing after any failure, including a user cancel, makes the next
-                        // submit restart from the first image instead of resuming.
+                        // submit restart from the first image instead of resuming, with newly
+                        // requested credentials.
                         uploadedUrls.clear();
+                        tencentKey = null;
                     }
 
                     @Override

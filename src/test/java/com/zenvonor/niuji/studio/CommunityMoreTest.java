@@ -181,6 +181,28 @@ public class CommunityMoreTest extends StudioTestBase {
     }
 
     /**
+     * A holding without its fund's details can still be chosen for the drying tray.
+     */
+    @Test
+    public void dryingTrayTakesAHoldingWithoutFundDetails() throws Exception {
+        String key = "api/v3/general/data-tray-fund-books/*";
+        JsonObject books = server.get(key).getAsJsonObject();
+        books.getAsJsonArray("data").get(0).getAsJsonObject().remove("secu_main");
+        server.put(key, books.toString());
+        logIn();
+        CommunityActivity community = open(new Intent(app, CommunityActivity.class));
+        click(community.getBinding().button);
+        DynamicActivity dynamic = follow(community);
+        click(dynamic.getBinding().ivImageOne);
+        DryingTrayActivity tray = open(nextStarted(dynamic));
+        waitForList(tray.getBinding().rvDrying, 2);
+        layOut(tray.getWindow().getDecorView());
+        click(tray.getBinding().tvConfirm);
+        assertTrue(tray.isFinishing());
+        assertEquals(View.VISIBLE, dynamic.getBinding().flTwo.getVisibility());
+    }
+
+    /**
      * The new dynamic's trend chart lists the user's funds (searchable); a fund's chart is drawn
      * into a picture that the dynamic posts with the fund.
      */

@@ -183,7 +183,8 @@ public class DryingTrayActivity extends BaseActivity<AcDryingTrayBinding> {
             // selected item exists here.
             LiveEventBus.get("event_on_choose_trend_chart", TrendChartBean.class)
                     .post(new TrendChartBean(1,
-                            adapter.getSelectedItem().secuMain.SecuCode,imgSrc));
+                            null != adapter.getSelectedItem().secuMain
+                                    ? adapter.getSelectedItem().secuMain.SecuCode : null, imgSrc));
             finish();
         }
 

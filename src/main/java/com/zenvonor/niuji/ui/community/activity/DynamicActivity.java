@@ -835,5 +835,7 @@ public class DynamicActivity extends BaseActivity<AcDynamicNewBinding> {
             outState.putStringArrayList(UPLOAD_LIST_KEY,
                     (ArrayList<String>) uploadedUrls);
         }
+        outState.putParcelableArrayList(TREND_CHART_KEY,
+                (ArrayList<? extends Parcelable>) trendCharts);
     }
 }

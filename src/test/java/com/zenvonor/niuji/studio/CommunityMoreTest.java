@@ -90,6 +90,24 @@ public class CommunityMoreTest extends StudioTestBase {
     }
 
     /**
+     * A fund label whose net value is not a number shows it as sent.
+     */
+    @Test
+    public void labelCollectionShowsANetValueThatIsNoNumberAsSent() throws Exception {
+        String key = "api/general/officials/000001/labelInfo";
+        JsonObject info = server.get(key).getAsJsonObject();
+        info.addProperty("nv", "--");
+        server.put(key, info.toString());
+        logIn();
+        CommunityActivity community = open(new Intent(app, CommunityActivity.class));
+        ViewGroup labels = firstDynamic(community).findViewById(R.id.tfl_community);
+        click(labels.getChildAt(0));
+        LabelCollectionActivity label = open(nextStarted(community));
+        waitUntil("label info", () -> "--".equals(label.getBinding().sixthText.getText().toString()));
+        assertEquals("+12.35%", label.getBinding().eighthText.getText().toString());
+    }
+
+    /**
      * A dynamic's second photo opens the photo pager at that photo; paging on counts along.
      */
     @Test

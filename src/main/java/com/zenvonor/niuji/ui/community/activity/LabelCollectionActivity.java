@@ -188,7 +188,11 @@ public class LabelCollectionActivity extends BaseActivity<AcLabelCollectionBindi
                     if (TextUtils.isEmpty(value.annualizedRRInSingleWeek)) { //无周年化 取年业绩
                         if (!TextUtils.isEmpty(value.nv)) {
                             // Four places, half up: "1.23456" shows "1.2346".
-                            navValue = new BigDecimal(value.nv).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString();
+                            try {
+                                navValue = new BigDecimal(value.nv).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString();
+                            } catch (Exception e) {
+                                navValue = value.nv;
+                            }
                         }
                         if (!TextUtils.isEmpty(value.year)) {
                             try {

@@ -88,10 +88,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,7 +98,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -741,21 +737,11 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
     @SuppressLint("CheckResult")
     private void generateShareImage(String shareUrl) {
         showLoading("正在生成图片");
-        // defer delays building the bitmap until subscription, so the work runs on the computation
-        // scheduler and not on the caller's thread.
-        Observable.defer(new Callable<ObservableSource<Bitmap>>() {
-            @Override
-            public ObservableSource<Bitmap> call() throws Exception {
-                return new ObservableSource<Bitmap>() {
-                    @Override
-                    public void subscribe(@NonNull Observer<? super Bitmap> observer) {
-                        observer.onNext(createShareBitmap(shareUrl));
-                    }
-                };
-            }
-        })
+        // fromCallable builds the bitmap on subscription, on the main thread where the views live;
+        // a null bitmap or a throw goes to onSaveFailure.
+        Observable.fromCallable(() -> createShareBitmap(shareUrl))
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> onShareImageReady(bitmap), e -> onSaveFailure(e));
     }

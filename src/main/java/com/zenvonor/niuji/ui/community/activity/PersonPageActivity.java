@@ -77,14 +77,10 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -109,6 +105,11 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
      * Becomes true once the recycler has replaced the skeleton. bindUserHeader resets it.
      */
     private boolean contentBound;
+
+    /**
+     * Identifies the latest page request. Responses of older requests are dropped.
+     */
+    private int pageRequestId;
 
     @Override
     public int getLayoutId() {
@@ -200,6 +201,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                 // run against the reset page.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pageState.reset();
+                pageState.setLoading(false);
                 loadCommunityPage();
             }
         });
@@ -394,20 +396,12 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
     @SuppressLint("CheckResult")
     private void saveShareImage(String url) {
         showLoading("正在生成图片");
-        // defer postpones composing until subscription, which runs on the computation scheduler.
-        // bindUntilEvent drops the result once the activity reaches ON_STOP.
-        Observable.defer(new Callable<ObservableSource<Bitmap>>() {
-            @Override
-            public ObservableSource<Bitmap> call() throws Exception {
-                return new ObservableSource<Bitmap>() {
-                    @Override
-                    public void subscribe(@NonNull Observer<? super Bitmap> observer) {
-                        observer.onNext(composeShareBitmap(getBinding().rvPerson, url));
-                    }
-                };
-            }
-        }).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(Schedulers.computation())
+        // fromCallable composes on subscription, which runs on the main thread; a null bitmap or
+        // a throw goes to the failure path. bindUntilEvent drops the result once the activity
+        // reaches ON_STOP.
+        Observable.fromCallable(() -> composeShareBitmap(getBinding().rvPerson, url))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
             saveBitmapToGallery(bitmap);
         }, throwable -> {
@@ -789,6 +783,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         }
 
         pageState.setLoading(true);
+        final int requestId = ++pageRequestId;
         RetrofitHelper.with(this)
                 .get("api/general/user/community/{userId}/me".replace("{userId}", getUserData().getUserId()))
                 .param("page", pageState.getPage())
@@ -796,6 +791,9 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                 .callback(new BaseResponseCallback<CommunityListResp>() {
                     @Override
                     public void onSuccess(CommunityListResp result) {
+                        if (requestId != pageRequestId) {
+                            return;
+                        }
                         showContent();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -825,6 +823,9 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                     public void onFailure(BaseResult result) {
                         // On failure the page is not advanced, so retrying load-more requests the
                         // same page again.
+                        if (requestId != pageRequestId) {
+                            return;
+                        }
                         super.onFailure(result);
                         showContent();
                         getBinding().srlPerson.finishRefresh();

@@ -68,14 +68,10 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import com.zenvonor.niuji.utils.PagingState;
 
@@ -349,20 +345,11 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
     private void generateAndSaveImage(String shareUrl) {
         showLoading("\u6b63\u5728\u751f\u6210\u56fe\u7247");
 
-        // defer postpones building the poster until subscription, so the layout and drawing work
-        // runs on the computation scheduler and only the result comes back on the main thread.
-        Observable.defer(new Callable<ObservableSource<Bitmap>>() {
-            @Override
-            public ObservableSource<Bitmap> call() throws Exception {
-                return new ObservableSource<Bitmap>() {
-                    @Override
-                    public void subscribe(@NonNull Observer<? super Bitmap> emitter) {
-                        emitter.onNext(createPosterBitmap(getBinding().rvNews, shareUrl));
-                    }
-                };
-            }
-        }).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(Schedulers.computation())
+        // fromCallable builds the poster on subscription, on the main thread where the list and
+        // its adapter live; a null poster or a throw goes to onSaveError.
+        Observable.fromCallable(() -> createPosterBitmap(getBinding().rvNews, shareUrl))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPosterReady, this::onSaveError);
     }

@@ -82,6 +82,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
     private boolean contentReady;
     private boolean autoRefreshed;
     private final PagingState pager = new PagingState();
+    private int requestSeq;
     private MainChildAdapter mainAdapter;
     private OptionsResp options;
 
@@ -139,6 +140,8 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 // Reset before loading so the request asks for the first page and the callback
                 // treats the result as a replacement.
                 pager.reset();
+                // A load-more still in flight is superseded, and its response is dropped.
+                pager.setLoading(false);
                 loadPage();
             }
         });
@@ -498,11 +501,13 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private void loadPage() {
         // Refresh, load-more and the refresh event all come through here. At most one request runs
-        // at a time, and a call made while one is in flight is dropped.
+        // at a time. A refresh (pager reset) supersedes one in flight; other calls made meanwhile
+        // are dropped.
         if (pager.isLoading()) {
             return;
         }
         pager.setLoading(true);
+        final int seq = ++requestSeq;
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this);
         if (getFeedType() == TYPE_LABEL) {
             String url = "api/general/user/{labelId}/community-labels";
@@ -533,6 +538,9 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<CommunityListResp>() {
                     @Override
                     public void onSuccess(CommunityListResp communityListResp) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         pager.setLoading(false);
                         mainAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         getBinding().refreshLayout.finishRefresh();
@@ -568,6 +576,9 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         super.onFailure(result);
                         attachRefreshContentOnce();
                         getBinding().refreshLayout.finishRefresh();

@@ -92,6 +92,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
     private List<CourseListResp.CourseBean> cachedCourses;
     private Request request;
     private boolean contentBound;
+    private boolean liveEventRegistered;
 
 
     public int getCourseType() {
@@ -584,6 +585,10 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
     }
 
     private void registerLiveEvent() {
+        if (liveEventRegistered) {
+            return;
+        }
+        liveEventRegistered = true;
 
         if (getCourseType() == TYPE_STUDIO) {
             // Sticky observation replays the last event posted before this view registered, so a
@@ -660,9 +665,9 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                 int startPosition = adapter.getData().size() - 1;
                 adapter.addData(followList);
                 adapter.refreshNotifyItemChanged(startPosition);
-                // Counts mapped items against PAGE_SIZE, the same constant sent as page_size on
+                // Counts returned records against PAGE_SIZE, the same constant sent as page_size on
                 // this path.
-                boolean isNoMore = followList.size() < PagingState.PAGE_SIZE;
+                boolean isNoMore = bean.data.size() < PagingState.PAGE_SIZE;
                 if (isNoMore) {
                     adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
@@ -670,7 +675,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
             } else {
                 adapter.setList(followList);
-                boolean isNoMore = followList.size() < PagingState.PAGE_SIZE;
+                boolean isNoMore = bean.data.size() < PagingState.PAGE_SIZE;
                 if (isNoMore) {
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                 }

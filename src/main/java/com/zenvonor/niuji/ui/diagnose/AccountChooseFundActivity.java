@@ -139,6 +139,10 @@ public class AccountChooseFundActivity extends BaseActivity<AcAccountChooseFundB
         // Load-more stays off during a refresh, and the pager restarts from the first page.
         getBinding().srlCommon.setOnRefreshListener(refreshLayout -> {
             adapter.getLoadMoreModule().setEnableLoadMore(false);
+            if (request != null && request.getCall() != null) {
+                request.getCall().cancel();
+            }
+            pager.setLoading(false);
             pager.reset();
             loadFundList();
         });

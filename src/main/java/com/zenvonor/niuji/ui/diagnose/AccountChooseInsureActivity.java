@@ -80,6 +80,9 @@ public class AccountChooseInsureActivity extends BaseActivity<AcAccountChooseFun
                 // Load-more stays off while page is reset to the first page. Both callbacks turn
                 // it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                }
                 paging.reset();
                 loadInsureList();
             }

@@ -190,6 +190,9 @@ public class AccountChooseShareActivity extends BaseActivity<AcAccountChooseFund
                 // Load-more is blocked while the page resets, so a load-more cannot request with
                 // the reset page mid-refresh.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                }
                 pageState.reset();
                 requestShares();
             }

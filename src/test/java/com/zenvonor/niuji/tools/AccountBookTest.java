@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -202,6 +203,17 @@ public class AccountBookTest extends ToolsTestBase {
         assertEquals("3", saved.get("platform").getAsString());
         assertEquals("500000", saved.get("sum_insured").getAsString());
         waitUntil("closed", add::isFinishing);
+    }
+
+    @Test
+    public void usedPlatformsLeadThePlatformList() throws Exception {
+        server.put("api/general/fund-books/use-platform-index",
+                "{\"data\":[{\"id\":5,\"code\":5,\"abbrChiName\":\"蚂蚁财富\"}]}");
+        AccountChoosePlatformActivity choose = open(new Intent(app, AccountChoosePlatformActivity.class)
+                .putExtra("intent_data", 1));
+        RecyclerView platforms = choose.getBinding().rvCommon;
+        waitUntil("platforms", () -> rows(platforms) == 2);
+        assertEquals("蚂蚁财富", ((TextView) rowAt(platforms, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /**

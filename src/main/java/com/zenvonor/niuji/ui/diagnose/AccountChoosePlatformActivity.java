@@ -94,6 +94,9 @@ public class AccountChoosePlatformActivity extends BaseActivity<AcAccountChooseP
                 // Refresh first fetches the user's used platforms and then the first page.
                 // Load-more fetches pages only.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                }
                 paging.reset();
                 loadUsePlatforms();
             }
@@ -297,7 +300,7 @@ public class AccountChoosePlatformActivity extends BaseActivity<AcAccountChooseP
                     adapter.getLoadMoreModule().loadMoreEnd(false);
                 }
             } else {
-                adapter.setList(platformData);
+                adapter.setList(sendList);
                 // A short or missing first page ends load-more with the end footer hidden.
                 if (platformData == null || platformData.size() < PagingState.PAGE_SIZE) {
                     adapter.getLoadMoreModule().loadMoreEnd(true);

@@ -50,6 +50,9 @@ public class AddAccountBookActivity extends BaseActivity<AcCommonContainerBindin
         } else {
             ft = new AddAccountFundFt();
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) != null) {
+            return;
+        }
         FragmentTransaction ts = getSupportFragmentManager().beginTransaction();
         ts.add(R.id.fl_container, ft, null);
         // The commit still goes through after state has been saved, but the fragment may be lost

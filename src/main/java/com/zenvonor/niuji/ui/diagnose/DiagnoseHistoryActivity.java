@@ -52,6 +52,7 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
      */
     private final PagingState pageState = new PagingState();
     private boolean contentReady;
+    private int requestSeq;
 
     @Override
     public boolean useDataBinding() {
@@ -123,6 +124,9 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
                 // Back to the first page, so the response replaces the list instead of appending
                 // to it.
                 pageState.reset();
+                // A refresh supersedes any running request; its late response is ignored.
+                requestSeq++;
+                pageState.setLoading(false);
                 requestPage();
             }
         });
@@ -250,6 +254,7 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
         }
 
         pageState.setLoading(true);
+        final int seq = requestSeq;
         RetrofitHelper.with(this)
                 .get("api/general/user-inquiries")
                 .param("page", pageState.getPage())
@@ -261,6 +266,9 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
                         // is re-enabled before loadMoreFail so its footer can show the retry
                         // state.
                         super.onFailure(result);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         attachRefreshContent();
                         pageState.setLoading(false);
                         getBinding().refreshLayout.finishRefresh();
@@ -270,6 +278,9 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
 
                     @Override
                     public void onSuccess(final DiagnoseAnalyseResp diagnoseAnalyseResp) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         attachRefreshContent();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

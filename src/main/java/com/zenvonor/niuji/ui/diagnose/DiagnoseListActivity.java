@@ -224,6 +224,9 @@ public class DiagnoseListActivity extends BaseActivity<AcDiagnoseListBinding> {
             }
         } else {
             // 更新待诊断
+            if (inquiryNum.data == null || inquiryNum.data.wait == null) {
+                return;
+            }
             boolean isEmpty = true;
             for (int i = 0; i < inquiryNum.data.wait.size(); i++) {
                 String wait = inquiryNum.data.wait.get(i);

@@ -80,6 +80,13 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
             // places. Cost is (amount - income) / share, rounded to 4 places. Example: amount
             // 1000, income 100, NV 1.2345 gives share 810.04 and cost 900 / 810.04 = 1.1111.
             BigDecimal shareBd = totalPriceBd.divide(unitNetValueBd, 2, BigDecimal.ROUND_HALF_UP);
+            if (shareBd.signum() == 0) {
+                headerBinding.etHoldCost.setText("");
+                headerBinding.tvHoldShare.setText("");
+                formBean.holdAmount = null;
+                formBean.holdCost = null;
+                return;
+            }
             //计算持有成本
             BigDecimal fundCostBd
                     = (totalPriceBd.subtract(totalIncomeBd)).divide(shareBd, 4, BigDecimal.ROUND_HALF_UP);
@@ -221,7 +228,7 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
                     platformNo = bean.platform == null || bean.platform.code == 0;
                 }
                 //基金代码相同且平台相同
-                if (formBean.selectFund.SecuCode.equals(bean.secumain.SecuCode) && platformNo) {
+                if (formBean.selectFund.SecuCode != null && formBean.selectFund.SecuCode.equals(bean.secumain.SecuCode) && platformNo) {
                     showToast("您已提交过相同平台的相同股票");
                     return;
                 }
@@ -578,6 +585,12 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
                         AddAccountFundManualAdapter manualAdapter = (AddAccountFundManualAdapter) adapter;
                         //删除item
                         manualAdapter.removeAt(changePos);
+                        if (changePos < formBean.selectPos) {
+                            formBean.selectPos--;
+                        } else if (changePos == formBean.selectPos) {
+                            clearSelection();
+                        }
+                        updateFundCount();
                         break;
                     default:
                         break;
@@ -598,12 +611,15 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
                 formBean.selectFund.InnerCode = data.innerCode;
                 formBean.selectFund.SecuCode = data.secumain == null ? null : data.secumain.SecuCode;
                 headerBinding.tvFundName.setText(checkEmptyText(formBean.selectFund.SecuAbbr));
-                // The platform fields are refilled only when the row has a platform.
+                // The platform fields are refilled from the row, or cleared when it has no platform.
                 if (data.platform != null) {
                     formBean.selectPlatform = new SearchPlatformResp.SearchPlatformBean();
                     formBean.selectPlatform.abbrChiName = data.platform == null ? null : data.platform.abbrChiName;
                     formBean.selectPlatform.code = data.platform == null ? 0 : data.platform.code;
                     headerBinding.tvPlatformName.setText(checkEmptyText(formBean.selectPlatform.abbrChiName));
+                } else {
+                    formBean.selectPlatform = null;
+                    headerBinding.tvPlatformName.setText("");
                 }
                 formBean.holdPrice = data.total;
                 formBean.holdIncome = data.profitLoss;

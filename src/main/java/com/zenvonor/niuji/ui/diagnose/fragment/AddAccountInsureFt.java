@@ -454,6 +454,12 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                 int id = view.getId();
                 if (id == R.id.iv_delete) {
                     AddAccountInsureFt.this.adapter.removeAt(position);
+                    if (position == insureBean.selectPos) {
+                        insureBean.selectPos = -1;
+                    } else if (position < insureBean.selectPos) {
+                        insureBean.selectPos--;
+                    }
+                    refreshCountTitle();
                 }
             }
         });

@@ -141,6 +141,12 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
                 mAdapter.removeAt(position);
+                if (shareBean.selectPos == position) {
+                    shareBean.selectPos = -1;
+                } else if (shareBean.selectPos > position) {
+                    shareBean.selectPos--;
+                }
+                updateCountText();
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -22,6 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -72,6 +73,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
      * 分页器
      */
     private final PagingState paginator = new PagingState();
+    private Request listRequest;
     /**
      * 是否已经自动刷新
      */
@@ -124,7 +126,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
             builder.param("show_type", 2)
                     .param("customer_user_id", getIntentData());
         }
-        builder.callback(new BaseResponseCallback<DiagnoseAnalyseFundResp>() {
+        listRequest = builder.callback(new BaseResponseCallback<DiagnoseAnalyseFundResp>() {
             @Override
             public void onSuccess(DiagnoseAnalyseFundResp baseResp) {
                 paginator.setLoading(false);
@@ -561,6 +563,9 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
                     .callback(new BaseResponseCallback<OptionsResp>() {
                         @Override
                         public void onSuccess(OptionsResp baseResp) {
+                            if (baseResp == null) {
+                                return;
+                            }
                             ShareUtil.INSTANCE.setOptions(baseResp);
                             String h5Url = ShareUtil.INSTANCE.getOptions().h5Url + "/pages/consult/accountBook/reaSizeValue?id="
                                     + detail.id
@@ -658,6 +663,9 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
         // the first reload. It is re-enabled in every success and failure path.
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> {
             adapter.getLoadMoreModule().setEnableLoadMore(false);
+            if (listRequest != null && listRequest.getCall() != null) {
+                listRequest.getCall().cancel();
+            }
             paginator.reset();
             loadHeaderTotal();
         });

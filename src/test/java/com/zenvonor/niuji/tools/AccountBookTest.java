@@ -1,6 +1,7 @@
 package com.zenvonor.niuji.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.databinding.HeaderAddAccountFundManualBinding;
 import com.zenvonor.niuji.databinding.HeaderAddAccountInsureBinding;
 import com.zenvonor.niuji.databinding.HeaderAddAccountShareBinding;
+import com.zenvonor.niuji.ui.adapter.base.BasePagerAdapter;
 import com.zenvonor.niuji.ui.diagnose.AccountChooseFundActivity;
 import com.zenvonor.niuji.ui.diagnose.AccountChooseInsureActivity;
 import com.zenvonor.niuji.ui.diagnose.AccountChoosePlatformActivity;
@@ -30,6 +33,7 @@ import com.zenvonor.niuji.ui.diagnose.fragment.AddAccountFundFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.AddAccountFundManualFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.AddAccountInsureFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.AddAccountShareFt;
+import com.zenvonor.niuji.ui.diagnose.fragment.DiagnoseAnalyseInsureFt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -214,6 +218,20 @@ public class AccountBookTest extends ToolsTestBase {
         RecyclerView platforms = choose.getBinding().rvCommon;
         waitUntil("platforms", () -> rows(platforms) == 2);
         assertEquals("蚂蚁财富", ((TextView) rowAt(platforms, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void tappingAnInsurerRowOfTheOwnBookOpensNothing() throws Exception {
+        DiagnoseAnalyseActivity own = open(new Intent(app, DiagnoseAnalyseActivity.class).putExtra("is_self", true));
+        waitUntil("tabs", () -> own.getBinding().viewPager.getAdapter() != null);
+        own.getBinding().viewPager.setCurrentItem(2);
+        settle();
+        DiagnoseAnalyseInsureFt insure = (DiagnoseAnalyseInsureFt) ((BasePagerAdapter) own.getBinding().viewPager.getAdapter()).getItem(2);
+        RecyclerView books = insure.getBinding().recyclerView;
+        waitUntil("insure books", () -> rows(books) == 1);
+        // the insurer's row groups its policies; only a policy row opens the edit page
+        click(rowAt(books, ((BaseQuickAdapter<?, ?>) books.getAdapter()).getHeaderLayoutCount()));
+        assertFalse(own.isFinishing());
     }
 
     /**

@@ -21,6 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -59,6 +60,7 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
     private HeaderDiagnoseAnalyseInsureBinding headerBinding;
     private LayoutTabDiagnoseAnalyseInsureBinding tabBinding;
     private final PagingState pager = new PagingState();
+    private Request listRequest;
     private boolean hasAutoRefreshed;
 
     /**
@@ -136,6 +138,9 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                if (listRequest != null && listRequest.getCall() != null) {
+                    listRequest.getCall().cancel();
+                }
                 pager.reset();
                 requestHeaderTotal();
             }
@@ -322,7 +327,7 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
         if (!isSelfMode()) {
             requestBuilder.param("show_type", 2).param("customer_user_id", getIntentData());
         }
-        requestBuilder.callback(new BaseResponseCallback<DiagnoseAnalyseInsureResp>() {
+        listRequest = requestBuilder.callback(new BaseResponseCallback<DiagnoseAnalyseInsureResp>() {
             @Override
             public void onFailure(BaseResult baseResult) {
                 super.onFailure(baseResult);
@@ -449,7 +454,11 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
     }
 
     private void openEditPage(int position) {
-        DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean detailBean = (DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean) adapter.getItem(position);
+        MultiItemEntity item = adapter.getItem(position);
+        if (!(item instanceof DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean)) {
+            return;
+        }
+        DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean detailBean = (DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean) item;
         //编辑详情
         if (ShareUtil.INSTANCE.getOptions() != null) {
             // The user token travels in the page URL's query string.

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.bean.response.DiagnoseAnalyseResp;
@@ -57,6 +58,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
      * 分页状态类
      */
     private final PagingState pager = new PagingState();
+    private Request listRequest;
 
     /**
      * 获取页面传递的数据参数
@@ -94,7 +96,7 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
             return;
         }
         pager.setLoading(true);
-        RetrofitHelper.with(this).
+        listRequest = RetrofitHelper.with(this).
             get("api/general/teacher-inquiries").
             param("user_id", getIntentData()).
             param("page", pager.getPage()).
@@ -434,6 +436,9 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
                 // Paging is stopped and reset before the list request, so the list reloads from
                 // the first page. The other three requests run independently and are not awaited.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                if (listRequest != null && listRequest.getCall() != null) {
+                    listRequest.getCall().cancel();
+                }
                 pager.reset();
                 loadInquiryDetail();
                 loadEntrances();

@@ -87,6 +87,8 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private boolean refreshContentAttached;
     private boolean autoRefreshed;
+    // Incremented by each refresh; responses of requests started before it are ignored.
+    private int loadGeneration;
 
     private V2TIMAdvancedMsgListener messageListener;
 
@@ -113,7 +115,9 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 // load-more callback runs against the reset pager. Both callbacks of loadList
                 // switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                loadGeneration++;
                 pager.reset();
+                pager.setLoading(false);
                 loadList();
                 LiveEventBus.get("event_on_refresh_diagnose_analyse_state", String.class)
                         .post("event_on_refresh_diagnose_analyse_state");
@@ -296,12 +300,13 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
     }
 
     private void loadList() {
-        // A call made while a request is pending is dropped, so refresh and load-more never
-        // request pages at the same time.
+        // A load-more call made while a request is pending is dropped. A refresh supersedes the
+        // pending request, whose response is then ignored.
         if (pager.isLoading()) {
             return;
         }
         pager.setLoading(true);
+        final int generation = loadGeneration;
         RetrofitHelper.with(this)
                 .get("api/general/inquiries")
                 .param("type", getDiagnoseType())
@@ -310,6 +315,9 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<DiagnoseListResp>() {
                     @Override
                     public void onSuccess(final DiagnoseListResp respBean) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         attachRefreshContent();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -333,6 +341,9 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         attachRefreshContent();
                         pager.setLoading(false);
@@ -533,7 +544,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                         getString(R.string.format_source_date_time));
                 bean.inquiryCont = message.getExtra();
                 // 状态为-1时不做改变
-                if (bean.status != -1) {
+                if (status != -1) {
                     bean.status = status;
                 }
                 // 删除该项并且添加到集合首个位置

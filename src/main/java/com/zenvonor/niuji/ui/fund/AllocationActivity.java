@@ -75,10 +75,12 @@ public class AllocationActivity extends BaseActivity<AcCommonContainerBinding> {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.fl_container, fragment, null);
-        // Unlike commit, this does not throw if the activity state has already been saved.
-        ft.commitAllowingStateLoss();
+        if (fm.findFragmentById(R.id.fl_container) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fl_container, fragment, null);
+            // Unlike commit, this does not throw if the activity state has already been saved.
+            ft.commitAllowingStateLoss();
+        }
     }
 
     @Override

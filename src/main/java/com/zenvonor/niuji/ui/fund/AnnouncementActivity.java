@@ -43,6 +43,7 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
     private final PagingState pager = new PagingState();
     private AnnouncementAdapter announcementAdapter;
     private boolean contentShown;
+    private int requestSeq;
 
     @Override
     public void initView() {
@@ -50,12 +51,13 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
     }
 
     private void loadData() {
-        // Drops a trigger while a request is in flight, so a refresh and a load-more don't fetch
-        // pages at the same time.
+        // Drops a load-more trigger while a request is in flight. A refresh clears the flag first,
+        // and the older request's response is then ignored.
         if (pager.isLoading()) {
             return;
         }
         pager.setLoading(true);
+        final int seq = ++requestSeq;
 
         // API URL替换
         String api = "api/fund/funds/{fundCode}/proclamation".replace("{fundCode}", getFundCode());
@@ -66,6 +68,9 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<AnnouncementResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         super.onFailure(result);
                         showContent();
                         pager.setLoading(false);
@@ -79,6 +84,9 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(AnnouncementResp data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         showContent();
                         pager.setLoading(false);
                         announcementAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -198,6 +206,7 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // on.
                 announcementAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
+                pager.setLoading(false);
                 loadData();
             }
         });

@@ -129,6 +129,8 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
      * makes loadFundInfo and loadCommunityPage return early while either is in flight.
      */
     private final PagingState paging = new PagingState();
+    /** Bumped by each refresh so responses to earlier community page requests are ignored. */
+    private int requestGeneration;
 
     private FundDetailAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -265,6 +267,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                 // switches it back on in both callbacks. Paging returns to page one because
                 // buildFundList replaces the whole list, dropping any posts already loaded.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
                 paging.reset();
 
                 requestFundInfo();
@@ -929,6 +932,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             return;
         }
         paging.setLoading(true);
+        final int generation = requestGeneration;
         RetrofitHelper.with(this)
                       .get("api/fund/funds/{fundCode}/community".replace("{fundCode}", getFundInfoExtra().fundCode))
                       .param("page", paging.getPage())
@@ -936,6 +940,9 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                       .callback(new BaseResponseCallback<FundCommunityResp>() {
                           @Override
                           public void onFailure(BaseResult baseResult) {
+                              if (generation != requestGeneration) {
+                                  return;
+                              }
                               super.onFailure(baseResult);
                               paging.setLoading(false);
                               (adapter).getLoadMoreModule().setEnableLoadMore(true);
@@ -944,6 +951,9 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
 
                           @Override
                           public void onSuccess(FundCommunityResp data) {
+                              if (generation != requestGeneration) {
+                                  return;
+                              }
                               paging.setLoading(false);
                               (adapter).getLoadMoreModule().setEnableLoadMore(true);
                               // A null body is treated as the end of the list. The empty

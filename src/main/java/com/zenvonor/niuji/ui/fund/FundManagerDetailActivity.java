@@ -97,10 +97,12 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
     private LinearLayoutManager layoutManager;
     /**
      * One loading flag is shared by the manager info request and the community paging. While
-     * either is in flight, the other returns at once, so a refresh and a load-more never rebuild
-     * or append to the list at the same time.
+     * either is in flight, the other returns at once. A refresh clears the flag, and the response
+     * of a community page requested before it is ignored.
      */
     private final PagingState pager = new PagingState();
+    /** Bumped by each refresh so responses to earlier community page requests are ignored. */
+    private int requestGeneration;
 
     private OptionsResp options;
     private boolean scrolling;
@@ -166,6 +168,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
             // back on. pager.reset() is called before loadManagerInfo so paging starts over for
             // the rebuilt list.
             adapter.getLoadMoreModule().setEnableLoadMore(false);
+            requestGeneration++;
             pager.reset();
             loadManagerInfo();
         });
@@ -782,6 +785,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
             return;
         }
         pager.setLoading(true);
+        final int generation = requestGeneration;
         RetrofitHelper.with(this)
                 .get("api/fund/managers/{personalCode}/community".replace("{personalCode}", getPersonalCode()))
                 .param("page", pager.getPage())
@@ -790,6 +794,9 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -798,6 +805,9 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
 
                     @Override
                     public void onSuccess(FundCommunityResp fundCommunityResp) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         // A null body is treated like an empty page. Only the first page adds the

@@ -77,6 +77,8 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
     private static final String SHOW_TITLE_KEY = "show_title";
 
     private final PagingState pageState = new PagingState();
+    /** Bumped by each refresh so responses to earlier page requests are ignored. */
+    private int requestGeneration;
 
     /**
      * This overload always shows the title.
@@ -342,6 +344,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
                 // Load-more stays off during a refresh until the first page answers; both
                 // callbacks of loadIndexFunds turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
                 pageState.reset();
                 loadData();
                 // This only updates a type 633 item still in the list; it does not change
@@ -543,6 +546,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             return;
         }
         pageState.setLoading(true);
+        final int generation = requestGeneration;
         RetrofitHelper.with(this)
                 .get("api/v2/general/private-courses")
                 .param("category", getCategoryArg())
@@ -551,6 +555,9 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
 
                         onLoadDone();
@@ -564,6 +571,9 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onSuccess(NewMainCourseResp result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         onLoadDone();
                         dismissLoading();
                         pageState.setLoading(false);
@@ -652,11 +662,15 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             return;
         }
         pageState.setLoading(true);
+        final int generation = requestGeneration;
         RetrofitHelper.with(this)
                 .get("api/general/index-user-fund")
                 .callback(new BaseResponseCallback<FundSettingsResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         onLoadDone();
                         pageState.setLoading(false);
@@ -669,6 +683,9 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onSuccess(FundSettingsResp result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         onLoadDone();
                         pageState.setLoading(false);
                         getBinding().refreshLayout.finishRefresh();
@@ -751,6 +768,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             return;
         }
         pageState.setLoading(true);
+        final int generation = requestGeneration;
         // The first two pages are the fixed sections, so page 3 asks for opportunity page 1, page
         // 4 for page 2, and so on.
         int page = pageState.getPage() - 2;
@@ -761,6 +779,9 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
                 .callback(new BaseResponseCallback<OpportunityResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
 
                         onLoadDone();
@@ -771,6 +792,9 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onSuccess(OpportunityResp result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         onLoadDone();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

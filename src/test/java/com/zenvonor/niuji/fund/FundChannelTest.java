@@ -24,6 +24,7 @@ import com.zenvonor.niuji.ui.fund.MerchantCenterActivity;
 import com.zenvonor.niuji.ui.fund.NewFundActivity;
 import com.zenvonor.niuji.ui.fund.fragment.KwaiShareFt;
 import com.zenvonor.niuji.ui.fund.fragment.NewFundFt;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,14 @@ public class FundChannelTest extends FundTestBase {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitUntil("channel courses", () -> position(adapter, 13) >= 0);
         assertTrue(hasText(channel.getBinding().topBar, "理财"));
+
+        // a refresh whose studio request fails drops the studios and shows the courses once
+        int rows = adapter.getData().size();
+        server.put("api/v2/general/studios-sift", "{\"status_code\": 500, \"message\": \"busy\"}");
+        channel.getBinding().refreshLayout.autoRefresh();
+        waitUntil("refreshed without studios", () -> position(adapter, 602) < 0 && position(adapter, 13) >= 0
+                && channel.getBinding().refreshLayout.getState() == RefreshState.None);
+        assertEquals(rows - 1, adapter.getData().size());
 
         // the seeded first course is a paid course: it opens the course detail
         click(itemView(list, position(adapter, 13)));

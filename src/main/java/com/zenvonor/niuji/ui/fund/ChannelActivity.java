@@ -67,6 +67,8 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
 
     private StateScrollListener scrollListener;
     private final PagingState pager = new PagingState();
+    /** Bumped by each refresh so course responses to earlier requests are ignored. */
+    private int requestGeneration;
 
     private HeaderNewMainStudioBinding headerBinding;
 
@@ -251,6 +253,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
                 // Load-more stays off until the first course page answers, and the pager is reset
                 // so the chain of header, studios and courses restarts at page one.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
                 pager.reset();
                 loadHeaderData();
             }
@@ -328,6 +331,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
 
                     @Override
                     public void onFailure(BaseResult errorResult) {
+                        showStudios(null);
 
                         pager.setLoading(false);
 
@@ -459,6 +463,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
         }
 
         pager.setLoading(true);
+        final int generation = requestGeneration;
 
         RetrofitHelper.with(this)
                 .get("api/v2/general/private-courses")
@@ -468,6 +473,9 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
                 .callback(new BaseResponseCallback<NewMainCourseResp>() {
                     @Override
                     public void onFailure(BaseResult errorResult) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(errorResult);
                         pager.setLoading(false);
 
@@ -483,6 +491,9 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
 
                     @Override
                     public void onSuccess(NewMainCourseResp response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // Closes the loading shown in initData; the first successful course load
                         // ends the initial loading state.
                         dismissLoading();

@@ -1451,8 +1451,8 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
     }
 
     /**
-     * The fund name prefers secuAbbr from the loaded info and falls back to the intent name. That
-     * name must not be null, because String.replace throws on a null replacement.
+     * The fund name prefers secuAbbr from the loaded info and falls back to the intent name. A null
+     * name is passed as empty, because String.replace throws on a null replacement.
      */
     private void openCompareWeb() {
         String fundName = getFundInfoExtra().fundName;
@@ -1472,7 +1472,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
         // give haveFundList=[{"name":"ABC","code":000001,"select":true}].
         String compareUrl = "/pages/fund/index?haveFundList=[{\"name\":\"{fundName}\",\"code\":{fundCode},\"select\":true}]";
 
-        compareUrl = compareUrl.replace("{fundName}", fundName)
+        compareUrl = compareUrl.replace("{fundName}", fundName != null ? fundName : "")
                                .replace("{fundCode}", getFundInfoExtra().fundCode);
 
         Bundle bundle = new Bundle();

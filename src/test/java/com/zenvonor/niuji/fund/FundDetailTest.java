@@ -128,6 +128,22 @@ public class FundDetailTest extends FundTestBase {
     }
 
     @Test
+    public void cashFundWithoutDepositRatesOpensTheLargeChart() throws Exception {
+        // 003003 is a cash fund; here its data answer has no one-year deposit rates
+        com.google.gson.JsonObject data = server.get("api/fund/funds/003003/data").getAsJsonObject();
+        data.remove("rr");
+        server.put("api/fund/funds/003003/data", data.toString());
+        FundDetailActivity detail = openDetail("003003");
+        click(itemView(detail.getBinding().rvCommon, 0).findViewById(R.id.iv_amplify));
+        FundDetailAmplifiedActivity amplified = open(nextStarted(detail));
+        CustomLineChart chart = amplified.getBinding().lineChart;
+        waitUntil("large chart", () -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        settle();
+        assertEquals("2.1050%", amplified.getBinding().tvCashYield.getText().toString());
+        assertEquals("- -", amplified.getBinding().tvDepositRate.getText().toString());
+    }
+
+    @Test
     public void achievementAndNetValueHistoriesOpenFromTheReturnSection() throws Exception {
         FundDetailActivity detail = openDetail();
         RecyclerView list = detail.getBinding().rvCommon;

@@ -1048,12 +1048,11 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                     List<Entry> yVals1 = set3.getValues();
                     List<Entry> yVals2 = set1.getValues();
 
-                    // With no highlight the header shows the last point. The deposit series must
-                    // have an entry at every index of the main series, because it is read at the
-                    // same key with no bounds check.
+                    // With no highlight the header shows the last point. The deposit series is
+                    // read at the same key, and a key it has no entry for shows "- -" as the rate.
                     int key = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : yVals1.size() - 1;
                     FundDetailResp.FundBean fundBean = (FundDetailResp.FundBean) yVals1.get(key).getData();
-                    FundDetailResp.TimeDeposit nInTimeRate = (FundDetailResp.TimeDeposit) yVals2.get(key).getData();
+                    FundDetailResp.TimeDeposit nInTimeRate = key >= 0 && key < yVals2.size() ? (FundDetailResp.TimeDeposit) yVals2.get(key).getData() : null;
 
                     final String valueStr;
                     if (!TextUtils.isEmpty(fundBean.value1)) {
@@ -1073,7 +1072,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                     }
 
                     final String rateStr;
-                    if (!TextUtils.isEmpty(nInTimeRate.TimeDeposit1Y)) {
+                    if (nInTimeRate != null && !TextUtils.isEmpty(nInTimeRate.TimeDeposit1Y)) {
                         // The header shows the deposit rate times 100 at scale 2, so "0.015" shows
                         // as "1.50%". The chart plots it at scale 4.
                         final BigDecimal value2 = new BigDecimal(nInTimeRate.TimeDeposit1Y).multiply(BigDecimal.valueOf(100)).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -1275,23 +1274,23 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
             } else {
 
                 List<Entry> yVals = set3.getValues();
-                // For tab 2 the key comes from the highlight or the last index, with no size
-                // check.
+                // For tab 2 the key comes from the highlight or the last index. An out-of-range
+                // key, including -1 from an empty series, gives "- -" text.
                 final int key = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : yVals.size() - 1;
-                final FundDetailResp.DataBean dataBean = (FundDetailResp.DataBean) yVals.get(key).getData();
+                final FundDetailResp.DataBean dataBean = key >= 0 && key < yVals.size() ? (FundDetailResp.DataBean) yVals.get(key).getData() : null;
 
                 final String value;
-                if (!TextUtils.isEmpty(dataBean.AccumulatedUnitNV)) {
+                if (dataBean != null && !TextUtils.isEmpty(dataBean.AccumulatedUnitNV)) {
                     value = new BigDecimal(dataBean.AccumulatedUnitNV).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString();
                 } else {
                     value = "- -";
                 }
 
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvAccumulatedNvDate.setText(checkEmptyText(DateUtils2.formatTime(
+                ((AcFundDetailAmplifiedBinding) getBinding()).tvAccumulatedNvDate.setText(dataBean != null ? checkEmptyText(DateUtils2.formatTime(
                         dataBean.EndDate,
                         getString(R.string.format_source_date_time),
                         getString(R.string.format_source_year)
-                )));
+                )) : "");
                 ((AcFundDetailAmplifiedBinding) getBinding()).tvAccumulatedNv.setText(value);
             }
         }

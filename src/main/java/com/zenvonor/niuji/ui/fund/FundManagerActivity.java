@@ -67,6 +67,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
     implements FundManagerAdapter.OnContentScrollListener {
 
   private final PagingState paging = new PagingState();
+  private int managerRequestSeq;
 
   /**
    * 0 means no tag filter is sent. Other values are picker types that are turned into a tag name.
@@ -345,6 +346,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
         PickerDataBean.PickerData type = pickerBean.getPickerData().get(options1);
         filterType = type.getType();
         getBinding().filterButton.setText(type.getPickerViewText());
+        paging.setLoading(false);
         paging.reset();
         showLoading();
         // The filter reload keeps resetHead false so the current sort arrows stay as they are.
@@ -404,13 +406,14 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
   }
 
   /**
-   * Only one list request runs at a time; a call made while another is in flight returns without
-   * requesting anything, whether it comes from refresh, a sort tap, the filter picker or
-   * load-more.
+   * A load-more call made while a list request is in flight returns without requesting anything.
+   * Refresh, a sort tap or the filter picker reset the paging and start a new request, and the
+   * response of the older one is ignored.
    */
   private void loadManagers(boolean resetHead) {
     if (paging.isLoading()) return;
     paging.setLoading(true);
+    final int seq = ++managerRequestSeq;
     RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this)
       .get("api/fund/managers/search")
       .param("page", paging.getPage())
@@ -428,6 +431,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
 
     builder.callback(new BaseResponseCallback<AllFundManagerResp>() {
       @Override public void onSuccess(AllFundManagerResp respose) {
+        if (seq != managerRequestSeq) return;
         dismissLoading();
         paging.setLoading(false);
         managerAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -452,6 +456,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
       }
 
       @Override public void onFailure(BaseResult respose) {
+        if (seq != managerRequestSeq) return;
         dismissLoading();
         super.onFailure(respose);
         paging.setLoading(false);
@@ -591,6 +596,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
             R.drawable.ic_fund_manager_sort_dec, 0);
       }
     }
+    paging.setLoading(false);
     paging.reset();
     showLoading();
     loadManagers(false);

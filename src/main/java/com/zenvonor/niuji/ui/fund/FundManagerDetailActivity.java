@@ -910,7 +910,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
      */
     private void updateScore(FundManagerScoreResp response, String managerName) {
         int index = findItemIndex(62);
-        if (response != null) {
+        if (response != null && response.data != null) {
             if (!(response.data.experience == null || response.data.experience.isEmpty()) && !(response.data.stable == null || response.data.stable.isEmpty()) &&
                     !(response.data.scale == null || response.data.scale.isEmpty()) && !(response.data.riskManagement == null || response.data.riskManagement.isEmpty()) &&
                     !(response.data.profit == null || response.data.profit.isEmpty())) {
@@ -1371,7 +1371,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
             }
         }
         if (TextUtils.isEmpty(content)) {
-            String background = bean.manager.Background;
+            String background = bean.manager != null ? bean.manager.Background : null;
             if (background == null) {
                 background = "";
             }

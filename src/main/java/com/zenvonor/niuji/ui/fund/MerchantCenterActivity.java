@@ -74,6 +74,8 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
     private MerchantAdapter merchantAdapter;
 
     private final PagingState pager = new PagingState();
+    /** Bumped by each refresh so responses to earlier requests are ignored. */
+    private int requestGeneration;
     private boolean refreshContentBound;
     private StateScrollListener scrollListener;
     private OptionsResp options;
@@ -106,6 +108,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 // Load-more stays off while the pager is reset, so a load-more call cannot run
                 // against a half-reset page. Both list callbacks turn it back on.
                 merchantAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
                 // This must run before loadMerchants so the request asks for the first page.
                 pager.reset();
                 // The wallet and list requests are independent, and either may return first. The
@@ -233,10 +236,12 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
     }
 
     private void loadMerchants() {
-        // Only one page request runs at a time. Both callbacks clear the flag, so neither a
-        // failure nor a success can leave it stuck.
+        // A call while a page request runs is dropped; a refresh supersedes it, and the older
+        // response is ignored. Both callbacks clear the flag, so neither a failure nor a success
+        // can leave it stuck.
         if (pager.isLoading()) return;
         pager.setLoading(true);
+        final int generation = requestGeneration;
 
         RetrofitHelper.with(this).get("api/general/high-distributions")
                 .param("page", pager.getPage())
@@ -245,6 +250,9 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 .callback(new BaseResponseCallback<MerchantListResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         // The first response of either kind replaces the placeholder with the real
                         // list. Later responses do nothing here.
@@ -259,6 +267,9 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
 
                     @Override
                     public void onSuccess(MerchantListResp result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         bindRefreshContentView();
                         pager.setLoading(false);
                         merchantAdapter.getLoadMoreModule().setEnableLoadMore(true);

@@ -44,6 +44,8 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
     private final PagingState pager = new PagingState();
     private AnnualizeHistoryAdapter adapter;
     private boolean contentShown;
+    /** Bumped by each refresh so responses to earlier requests are ignored. */
+    private int requestGeneration;
 
     @Override
     public void initView() {
@@ -55,6 +57,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
             return;
         }
         pager.setLoading(true);
+        final int generation = requestGeneration;
         // API URL替换
         String api = "api/fund/funds/{fundCode}/yield-performance".replace("{fundCode}", getFundCode());
         RetrofitHelper.with(this)
@@ -64,6 +67,9 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                 .callback(new BaseResponseCallback<HisAnnualizeResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         showContent();
                         pager.setLoading(false);
@@ -77,6 +83,9 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
 
                     @Override
                     public void onSuccess(HisAnnualizeResp data) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         showContent();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -241,6 +250,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                 // Load-more is switched off while page one reloads and is turned back on in both
                 // callbacks.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
                 pager.reset();
                 loadData();
             }

@@ -50,13 +50,16 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
      * swaps the list back in.
      */
     private boolean refreshContentSet;
+    /** Bumped by each refresh so responses to earlier requests are ignored. */
+    private int requestGeneration;
 
     private void requestPage() {
-        // Only one request runs at a time, so a refresh and a load-more cannot overlap.
+        // Only one request is tracked at a time. A refresh supersedes a running load-more.
         if (pagingState.isLoading()) {
             return;
         }
         pagingState.setLoading(true);
+        final int generation = requestGeneration;
         // Private funds use a different endpoint. The fund code is inserted by plain text
         // replacement, without path encoding.
         String url = isPrivateFund() ? "api/general/private-offering-fund-his-value/{fundCode}" :
@@ -68,6 +71,9 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
 
                     @Override
                     public void onFailure(BaseResult failure) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(failure);
                         // The page is not advanced on failure, so a load-more retry asks for the
                         // same page again.
@@ -81,6 +87,9 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
 
                     @Override
                     public void onSuccess(HisNetValueResp hisNetValueResp) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         showContent();
                         pagingState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -251,6 +260,8 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
                 // Load-more stays off during a refresh so the two cannot race. The response
                 // callbacks turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
+                pagingState.setLoading(false);
                 pagingState.reset();
                 requestPage();
             }

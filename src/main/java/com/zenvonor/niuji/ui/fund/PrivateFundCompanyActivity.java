@@ -99,6 +99,9 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                     loadManagerPage(needShowLoading, 1, result);
                 } else {
                     loadState.setLoading(false);
+                    if (!needShowLoading) {
+                        getBinding().srlCommon.finishRefresh();
+                    }
                     showLoadState(false, 500);
                 }
             }
@@ -106,6 +109,9 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
             @Override
             public void onFailure(BaseResult result) {
                 loadState.setLoading(false);
+                if (!needShowLoading) {
+                    getBinding().srlCommon.finishRefresh();
+                }
                 showLoadState(false, result.getStatusCode());
                 super.onFailure(result);
             }
@@ -193,6 +199,9 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                     }
                 } else {
                     loadState.setLoading(false);
+                    if (!needShowLoading) {
+                        getBinding().srlCommon.finishRefresh();
+                    }
                     if (needShowLoading) { //打开页面加载
                         showLoadState(false, 500);//加载状态
                     } else { // 下拉刷新过程中
@@ -204,6 +213,9 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
             @Override
             public void onFailure(BaseResult result) {
                 loadState.setLoading(false);
+                if (!needShowLoading) {
+                    getBinding().srlCommon.finishRefresh();
+                }
                 showLoadState(false, result.getStatusCode());//加载状态
                 super.onFailure(result);
             }

@@ -1097,12 +1097,14 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
     }
 
     /**
-     * The tab index is used directly as an adapter position, so it depends on the item order built
-     * in initItemList. Indexes past the end of the list are ignored.
+     * The tab index is mapped to an adapter position, with tabs 2 and 3 shifted past the history
+     * item, so it depends on the item order built in initItemList. Positions past the end of the
+     * list are ignored.
      */
     private void scrollToTab(int position) {
-        if (position < adapter.getData().size()) {
-            layoutManager.scrollToPositionWithOffset(position, getResources().getDimensionPixelOffset(R.dimen.studio_edit_tab_visible_distance));
+        int target = position >= 2 ? position + 1 : position;
+        if (target < adapter.getData().size()) {
+            layoutManager.scrollToPositionWithOffset(target, getResources().getDimensionPixelOffset(R.dimen.studio_edit_tab_visible_distance));
             // The scroll listener only toggles the tab strip on a scroll state change, so a jump
             // back to position 0 hides it here directly.
             if (position == 0) {

@@ -51,9 +51,14 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
 
     /**
      * Holds the page counter and the loading flag. Every fetch goes through it, so only one
-     * request is in flight at a time.
+     * request is in flight at a time, except that a refresh supersedes one still loading.
      */
     private final PagingState paginator = new PagingState();
+
+    /**
+     * Incremented on each refresh. Responses from an earlier generation are ignored.
+     */
+    private int requestGeneration;
 
     private RetailDetailAdapter adapter;
     private OptionsPickerView<PickerDataBean.PickerData> pickerView;
@@ -74,6 +79,7 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
             return;
         }
         paginator.setLoading(true);
+        final int generation = requestGeneration;
 
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this).get("api/business/order-distributions")
                 .param("page", paginator.getPage()).param("page_size", PagingState.PAGE_SIZE);
@@ -83,6 +89,9 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
         requestBuilder.callback(new BaseResponseCallback<RetailDetailResp>() {
             @Override
             public void onFailure(BaseResult result) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 super.onFailure(result);
                 // The skeleton is swapped for the real list even on failure, so the placeholders
                 // never outlive the first response.
@@ -98,6 +107,9 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
 
             @Override
             public void onSuccess(RetailDetailResp resp) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 bindRefreshContent();
 
                 paginator.setLoading(false);
@@ -326,6 +338,8 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
                 // Load-more is off while page one reloads, so a scroll cannot fire onLoadMore
                 // against the reset paginator.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
+                paginator.setLoading(false);
                 paginator.reset();
                 requestPage();
             }

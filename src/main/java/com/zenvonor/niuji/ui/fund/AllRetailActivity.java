@@ -492,6 +492,10 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
                 // Off during a refresh so that a scroll-triggered load cannot race the reset page.
                 // It is switched back on in both request callbacks.
                 merchantAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                // A page request still running belongs to the old list and is cancelled.
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                }
                 pager.reset();
                 requestMerchants();
             }

@@ -204,6 +204,10 @@ public class SearchManagerActivity extends BaseActivity<AcSearchManagerBinding> 
         getBinding().srlCommon.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                }
+                paginator.setLoading(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 paginator.reset();
                 requestPage();

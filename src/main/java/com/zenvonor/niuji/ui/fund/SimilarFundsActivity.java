@@ -67,6 +67,8 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
 
     private boolean skeletonShown;
 
+    private int requestGeneration;
+
     @Retention(RetentionPolicy.SOURCE)
     public @interface SortType{}
     
@@ -138,6 +140,9 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                 // Load-more is turned off while the page counter resets, so a pull-up cannot
                 // request a stale page; both callbacks turn it back on.
                 fundsAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                // A request still running belongs to the old list; its response is ignored.
+                requestGeneration++;
+                pageState.setLoading(false);
                 pageState.reset();
                 loadSimilarFunds();
             }
@@ -234,6 +239,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
             return;
         }
         pageState.setLoading(true);
+        final int generation = requestGeneration;
         RetrofitHelper.with(this).get("api/fund/funds/{fundCode}/same-type".replace("{fundCode}", getFundCode()))
                 .param("page", pageState.getPage())
                 .param("page_size", PagingState.PAGE_SIZE)
@@ -241,6 +247,9 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                 .callback(new BaseResponseCallback<SimilarFundsResp>() {
                     @Override
                     public void onSuccess(SimilarFundsResp data) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // The first response, success or failure, replaces the skeleton.
                         showRefreshContentOnce();
                         pageState.setLoading(false);
@@ -261,6 +270,9 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // A 404 means no similar funds; no error is reported for it
                         if (result.getStatusCode() != 404) {
                             super.onFailure(result);

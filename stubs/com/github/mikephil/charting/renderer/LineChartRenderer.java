@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -178,11 +178,11 @@ public class LineChartRenderer extends DataRenderer {
             if (set == null || !set.isHighlightEnabled()) continue;
             Entry e = set.getEntryForXValue(high.getX(), high.getY());
             if (e == null) continue;
-            MPPointF pix = mChart.getTransformer(set.getAxisDependency())
+            MPPointD pix = mChart.getTransformer(set.getAxisDependency())
                     .getPixelForValues(e.getX(), e.getY() * mAnimator.getPhaseY());
-            high.setDraw(pix.x, pix.y);
-            if (!mViewPortHandler.isInBoundsX(pix.x)) continue;
-            drawHighlightLines(c, pix.x, pix.y, set);
+            high.setDraw((float) pix.x, (float) pix.y);
+            if (!mViewPortHandler.isInBoundsX((float) pix.x)) continue;
+            drawHighlightLines(c, (float) pix.x, (float) pix.y, set);
         }
     }
 

@@ -29,8 +29,8 @@ public class Transformer {
         return mViewPortHandler.contentBottom() - (y - mYMin) / mYRange * mViewPortHandler.contentHeight();
     }
 
-    public MPPointF getPixelForValues(float x, float y) {
-        return new MPPointF(pixelX(x), pixelY(y));
+    public MPPointD getPixelForValues(float x, float y) {
+        return new MPPointD(pixelX(x), pixelY(y));
     }
 
     public MPPointF getValuesByTouchPoint(float x, float y) {

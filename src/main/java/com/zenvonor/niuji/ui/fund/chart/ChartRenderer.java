@@ -11,7 +11,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
-import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
@@ -44,12 +44,12 @@ public class ChartRenderer extends LineChartRenderer {
             if (e == null) {
                 continue;
             }
-            MPPointF pix = mChart.getTransformer(set.getAxisDependency())
+            MPPointD pix = mChart.getTransformer(set.getAxisDependency())
                     .getPixelForValues(e.getX(), e.getY() * mAnimator.getPhaseY());
-            if (!mViewPortHandler.isInBounds(pix.x, pix.y)) {
+            if (!mViewPortHandler.isInBounds((float) pix.x, (float) pix.y)) {
                 continue;
             }
-            drawHighlightCircle(c, pix.x, pix.y, set);
+            drawHighlightCircle(c, (float) pix.x, (float) pix.y, set);
         }
     }
 

@@ -823,13 +823,13 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
     }
 
     /**
-     * Retry ignores double taps and reloads only the log page.
+     * Retry ignores double taps and reloads fund detail, which then loads the log page.
      */
     private void onRetryClick(View view) {
         if (isDoubleClick()) {
             return;
         }
-        loadLogPage();
+        loadFundDetail();
     }
 
     private void loadFundDetail() {

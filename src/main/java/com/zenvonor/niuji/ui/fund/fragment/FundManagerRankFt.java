@@ -58,17 +58,19 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
     private FundManagerRankAdapter rankAdapter;
     private boolean refreshContentSet;
     private final PagingState pager = new PagingState();
+    private int requestSeq;
 
 
     /**
-     * A call while a request is in flight is dropped, so refresh and load-more never fetch pages
-     * concurrently.
+     * A call while a request is in flight is dropped. A refresh supersedes an in-flight request,
+     * whose response is then ignored.
      */
     private void requestList() {
         if (pager.isLoading()) {
             return;
         }
         pager.setLoading(true);
+        final int seq = requestSeq;
 
         // The page number comes from pager, and the rank type from the arguments.
         RetrofitHelper.with(this)
@@ -79,6 +81,9 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<FundManagerListResp>() {
                     @Override
                     public void onFailure(BaseResult baseResult) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         super.onFailure(baseResult);
                         // The skeleton is replaced even on failure, so the real list and its
                         // load-more footer can show the failure state.
@@ -94,6 +99,9 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(FundManagerListResp data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         attachRefreshContent();
                         pager.setLoading(false);
                         rankAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -266,6 +274,8 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
                 // Load-more stays off while the pager is reset and page one loads, and is
                 // re-enabled in the callbacks.
                 rankAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestSeq++;
+                pager.setLoading(false);
                 pager.reset();
                 requestList();
             }

@@ -594,10 +594,14 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
     }
 
     private void buildCourseItems(NewMainCourseResp resp) {
+        int managerPos = findItemPosition(633);
         if (resp != null) {
             NewFundBean.CourseBean courseItem = new NewFundBean.CourseBean();
             courseItem.data = resp.data;
-            adapter.addData(courseItem);
+            adapter.addData(managerPos != -1 ? managerPos : adapter.getData().size(), courseItem);
+        }
+        if (managerPos != -1) {
+            return;
         }
         // add fund managers
         NewFundBean.ManagerBean fundItem = new NewFundBean.ManagerBean();

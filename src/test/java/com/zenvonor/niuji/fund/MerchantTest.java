@@ -100,6 +100,11 @@ public class MerchantTest extends FundTestBase {
         click(edit.findViewById(R.id.btn_confirm));
         assertEquals("返佣比例不能超过30%", ShadowToast.getTextOfLatestToast());
         assertNull(server.get("api/business/distributions/c1001"));
+        // a lone decimal point is no number: refused, nothing sent
+        percent.setText(".");
+        click(edit.findViewById(R.id.btn_confirm));
+        assertEquals("返佣比率必须大于0", ShadowToast.getTextOfLatestToast());
+        assertNull(server.get("api/business/distributions/c1001"));
 
         // within the limit: sent as a fraction rounded to two places
         percent.setText("12.5");

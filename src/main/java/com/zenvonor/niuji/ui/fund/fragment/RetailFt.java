@@ -166,6 +166,10 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 保证刷新的时候不能触发加载更多
                 merchantAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                // A page request still running belongs to the old list and is cancelled.
+                if (currentCall != null && currentCall.getCall() != null) {
+                    currentCall.getCall().cancel();
+                }
                 // After reset the response counts as the first page and replaces the list instead
                 // of appending to it.
                 pageInfo.reset();
@@ -510,8 +514,8 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback() {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        MerchantListResp.MerchantBean item = merchantAdapter.getItem(position);
-                        if (bean.id != null && bean.id.equals(item.id)) {
+                        MerchantListResp.MerchantBean item = position < merchantAdapter.getData().size() ? merchantAdapter.getItem(position) : null;
+                        if (item != null && bean.id != null && bean.id.equals(item.id)) {
                             // 关闭分销数据,则从页面中移除这个数据
                             merchantAdapter.removeAt(position);
                         }
@@ -600,7 +604,13 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                     public void onClick(View v) {
                         String percentStr = edtPercent.getText().toString().trim();
                         if (!TextUtils.isEmpty(percentStr)) {
-                            BigDecimal percent = new BigDecimal(percentStr);
+                            BigDecimal percent;
+                            try {
+                                percent = new BigDecimal(percentStr);
+                            } catch (NumberFormatException e) {
+                                showToast("返佣比率必须大于0");
+                                return;
+                            }
                             // The percent becomes a fraction rounded HALF_UP to two places, e.g.
                             // "12.345" → 0.12. Input below 0.5 rounds to 0.00 and is rejected. The
                             // upper bound check uses the unrounded percent.
@@ -660,15 +670,15 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback() {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        MerchantListResp.MerchantBean item = merchantAdapter.getItem(position);
+                        MerchantListResp.MerchantBean item = position < merchantAdapter.getData().size() ? merchantAdapter.getItem(position) : null;
                         if (getSelectType() == 1 && bean.id != null
-                                && bean.id.equals(item.id)
+                                && item != null && bean.id.equals(item.id)
                                 && item.distribution != null) {
                             // Stored back as a fraction string, e.g. 0.12f → "0.12".
                             item.distribution.distributionProportion = String.valueOf(proportionValue);
                             merchantAdapter.refreshNotifyItemChanged(position);
                         } else if (getSelectType() == 2 && bean.id != null) {
-                            if (bean.id.equals(item.id)) {
+                            if (item != null && bean.id.equals(item.id)) {
                                 merchantAdapter.removeAt(position);
                             }
                         }

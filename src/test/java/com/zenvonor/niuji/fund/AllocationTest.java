@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.databinding.HeaderFtFundAllocationBinding;
 import com.zenvonor.niuji.databinding.HeaderFtShareAllocationBinding;
 import com.zenvonor.niuji.ui.fund.AllocationActivity;
@@ -172,5 +174,23 @@ public class AllocationTest extends FundTestBase {
         assertEquals("2", sent.get("type").getAsString());
         assertEquals("1700", sent.get("sell_price").getAsString());
         assertEquals("5", sent.get("sell_cost").getAsString());
+    }
+
+    @Test
+    public void retryAfterAFailedLoadShowsEachFormAgain() throws Exception {
+        String[] holding = {"api/general/fund-books/*", "api/general/sell-able-info"};
+        int[] types = {AllocationActivity.TYPE_FUND, AllocationActivity.TYPE_SHARE};
+        for (int i = 0; i < types.length; i++) {
+            String seeded = server.get(holding[i]).toString();
+            server.put(holding[i], "{\"status_code\": 500, \"message\": \"busy\"}");
+            AllocationActivity activity = open(allocation(types[i]));
+            waitUntil("retry view", () -> activity.findViewById(R.id.btn_empty_retry) != null
+                    && activity.findViewById(R.id.btn_empty_retry).isShown());
+
+            server.put(holding[i], seeded);
+            click(activity.findViewById(R.id.btn_empty_retry));
+            View tradeType = activity.findViewById(R.id.layout_trade_type);
+            waitUntil("form after retry", () -> tradeType.isShown());
+        }
     }
 }

@@ -178,6 +178,8 @@ public class ShareAllocationFt
         } else {
             headerBinding.outLayout.setVisibility(View.GONE);
             headerBinding.inLayout.setVisibility(View.VISIBLE);
+            headerBinding.edtAmount.setText("");
+            headerBinding.edtAmount.clearFocus();
             headerBinding.unit.setText("买入费用");
             headerBinding.dateDesc.setText("买入日期");
             headerBinding.priceDesc.setText("买入价格");
@@ -264,11 +266,12 @@ public class ShareAllocationFt
     }
 
     private void onRetry(View view) {
-        // Repeated taps are ignored, and a retry reloads only the records.
+        // Repeated taps are ignored, and a retry fetches the sellable info again, which in turn
+        // reloads the records.
         if (isDoubleClick()) {
             return;
         }
-        loadLogs();
+        fetchSellInfo();
     }
 
     private void loadLogs() {
@@ -756,11 +759,12 @@ public class ShareAllocationFt
                     @Override
                     public void onFailure(BaseResult result) {
                         // A 403 is reported as a sell share count that does not match the holdings
-                        // on the chosen date. Any other failure only reloads the records from the
-                        // first page.
+                        // on the chosen date. Any other failure is reported and reloads the records
+                        // from the first page.
                         if (result.getStatusCode() == 403) {
                             showShareError();
                         } else {
+                            super.onFailure(result);
                             pageState.reset();
                             showLoading();
                             loadLogs();

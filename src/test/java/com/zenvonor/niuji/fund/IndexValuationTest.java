@@ -28,6 +28,8 @@ public class IndexValuationTest extends FundTestBase {
 
     @Test
     public void listOpensIndexDetailWithHistoryAndFunds() throws Exception {
+        // the default column's icon shows descending: an ascending list would come back empty
+        server.put("api/fund/index-valuations?sort_type=asc", "{\"data\":[]}");
         // from the start: the fund detail's tool 14
         IndexValuationActivity list = toolFromStart("指数估值");
         RecyclerView rows = list.getBinding().valuationList;

@@ -58,8 +58,12 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
      * with the descending icon.
      */
     private int sortColumn = 1;
-    private boolean sortAscending = true;
+    private boolean sortAscending = false;
     private final PagingState paginator = new PagingState();
+    /**
+     * Raised by each refresh and sort, so a response to a request sent before it is ignored.
+     */
+    private int requestGeneration;
     private IndexValuationAdapter adapter;
     /**
      * The skeleton adapter stays on the list until the first response, success or failure. This
@@ -116,6 +120,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
             // This keeps a scroll-triggered load from running against the reset counter. Both
             // callbacks turn it back on.
             getAdapter(this).getLoadMoreModule().setEnableLoadMore(false);
+            requestGeneration++;
             getPaginator(this).reset();
             requestPage(this, true);
         });
@@ -206,12 +211,13 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
     }
 
     private void loadPage(final boolean resetIcons) {
-        // Only one request runs at a time. A refresh or sort that arrives while a page is loading
-        // is dropped, not queued.
+        // Only one request runs at a time. A load-more that arrives while a page is loading is
+        // dropped, not queued; a refresh or sort resets the paginator and replaces it.
         if (this.paginator.isLoading()) {
             return;
         }
         this.paginator.setLoading(true);
+        final int generation = requestGeneration;
         RetrofitHelper.with(this)
                 .get("api/fund/index-valuations")
                 .param("sort", getSortParam(sortColumn))
@@ -221,6 +227,9 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
                 .callback(new BaseResponseCallback<IndexValuationResp>() {
                     @Override
                     public void onFailure(BaseResult failureResult) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(failureResult);
                         // The real adapter is attached before the list is cleared. Otherwise a
                         // failed first load would leave the skeleton rows on screen.
@@ -242,6 +251,9 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
 
                     @Override
                     public void onSuccess(IndexValuationResp response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         IndexValuationActivity.this.dismissLoading();
                         attachAdapterDeferred(IndexValuationActivity.this);
                         getPaginator(IndexValuationActivity.this).setLoading(false);
@@ -421,6 +433,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
                 curTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_fund_manager_sort_dec, 0);
             }
         }
+        requestGeneration++;
         paginator.reset();
         showLoading();
         // Passes false so the icons set just above are not overwritten by the defaults in

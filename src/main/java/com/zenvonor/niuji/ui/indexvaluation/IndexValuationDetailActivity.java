@@ -212,10 +212,11 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
             addedCount = list.size();
             data.addAll(list);
         }
-        // The changed range covers the larger of the old and new tails. For example, 5 removed
-        // funds and 1 placeholder added notify 5 positions, starting after any header views and
-        // the two fixed items.
-        this.adapter.notifyItemRangeChanged(this.adapter.getHeaderLayoutCount() + 2, Math.max(removedCount, addedCount));
+        // The old tail is reported as removed and the new tail as inserted, both starting after
+        // any header views and the two fixed items.
+        int start = this.adapter.getHeaderLayoutCount() + 2;
+        this.adapter.notifyItemRangeRemoved(start, removedCount);
+        this.adapter.notifyItemRangeInserted(start, addedCount);
     }
 
     @Override

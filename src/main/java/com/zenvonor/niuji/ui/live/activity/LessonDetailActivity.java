@@ -411,6 +411,14 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 .notDismissLoadingWhenSuccess()
                 .callback(new BaseResponseCallback<LiveDetailResp>() {
                     @Override
+                    public void onFailure(BaseResult result) {
+                        super.onFailure(result);
+                        if (page == 1) {
+                            showLoadState(false, result.getStatusCode());
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(LiveDetailResp listResp) {
                         // Page 1 runs inside the first-load chain. Here lessonDetail is set and
                         // member cards load before anything is rendered. The loading dialog is
@@ -422,6 +430,8 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                                     ((LessonDetailDataBean.HeaderBean) adapter.getItem(index)).showEmpty = true;
                                     adapter.refreshNotifyItemChanged(index);
                                 }
+                                dismissLoading();
+                                showLoadState(false, 500);
                             } else {
                                 lessonDetail = detailResp;
                                 loadMemberCards(listResp);

@@ -65,6 +65,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
     private final PagingState paging = new PagingState();
     private HeaderLiveDetailBinding headerBinding;
     private boolean listShown;
+    private int listRequestGeneration;
 
     @Override
     public boolean useDataBinding() {
@@ -98,7 +99,9 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                 // Load-more is switched off while page state is reset, so a scroll cannot request
                 // a later page at the same time. Both request callbacks switch it back on.
                 liveAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                listRequestGeneration++;
                 paging.reset();
+                paging.setLoading(false);
                 loadLiveList();
             }
         });
@@ -213,11 +216,12 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
 
     private void loadLiveList() {
         // Refresh and load-more share this method; a request already in flight makes any second
-        // call a no-op.
+        // call a no-op. A refresh supersedes an earlier request, whose reply is then dropped.
         if (paging.isLoading()) {
             return;
         }
         paging.setLoading(true);
+        final int generation = listRequestGeneration;
         RetrofitHelper.with(this)
                 .get("api/general/open-course-sub-list/{courseId}".replace("{courseId}", readSignedLiveFromIntent().id))
                 .param("page", paging.getPage())
@@ -225,6 +229,9 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                 .callback(new BaseResponseCallback<LiveDetailResp>() {
                     @Override
                     public void onSuccess(LiveDetailResp data) {
+                        if (generation != listRequestGeneration) {
+                            return;
+                        }
                         hideSkeleton();
                         paging.setLoading(false);
                         liveAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -248,6 +255,9 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                     @Override
                     public void onFailure(BaseResult result) {
                         super.onFailure(result);
+                        if (generation != listRequestGeneration) {
+                            return;
+                        }
                         hideSkeleton();
                         paging.setLoading(false);
                         getBinding().srlCommon.finishRefresh();

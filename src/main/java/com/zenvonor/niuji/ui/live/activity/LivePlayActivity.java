@@ -440,7 +440,10 @@ public class LivePlayActivity extends BaseLiveActivity<AcLivePlayBinding> {
 
     private void quitChatGroup() {
         // The callback is null, so the result of leaving is not checked.
-        V2TIMManager.getInstance().quitGroup(getLiveData().subCourseId, null);
+        if (liveData == null) {
+            return;
+        }
+        V2TIMManager.getInstance().quitGroup(liveData.subCourseId, null);
     }
 
     private void showGiftDialog() {

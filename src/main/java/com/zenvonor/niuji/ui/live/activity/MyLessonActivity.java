@@ -57,6 +57,7 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 	private MyLessonAdapter adapter;
 	private final PagingState pager = new PagingState();
 	private boolean contentShown;
+	private int requestSeq;
 	
 	@Override
 	public int getLayoutId() {
@@ -109,6 +110,7 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 				// on.
 				adapter.getLoadMoreModule().setEnableLoadMore(false);
 				pager.reset();
+				pager.setLoading(false);
 				loadLessons();
 			}
 		});
@@ -250,12 +252,13 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 	}
 	
 	private void loadLessons() {
-		// Only one page request runs at a time. A refresh or load-more that arrives while a
-		// request is in flight is dropped, not queued.
+		// Only one page request runs at a time. A load-more that arrives while a request is in
+		// flight is dropped, not queued. A refresh supersedes it and its response is ignored.
 		if (pager.isLoading()) {
 			return;
 		}
 		pager.setLoading(true);
+		final int seq = ++requestSeq;
 		RetrofitHelper.with(this)
 				.get("api/general/open-course-list")
 				.param("page", pager.getPage())
@@ -264,6 +267,9 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 					@Override
 					public void onFailure(BaseResult result) {
 						super.onFailure(result);
+						if (seq != requestSeq) {
+							return;
+						}
 						showContent();
 						pager.setLoading(false);
 						getBinding().refreshLayout.finishRefresh();
@@ -275,6 +281,9 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 					
 					@Override
 					public void onSuccess(MyLessonListResp data) {
+						if (seq != requestSeq) {
+							return;
+						}
 						showContent();
 						pager.setLoading(false);
 						adapter.getLoadMoreModule().setEnableLoadMore(true);

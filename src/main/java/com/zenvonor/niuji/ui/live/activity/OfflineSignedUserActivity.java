@@ -66,27 +66,36 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
         @Override
         public void run() {
             // Both branches cancel the current call and refresh from page 1. Clearing the box also
-            // ends any visible refresh or load-more first, and the name param is then left out of
-            // the request.
+            // ends any load-more first, and the name param is then left out of the request.
             if(getBinding().edtSearch.getText().toString().trim().isEmpty()){
                 if(currentRequest != null && currentRequest.getCall() != null){
                     currentRequest.getCall().cancel();
                 }
-                if(getBinding().srlSigned.isRefreshing()){
-                    getBinding().srlSigned.finishRefresh();
-                }
+                pagingState.setLoading(false);
                 if(adapter.getLoadMoreModule().isLoading()){
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
-                getBinding().srlSigned.autoRefresh();
+                reloadFirstPage();
             }else {
                 if(currentRequest != null && currentRequest.getCall() != null){
                     currentRequest.getCall().cancel();
                 }
-                getBinding().srlSigned.autoRefresh();
+                pagingState.setLoading(false);
+                reloadFirstPage();
             }
         }
     };
+
+    private void reloadFirstPage(){
+        // autoRefresh does nothing while a refresh is showing, so page 1 is then loaded under that
+        // refresh, whose call was cancelled; the new reply ends it.
+        if(getBinding().srlSigned.isRefreshing()){
+            pagingState.reset();
+            loadPage();
+        }else {
+            getBinding().srlSigned.autoRefresh();
+        }
+    }
 
     private String getCourseId(){
         return getIntent().getStringExtra("intent_data");
@@ -327,6 +336,10 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
                 // Load-more stays off while page 1 reloads, so a scroll can't request a later page
                 // against the reset counter. The response callbacks turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                if(currentRequest != null && currentRequest.getCall() != null){
+                    currentRequest.getCall().cancel();
+                }
+                pagingState.setLoading(false);
                 pagingState.reset();
                 loadPage();
             }

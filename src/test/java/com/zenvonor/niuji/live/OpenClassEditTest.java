@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,6 +120,30 @@ public class OpenClassEditTest extends LiveTestBase {
 
         waitToast("编辑成功");
         waitUntil("page closed", edit::isFinishing);
+    }
+
+    /**
+     * With the total of periods reached, deleting a saved period frees its place: adding one then
+     * opens the period form.
+     */
+    @Test
+    public void deletedPeriodFreesItsPlace() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, OpenClassEditActivity.class);
+        intent.putExtra("intent_data", "305");
+        OpenClassEditActivity edit = open(intent);
+        RecyclerView form = edit.getBinding().recyclerView;
+        waitUntil("course loaded", form::isShown);
+        ((EditText) itemView(form, 1).findViewById(R.id.edt_num)).setText("1");
+        RecyclerView periods = itemView(form, 1).findViewById(R.id.rv_course);
+        layOut(periods);
+        click(periods.findViewById(R.id.iv_delete));
+        settle();
+
+        periods = itemView(form, 1).findViewById(R.id.rv_course);
+        layOut(periods);
+        click(periods.findViewById(R.id.tv_add));
+        assertNotNull(shownDialog().findViewById(R.id.edt_period_name));
     }
 
     /**

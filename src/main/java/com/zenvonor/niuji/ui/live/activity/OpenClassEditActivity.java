@@ -177,6 +177,9 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
         if (!TextUtils.isEmpty(id) && infoBean == null) {
             loadCourseDetail();
         } else {
+            if (!TextUtils.isEmpty(id)) {
+                setLoadState(true, 0);
+            }
             loadCategories(false, false);
         }
 
@@ -269,11 +272,11 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                 OpenClassEditBean.CourseBean courseBean = (OpenClassEditBean.CourseBean) adapter.getItem(1);
                 String openClassNumStr = courseBean.openClassNum;
                 // A blank total is not checked here. Otherwise the add is blocked once the list
-                // already holds that many periods. For example, with a total of "3" and 3 periods,
-                // a 4th is refused.
+                // already holds that many periods not marked deleted. For example, with a total
+                // of "3" and 3 such periods, a 4th is refused.
                 if (openClassNumStr != null && !TextUtils.isEmpty(openClassNumStr.trim())) {
                     int openClassNumInt = Integer.parseInt(courseBean.openClassNum.trim());
-                    if (courseBean.data != null && (courseBean.data.size() >= openClassNumInt)) {
+                    if (courseBean.data != null && (countActivePeriods(courseBean.data) >= openClassNumInt)) {
                         OpenClassEditActivity.this.showToast("添加的课时不能超过总课时数");
                         return;
                     }
@@ -869,7 +872,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                 && Double.parseDouble(info.originalPrice) <= Double.parseDouble(info.coursePrice)) {
             showToast("划线价格不能低于实际价格");
             return;
-        } else if (editBean.data != null && (editBean.data.size() > Integer.parseInt(editBean.openClassNum.trim()))) {
+        } else if (editBean.data != null && (countActivePeriods(editBean.data) > Integer.parseInt(editBean.openClassNum.trim()))) {
             showToast("添加的课时不能超过总课时数");
             return;
         }
@@ -1056,6 +1059,16 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
     private boolean checkPhotoSize(LocalMedia media) {
         long mb = 1024 * 1024 * 10;
         return new File(ImageUtils.getPhotoPath(media)).length() > mb;
+    }
+
+    private int countActivePeriods(List<OpenClassPeriodResp.PeriodBean> periods) {
+        int count = 0;
+        for (OpenClassPeriodResp.PeriodBean period : periods) {
+            if (period.isDelete != 1) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**

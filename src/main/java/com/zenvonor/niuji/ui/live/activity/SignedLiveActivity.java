@@ -89,6 +89,10 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
         getBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (pageState.isLoading()) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 // Load-more is switched off while the list is reset to the first page, so a scroll
                 // cannot request a stale page mid-refresh. Both callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);

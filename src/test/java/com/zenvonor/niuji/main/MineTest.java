@@ -224,6 +224,18 @@ public class MineTest extends MainTestBase {
     }
 
     @Test
+    public void aWalletThatFailedToLoadIsLoadedAgainByRetry() throws Exception {
+        server.put("api/general/oxhorn-wallets", "{\"status_code\":500,\"message\":\"服务繁忙\"}");
+        BalanceActivity balance = toolFromStart(0);
+        android.view.View decor = balance.getWindow().getDecorView();
+        waitUntil("retry view", () -> decor.findViewById(R.id.btn_empty_retry) != null
+                && decor.findViewById(R.id.btn_empty_retry).isShown());
+        server.put("api/general/oxhorn-wallets", "{\"message\":\"\",\"amount\":1234}");
+        click(decor.findViewById(R.id.btn_empty_retry));
+        waitUntil("balance", () -> "123.4".contentEquals(balance.getBinding().balanceText.getText()));
+    }
+
+    @Test
     public void anEditedIntroductionIsSaved() throws Exception {
         MyInfoActivity info = myInfoFromStart();
         click(info.getBinding().tvIntroduction);

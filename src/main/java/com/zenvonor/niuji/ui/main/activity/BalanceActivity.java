@@ -96,6 +96,7 @@ public class BalanceActivity extends BaseActivity<AcBalanceBinding> {
             @Override
             public void onFailure(BaseResult result) {
                 super.onFailure(result);
+                showState(false, result.getStatusCode());
             }
 
             @Override

@@ -82,6 +82,10 @@ public class V2TIMManager {
         }
     }
 
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        sdkListeners.remove(listener);
+    }
+
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (!initialized) {
             fail(callback, ERR_SDK_NOT_INITIALIZED, "sdk not init");

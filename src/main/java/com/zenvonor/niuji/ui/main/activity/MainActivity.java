@@ -126,6 +126,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
     private boolean imInitializing;
     private boolean imShowProgress;
     private MsgCountResp msgCountResp;
+    private V2TIMSDKListener imSdkListener;
 
     private Fragment userMainFragment;
     private Fragment findFragment;
@@ -467,6 +468,9 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
         CluesUploader.getInstance().onDestroy();
         ClickTracker.getInstance().onDestroy();
         ApkDownloadNotifier.getInstance().cancelDownload();
+        if (imSdkListener != null) {
+            V2TIMManager.getInstance().removeIMSDKListener(imSdkListener);
+        }
         super.onDestroy();
     }
 
@@ -522,7 +526,8 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
     }
 
     private void loginImIfNeeded() {
-        UserInfoResp.ItemsBean item = NiujiApp.getApp().getCurrentUser().items;
+        UserInfoResp currentUser = NiujiApp.getApp().getCurrentUser();
+        UserInfoResp.ItemsBean item = currentUser != null ? currentUser.items : null;
         // IM login needs chatStatus 1 and a non-empty chatName. Otherwise the in-flight flag is
         // cleared, and a toast appears only for a login the user asked for.
         if (item == null || item.chatStatus != 1 || TextUtils.isEmpty(item.chatName)) {
@@ -801,7 +806,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
     private void registerImSdkListener() {
         // Being kicked offline and an expired IM signature both end in the same forced logout
         // dialog.
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        imSdkListener = new V2TIMSDKListener() {
             @Override
             public void onKickedOffline() {
                 showForcedLogoutDialog(getString(R.string.main_im_kicked));
@@ -811,7 +816,8 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             public void onUserSigExpired() {
                 showForcedLogoutDialog(getString(R.string.main_im_expired));
             }
-        });
+        };
+        V2TIMManager.getInstance().addIMSDKListener(imSdkListener);
     }
 
     // 绑定IM推送用户ID

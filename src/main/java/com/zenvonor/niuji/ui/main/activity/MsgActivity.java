@@ -90,7 +90,7 @@ public class MsgActivity extends BaseActivity<AcMsgBinding> {
                 // commitAllowingStateLoss avoids an IllegalStateException if the reply arrives
                 // after state is saved.
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fl_container,
+                        .replace(R.id.fl_container,
                                 CustomConversationFragment.newInstance(data, false, isDiagnoseOpen),
                                 CustomConversationFragment.class.getSimpleName())
                         .commitAllowingStateLoss();

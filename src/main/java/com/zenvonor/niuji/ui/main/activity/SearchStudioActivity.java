@@ -250,6 +250,8 @@ public class SearchStudioActivity extends BaseActivity<AcSearchStudioBinding> {
 
                     @Override
                     public void onFailure(BaseResult error) {
+                        recommendPaging.setLoading(false);
+                        emptyAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 })
                 .start();
@@ -430,6 +432,10 @@ public class SearchStudioActivity extends BaseActivity<AcSearchStudioBinding> {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
+            getBaseHandler().removeCallbacks(searchRunnable);
+            if (searchRequest != null && searchRequest.getCall() != null) {
+                searchRequest.getCall().cancel();
+            }
             searchPaging.reset();
             studioAdapter.setSearchStr(key);
             lastSearchKeyword = key;
@@ -529,6 +535,7 @@ public class SearchStudioActivity extends BaseActivity<AcSearchStudioBinding> {
                 // keyword from the first page.
                 String key = adapter.getItem(position);
                 getBinding().edtSearch.setText(key);
+                getBaseHandler().removeCallbacks(searchRunnable);
                 getBinding().edtSearch.requestFocus();
                 getBinding().edtSearch.setSelection(key.length());
                 searchPaging.reset();

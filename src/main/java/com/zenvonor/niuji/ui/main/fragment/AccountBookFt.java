@@ -96,9 +96,14 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
     private ArrayList<CustomTabEntity> tabItems;
     /**
      * One paging state shared by all tabs. Its loading flag keeps a second list request from
-     * starting while one is in flight.
+     * starting while one is in flight, unless a tab selection supersedes it.
      */
     private final PagingState pageHelper = new PagingState();
+    /**
+     * Incremented for every list request started. A callback whose number is no longer current
+     * belongs to a superseded request and is ignored.
+     */
+    private int listLoadId;
 
     private AccountBookAdapter accountAdapter;
     private MainChildUserToolAdapter toolAdapter;
@@ -330,6 +335,8 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                         // The list and header labels are reset before the requests start, so rows
                         // from the previous tab never show under the new headers.
                         applyTabLayout(selectedTab.getTabTitle());
+                        // A list request still running for the previous tab is superseded.
+                        pageHelper.setLoading(false);
 
                         // A user's tab choice loads with a loading dialog. The refresh path loads
                         // without one and posts a completion event instead.
@@ -869,6 +876,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
             pageHelper.setLoading(true);
         }
 
+        final int loadId = ++listLoadId;
         RetrofitHelper.with(this)
                 .param("custom_page", pageHelper.getPage())
                 .param("custom_page_size", PagingState.PAGE_SIZE)
@@ -876,6 +884,9 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                 .callback(new BaseResponseCallback<DiagnoseAnalyseInsureResp>() {
                     @Override
                     public void onFailure(BaseResult baseResult) {
+                        if (loadId != listLoadId) {
+                            return;
+                        }
                         // Cleared first so tab selections work again even after a failure.
                         tabSwitching = false;
                         super.onFailure(baseResult);
@@ -893,6 +904,9 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
 
                     @Override
                     public void onSuccess(DiagnoseAnalyseInsureResp diagnoseAnalyseInsureResp) {
+                        if (loadId != listLoadId) {
+                            return;
+                        }
                         tabSwitching = false;
                         clearPendingFlags();
                         pageHelper.setLoading(false);
@@ -1011,6 +1025,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
             pageHelper.setLoading(true);
         }
 
+        final int loadId = ++listLoadId;
         String url;
         if (tabItems.get(headerBinding.tabLayout.getCurrentTab()).getTabTitle().equals("\u57fa\u91d1\u8d26\u672c")) {
             url = "api/v3/general/data-tray-fund-books/{userId}";
@@ -1022,6 +1037,9 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                 .callback(new BaseResponseCallback<TrayFundBooksResp>() {
                     @Override
                     public void onFailure(BaseResult baseResult) {
+                        if (loadId != listLoadId) {
+                            return;
+                        }
                         super.onFailure(baseResult);
                         tabSwitching = false;
                         clearPendingFlags();
@@ -1040,6 +1058,9 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
 
                     @Override
                     public void onSuccess(TrayFundBooksResp trayFundBooksResp) {
+                        if (loadId != listLoadId) {
+                            return;
+                        }
                         tabSwitching = false;
                         clearPendingFlags();
                         pageHelper.setLoading(false);

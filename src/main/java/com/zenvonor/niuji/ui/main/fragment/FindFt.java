@@ -668,10 +668,12 @@ public class FindFt extends BaseFragment<FtFindBinding> {
                         } else {
                             adapter.getLoadMoreModule().loadMoreEnd(false);
                         }
-                        // This runs after every successful page, load-more included. It puts the
-                        // list back at position 0 and resets topView, the title bar alpha state
-                        // and the tab strip.
-                        resetScrollState();
+                        // This runs only after a successful first page. It puts the list back at
+                        // position 0 and resets topView, the title bar alpha state and the tab
+                        // strip.
+                        if (paging.isFirstPage()) {
+                            resetScrollState();
+                        }
                         // nextPage must run after applyDiscovers, because applyDiscovers uses
                         // isFirstPage to choose between replacing the list and appending to it.
                         // Advancing first would make the first page append to stale data.
@@ -686,7 +688,9 @@ public class FindFt extends BaseFragment<FtFindBinding> {
                         onLoadComplete();
                         paging.setLoading(false);
                         getBinding().refreshLayout.finishRefresh();
-                        resetScrollState();
+                        if (paging.isFirstPage()) {
+                            resetScrollState();
+                        }
                         // Load-more is turned back on before being marked failed, so the user can
                         // retry by scrolling.
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

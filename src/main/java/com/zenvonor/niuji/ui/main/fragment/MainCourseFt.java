@@ -66,9 +66,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,20 +79,15 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
     private ArrayList<CourseTabBean> courseTabs;
 
     /**
-     * The image is rendered on the computation scheduler and delivered on the main thread. The
+     * The image is rendered from the list's views on the main thread, where they live. The
      * chain is disposed on ON_STOP, and loading is dismissed on both success and error.
      */
     @SuppressLint("CheckResult")
     private void saveCourseImage(String url, RecyclerView recyclerView) {
         showLoading("正在生成图片");
-        Observable.defer(() -> new ObservableSource<Bitmap>() {
-            @Override
-            public void subscribe(@NonNull io.reactivex.Observer<? super Bitmap> emitter) {
-                emitter.onNext(renderCourseImage(url, recyclerView));
-            }
-        })
+        Observable.fromCallable(() -> renderCourseImage(url, recyclerView))
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     dismissLoading();

@@ -695,7 +695,8 @@ public class MainFt extends BaseFragment<FtMainBinding> {
             }
         });
 
-        adapter = new MainChildUserAdapter(this, null);
+        // A recreated view keeps the rows already loaded, so the list matches the pager state.
+        adapter = new MainChildUserAdapter(this, adapter == null ? null : adapter.getData());
         // Load-more also fires when the first sections do not fill the screen, which is how pages
         // 2 and later start after the tools page.
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);

@@ -212,15 +212,20 @@ public class MainSearchFt extends BaseFragment<FtMainSearchBinding> {
                 .callback(new BaseResponseCallback<StudioRecommendResp>() {
                     @Override
                     public void onFailure(BaseResult r) {
-                        // On failure only the pull-to-refresh animation is stopped; the list is
-                        // left as it was.
+                        // On failure the pull-to-refresh animation is stopped and loading is
+                        // allowed again; the list is left as it was.
                         getBinding().refreshLayout.finishRefresh();
+                        pageState.setLoading(false);
+                        studioAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                        if (!pageState.isFirstPage()) {
+                            studioAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                     @Override
                     public void onSuccess(StudioRecommendResp resp) {
                         getBinding().refreshLayout.finishRefresh();
                         pageState.setLoading(false);
-                        // Load-more is turned back on only after a successful reply, whether or
+                        // Load-more is turned back on after every reply, whether or
                         // not the reply has data.
                         studioAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (resp != null) {

@@ -64,6 +64,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private final PagingState paging = new PagingState();
     private boolean initialized, contentAttached;
+    private int requestGeneration;
 
     @Override
     public int getLayoutId() {
@@ -136,6 +137,9 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 // Load-more is switched off while page one reloads, so a scroll cannot append to
                 // the list being replaced. Both fetch callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                // A request still in flight belongs to the old list, so its result is ignored.
+                requestGeneration++;
+                paging.setLoading(false);
                 paging.reset();
                 fetchStudios();
             }
@@ -320,15 +324,18 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private void fetchStudios() {
         // Refresh and load-more share this guard. A call made while a request is in flight is
-        // dropped.
+        // dropped, except that a refresh discards the request in flight first.
         if (paging.isLoading())
             return;
 
+        final int generation = requestGeneration;
         paging.setLoading(true);
         RetrofitHelper.with(this).get("api/general/home-settings/studios").param("page", paging.getPage()).param("page_size", PagingState.PAGE_SIZE).callback(new BaseResponseCallback<UserStudioResp>() {
             @Override
             public void onFailure(BaseResult errorBean) {
                 super.onFailure(errorBean);
+                if (generation != requestGeneration)
+                    return;
                 // Set here as well, so the first-resume load cannot run again after a response.
                 initialized = true;
                 setRefreshContentOnce();
@@ -341,6 +348,8 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
 
             @Override
             public void onSuccess(UserStudioResp data) {
+                if (generation != requestGeneration)
+                    return;
                 initialized = true;
                 setRefreshContentOnce();
                 paging.setLoading(false);

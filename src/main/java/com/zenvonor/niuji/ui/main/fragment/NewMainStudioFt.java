@@ -126,6 +126,10 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
      * Fetched on first use and reused afterwards. It is only ever set on success.
      */
     private OptionsResp options;
+    /**
+     * Sequence of the latest course request; results of older course requests are ignored.
+     */
+    private int courseRequestSeq;
 
     @Override
     public boolean useDataBinding() {
@@ -336,6 +340,8 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                 // not from the category argument.
                 pageLoader.setPage(3);
                 showLoading();
+                courseRequestSeq++;
+                pageLoader.setLoading(false);
                 loadPrivateCourses();
             }
 
@@ -822,6 +828,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         // Course pages are counted from pager page 3. For example, pager page 5 requests course
         // page 3.
         final int page = pageLoader.getPage() - 2;
+        final int seq = ++courseRequestSeq;
         RetrofitHelper.with(this)
                 .get("api/v2/general/private-courses")
                 .param("category", selectIndex)
@@ -830,6 +837,9 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                 .callback(new BaseResponseCallback<NewMainCourseResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (seq != courseRequestSeq) {
+                            return;
+                        }
                         // Dismisses the loading shown by onSwitchCategory. This also runs on plain
                         // load-more.
                         dismissLoading();
@@ -842,6 +852,9 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
 
                     @Override
                     public void onSuccess(NewMainCourseResp resp) {
+                        if (seq != courseRequestSeq) {
+                            return;
+                        }
                         emptyHook();
                         dismissLoading();
                         pageLoader.setLoading(false);
@@ -878,17 +891,23 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                     adapter.addData(resp.data);
                 } else {
                     // Example: with the course header at data index 4 of 10 rows, oldSize is 5; a
-                    // new page of 3 courses then notifies 5 rows, starting at data index 5 shifted
-                    // by the header view count.
+                    // new page of 3 courses then changes 3 rows and removes 2, starting at data
+                    // index 5 shifted by the header view count.
                     int oldSize = items.size() - 1 - headerIdx;
                     int newSize = resp.data.size();
                     // The data list is edited in place, so the adapter is not told about it. The
-                    // range change below is what refreshes the rows.
+                    // range notifications below are what refresh the rows.
                     items.removeAll(items.subList(headerIdx + 1, items.size()));
                     items.addAll(resp.data);
                     // Adapter positions include the header views, which is why the data index
                     // after the course header is shifted by getHeaderLayoutCount.
-                    adapter.notifyItemRangeChanged(headerIdx + 1 + adapter.getHeaderLayoutCount(), Math.max(oldSize, newSize));
+                    int start = headerIdx + 1 + adapter.getHeaderLayoutCount();
+                    adapter.notifyItemRangeChanged(start, Math.min(oldSize, newSize));
+                    if (oldSize > newSize) {
+                        adapter.notifyItemRangeRemoved(start + newSize, oldSize - newSize);
+                    } else if (newSize > oldSize) {
+                        adapter.notifyItemRangeInserted(start + oldSize, newSize - oldSize);
+                    }
                 }
 
             } else {

@@ -1521,8 +1521,11 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         // GONE when the close animation stops. A second call made while the dialog is closing
         // closes it again instead of reopening it.
         boolean isClose = false;
-        // visitingCardBinding is set only by renderVisitingCard. Opening this dialog requires a
-        // business card to have been rendered.
+        // visitingCardBinding is set only by renderVisitingCard. Without a rendered business card
+        // the dialog does not open.
+        if (visitingCardBinding == null) {
+            return;
+        }
         if (visitingCardBinding.contentLayout.getVisibility() == View.VISIBLE) {
             isClose = true;
         }

@@ -170,6 +170,12 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
                 // list. It is enabled again in the callbacks.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
 
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                    request = null;
+                }
+                pager.setLoading(false);
+
                 pager.reset();
 
                 loadNetValueDate();

@@ -48,6 +48,7 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private HeaderSecuritiesBinding headerBinding;
     private final PagingState pager = new PagingState();
+    private int tradeRequestGeneration;
     private TradeAdapter tradeAdapter;
 
     public static SecuritiesFt newInstance() {
@@ -159,6 +160,9 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
                 tradeAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
                 pager.reset();
+                // A page request still in flight belongs to the old list, so its response is ignored.
+                tradeRequestGeneration++;
+                pager.setLoading(false);
                 loadTradePage();
 
                 loadBanners();
@@ -188,9 +192,13 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         pager.setLoading(true);
+        final int generation = tradeRequestGeneration;
         RetrofitHelper.with(this).get("api/general/account-open-aggregations").param("page", pager.getPage()).param("page_size", PagingState.PAGE_SIZE).callback(new BaseResponseCallback<TradeResp>() {
             @Override
             public void onFailure(BaseResult result) {
+                if (generation != tradeRequestGeneration) {
+                    return;
+                }
                 super.onFailure(result);
                 autoRefreshed = true;
                 onLoadComplete();
@@ -204,6 +212,9 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
 
             @Override
             public void onSuccess(TradeResp resp) {
+                if (generation != tradeRequestGeneration) {
+                    return;
+                }
                 autoRefreshed = true;
                 onLoadComplete();
 

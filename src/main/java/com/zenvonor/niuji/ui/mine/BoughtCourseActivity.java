@@ -53,6 +53,7 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
     private final PagingState pager = new PagingState();
     private boolean contentAttached;
     private BoughtCourseAdapter adapter;
+    private int requestId;
 
     private void openNewCourse() {
         navigateTo(NewCourseActivity.class);
@@ -61,12 +62,13 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
 
     @SuppressWarnings("all")
     private void requestCourses() {
-        // Only one request runs at a time. A load-more during a refresh, or the reverse, is
-        // dropped instead of fetching a page twice.
+        // Only one request runs at a time. A load-more during a refresh is dropped instead of
+        // fetching a page twice, and a refresh supersedes a load-more still in flight.
         if (pager.isLoading()) {
             return;
         }
         pager.setLoading(true);
+        final int id = ++requestId;
         RetrofitHelper.with(this)
                 .get("api/general/mines")
                 .param("page", pager.getPage())
@@ -74,6 +76,9 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<CourseListResp>() {
                     @Override
                     public void onSuccess(CourseListResp obj) {
+                        if (id != requestId) {
+                            return;
+                        }
                         // The first response swaps out the skeleton, so a failed load never leaves
                         // the user on placeholders.
                         attachRecyclerView();
@@ -96,6 +101,9 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (id != requestId) {
+                            return;
+                        }
                         super.onFailure(result);
                         attachRecyclerView();
                         pager.setLoading(false);
@@ -214,6 +222,7 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // while page one reloads. Both callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
+                pager.setLoading(false);
                 requestCourses();
             }
         });

@@ -1087,9 +1087,11 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
                 // mode means only the first result is used.
                 if (permissionAction.imageType == CompanyAuthActivity.AuthImageType.COMPANY_1) {
                     permissionAction.activity.savedData.companyPhoto1 = result.get(0);
+                    permissionAction.activity.savedData.companyPhotoUrl1 = null;
                     ImageUtils.loadImage(permissionAction.activity.getBinding().backImage, Uri.parse("file://" + ImageUtils.getPhotoPath(permissionAction.activity.savedData.companyPhoto1)), permissionAction.activity.getResources().getDimensionPixelSize(R.dimen.personal_auth_id_width), permissionAction.activity.getResources().getDimensionPixelSize(R.dimen.personal_auth_id_height));
                 } else {
                     permissionAction.activity.savedData.companyPhoto2 = result.get(0);
+                    permissionAction.activity.savedData.companyPhotoUrl2 = null;
                     ImageUtils.loadImage(permissionAction.activity.getBinding().licenseImage, Uri.parse("file://" + ImageUtils.getPhotoPath(permissionAction.activity.savedData.companyPhoto2)), permissionAction.activity.getResources().getDimensionPixelSize(R.dimen.personal_auth_id_width), permissionAction.activity.getResources().getDimensionPixelSize(R.dimen.personal_auth_id_height));
                 }
             }

@@ -29,6 +29,7 @@ class GalleryResultHandler implements OnResultCallbackListener<LocalMedia> {
         if (result != null && !result.isEmpty()) {
             if (permission.photoSlot == PersonalAuthActivity.PhotoSlot.COMPANY_1) {
                 PersonalAuthActivity.getSavedAuth(permission.activity).companyPhoto1 = result.get(0);
+                PersonalAuthActivity.getSavedAuth(permission.activity).companyPhotoUrl1 = null;
                 ImageUtils.loadImage(PersonalAuthActivity.getAuthBinding(permission.activity).draweeTwo,
                         Uri.parse("file://" + ImageUtils.getPhotoPath(PersonalAuthActivity.getSavedAuth(permission.activity).companyPhoto1)),
                         permission.activity.getResources().getDimensionPixelSize(R.dimen.personal_auth_prove_width),
@@ -38,6 +39,7 @@ class GalleryResultHandler implements OnResultCallbackListener<LocalMedia> {
                 PersonalAuthActivity.getAuthBinding(permission.activity).imageViewOne.setVisibility(View.VISIBLE);
             } else {
                 PersonalAuthActivity.getSavedAuth(permission.activity).companyPhoto2 = result.get(0);
+                PersonalAuthActivity.getSavedAuth(permission.activity).companyPhotoUrl2 = null;
                 PersonalAuthActivity.getAuthBinding(permission.activity).imageViewTwo.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(PersonalAuthActivity.getAuthBinding(permission.activity).draweeThree,
                         Uri.parse("file://" + ImageUtils.getPhotoPath(PersonalAuthActivity.getSavedAuth(permission.activity).companyPhoto2)),

@@ -49,6 +49,9 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
      */
     private final PagingState pageState = new PagingState();
 
+    /** Bumped on each pull refresh; responses from requests started before it are ignored. */
+    private int requestGeneration;
+
     private MyFollowAdapter adapter;
     private boolean contentSet;
 
@@ -97,7 +100,9 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // Load more is switched off during a pull refresh so a later page cannot be
                 // requested against the old list; both callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                requestGeneration++;
                 pageState.reset();
+                pageState.setLoading(false);
                 requestFollowers();
             }
         });
@@ -171,6 +176,7 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
             return;
         }
         pageState.setLoading(true);
+        final int generation = requestGeneration;
 
         RetrofitHelper.with(this).get("api/general/users/following")
                 .param("page", pageState.getPage())
@@ -178,6 +184,9 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<FollowersListResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         super.onFailure(result);
                         // The first response, including a failure, replaces the skeleton with the
                         // list.
@@ -192,6 +201,9 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(FollowersListResp followersListResp) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         bindRefreshContent();
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

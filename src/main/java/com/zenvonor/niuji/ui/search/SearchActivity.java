@@ -251,7 +251,11 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                 // Load-more is turned off while refreshing so both cannot request pages at once.
                 // showPagedResults turns it back on.
                 searchAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                if (searchCall != null && searchCall.getCall() != null) {
+                    searchCall.getCall().cancel();
+                }
                 paging.reset();
+                paging.setLoading(false);
                 doSearch(getBinding().edtSearch.getText().toString().trim());
             }
         });
@@ -887,6 +891,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                 @Override
                 public void onFailure(BaseResult result) {
                     super.onFailure(result);
+                    onSearchFailed(false);
                     saveSearchHistory(originInput);
                 }
             });
@@ -905,6 +910,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         @Override
                         public void onFailure(BaseResult result) {
                             super.onFailure(result);
+                            onSearchFailed(true);
                             saveSearchHistory(originInput);
                         }
                     });
@@ -919,6 +925,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         @Override
                         public void onFailure(BaseResult result) {
                             super.onFailure(result);
+                            onSearchFailed(true);
                             saveSearchHistory(originInput);
                         }
                     });
@@ -933,6 +940,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         @Override
                         public void onFailure(BaseResult result) {
                             super.onFailure(result);
+                            onSearchFailed(true);
                             saveSearchHistory(originInput);
                         }
                     });
@@ -947,6 +955,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         @Override
                         public void onFailure(BaseResult result) {
                             super.onFailure(result);
+                            onSearchFailed(true);
                             saveSearchHistory(originInput);
                         }
                     });
@@ -956,6 +965,17 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
 
         // Kept so later edits or a footer click can cancel this call.
         searchCall = builder.start();
+    }
+
+    private void onSearchFailed(boolean paged) {
+        paging.setLoading(false);
+        getBinding().srlSearch.finishRefresh();
+        if (paged) {
+            searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
+            if (!paging.isFirstPage()) {
+                searchAdapter.getLoadMoreModule().loadMoreFail();
+            }
+        }
     }
 
     private void toggleFollow(int position) {

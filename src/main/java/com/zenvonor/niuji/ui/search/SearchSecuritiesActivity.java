@@ -136,7 +136,14 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
                 }
                 // Cancels the older call so its response cannot land after the one for the new
                 // keyword.
-                getBinding().srlCommon.autoRefresh();
+                pager.setLoading(false);
+                if (getBinding().srlCommon.isRefreshing()) {
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
+                    pager.reset();
+                    fetchPage();
+                } else {
+                    getBinding().srlCommon.autoRefresh();
+                }
             }
 
         }

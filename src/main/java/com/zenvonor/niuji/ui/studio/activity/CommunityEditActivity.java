@@ -338,6 +338,11 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Stops scroll-triggered loads while paging is reset and page one is fetched.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                // Cancel a pending request so its later page is not bound as page one.
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                }
+                paging.setLoading(false);
                 paging.reset();
                 loadPage(hasQueryWithoutStatusFilter());
             }

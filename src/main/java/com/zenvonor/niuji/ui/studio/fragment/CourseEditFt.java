@@ -270,6 +270,9 @@ public class CourseEditFt extends BaseFragment<FtCommonRefreshBinding>{
                 // Load-more is blocked while page one reloads and comes back on when the response
                 // arrives.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
+                }
                 pageState.reset();
                 loadCourses();
             }

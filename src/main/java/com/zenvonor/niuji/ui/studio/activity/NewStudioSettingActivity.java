@@ -493,13 +493,17 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        // A 1001 from the module request is handled like the one from
-                        // home-setting: settingsResp is replaced by an empty bean and the studio
-                        // detail load restarts.
+                        // A 1001 from the module request means no module list is available. The
+                        // page is bound with the settings already loaded and no module entries.
                         if (result.getStatusCode() == 1001) {
-                            settingsResp = new NewStudioSettingsResp();
-                            settingsResp.data = new NewStudioSettingsResp.NewStudioSettingsBean();
-                            loadStudioDetail(settingsResp);
+                            dismissLoading();
+                            loadingState.setLoading(false);
+                            getBinding().refreshLayout.finishRefresh();
+                            independentSettings = null;
+                            studioDetail = response;
+
+                            showContent(true, 0);
+                            bindHeader(settingsResp, response, null);
                         } else {
                             dismissLoading();
                             if (result.getStatusCode() == 404) {
@@ -650,7 +654,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                     @Override
                     public void onFailure(BaseResult result) {
                     }
-                });
+                }).start();
     }
 
     private void loadChatCircles() {
@@ -986,8 +990,11 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
      */
     private IndependentStudioSettingsResp.IndependentStudioSettings findIndependentSetting
     (IndependentStudioSettingsResp response, String type) {
-        // This returns the first entry whose moduleId equals type, or null when none matches. It
-        // requires a non-null response with non-null data.
+        // This returns the first entry whose moduleId equals type, or null when none matches or
+        // there is no module list.
+        if (response == null || response.data == null) {
+            return null;
+        }
         for (IndependentStudioSettingsResp.IndependentStudioSettings setting : response.data) {
             if (type.equals(setting.moduleId)) {
                 return setting;
@@ -1014,7 +1021,9 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                                 findIndependentSetting(independentSettings, id);
                         // The cached module status is updated so that a later bindSwitches, for
                         // example after another switch fails, shows this switch in its new state.
-                        setting.status = (isChecked ? 1 : 0);
+                        if (setting != null) {
+                            setting.status = (isChecked ? 1 : 0);
+                        }
                     }
 
                     @Override

@@ -457,6 +457,11 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         // decided later from the recommend list. The chain runs settings, then
                         // recommend circles, then studio detail, and each step starts only from
                         // the previous step's success.
+                        if (data == null) {
+                            data = new StudioSettingsResp();
+                            data.community = true;
+                            data.course = true;
+                        }
                         loadRecommendCircles(data, data == null || data.community, data == null || data.course );
                     }
                 })
@@ -761,6 +766,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         bindFocusProducts(resp.focusOnProducts, false);
         // Installed as refresh content on every bind, replacing the skeleton.
         getBinding().srlStudio.setRefreshContent(normalBinding.getRoot());
+        refreshContentBound = false;
     }
 
     /**
@@ -1008,7 +1014,9 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         return;
                     }
                     if (data.type == 1) {
-                        fetchCoupon(data.url);
+                        fetchCoupon(data.extendId);
+                    } else if (data.type == 2) {
+                        openAccountWeb(data.extendId, data.url);
                     } else {
                         if (data.url != null && data.url.startsWith("http")) {
                             Bundle bundle = new Bundle();
@@ -3013,10 +3021,10 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         public void toggleCard(View view) {
             if (isDoubleClick()) return;
 
-            // Targets the normal layout when settings has neither community nor course, otherwise
+            // Targets the normal layout when settings has no community, course or circle, otherwise
             // the main binding. Height animates between 0 and 161 dp over 200 ms; GONE is set
             // after collapsing and VISIBLE before expanding.
-            if (!settings.community && !settings.course) {
+            if (!settings.community && !settings.course && !settings.circle) {
                 View child = normalBinding.llInfo;
                 if (child.getVisibility() == View.VISIBLE) {
                     ViewAnimator

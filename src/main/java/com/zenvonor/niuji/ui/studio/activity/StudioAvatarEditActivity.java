@@ -84,6 +84,12 @@ public class StudioAvatarEditActivity extends BaseActivity<AcStudioAvatarEditBin
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("intent_data", avatarUrl);
+    }
+
+    @Override
     public void initView() {
 
     }

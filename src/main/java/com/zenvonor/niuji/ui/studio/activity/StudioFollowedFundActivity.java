@@ -48,6 +48,8 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
 
     private OptionsResp options;
 
+    private int requestSeq;
+
     @Override
     public int getLayoutId() {
         return R.layout.ac_common_refresh;
@@ -88,6 +90,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
                 // be appended. Both callbacks turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
+                pager.setLoading(false);
                 fetchFollowedFunds();
             }
         });
@@ -122,10 +125,12 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
     }
 
     private void fetchFollowedFunds() {
-        // Refresh and load-more both call here, so this guard keeps only one page request in
-        // flight; the flag is cleared in both callbacks.
+        // Refresh and load-more both call here. This guard holds back load-more while a page
+        // request is in flight; a refresh clears the flag first and supersedes the older request,
+        // whose response is then ignored. The flag is cleared in both callbacks.
         if (pager.isLoading()) return;
         pager.setLoading(true);
+        final int seq = ++requestSeq;
         // The path uses the "studio_url" extra, not the user id checked in initData. The extra
         // must be present, because String.replace throws on a null replacement.
         String url = "api/general/studios-app/{userIdOrUrl}/product".replace("{userIdOrUrl}", getStudioUrl());
@@ -136,6 +141,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
                 .callback(new BaseResponseCallback<FollowedFundResp>() {
                     @Override
                     public void onFailure(BaseResult model) {
+                        if (seq != requestSeq) return;
                         // A 404 skips the default failure handling, so the list just ends up empty
                         // with no error shown.
                         if (model.getStatusCode() != 404) {
@@ -155,6 +161,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
 
                     @Override
                     public void onSuccess(FollowedFundResp model) {
+                        if (seq != requestSeq) return;
                         showContent();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

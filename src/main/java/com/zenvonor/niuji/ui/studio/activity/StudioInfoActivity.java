@@ -183,17 +183,22 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                                         .into(new CustomViewTarget<View, Bitmap>(getBinding().ivImageSecond) {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                                int intrinsicWidth = resource.getWidth();
-                                                int intrinsicHeight = resource.getHeight();
-                                                int heightImage = intrinsicHeight * getBinding().ivImageSecond.getWidth() / intrinsicWidth;
-                                                ViewGroup.LayoutParams layoutParams = getBinding().ivImageSecond.getLayoutParams();
-                                                layoutParams.height = heightImage;
-                                                layoutParams.width = getBinding().ivImageSecond.getWidth();
-                                                getBinding().ivImageSecond.setLayoutParams(layoutParams);
-                                                Glide.with(StudioInfoActivity.this)
-                                                        .load(resource)
-                                                        .transform(new CenterCrop())
-                                                        .into(getBinding().ivImageSecond);
+                                                getBaseHandler().post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        int intrinsicWidth = resource.getWidth();
+                                                        int intrinsicHeight = resource.getHeight();
+                                                        int heightImage = intrinsicHeight * getBinding().ivImageSecond.getWidth() / intrinsicWidth;
+                                                        ViewGroup.LayoutParams layoutParams = getBinding().ivImageSecond.getLayoutParams();
+                                                        layoutParams.height = heightImage;
+                                                        layoutParams.width = getBinding().ivImageSecond.getWidth();
+                                                        getBinding().ivImageSecond.setLayoutParams(layoutParams);
+                                                        Glide.with(StudioInfoActivity.this)
+                                                                .load(resource)
+                                                                .transform(new CenterCrop())
+                                                                .into(getBinding().ivImageSecond);
+                                                    }
+                                                });
                                             }
 
                                             @Override

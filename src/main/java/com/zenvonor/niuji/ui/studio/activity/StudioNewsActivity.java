@@ -119,6 +119,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                 .into(getBinding().imgLeftRight);
 
         getBinding().tvName.setText(checkEmptyText(studioDetail.studio.name));
+        updateFollowButton();
 
         // This call also stores the news in morningNews, which the share sheet reads later.
         MorningNewsResp morningNewsFromIntent = getMorningNewsFromIntent();
@@ -288,11 +289,14 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
 
 
     /**
-     * Requires options and morningNews to be non-null. Builds h5Url +
+     * Requires options to be non-null and does nothing while morningNews is null. Builds h5Url +
      * "/pages/new/new?news_id=<id>" and, when the intent holds a studio, appends domain, user_id
      * and url, where url prefers the studio's newUrl over its url.
      */
     private void showShareSheet() {
+        if (morningNews == null) {
+            return;
+        }
         List<IShareAction> shares = new ArrayList<>();
         StudioDetailResp studioFromIntent = getStudioFromIntent();
         String shareUrl = options.h5Url + "/pages/new/new";

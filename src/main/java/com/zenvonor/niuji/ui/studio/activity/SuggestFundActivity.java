@@ -81,6 +81,7 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                 noMoreData = false;
                 final String searchText = getBinding().layoutSearch.searchInput.getText().toString().trim();
                 if (!searchText.isEmpty()) {
+                    noMoreData = true;
                     searchFunds();
                 } else requestFocusFunds();
             }
@@ -273,8 +274,10 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         getBinding().refreshLayout.finishRefresh();
-                        if (fundResp != null) onFundsLoaded(fundResp);
-                        else {
+                        if (fundResp != null) {
+                            onFundsLoaded(fundResp);
+                            if (!noMoreData) pager.nextPage();
+                        } else {
                             noMoreData = true;
                             if (getBinding().layoutSearch.searchCheckBox.isChecked()) {
                                 if (pager.isFirstPage()) adapter.setList(null);

@@ -37,6 +37,7 @@ import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.GuidePage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
@@ -981,6 +982,12 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 DiscoverResp.StudioInfoBean studioInfoBean = followedAdapter.getItem(position);
                 switchStudioRequest(studioInfoBean.userId);
+            }
+        });
+        followedAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                requestFollowedStudios();
             }
         });
 

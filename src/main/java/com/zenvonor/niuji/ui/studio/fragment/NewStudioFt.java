@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
@@ -659,6 +660,12 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switchStudio(topFollowedAdapter.getItem(position).userId);
+            }
+        });
+        topFollowedAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadFollowingStudios();
             }
         });
         getBinding().layoutSwitch.studioRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -1962,13 +1969,13 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     }
                 });
                 // Items 0, 1, 3 and 4 always appear. Item 2 needs businessCardStatus 1 in
-                // initialSettings. The owner gets 6 instead of 5. A visitor gets 5 only while
-                // following.
+                // initialSettings and a rendered share card. The owner gets 6 instead of 5. A
+                // visitor gets 5 only while following.
                 List<NewMainStudioMenuBean> menu = new ArrayList<>();
                 menu.add(new NewMainStudioMenuBean(0));
                 menu.add(new NewMainStudioMenuBean(1));
                 if (studioDetail != null) {
-                    if (initialSettings.data.businessCardStatus == 1) {
+                    if (initialSettings.data.businessCardStatus == 1 && shareCardBinding != null) {
                         menu.add(new NewMainStudioMenuBean(2));
                     }
                 }

@@ -144,6 +144,20 @@ public class CalendarTest extends ToolsTestBase {
         assertTrue(sent.get("reminder_at").getAsString().endsWith(" 09:25:00"));
     }
 
+    @Test
+    public void anEntryOfNinetyMinutesShowsItsLength() throws Exception {
+        LocalDate today = new LocalDate();
+        server.put("api/general/programmes", "{\"data\":[{\"id\":1,\"title\":\"客户回访\",\"start_at\":\""
+                + today + " 10:00:00\",\"duration\":\"" + today + " 11:30:00\"}]}");
+        CalendarActivity calendar = openCalendar();
+        RecyclerView list = calendar.getBinding().rvCommon;
+        tap(calendar.getBinding().miui9Calendar, today);
+        waitUntil("today's entry", () -> rows(list) == 1);
+        click(rowAt(list, 0));
+        AddCalendarActivity edit = follow(calendar);
+        assertEquals("1小时30分钟", edit.getBinding().tvLength.getText().toString());
+    }
+
     private CalendarActivity openCalendar() throws Exception {
         ToolsActivity tools = open(new Intent(app, ToolsActivity.class));
         RecyclerView toolList = tools.findViewById(R.id.rv_tools);

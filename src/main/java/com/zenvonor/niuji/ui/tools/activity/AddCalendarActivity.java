@@ -576,15 +576,18 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
     }
 
     /**
-     * A positive length is shown in minutes under 60 and in whole hours otherwise. Length 0 shows
+     * A positive length is shown in minutes under 60 and in hours plus any remaining minutes
+     * otherwise. Length 0 shows
      * the custom end time, or blank if duration is absent or unparsable.
      */
     private void updateLengthText(ProgrammesListResp.ProgrammesBean bean) {
         if (bean.length > 0) {
             if (bean.length < 60) {
                 getBinding().tvLength.setText(bean.length + "分钟");
-            } else {
+            } else if (bean.length % 60 == 0) {
                 getBinding().tvLength.setText(bean.length / 60 + "小时");
+            } else {
+                getBinding().tvLength.setText(bean.length / 60 + "小时" + bean.length % 60 + "分钟");
             }
         } else {
             Date end = DateUtils2.parseTime(bean.duration, getString(R.string.format_source_date_time));

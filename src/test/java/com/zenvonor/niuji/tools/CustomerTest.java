@@ -69,8 +69,15 @@ public class CustomerTest extends ToolsTestBase {
         // nothing filled in: the first required field is asked for
         click(add.findViewById(R.id.tv_top_bar_right));
         assertEquals("请填写客户姓名", latestToast());
+        // a name typed and deleted again is still missing
+        EditText name = row(basic, "客户姓名").findViewById(R.id.edt_value);
+        name.setText("王");
+        name.setText("");
+        pause();
+        click(add.findViewById(R.id.tv_top_bar_right));
+        assertEquals("请填写客户姓名", latestToast());
 
-        ((EditText) row(basic, "客户姓名").findViewById(R.id.edt_value)).setText("王五");
+        name.setText("王五");
         pause();
         click(add.findViewById(R.id.tv_top_bar_right));
         assertEquals("请选择风险偏好", latestToast());

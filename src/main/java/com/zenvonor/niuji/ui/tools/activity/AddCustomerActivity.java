@@ -334,10 +334,10 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
         if (!fields.isEmpty()) {
             for (CustomFiledConfigResp.ConfigBean configBean : fields) {
                 if (configBean.isRequired == 1
-                        && !editData.savedMap.containsKey(configBean.fieldTitle)) {
+                        && TextUtils.isEmpty(editData.savedMap.get(configBean.fieldTitle))) {
                     // 校验当前列表是否存在此必填项
                     boolean has = false;
-                    if (dataBean != null) {
+                    if (dataBean != null && !editData.savedMap.containsKey(configBean.fieldTitle)) {
                         final List<NewCustomerListResp.ResBean> _res = dataBean.res;
                         if (_res != null && !_res.isEmpty()) {
                             for (NewCustomerListResp.ResBean resBean : dataBean.res) {
@@ -760,7 +760,9 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                     if (configBean.stringLimit > 0) {
                         edtValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(configBean.stringLimit)});
                     }
-                    if (existValue != null) {
+                    if (editData.savedMap.containsKey(configBean.fieldTitle)) {
+                        edtValue.setText(checkEmptyText(editData.savedMap.get(configBean.fieldTitle)));
+                    } else if (existValue != null) {
                         edtValue.setText(checkEmptyText(existValue.value));
                     }
                     break;
@@ -792,7 +794,9 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                     }
                     // As with text rows, prefilling here also records the value in savedMap
                     // through the watcher.
-                    if (existValue != null) {
+                    if (editData.savedMap.containsKey(configBean.fieldTitle)) {
+                        edtValue2.setText(checkEmptyText(editData.savedMap.get(configBean.fieldTitle)));
+                    } else if (existValue != null) {
                         edtValue2.setText(checkEmptyText(existValue.value));
                     }
                     break;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits one share image per subscription through onNext, building it on the subscribing thread.
@@ -19,6 +20,15 @@ class ShareBitmapSubscriber implements ObservableSource<Bitmap> {
 
     @Override
     public void subscribe(@NonNull Observer<? super Bitmap> emitter) {
-        emitter.onNext(callable.activity.buildShareImage(callable.content));
+        emitter.onSubscribe(Disposables.empty());
+        Bitmap bitmap;
+        try {
+            bitmap = callable.activity.buildShareImage(callable.content);
+        } catch (Throwable t) {
+            emitter.onError(t);
+            return;
+        }
+        emitter.onNext(bitmap);
+        emitter.onComplete();
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 /**
  * 发出位图
@@ -23,6 +24,15 @@ class BitmapSource implements ObservableSource<Bitmap> {
      */
     @Override
     public void subscribe(@NonNull Observer<? super Bitmap> emitter) {
-        emitter.onNext(callable.activity.captureCurrentTab(callable.source));
+        emitter.onSubscribe(Disposables.empty());
+        Bitmap bitmap;
+        try {
+            bitmap = callable.activity.captureCurrentTab(callable.source);
+        } catch (Throwable t) {
+            emitter.onError(t);
+            return;
+        }
+        emitter.onNext(bitmap);
+        emitter.onComplete();
     }
 }

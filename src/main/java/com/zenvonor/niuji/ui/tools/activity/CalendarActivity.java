@@ -208,7 +208,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                 // With no window yet, the first callback starts the initial load and does nothing
                 // else.
                 String[] dr = dateRange;
-                if (dr == null) {
+                if (dr == null || dr[0] == null) {
                     loadProgrammes(0);
                     return;
                 }
@@ -445,7 +445,10 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                             }
                             // 添加新的
                             programmesList.add(event.programmesBean);
-                            adapter.addData(event.programmesBean);
+                            List<LocalDate> checked = getBinding().miui9Calendar.getTotalCheckedDateList();
+                            if (checked != null && !checked.isEmpty() && DateUtils2.isSameDay(editDate, checked.get(0).toDate())) {
+                                adapter.addData(event.programmesBean);
+                            }
                         } catch (Exception e) {
                         }
                     } else {

@@ -270,15 +270,15 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
     }
 
     /**
-     * Adds FLAG_SECURE when keepOn is true and clears it otherwise. Only onPlaying passes true, so
-     * while a video plays the window is kept out of screenshots and recordings, and the flag is
+     * Adds FLAG_KEEP_SCREEN_ON when keepOn is true and clears it otherwise. Only onPlaying passes
+     * true, so while a video plays the screen stays on, and the flag is
      * lifted on pause, error and completion.
      */
     private void setScreenKeepOn(boolean keepOn) {
         if (keepOn) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -784,6 +784,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                         @Override
                         public void onSuccess(IndependentInviteCodeResp resp) {
                             inviteCode = resp;
+                            dismissLoading();
                             prepareShare();
                         }
                     })
@@ -1685,7 +1686,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
         // 根据是否已购买，试看等条件，默认选择一个视频内容待播放
         currentPeriod = null;
 
-        SavedPlayStateBean.StateBean stateBean = readCurrentPlayState(getCourse().id);
+        SavedPlayStateBean.StateBean stateBean = readCurrentPlayState(getCourse().courseId);
         long currentPosition = 0L;
         if (stateBean != null && !TextUtils.isEmpty(stateBean.getPeriodId())) {
             for (CourseDetailListResp.DataBean dataBean : resp.data) {

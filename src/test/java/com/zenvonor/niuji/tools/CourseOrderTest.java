@@ -17,7 +17,9 @@ import com.zenvonor.niuji.ui.tools.activity.PayResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -82,6 +84,22 @@ public class CourseOrderTest extends ToolsTestBase {
         waitUntil("paid", () -> "支付成功".contentEquals(result.getBinding().resultText.getText()));
         assertEquals(View.VISIBLE, result.getBinding().orderNumText.getVisibility());
         assertEquals("订单编号：T20240506001", result.getBinding().orderNumText.getText().toString());
+    }
+
+    @Test
+    public void theOrderStaysShownWhenThePageIsRecreated() throws Exception {
+        ActivityController<CourseOrderActivity> controller = Robolectric.buildActivity(CourseOrderActivity.class,
+                new Intent(app, CourseOrderActivity.class).putExtra("intent_data", "c1")).setup();
+        try {
+            waitUntil("order", () -> "T20240506001".contentEquals(controller.get().getBinding().tvTrackNumber.getText()));
+            // turning the device recreates the page from its saved state
+            controller.recreate();
+            settle();
+            assertEquals("T20240506001", controller.get().getBinding().tvTrackNumber.getText().toString());
+            assertEquals("确认购买", controller.get().getBinding().btnConfirm.getText().toString());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static org.robolectric.shadows.ShadowLooper shadowOfMainLooper() {

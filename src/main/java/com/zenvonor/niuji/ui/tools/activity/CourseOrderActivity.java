@@ -81,6 +81,20 @@ public class CourseOrderActivity extends BaseActivity<AcCourseOrderBinding> {
         boolean isRestored = restoreState(saveInstanceState);
         if (!isRestored) {
             createOrder();
+        } else {
+            showState(true, 0);
+            if (getOrderType() == ORDER_TYPE_COURSE) {
+                getBinding().layoutPayMethod.setVisibility(order.amountPrice > 0 ? View.VISIBLE : View.GONE);
+                getBinding().layoutCoupon.setVisibility(order.amountPrice > 0 ? View.VISIBLE : View.GONE);
+            }
+            getBinding().tvProductName.setText(checkEmptyText(order.productName));
+            getBinding().tvAmount.setText(TextHelper.asCurrencyNoSplitWithZero(order.amountPrice) + "元");
+            getBinding().tvTrackNumber.setText(checkEmptyText(order.trackNumber));
+            if (getOrderType() == CourseOrderActivity.ORDER_TYPE_THIRD) {
+                getBinding().btnConfirm.setText("确认报名");
+            } else {
+                getBinding().btnConfirm.setText(order.amountPrice > 0 ? "确认购买" : "确认订阅");
+            }
         }
 
         // On a fresh start createOrder is still in flight and order is null here. Coupons then

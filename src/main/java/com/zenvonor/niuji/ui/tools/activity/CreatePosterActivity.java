@@ -99,6 +99,12 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("intent_data", imageUrl);
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         // A value restored under "intent_data" takes precedence. The launch extra is read only
         // when nothing was restored.

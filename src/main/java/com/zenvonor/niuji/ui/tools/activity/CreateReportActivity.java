@@ -427,10 +427,14 @@ public class CreateReportActivity extends BaseActivity<AcCreateReportBinding> {
         progressDialog = new TipDialog.TipContentBuilder(this)
                 .setContent(R.layout.tip_dialog_upload_progress)
                 .create();
-        // Back opens the cancel confirmation; returning false leaves the key event unconsumed.
+        // Back opens the cancel confirmation once, on key up; back events are consumed so the
+        // progress dialog stays open.
         progressDialog.setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                showCancelUploadDialog();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    showCancelUploadDialog();
+                }
+                return true;
             }
             return false;
         });

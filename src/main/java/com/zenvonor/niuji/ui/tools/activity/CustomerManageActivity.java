@@ -90,6 +90,10 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
      * Tracks whether the refresh layout currently holds the real list rather than the skeleton.
      */
     private boolean contentBound;
+    /**
+     * Number of the latest page request; replies from older requests are ignored.
+     */
+    private int requestSeq;
 
     /**
      * 查询工作室设置，允许时与客户发起单聊
@@ -152,13 +156,15 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
      * 加载客户列表
      */
     private void loadCustomers() {
-        // Only one page request may run at a time. A pull-to-refresh or load-more that fires while
-        // a request is running is dropped here, not queued.
+        // Only one page request may run at a time. A load-more that fires while a request is
+        // running is dropped here, not queued. A pull-to-refresh clears the flag first and
+        // supersedes the running request, whose reply is then ignored.
         if (pager.isLoading()) {
             return;
         }
         // 标记加载中
         pager.setLoading(true);
+        final int seq = ++requestSeq;
         RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this).get("api/business/customers")
                 // 页码
                 .param("page", pager.getPage())
@@ -178,6 +184,9 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         builder.callback(new BaseResponseCallback<NewCustomerListResp>() {
             @Override
             public void onSuccess(NewCustomerListResp resp) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // 加载过，显示内容视图
                 bindRefreshContentOnce();
                 // The loading flag is cleared before handling the result, so a load-more triggered
@@ -210,6 +219,9 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
 
             @Override
             public void onFailure(BaseResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 super.onFailure(result);
                 // 加载过，显示内容视图
                 bindRefreshContentOnce();
@@ -455,6 +467,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                 // 重置分页
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
+                pager.setLoading(false);
                 // 加载统计信息
                 loadBriefStats();
                 // 查询最新列表

@@ -220,8 +220,9 @@ public class EditVisitingCardActivity extends BaseActivity<AcEditVisitingCardBin
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the picked picture is stored here.
+        // The picked picture and the card being edited are stored here.
         outState.putParcelable(LOCAL_LIST_DATA, localMedia);
+        outState.putSerializable("intent_data", businessCard);
     }
 
     private void showDiscardDialog() {

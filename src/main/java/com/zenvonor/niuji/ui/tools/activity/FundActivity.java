@@ -81,6 +81,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
     private OptionsResp options;
     private Request request;
     private boolean contentShown;
+    private int feedGeneration;
 
     @Override
     public int getLayoutId() {
@@ -141,6 +142,9 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // Load more stays off during a refresh so no page is requested against the old
                 // page number. Each page callback turns it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                // Community pages still in flight belong to the old feed and are ignored.
+                feedGeneration++;
+                pager.setLoading(false);
                 pager.reset();
                 loadNextPageData();
             }
@@ -313,6 +317,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
         // the first two pages hold the tools and the courses
         int page = pager.getPage() - 2;
         // Page 3 is sent to the server as page 1, page 4 as page 2, and so on.
+        final int generation = feedGeneration;
         RetrofitHelper.with(FundActivity.this)
                 .get("api/general/user/fund-communitys")
                 .param("page", page)
@@ -321,6 +326,9 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     @Override
                     public void onFailure(BaseResult baseResult) {
                         super.onFailure(baseResult);
+                        if (generation != feedGeneration) {
+                            return;
+                        }
                         // The page number is unchanged on failure, so a retry requests the same
                         // community page.
                         pager.setLoading(false);
@@ -330,6 +338,9 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(CommunityListResp baseResult) {
+                        if (generation != feedGeneration) {
+                            return;
+                        }
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (baseResult != null) {
@@ -365,7 +376,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         // With no course data, the course page is skipped. The pager moves on and
                         // the first community page is requested in the same pass.
-                        if (baseResult.data == null || baseResult.data.isEmpty()) {
+                        if (baseResult == null || baseResult.data == null || baseResult.data.isEmpty()) {
                             pager.nextPage();
                             loadCommunityPage();
                             return;

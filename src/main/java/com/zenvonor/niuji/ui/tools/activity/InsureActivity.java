@@ -466,7 +466,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
                         fundAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (data != null) {
                             bindCommunityList(data, shouldShowEndOnEmpty);
-                        } else if (shouldShowEndOnEmpty && pageController.getPage() == 2) {
+                        } else if (!shouldShowEndOnEmpty && pageController.getPage() == 2) {
                             fundAdapter.setList(null);
                         } else {
                             fundAdapter.getLoadMoreModule().loadMoreEnd(false);
@@ -485,7 +485,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
                         // loadMoreFail leaves the page number unchanged, so a retry from the
                         // footer re-requests the page that failed.
                         fundAdapter.getLoadMoreModule().loadMoreFail();
-                        if (shouldShowEndOnEmpty && pageController.getPage() == 2) {
+                        if (!shouldShowEndOnEmpty && pageController.getPage() == 2) {
                             fundAdapter.setList(null);
                         }
                     }

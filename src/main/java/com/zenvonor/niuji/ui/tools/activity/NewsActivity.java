@@ -61,7 +61,6 @@ import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,12 +94,12 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
         Observable.defer((new Callable<ObservableSource<Bitmap>>() {
             @Override
             public ObservableSource<Bitmap> call() throws Exception {
-                return new ObservableSource<Bitmap>() {
+                return Observable.fromCallable(new Callable<Bitmap>() {
                     @Override
-                    public void subscribe(@NonNull Observer<? super Bitmap> emitter) {
-                        emitter.onNext(drawShareBitmap(getBinding().recyclerView, shareUrl));
+                    public Bitmap call() throws Exception {
+                        return drawShareBitmap(getBinding().recyclerView, shareUrl);
                     }
-                };
+                });
             }
         })).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribeOn(Schedulers.computation())
@@ -442,6 +441,9 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
     }
 
     private void buildShareDialog() {
+        if (news == null) {
+            return;
+        }
         List<IShareAction> itemList = new ArrayList<>();
         UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         // The share link carries the news id. With a studio present it also carries the studio id,

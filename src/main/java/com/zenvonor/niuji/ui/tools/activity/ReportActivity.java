@@ -45,6 +45,7 @@ import com.zenvonor.niuji.utils.PagingState;
 
 public class ReportActivity extends BaseActivity<AcReportBinding> {
     private boolean contentShown;
+    private int requestSeq;
     private final PagingState pageState = new PagingState();
     private int filterType = 0;
     private ReportAdapter reportAdapter;
@@ -80,6 +81,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
                 // callbacks turn it back on.
                 reportAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 pageState.reset();
+                pageState.setLoading(false);
                 fetchReports();
             }
         });
@@ -156,6 +158,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
             return;
         }
         pageState.setLoading(true);
+        final int requestNo = ++requestSeq;
         RetrofitHelper.with(this).get("api/general/adviser/work-reports")
                 .param("page", pageState.getPage())
                 .param("page_size", PagingState.PAGE_SIZE)
@@ -163,6 +166,9 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
                 .callback(new BaseResponseCallback<ReportListResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        if (requestNo != requestSeq) {
+                            return;
+                        }
                         super.onFailure(result);
                         showContent();
                         pageState.setLoading(false);
@@ -175,6 +181,9 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
 
                     @Override
                     public void onSuccess(ReportListResp response) {
+                        if (requestNo != requestSeq) {
+                            return;
+                        }
                         showContent();
                         pageState.setLoading(false);
                         reportAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -264,7 +273,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
             // First record of this page. Its group depends on what the adapter already holds from
             // earlier pages.
             if (i - 1 < 0) {
-                if (reportAdapter.getData().isEmpty()) {
+                if (pageState.isFirstPage() || reportAdapter.getData().isEmpty()) {
                     // 之前没有加载任何数据
                     ReportListResp.ReportBean reportBean = new ReportListResp.ReportBean();
                     reportBean.time = report.createAt;

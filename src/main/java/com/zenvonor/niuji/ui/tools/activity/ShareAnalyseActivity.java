@@ -489,7 +489,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
 
                     @Override
                     public void onSuccess(CourseDetailResp obj) {
-                        if (obj != null) {
+                        if (obj != null && obj.data != null) {
                             UserInfoResp user = NiujiApp.getApp().getUser_2();
                             String url = options.h5Url + "/pages/courseMain/detail/detail?courseId=" + bean.contentId;
                             // Studio parameters are added only for user type 2, using the studio's

@@ -269,7 +269,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
     String extractArticleUrl(String s) {
         String prefixUrl = "https://mp.weixin.qq.com/s/";
         if (!TextUtils.isEmpty(s) && s.contains(prefixUrl)) {
-            final String url = s.substring(prefixUrl.length(), s.length());
+            final String url = s.substring(s.indexOf(prefixUrl) + prefixUrl.length(), s.length());
             if (!TextUtils.isEmpty(url)) {
                 return url;
             }
@@ -426,6 +426,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
                     public void onFailure(BaseResult result) {
                         dismissLoading();
                         super.onFailure(result);
+                        showContentOrError(false, 500);
                     }
                 }).start();
     }

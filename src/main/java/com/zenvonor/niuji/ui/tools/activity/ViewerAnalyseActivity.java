@@ -68,7 +68,11 @@ public class ViewerAnalyseActivity extends BaseActivity<AcViewerAnalyseBinding> 
 
         ArrayList<BaseFragment> fragments = new ArrayList<>();
 
-        fragments.add(ForwardFt.newInstance(String.valueOf(getClueData().id) , false));
+        CluesResp.DataBean clue = getClueData();
+        if (clue == null) {
+            return;
+        }
+        fragments.add(ForwardFt.newInstance(String.valueOf(clue.id) , false));
 
         BasePagerAdapter pagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, null);
 

@@ -60,7 +60,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public class X5ArticleEditActivity extends BaseActivity<AcX5ArticleEditBinding> 
             } else {
                 emitter.onError(new Exception("bitmap is null"));
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
@@ -394,7 +393,9 @@ public class X5ArticleEditActivity extends BaseActivity<AcX5ArticleEditBinding> 
         public void addProduct(View view) {
             if (isDoubleClick()) return;
             Bundle bundle = new Bundle();
-            bundle.putString("intent_data", readTransmissionBean().id);
+            String id = isHistoryMode() ? readTransmissionBean().id : articleId;
+            if (TextUtils.isEmpty(id)) return;
+            bundle.putString("intent_data", id);
             navigateTo(AddProductActivity.class, bundle);
         }
 

@@ -163,6 +163,10 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
+                if (mRequest != null && mRequest.getCall() != null) {
+                    mRequest.getCall().cancel();
+                }
+                mPageInfo.setLoading(false);
                 // Load-more stays off while the page is reset, so a scroll cannot request a page
                 // during a refresh. Both callbacks turn it back on.
                 mAdapter.getLoadMoreModule().setEnableLoadMore(false);

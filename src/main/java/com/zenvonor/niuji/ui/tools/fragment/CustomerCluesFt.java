@@ -126,6 +126,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
         // The skeleton must be set before the first load; showContent replaces it once any
         // response or failure arrives.
         showSkeleton();
+        resumeLoaded = false;
         getBinding().setPresenter(new CluesPresenter());
     }
 
@@ -674,7 +675,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the first resume loads. Later resumes keep the list, and reloads come from refresh,
+        // Only the first resume after the view is built loads. Later resumes keep the list, and reloads come from refresh,
         // picker, checkbox or live events.
         if (!resumeLoaded) {
             resumeLoaded = true;

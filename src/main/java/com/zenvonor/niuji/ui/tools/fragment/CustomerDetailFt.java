@@ -136,6 +136,7 @@ public class CustomerDetailFt extends BaseFragment<FtCustomerDetailBinding> {
         getBinding().contentLayout.setVisibility(View.VISIBLE);
         if (dataBean.res != null && !dataBean.res.isEmpty() && customFiledConfigResp.data != null) {
             if (customFiledConfigResp.data.primaryConfigs != null && !customFiledConfigResp.data.primaryConfigs.isEmpty()) {
+                getBinding().primaryFieldList.setVisibility(View.VISIBLE);
 
                 List<CustomDetailDataBean> dataBeanList = new ArrayList<>();
                 for (CustomFiledConfigResp.ConfigBean configBean : customFiledConfigResp.data.primaryConfigs) {

@@ -55,6 +55,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
   private final PagingState pager = new PagingState();
   private PosterAdapter adapter;
   private boolean autoRefreshed;
+  private int requestSeq;
 
   /**
    * The item is read by position before the request, and the same position is removed on success.
@@ -79,12 +80,13 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
   }
 
   /**
-   * Refresh and load-more both come through here. A call made while a request is in flight is
-   * ignored, and both callbacks clear the flag.
+   * Refresh and load-more both come through here. A load-more made while a request is in flight is
+   * ignored, a refresh supersedes it, and both callbacks of the latest request clear the flag.
    */
   private void requestPosters() {
     if (pager.isLoading()) return;
     pager.setLoading(true);
+    final int seq = ++requestSeq;
     // The status filter is derived from the type: 1 for TYPE_RECOMMEND, and 2 for any other value.
     RetrofitHelper.with(this).get("api/general/adviser/posters")
         .param("page", pager.getPage())
@@ -93,6 +95,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
         .callback(new BaseResponseCallback<PosterResp>() {
           @Override
           public void onFailure(BaseResult baseResult) {
+            if (seq != requestSeq) return;
             super.onFailure(baseResult);
             pager.setLoading(false);
             getBinding().refreshLayout.finishRefresh();
@@ -109,6 +112,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
 
           @Override
           public void onSuccess(PosterResp posterResp) {
+            if (seq != requestSeq) return;
             pager.setLoading(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             getBinding().refreshLayout.finishRefresh();
@@ -283,6 +287,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         // The pager is reset before the request, so isFirstPage is true in its callbacks.
         pager.reset();
+        pager.setLoading(false);
         requestPosters();
       }
     });

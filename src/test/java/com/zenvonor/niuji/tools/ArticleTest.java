@@ -115,6 +115,24 @@ public class ArticleTest extends ToolsTestBase {
         assertEquals("article", record.get("type").getAsString());
     }
 
+    @Test
+    public void theHistoryLoadsItsNextPage() throws Exception {
+        // a full page of forwarded articles (the stand-in answers every page with it)
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < 20; i++) {
+            page.add(server.get("api/general/forward-articles").getAsJsonObject().getAsJsonArray("data").get(0));
+        }
+        server.put("api/general/forward-articles", "{\"data\":" + page + "}");
+        TransmissionHelperActivity helper = openHelper();
+        helper.getBinding().vpTransmissionHelper.setCurrentItem(1);
+        settle();
+        RecyclerView list = ((TransmissionHistoryFt) ((BasePagerAdapter) helper.getBinding()
+                .vpTransmissionHelper.getAdapter()).getItem(1)).getBinding().recyclerView;
+        waitUntil("first page", () -> rows(list) == 20);
+        scrollToEnd(list);
+        waitUntil("next page", () -> rows(list) > 20);
+    }
+
     private TransmissionHelperActivity openHelper() throws Exception {
         ToolsActivity tools = open(new Intent(app, ToolsActivity.class));
         RecyclerView toolList = tools.findViewById(R.id.rv_tools);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
@@ -38,6 +39,7 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
   private final PagingState pager = new PagingState();
   private TransmissionHistoryAdapter adapter;
   private boolean autoRefreshed;
+  private int requestSeq;
   /**
    * Set on the first successful options fetch and reused for every later open.
    */
@@ -77,18 +79,20 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
   }
 
   /**
-   * Refresh and load-more both come through here. A call made while a request is in flight is
-   * ignored.
+   * Refresh and load-more both come through here. A load-more made while a request is in flight is
+   * ignored, and a refresh supersedes it: only the latest request's reply is used.
    */
   private void requestHistory() {
     if (pager.isLoading()) return;
     pager.setLoading(true);
+    final int seq = ++requestSeq;
     RetrofitHelper.with(this).get("api/general/forward-articles")
         .param("page", pager.getPage())
         .param("page_size", PagingState.PAGE_SIZE)
         .callback(new BaseResponseCallback<TransmissionHistoryResp>() {
           @Override
           public void onFailure(BaseResult baseResult) {
+            if (seq != requestSeq) return;
             super.onFailure(baseResult);
             pager.setLoading(false);
             getBinding().refreshLayout.finishRefresh();
@@ -98,6 +102,7 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
 
           @Override
           public void onSuccess(TransmissionHistoryResp transmissionHistoryResp) {
+            if (seq != requestSeq) return;
             pager.setLoading(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             getBinding().refreshLayout.finishRefresh();
@@ -233,6 +238,12 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         // The pager is reset before the request, so isFirstPage is true in its callbacks.
         pager.reset();
+        requestHistory();
+      }
+    });
+    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+      @Override
+      public void onLoadMore() {
         requestHistory();
       }
     });

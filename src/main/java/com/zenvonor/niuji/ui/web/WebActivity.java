@@ -813,7 +813,18 @@ public class WebActivity extends BaseActivity<AcWebBinding> {
         @Override
         @TargetApi(21)
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            // Only the page this screen was opened for gets what it asks; other origins are refused.
+            Uri origin = request.getOrigin();
+            String url = getIntentUrl();
+            Uri base = url != null && url.startsWith("http") ? Uri.parse(url) : null;
+            if (base != null && origin != null && origin.getHost() != null
+                    && origin.getHost().equalsIgnoreCase(base.getHost())
+                    && origin.getScheme() != null && origin.getScheme().equalsIgnoreCase(base.getScheme())
+                    && origin.getPort() == base.getPort()) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
         }
 
         @Override
@@ -956,6 +967,7 @@ public class WebActivity extends BaseActivity<AcWebBinding> {
                         @Override
                         public void onSuccess(FundToolsResp resp) {
                             mFundToolsResp = resp;
+                            dismissLoading();
                             if (resp != null) {
                                 if (resp.data != null) {
                                     if (resp.data.containsKey(getIntentToolType())) {

@@ -47,7 +47,7 @@ public class ClickTracker {
         return instance;
     }
 
-    public void addBrowse(int type, String code, int num) {
+    public synchronized void addBrowse(int type, String code, int num) {
         if (browseInfos.isEmpty()) {
             browseInfos.add(new BrowsInfo(type, code, num));
         } else {
@@ -60,7 +60,7 @@ public class ClickTracker {
         }
     }
 
-    public void addClick(int type, String code, int num) {
+    public synchronized void addClick(int type, String code, int num) {
         if (clickInfos.isEmpty()) {
             clickInfos.add(new BrowsInfo(type, code, num));
         } else {
@@ -84,7 +84,7 @@ public class ClickTracker {
     }
 
 
-    public void uploadClues() {
+    public synchronized void uploadClues() {
         if (browseInfos.isEmpty() && clickInfos.isEmpty()){
             return;
         }

@@ -1,5 +1,7 @@
 package com.zenvonor.niuji.utils;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 /**
  * Page counter of a paged list: the page to ask for next (from 1) and whether a request is in
  * flight. Callers ask for getPage(), call nextPage() once a page has arrived, and reset() before
@@ -44,6 +46,20 @@ public class PagingState {
     public void reset() {
         page = FIRST_PAGE;
         loading = false;
+    }
+
+    /**
+     * Reloads from the first page through the layout's refresh. autoRefresh does nothing while a
+     * refresh is showing, so page one is then loaded at once under that refresh (whose call the
+     * caller cancelled); the new reply ends it.
+     */
+    public void reloadFirstPage(SmartRefreshLayout refreshLayout, Runnable loadPage) {
+        if (refreshLayout.isRefreshing()) {
+            reset();
+            loadPage.run();
+        } else {
+            refreshLayout.autoRefresh();
+        }
     }
 
     public boolean isLoading() {

@@ -66,7 +66,7 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
                     if (i.getLoadMoreModule().isLoading()) {
                         i.getLoadMoreModule().loadMoreComplete();
                     }
-                    reloadFirstPage();
+                    h.reloadFirstPage(getBinding().srlCommon, () -> loadPage());
                 }
             } else {
                 if (j != null && j.getCall() != null) {
@@ -75,21 +75,10 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
                 if (i.getLoadMoreModule().isLoading()) {
                     i.getLoadMoreModule().loadMoreComplete();
                 }
-                reloadFirstPage();
+                h.reloadFirstPage(getBinding().srlCommon, () -> loadPage());
             }
         }
     };
-
-    private void reloadFirstPage() {
-        // autoRefresh does nothing while a refresh is showing, so page one is then loaded under
-        // that refresh, whose call was cancelled; the new reply ends it.
-        if (getBinding().srlCommon.isRefreshing()) {
-            h.reset();
-            loadPage();
-        } else {
-            getBinding().srlCommon.autoRefresh();
-        }
-    }
 
     @Override
     public boolean useDataBinding() {

@@ -163,7 +163,7 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                     if (adapter.getLoadMoreModule().isLoading()) {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    reloadFirstPage();
+                    pager.reloadFirstPage(getBinding().srlCircle, () -> loadCirclePage(isSearchMode()));
                 }
             } else {
                 if (request != null && request.getCall() != null) {
@@ -177,21 +177,10 @@ public class CircleEditActivity extends BaseActivity<AcCircleEditBinding> {
                 getBinding().layoutSuggestFund.searchCheckBox.setOnCheckedChangeListener(null);
                 getBinding().layoutSuggestFund.searchCheckBox.setChecked(false);
                 getBinding().layoutSuggestFund.searchCheckBox.setOnCheckedChangeListener(checkedListener);
-                reloadFirstPage();
+                pager.reloadFirstPage(getBinding().srlCircle, () -> loadCirclePage(isSearchMode()));
             }
         }
     };
-
-    private void reloadFirstPage() {
-        // autoRefresh does nothing while a refresh is showing, so page one is then loaded under
-        // that refresh, whose call was cancelled; the new reply ends it.
-        if (getBinding().srlCircle.isRefreshing()) {
-            pager.reset();
-            loadCirclePage(isSearchMode());
-        } else {
-            getBinding().srlCircle.autoRefresh();
-        }
-    }
 
     private final CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override

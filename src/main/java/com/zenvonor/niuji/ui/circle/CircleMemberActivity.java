@@ -238,7 +238,6 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
                 // second-page request against the reset paging state. Both callbacks re-enable it.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pagingState.reset();
-                pagingState.setLoading(false);
                 requestMembers();
             }
         });
@@ -316,27 +315,16 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
                     if (adapter.getLoadMoreModule().isLoading()) {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    reloadFirstPage();
+                    pagingState.reloadFirstPage(getBinding().srlCommon, () -> requestMembers());
                 }
             } else {
                 if (memberRequest != null && memberRequest.getCall() != null) {
                     memberRequest.getCall().cancel();
                 }
-                reloadFirstPage();
+                pagingState.reloadFirstPage(getBinding().srlCommon, () -> requestMembers());
             }
         }
     };
-
-    private void reloadFirstPage() {
-        // autoRefresh does nothing while a refresh is showing, so page one is then loaded under
-        // that refresh, whose call was cancelled; the new reply ends it.
-        if (getBinding().srlCommon.isRefreshing()) {
-            pagingState.reset();
-            requestMembers();
-        } else {
-            getBinding().srlCommon.autoRefresh();
-        }
-    }
 
     @Override
     public void initObserver() {

@@ -137,13 +137,10 @@ public class SearchSecuritiesActivity extends BaseActivity<AcSearchSecuritiesBin
                 // Cancels the older call so its response cannot land after the one for the new
                 // keyword.
                 pager.setLoading(false);
-                if (getBinding().srlCommon.isRefreshing()) {
+                pager.reloadFirstPage(getBinding().srlCommon, () -> {
                     adapter.getLoadMoreModule().setEnableLoadMore(false);
-                    pager.reset();
                     fetchPage();
-                } else {
-                    getBinding().srlCommon.autoRefresh();
-                }
+                });
             }
 
         }

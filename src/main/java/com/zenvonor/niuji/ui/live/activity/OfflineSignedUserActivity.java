@@ -75,27 +75,16 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
                 if(adapter.getLoadMoreModule().isLoading()){
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
-                reloadFirstPage();
+                pagingState.reloadFirstPage(getBinding().srlSigned, () -> loadPage());
             }else {
                 if(currentRequest != null && currentRequest.getCall() != null){
                     currentRequest.getCall().cancel();
                 }
                 pagingState.setLoading(false);
-                reloadFirstPage();
+                pagingState.reloadFirstPage(getBinding().srlSigned, () -> loadPage());
             }
         }
     };
-
-    private void reloadFirstPage(){
-        // autoRefresh does nothing while a refresh is showing, so page 1 is then loaded under that
-        // refresh, whose call was cancelled; the new reply ends it.
-        if(getBinding().srlSigned.isRefreshing()){
-            pagingState.reset();
-            loadPage();
-        }else {
-            getBinding().srlSigned.autoRefresh();
-        }
-    }
 
     private String getCourseId(){
         return getIntent().getStringExtra("intent_data");

@@ -207,8 +207,8 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
         Bitmap qrCodeBitmap = buildQrCodeView(codeContent);
         // 获取页面截图
         getBinding().flHeader.setDrawingCacheEnabled(true);
-        // This is called from generateShareImage on the main thread. Every captured piece adds
-        // its height to sharePageHeight before the single output bitmap is created.
+        // This is called through ShareBitmapCallable on the main thread. Every captured piece
+        // adds its height to sharePageHeight before the single output bitmap is created.
         getBinding().flHeader.buildDrawingCache();
         Bitmap askPageBitmap = getBinding().flHeader.getDrawingCache();
         // 提问者提问内容
@@ -527,10 +527,10 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
     @SuppressLint("CheckResult")
     private void generateShareImage(@NonNull String codeContent) {
         showLoading("正在生成图片");
-        // fromCallable composes the image on subscription, on the main thread where the views
-        // live; a throw goes to onShareImageError. Reaching ON_STOP disposes the chain, so no
-        // panel appears after the page stops.
-        Observable.fromCallable(() -> buildShareImage(codeContent))
+        // defer creates the source at subscription time, so the image is composed on the main
+        // thread where the views live; a throw goes to onShareImageError. Reaching ON_STOP
+        // disposes the chain, so no panel appears after the page stops.
+        Observable.defer(new ShareBitmapCallable(this, codeContent))
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -82,19 +82,7 @@ public class CourseOrderActivity extends BaseActivity<AcCourseOrderBinding> {
         if (!isRestored) {
             createOrder();
         } else {
-            showState(true, 0);
-            if (getOrderType() == ORDER_TYPE_COURSE) {
-                getBinding().layoutPayMethod.setVisibility(order.amountPrice > 0 ? View.VISIBLE : View.GONE);
-                getBinding().layoutCoupon.setVisibility(order.amountPrice > 0 ? View.VISIBLE : View.GONE);
-            }
-            getBinding().tvProductName.setText(checkEmptyText(order.productName));
-            getBinding().tvAmount.setText(TextHelper.asCurrencyNoSplitWithZero(order.amountPrice) + "元");
-            getBinding().tvTrackNumber.setText(checkEmptyText(order.trackNumber));
-            if (getOrderType() == CourseOrderActivity.ORDER_TYPE_THIRD) {
-                getBinding().btnConfirm.setText("确认报名");
-            } else {
-                getBinding().btnConfirm.setText(order.amountPrice > 0 ? "确认购买" : "确认订阅");
-            }
+            showOrder();
         }
 
         // On a fresh start createOrder is still in flight and order is null here. Coupons then
@@ -449,28 +437,7 @@ public class CourseOrderActivity extends BaseActivity<AcCourseOrderBinding> {
                             // Coupons load for every order type, but the coupon row is only shown
                             // for course orders.
                             loadCoupons();
-                            showState(true, 0);
-
-                            // 若为课程价格为0直接隐藏优惠券与支付方式
-                            if (getOrderType() == ORDER_TYPE_COURSE) {
-                                if (resp.amountPrice > 0) {
-                                    getBinding().layoutPayMethod.setVisibility(View.VISIBLE);
-                                    getBinding().layoutCoupon.setVisibility(View.VISIBLE);
-                                } else {
-                                    getBinding().layoutPayMethod.setVisibility(View.GONE);
-                                    getBinding().layoutCoupon.setVisibility(View.GONE);
-                                }
-                            }
-
-                            getBinding().tvProductName.setText(checkEmptyText(resp.productName));
-                            getBinding().tvAmount.setText(TextHelper.asCurrencyNoSplitWithZero(resp.amountPrice) + "元");
-                            getBinding().tvTrackNumber.setText(checkEmptyText(resp.trackNumber));
-
-                            if (getOrderType() == CourseOrderActivity.ORDER_TYPE_THIRD) {
-                                getBinding().btnConfirm.setText("确认报名");
-                            } else {
-                                getBinding().btnConfirm.setText(resp.amountPrice > 0 ? "确认购买" : "确认订阅");
-                            }
+                            showOrder();
                         } else {
                             // A null body is shown as an error with code 500, and its retry
                             // creates the order again.
@@ -479,6 +446,34 @@ public class CourseOrderActivity extends BaseActivity<AcCourseOrderBinding> {
                     }
                 })
                 .start();
+    }
+
+    /**
+     * Shows the order: a freshly created one, or the one kept across a recreation.
+     */
+    private void showOrder() {
+        showState(true, 0);
+
+        // 若为课程价格为0直接隐藏优惠券与支付方式
+        if (getOrderType() == ORDER_TYPE_COURSE) {
+            if (order.amountPrice > 0) {
+                getBinding().layoutPayMethod.setVisibility(View.VISIBLE);
+                getBinding().layoutCoupon.setVisibility(View.VISIBLE);
+            } else {
+                getBinding().layoutPayMethod.setVisibility(View.GONE);
+                getBinding().layoutCoupon.setVisibility(View.GONE);
+            }
+        }
+
+        getBinding().tvProductName.setText(checkEmptyText(order.productName));
+        getBinding().tvAmount.setText(TextHelper.asCurrencyNoSplitWithZero(order.amountPrice) + "元");
+        getBinding().tvTrackNumber.setText(checkEmptyText(order.trackNumber));
+
+        if (getOrderType() == CourseOrderActivity.ORDER_TYPE_THIRD) {
+            getBinding().btnConfirm.setText("确认报名");
+        } else {
+            getBinding().btnConfirm.setText(order.amountPrice > 0 ? "确认购买" : "确认订阅");
+        }
     }
 
     /**

@@ -153,7 +153,6 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                 requestGeneration++;
                 pageState.reset();
-                pageState.setLoading(false);
 
                 loadMessages();
             }

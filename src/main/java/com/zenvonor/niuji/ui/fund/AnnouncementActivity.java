@@ -206,7 +206,6 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // on.
                 announcementAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
-                pager.setLoading(false);
                 loadData();
             }
         });

@@ -222,7 +222,6 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // while page one reloads. Both callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
-                pager.setLoading(false);
                 requestCourses();
             }
         });

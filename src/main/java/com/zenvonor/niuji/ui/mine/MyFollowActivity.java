@@ -102,7 +102,6 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 requestGeneration++;
                 pageState.reset();
-                pageState.setLoading(false);
                 requestFollowers();
             }
         });

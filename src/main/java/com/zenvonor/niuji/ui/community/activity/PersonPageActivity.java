@@ -201,7 +201,6 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                 // run against the reset page.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pageState.reset();
-                pageState.setLoading(false);
                 loadCommunityPage();
             }
         });

@@ -117,7 +117,6 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 loadGeneration++;
                 pager.reset();
-                pager.setLoading(false);
                 loadList();
                 LiveEventBus.get("event_on_refresh_diagnose_analyse_state", String.class)
                         .post("event_on_refresh_diagnose_analyse_state");

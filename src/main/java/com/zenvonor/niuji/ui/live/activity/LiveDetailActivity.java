@@ -101,7 +101,6 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                 liveAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 listRequestGeneration++;
                 paging.reset();
-                paging.setLoading(false);
                 loadLiveList();
             }
         });

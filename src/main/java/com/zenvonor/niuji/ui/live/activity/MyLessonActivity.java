@@ -110,7 +110,6 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 				// on.
 				adapter.getLoadMoreModule().setEnableLoadMore(false);
 				pager.reset();
-				pager.setLoading(false);
 				loadLessons();
 			}
 		});

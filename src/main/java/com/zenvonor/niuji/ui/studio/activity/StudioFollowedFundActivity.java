@@ -90,7 +90,6 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
                 // be appended. Both callbacks turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
-                pager.setLoading(false);
                 fetchFollowedFunds();
             }
         });

@@ -467,7 +467,6 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                 // 重置分页
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
-                pager.setLoading(false);
                 // 加载统计信息
                 loadBriefStats();
                 // 查询最新列表

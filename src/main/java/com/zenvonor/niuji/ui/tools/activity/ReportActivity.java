@@ -81,7 +81,6 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
                 // callbacks turn it back on.
                 reportAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 pageState.reset();
-                pageState.setLoading(false);
                 fetchReports();
             }
         });

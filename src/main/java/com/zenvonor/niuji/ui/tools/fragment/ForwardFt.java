@@ -282,7 +282,6 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
                 forwardAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 requestGeneration++;
                 loadState.reset();
-                loadState.setLoading(false);
                 requestPage();
             }
         });

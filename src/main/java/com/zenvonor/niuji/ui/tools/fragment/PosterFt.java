@@ -287,7 +287,6 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         // The pager is reset before the request, so isFirstPage is true in its callbacks.
         pager.reset();
-        pager.setLoading(false);
         requestPosters();
       }
     });

@@ -160,7 +160,7 @@ public class CosUploader {
         }
 
         /**
-         * Returns null, after logging, when config is missing or filePath is empty. Callers must
+         * Returns null, after logging, when config is missing or, for file uploads, filePath is empty. Callers must
          * check before using the task. Each call builds a new service and TransferManager.
          */
         public COSXMLUploadTask start() {
@@ -168,7 +168,7 @@ public class CosUploader {
                 LogUtils.e("CosBuilder", "config is null");
                 return null;
             }
-            if (TextUtils.isEmpty(filePath)) {
+            if (sourceType == 0 && TextUtils.isEmpty(filePath)) {
                 LogUtils.e("CosBuilder", "filePath is empty");
                 return null;
             }

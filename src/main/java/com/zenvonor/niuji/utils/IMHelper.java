@@ -120,6 +120,9 @@ public enum IMHelper {
                         // flow here.
                         if (data == null || data.data == null || TextUtils.isEmpty(data.data.sign)) {
                             ToastUtils.showToast(context, context.getString(R.string.main_im_init_failed));
+                            if (isCheckLogin && callback != null) {
+                                callback.onLogin(false);
+                            }
                             return;
                         }
 
@@ -143,6 +146,9 @@ public enum IMHelper {
                     @Override
                     public void onFailure(BaseResult error) {
                         ToastUtils.showToast(context, context.getString(R.string.main_im_init_failed));
+                        if (isCheckLogin && callback != null) {
+                            callback.onLogin(false);
+                        }
                     }
                 })
                 .start();

@@ -268,6 +268,9 @@ public class ImageUtils {
         view.measure(View.MeasureSpec.makeMeasureSpec(width,
                 View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height,
                 View.MeasureSpec.EXACTLY));
+        // A fresh view gets its size here; a view already on screen keeps its place.
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(),
+                view.getTop() + view.getMeasuredHeight());
         Bitmap bm = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bm);

@@ -106,9 +106,9 @@ public class ScreenUtils2 {
      */
     public static float measureTextHeight(Paint p) {
         Paint.FontMetrics fm = p.getFontMetrics();
-        // ascent is negative and descent positive. For example, ascent -28 and descent 7 give 28 -
-        // 7 = 21.
-        return Math.abs(fm.ascent) - fm.descent;
+        // ascent is negative and descent positive. For example, ascent -28 and descent 7 give 28 +
+        // 7 = 35.
+        return Math.abs(fm.ascent) + fm.descent;
     }
 
 }

@@ -728,8 +728,8 @@ public class CircleDetailAdapter extends
         for (final ContentReplaceBean replaceBean : tagBeans) {
             // Searched in the final text, after all fund replacements, so the index matches the
             // spannable built from it.
-            int index = content.indexOf(replaceBean.getSourceStr());
-            if (index >= 0) {
+            for (int index = content.indexOf(replaceBean.getSourceStr()); index >= 0;
+                    index = content.indexOf(replaceBean.getSourceStr(), index + replaceBean.getSourceStr().length())) {
                 Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.ic_circle_link);
                 // The drawable needs bounds before an image span can size and draw it.
                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());

@@ -143,8 +143,8 @@ public class CircleContentSpanner {
         for (ContentReplaceBean productReplace : productReplaceList) {
             // The search runs on the final text, after fund markers were shortened, so the index
             // matches the builder.
-            int replaceIndex = content.indexOf(productReplace.getSourceStr());
-            if (replaceIndex >= 0) {
+            for (int replaceIndex = content.indexOf(productReplace.getSourceStr()); replaceIndex >= 0;
+                    replaceIndex = content.indexOf(productReplace.getSourceStr(), replaceIndex + productReplace.getSourceStr().length())) {
                 Drawable drawable = ContextCompat.getDrawable(NiujiApp.getApp(), R.drawable.ic_circle_link);
                 // An ImageSpan drawable needs bounds to have a size. Zero bounds would draw
                 // nothing.

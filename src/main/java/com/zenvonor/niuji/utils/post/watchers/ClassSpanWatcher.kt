@@ -22,12 +22,12 @@ class ClassSpanWatcher<T : Any>(private val kClass: KClass<T>) : SpanWatcher, No
 
     override fun onSpanChanged(text: Spannable, what: Any, ostart: Int, oend: Int, nstart: Int, nend: Int) {
         if (what === Selection.SELECTION_START) {
-            val index = edgeFor(text, nstart)
+            val index = edgeFor(text, nstart, ostart)
             if (index != nstart) {
                 Selection.setSelection(text, index, Selection.getSelectionEnd(text))
             }
         } else if (what === Selection.SELECTION_END) {
-            val index = edgeFor(text, nstart)
+            val index = edgeFor(text, nstart, ostart)
             if (index != nstart) {
                 Selection.setSelection(text, Selection.getSelectionStart(text), index)
             }
@@ -44,5 +44,17 @@ class ClassSpanWatcher<T : Any>(private val kClass: KClass<T>) : SpanWatcher, No
         val spanStart = text.getSpanStart(span)
         val spanEnd = text.getSpanEnd(span)
         return if (abs(position - spanStart) < abs(spanEnd - position)) spanStart else spanEnd
+    }
+
+    /**
+     * Like edgeFor, but when the nearer edge is the one the selection came from, the far edge.
+     */
+    private fun edgeFor(text: Spannable, position: Int, from: Int): Int {
+        val index = edgeFor(text, position)
+        if (index != from || index == position) return index
+        val span = text.getSpans(position, position, kClass.java).firstOrNull {
+            text.getSpanStart(it) < position && position < text.getSpanEnd(it)
+        } ?: return index
+        return if (index == text.getSpanStart(span)) text.getSpanEnd(span) else text.getSpanStart(span)
     }
 }

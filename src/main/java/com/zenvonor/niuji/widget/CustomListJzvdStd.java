@@ -61,7 +61,7 @@ public class CustomListJzvdStd extends JzvdStd {
                 }
                 setVolumeOpen(!volumeOpen);
                 if (volumeClickListener != null) {
-                    volumeClickListener.onVolumeClick(!volumeOpen);
+                    volumeClickListener.onVolumeClick(volumeOpen);
                 }
             }
         }));
@@ -128,6 +128,7 @@ public class CustomListJzvdStd extends JzvdStd {
     }
 
     public void setVolumeOpen(boolean volumeOpen) {
+        CustomListJzvdStd.volumeOpen = volumeOpen;
         // Sound changes only when state is 5 or 1, but the icon is updated in every state.
         if (state == 5 || state == 1) {
             mediaInterface.setVolume(volumeOpen ? 1f : 0f, !volumeOpen ? 0f : 1f); // 静音

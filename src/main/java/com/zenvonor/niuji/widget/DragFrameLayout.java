@@ -66,6 +66,8 @@ public class DragFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
+                // A down taken by a child never reaches onTouchEvent, so drag state starts here too.
+                startDrag(ev.getRawX(), ev.getRawY());
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -101,19 +103,7 @@ public class DragFrameLayout extends FrameLayout {
                 case MotionEvent.ACTION_DOWN:
                     // Keeps scrolling ancestors from taking the drag; released on ACTION_UP.
                     getParent().requestDisallowInterceptTouchEvent(true);
-                    dragging = false;
-                    lastRawX = rawX;
-                    lastRawY = rawY;
-                    ViewGroup parent = (ViewGroup)getParent();
-                    if (parent != null) {
-                        int [] location = new int[2];
-                        // Parent bounds are re-read on each down; parentTop is its window y, used
-                        // to bound rawY.
-                        parent.getLocationInWindow(location);
-                        parentHeight = parent.getMeasuredHeight();
-                        parentWidth = parent.getMeasuredWidth();
-                        parentTop = location[1];
-                    }
+                    startDrag(rawX, rawY);
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -176,6 +166,22 @@ public class DragFrameLayout extends FrameLayout {
         // Once dragging, the event is consumed so children and super get no click; on down this
         // follows super.onTouchEvent.
         return dragging || super.onTouchEvent(ev);
+    }
+
+    private void startDrag(float rawX, float rawY) {
+        dragging = false;
+        lastRawX = rawX;
+        lastRawY = rawY;
+        ViewGroup parent = (ViewGroup)getParent();
+        if (parent != null) {
+            int [] location = new int[2];
+            // Parent bounds are re-read on each down; parentTop is its window y, used
+            // to bound rawY.
+            parent.getLocationInWindow(location);
+            parentHeight = parent.getMeasuredHeight();
+            parentWidth = parent.getMeasuredWidth();
+            parentTop = location[1];
+        }
     }
 
 }

@@ -49,13 +49,16 @@ public class LimitEditText extends AppCompatEditText {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            boolean trimmed = false;
             if (maxValue > 0) {
                 Double d_s = 0D;
                 if (s.length() > 0) {
                     d_s = toDouble(s.toString());
                 }
-                if (d_s > maxValue) {
+                while (d_s > maxValue) {
                     s = s.subSequence(0, s.length() - 1);
+                    d_s = s.length() > 0 ? toDouble(s.toString()) : 0D;
+                    trimmed = true;
                 }
             }
 
@@ -63,8 +66,9 @@ public class LimitEditText extends AppCompatEditText {
             // number of commas the reformat added or removed.
             commaCount = appearNumber(s.toString(), ",");
             int commaDiff = 0;
-            // Runs on insertions and deletions. A same-length replacement skips the reformat.
-            if (count != before) {
+            // Runs on insertions, deletions and trims to the maximum. Otherwise a same-length
+            // replacement skips the reformat.
+            if (count != before || trimmed) {
                 String tgt = s.toString().replace(",", "");
 
                 String decimal = "";

@@ -124,8 +124,11 @@ public class AllocationTest extends FundTestBase {
         assertEquals("费用应小于买入金额", ShadowToast.getTextOfLatestToast());
         assertNull(server.get("api/general/fund-books/7/warehouse-djustment"));
 
-        // a rate: sent as a fraction with the date and the before-3pm time
+        // a rate: a pasted one above 100% is cut back below it; sent as a fraction with the date
+        // and the before-3pm time
         form.cbFeeType.setChecked(true);
+        form.etFee.setText("12345");
+        assertEquals("12", form.etFee.getText().toString());
         form.etFee.setText("1.5");
         click(form.btnSubmit);
         waitUntil("trade sent", () -> server.get("api/general/fund-books/7/warehouse-djustment") != null);

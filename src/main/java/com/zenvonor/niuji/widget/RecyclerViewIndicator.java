@@ -35,6 +35,7 @@ public class RecyclerViewIndicator extends FrameLayout {
     public int indicatorWidth = 0;
     public int indicatorHeight = 0;
     public float scale = 0;
+    private float lastScrollRange = 0;
 
     public RecyclerViewIndicator(@NonNull Context context) {
         this(context, null);
@@ -57,13 +58,14 @@ public class RecyclerViewIndicator extends FrameLayout {
 
         // Deferred to the message queue so this view and the list are laid out before their sizes
         // and scroll range are read.
-        rootView.post(new Runnable() {
+        final Runnable sizing = new Runnable() {
             @Override
             public void run() {
-                // Range and extent are read once per call, so the indicator length is not
-                // recomputed when the list content changes later.
+                // Range and extent are read here and read again whenever the scroll range
+                // changes, so the indicator length follows later content changes.
                 float mRecyclerViewScrollRange = horizontal ?
                         recyclerView.computeHorizontalScrollRange() : recyclerView.computeVerticalScrollRange();
+                lastScrollRange = mRecyclerViewScrollRange;
                 float mRecyclerViewScrollExtent = horizontal ?
                         recyclerView.computeHorizontalScrollExtent() : recyclerView.computeVerticalScrollExtent();
 
@@ -71,19 +73,20 @@ public class RecyclerViewIndicator extends FrameLayout {
                 if (horizontal) {
                     // Maps list scroll pixels to track pixels: a 300 px track over a 1200 px range
                     // gives 0.25, and a 400 px extent becomes a 100 px indicator.
-                    scale = (float) getWidth() / mRecyclerViewScrollRange;
+                    scale = mRecyclerViewScrollRange > 0 ? (float) getWidth() / mRecyclerViewScrollRange : 0;
                     indicatorWidth = (int) (scale * mRecyclerViewScrollExtent);
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.width = indicatorWidth;
                 } else {
-                    scale = (float) getHeight() / mRecyclerViewScrollRange;
+                    scale = mRecyclerViewScrollRange > 0 ? (float) getHeight() / mRecyclerViewScrollRange : 0;
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     indicatorHeight = (int) (scale * mRecyclerViewScrollExtent);
                     params.height = indicatorHeight;
                 }
                 indicatorView.setLayoutParams(params);
             }
-        });
+        };
+        rootView.post(sizing);
 
         // Moves the indicator with layout() instead of its layout params, so a later layout pass
         // of this FrameLayout puts it back at the params' position.
@@ -91,6 +94,11 @@ public class RecyclerViewIndicator extends FrameLayout {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                float range = horizontal ? recyclerView.computeHorizontalScrollRange() : recyclerView.computeVerticalScrollRange();
+                if (range != lastScrollRange) {
+                    lastScrollRange = range;
+                    rootView.post(sizing);
+                }
                 int offset = horizontal ? recyclerView.computeHorizontalScrollOffset() : recyclerView.computeVerticalScrollOffset();
                 if (horizontal) {
                     // For example, offset 600 at scale 0.25 puts the indicator 150 px from the

@@ -238,7 +238,7 @@ public class MyInterestDialogFt extends BaseBottomDialogFt {
     /**
      * Puts a removed tag back under the parent whose id equals its pid. The nested list only
      * changes when that parent's row view is currently bound. Otherwise getViewByPosition gives
-     * null and nothing is added to it.
+     * null and the tag is added to the parent's children, shown when the row is bound again.
      */
     private void addChildToParent(CourseCategoryResp.CategoryBean bean) {
         for (int i = 0; i < interestAdapter.getData().size(); i++) {
@@ -250,6 +250,8 @@ public class MyInterestDialogFt extends BaseBottomDialogFt {
                 RecyclerView rv_interest = (RecyclerView) interestAdapter.getViewByPosition(i, R.id.rv_interest);
                 if (rv_interest != null && rv_interest.getAdapter() != null) {
                     ((MyInterestDragAdapter) rv_interest.getAdapter()).addData(bean);
+                } else {
+                    item.children.add(bean);
                 }
                 break;
             }

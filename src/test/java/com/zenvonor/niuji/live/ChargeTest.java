@@ -13,6 +13,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.live.activity.OxHornChargeActivity;
 import com.zenvonor.niuji.ui.main.activity.BalanceActivity;
 import com.zenvonor.niuji.ui.tools.activity.CourseOrderActivity;
+import com.zenvonor.niuji.widget.dialog.OxHornChargeDialogFt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +74,20 @@ public class ChargeTest extends LiveTestBase {
         click(charge.getBinding().includedBinding.confirmButton);
         waitToast("请输入牛角数量");
         assertTrue(shadowOf(charge).peekNextStartedActivity() == null);
+    }
+
+    /**
+     * The live room's charge dialog: after the 1 yuan option, the own amount can still be typed.
+     */
+    @Test
+    public void liveChargeDialogTakesOwnAmountAfterPreset() throws Exception {
+        logIn();
+        BalanceActivity host = open(new Intent(app, BalanceActivity.class));
+        OxHornChargeDialogFt dialog = OxHornChargeDialogFt.newInstance(null, 0);
+        host.getSupportFragmentManager().beginTransaction().add(dialog, null).commitNow();
+        click(dialog.getDialog().findViewById(R.id.view_bg_0));
+        click(dialog.getDialog().findViewById(R.id.view_bg_5));
+        assertTrue(dialog.getDialog().findViewById(R.id.view_bg_5).isSelected());
+        assertTrue(dialog.getDialog().findViewById(R.id.edt_input).isEnabled());
     }
 }

@@ -209,6 +209,7 @@ public class OxHornChargeDialogFt extends BaseBottomDialogFt {
                 option4View.setSelected(false);
                 customOptionView.setSelected(true);
                 inputGroup.setVisibility(View.VISIBLE);
+                inputEdit.setEnabled(true);
                 hintView.setVisibility(View.GONE);
                 //保持键盘挂起
                 inputEdit.requestFocus();

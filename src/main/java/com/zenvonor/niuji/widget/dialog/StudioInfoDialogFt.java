@@ -319,11 +319,13 @@ public class StudioInfoDialogFt extends BaseBottomDialogFt {
      */
     private void submitStudioInfo() {
         if (TextUtils.isEmpty(submitBean.studioName)) {
+            dismissLoading();
             ToastUtils.showToast(getActivity(), "请输入工作室名称");
             return;
         }
         StudioDetailResp.StudioBean studioBean = getStudioBean();
         if ((studioBean == null || TextUtils.isEmpty(studioBean.logoUrl)) && TextUtils.isEmpty(submitBean.newLogoUrl)) {
+            dismissLoading();
             ToastUtils.showToast(getActivity(), "请上传工作室logo");
             return;
         }

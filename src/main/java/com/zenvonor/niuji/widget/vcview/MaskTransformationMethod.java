@@ -28,7 +28,7 @@ public class MaskTransformationMethod extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int i, int i1) {
-            return text.subSequence(i, i1);
+            return new MaskedText(text.subSequence(i, i1));
         }
 
     }

@@ -36,25 +36,17 @@ class ClassSpanWatcher<T : Any>(private val kClass: KClass<T>) : SpanWatcher, No
 
     /**
      * The nearer edge of a watched span that holds position strictly inside, or position itself.
+     * When the nearer edge is the one the selection came from, the far edge, so a step into the
+     * span carries the selection across it.
      */
-    private fun edgeFor(text: Spannable, position: Int): Int {
+    private fun edgeFor(text: Spannable, position: Int, from: Int): Int {
         val span = text.getSpans(position, position, kClass.java).firstOrNull {
             text.getSpanStart(it) < position && position < text.getSpanEnd(it)
         } ?: return position
         val spanStart = text.getSpanStart(span)
         val spanEnd = text.getSpanEnd(span)
-        return if (abs(position - spanStart) < abs(spanEnd - position)) spanStart else spanEnd
-    }
-
-    /**
-     * Like edgeFor, but when the nearer edge is the one the selection came from, the far edge.
-     */
-    private fun edgeFor(text: Spannable, position: Int, from: Int): Int {
-        val index = edgeFor(text, position)
-        if (index != from || index == position) return index
-        val span = text.getSpans(position, position, kClass.java).firstOrNull {
-            text.getSpanStart(it) < position && position < text.getSpanEnd(it)
-        } ?: return index
-        return if (index == text.getSpanStart(span)) text.getSpanEnd(span) else text.getSpanStart(span)
+        val nearer = if (abs(position - spanStart) < abs(spanEnd - position)) spanStart else spanEnd
+        if (nearer != from) return nearer
+        return if (nearer == spanStart) spanEnd else spanStart
     }
 }

@@ -66,8 +66,21 @@ public class DragFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
-                // A down taken by a child never reaches onTouchEvent, so drag state starts here too.
-                startDrag(ev.getRawX(), ev.getRawY());
+                // Every down passes here, also one a child takes and onTouchEvent never sees, so
+                // drag state starts here.
+                dragging = false;
+                lastRawX = ev.getRawX();
+                lastRawY = ev.getRawY();
+                ViewGroup parent = (ViewGroup)getParent();
+                if (parent != null) {
+                    int [] location = new int[2];
+                    // Parent bounds are re-read on each down; parentTop is its window y, used
+                    // to bound rawY.
+                    parent.getLocationInWindow(location);
+                    parentHeight = parent.getMeasuredHeight();
+                    parentWidth = parent.getMeasuredWidth();
+                    parentTop = location[1];
+                }
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -103,7 +116,6 @@ public class DragFrameLayout extends FrameLayout {
                 case MotionEvent.ACTION_DOWN:
                     // Keeps scrolling ancestors from taking the drag; released on ACTION_UP.
                     getParent().requestDisallowInterceptTouchEvent(true);
-                    startDrag(rawX, rawY);
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -166,22 +178,6 @@ public class DragFrameLayout extends FrameLayout {
         // Once dragging, the event is consumed so children and super get no click; on down this
         // follows super.onTouchEvent.
         return dragging || super.onTouchEvent(ev);
-    }
-
-    private void startDrag(float rawX, float rawY) {
-        dragging = false;
-        lastRawX = rawX;
-        lastRawY = rawY;
-        ViewGroup parent = (ViewGroup)getParent();
-        if (parent != null) {
-            int [] location = new int[2];
-            // Parent bounds are re-read on each down; parentTop is its window y, used
-            // to bound rawY.
-            parent.getLocationInWindow(location);
-            parentHeight = parent.getMeasuredHeight();
-            parentWidth = parent.getMeasuredWidth();
-            parentTop = location[1];
-        }
     }
 
 }

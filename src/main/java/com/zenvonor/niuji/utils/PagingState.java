@@ -23,6 +23,7 @@ public class PagingState {
 
     private int page = FIRST_PAGE;
     private boolean loading;
+    private int generation;
 
     public int getPage() {
         return page;
@@ -41,11 +42,21 @@ public class PagingState {
     }
 
     /**
-     * Back to the first page, with no request in flight.
+     * Back to the first page, with no request in flight. A reply to a request sent before is
+     * then stale: the generation it was sent under has passed.
      */
     public void reset() {
         page = FIRST_PAGE;
         loading = false;
+        generation++;
+    }
+
+    /**
+     * Changes at each reset(). A request keeps the value it was sent under, and its reply is
+     * dropped when the value has changed since.
+     */
+    public int getGeneration() {
+        return generation;
     }
 
     /**

@@ -50,8 +50,6 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
      * request and advances it only after a successful response has been applied.
      */
     private final PagingState pageState = new PagingState();
-    //每次刷新递增，用于丢弃刷新前发出的请求结果
-    private int requestGeneration;
     private DailyRemindAdapter adapter;
 
     @Override
@@ -151,7 +149,6 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
 
-                requestGeneration++;
                 pageState.reset();
 
                 loadMessages();
@@ -206,7 +203,7 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
         }
 
         pageState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pageState.getGeneration();
         RetrofitHelper.with(this).get("api/general/messages")
                 //筛选出日程消息
                 .param("filter[type]", 2)
@@ -215,7 +212,7 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<DailyRemindListResp>() {
                     @Override
                     public void onFailure(BaseResult base) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         super.onFailure(base);
@@ -232,7 +229,7 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(DailyRemindListResp data) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         setupRefreshContent();

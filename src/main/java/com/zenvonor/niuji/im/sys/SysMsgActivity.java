@@ -54,7 +54,6 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
 
     private SysMsgAdapter adapter;
     private final PagingState pageHelper = new PagingState();
-    private int requestId;
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
@@ -218,7 +217,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
             return;
         }
         pageHelper.setLoading(true);
-        final int id = ++requestId;
+        final int id = pageHelper.getGeneration();
         RetrofitHelper.with(this).get("api/general/messages")
                 .param("filter[type]", 1)
                 .param("page", pageHelper.getPage())
@@ -226,7 +225,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<SysMsgListResp>() {
                     @Override
                     public void onFailure(@NonNull BaseResult result) {
-                        if (id != requestId) {
+                        if (id != pageHelper.getGeneration()) {
                             return;
                         }
                         // The page is not advanced on failure, so the next load-more asks for the
@@ -241,7 +240,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(@Nullable SysMsgListResp resp) {
-                        if (id != requestId) {
+                        if (id != pageHelper.getGeneration()) {
                             return;
                         }
                         showContent();

@@ -48,7 +48,6 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
     private CircleMemberAdapter adapter;
 
     private Request memberRequest;
-    private int requestGeneration;
     //region 管理成员
     private void manageMember(int type, int position) {
         // The member is captured before the request so the callback can check that the row at this
@@ -92,7 +91,7 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
             return;
         }
         pagingState.setLoading(true);
-        final int generation = ++requestGeneration;
+        final int generation = pagingState.getGeneration();
         RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this)
                 .get("api/general/chat-circles/{id}/member".replace("{id}", String.valueOf(getCircleDetail().id)))
                 .param("page_size", PagingState.PAGE_SIZE)
@@ -106,7 +105,7 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
         memberRequest = builder.callback(new BaseResponseCallback<CircleMemberListResp>(){
             @Override
             public void onSuccess(CircleMemberListResp result) {
-                if (generation != requestGeneration) {
+                if (generation != pagingState.getGeneration()) {
                     return;
                 }
                 pagingState.setLoading(false);
@@ -134,7 +133,7 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
             @Override
             public void onFailure(BaseResult result) {
                 super.onFailure(result);
-                if (generation != requestGeneration) {
+                if (generation != pagingState.getGeneration()) {
                     return;
                 }
                 pagingState.setLoading(false);

@@ -52,7 +52,6 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
      */
     private final PagingState pageState = new PagingState();
     private boolean contentReady;
-    private int requestSeq;
 
     @Override
     public boolean useDataBinding() {
@@ -125,8 +124,6 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
                 // to it.
                 pageState.reset();
                 // A refresh supersedes any running request; its late response is ignored.
-                requestSeq++;
-                pageState.setLoading(false);
                 requestPage();
             }
         });
@@ -254,7 +251,7 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
         }
 
         pageState.setLoading(true);
-        final int seq = requestSeq;
+        final int seq = pageState.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/general/user-inquiries")
                 .param("page", pageState.getPage())
@@ -266,7 +263,7 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
                         // is re-enabled before loadMoreFail so its footer can show the retry
                         // state.
                         super.onFailure(result);
-                        if (seq != requestSeq) {
+                        if (seq != pageState.getGeneration()) {
                             return;
                         }
                         attachRefreshContent();
@@ -278,7 +275,7 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
 
                     @Override
                     public void onSuccess(final DiagnoseAnalyseResp diagnoseAnalyseResp) {
-                        if (seq != requestSeq) {
+                        if (seq != pageState.getGeneration()) {
                             return;
                         }
                         attachRefreshContent();

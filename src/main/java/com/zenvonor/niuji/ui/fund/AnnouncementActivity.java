@@ -43,7 +43,6 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
     private final PagingState pager = new PagingState();
     private AnnouncementAdapter announcementAdapter;
     private boolean contentShown;
-    private int requestSeq;
 
     @Override
     public void initView() {
@@ -57,7 +56,7 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
             return;
         }
         pager.setLoading(true);
-        final int seq = ++requestSeq;
+        final int seq = pager.getGeneration();
 
         // API URL替换
         String api = "api/fund/funds/{fundCode}/proclamation".replace("{fundCode}", getFundCode());
@@ -68,7 +67,7 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<AnnouncementResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (seq != requestSeq) {
+                        if (seq != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -84,7 +83,7 @@ public class AnnouncementActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(AnnouncementResp data) {
-                        if (seq != requestSeq) {
+                        if (seq != pager.getGeneration()) {
                             return;
                         }
                         showContent();

@@ -44,8 +44,6 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
     private final PagingState pager = new PagingState();
     private AnnualizeHistoryAdapter adapter;
     private boolean contentShown;
-    /** Bumped by each refresh so responses to earlier requests are ignored. */
-    private int requestGeneration;
 
     @Override
     public void initView() {
@@ -57,7 +55,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
             return;
         }
         pager.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pager.getGeneration();
         // API URL替换
         String api = "api/fund/funds/{fundCode}/yield-performance".replace("{fundCode}", getFundCode());
         RetrofitHelper.with(this)
@@ -67,7 +65,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                 .callback(new BaseResponseCallback<HisAnnualizeResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -83,7 +81,7 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
 
                     @Override
                     public void onSuccess(HisAnnualizeResp data) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         showContent();
@@ -250,7 +248,6 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                 // Load-more is switched off while page one reloads and is turned back on in both
                 // callbacks.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 pager.reset();
                 loadData();
             }

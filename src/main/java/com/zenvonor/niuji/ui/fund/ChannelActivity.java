@@ -67,8 +67,6 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
 
     private StateScrollListener scrollListener;
     private final PagingState pager = new PagingState();
-    /** Bumped by each refresh so course responses to earlier requests are ignored. */
-    private int requestGeneration;
 
     private HeaderNewMainStudioBinding headerBinding;
 
@@ -253,7 +251,6 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
                 // Load-more stays off until the first course page answers, and the pager is reset
                 // so the chain of header, studios and courses restarts at page one.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 pager.reset();
                 loadHeaderData();
             }
@@ -463,7 +460,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
         }
 
         pager.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pager.getGeneration();
 
         RetrofitHelper.with(this)
                 .get("api/v2/general/private-courses")
@@ -473,7 +470,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
                 .callback(new BaseResponseCallback<NewMainCourseResp>() {
                     @Override
                     public void onFailure(BaseResult errorResult) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(errorResult);
@@ -491,7 +488,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
 
                     @Override
                     public void onSuccess(NewMainCourseResp response) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         // Closes the loading shown in initData; the first successful course load

@@ -129,8 +129,6 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
      * makes loadFundInfo and loadCommunityPage return early while either is in flight.
      */
     private final PagingState paging = new PagingState();
-    /** Bumped by each refresh so responses to earlier community page requests are ignored. */
-    private int requestGeneration;
 
     private FundDetailAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -267,7 +265,6 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                 // switches it back on in both callbacks. Paging returns to page one because
                 // buildFundList replaces the whole list, dropping any posts already loaded.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 paging.reset();
 
                 requestFundInfo();
@@ -932,7 +929,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             return;
         }
         paging.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = paging.getGeneration();
         RetrofitHelper.with(this)
                       .get("api/fund/funds/{fundCode}/community".replace("{fundCode}", getFundInfoExtra().fundCode))
                       .param("page", paging.getPage())
@@ -940,7 +937,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                       .callback(new BaseResponseCallback<FundCommunityResp>() {
                           @Override
                           public void onFailure(BaseResult baseResult) {
-                              if (generation != requestGeneration) {
+                              if (generation != paging.getGeneration()) {
                                   return;
                               }
                               super.onFailure(baseResult);
@@ -951,7 +948,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
 
                           @Override
                           public void onSuccess(FundCommunityResp data) {
-                              if (generation != requestGeneration) {
+                              if (generation != paging.getGeneration()) {
                                   return;
                               }
                               paging.setLoading(false);

@@ -67,7 +67,6 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
     implements FundManagerAdapter.OnContentScrollListener {
 
   private final PagingState paging = new PagingState();
-  private int managerRequestSeq;
 
   /**
    * 0 means no tag filter is sent. Other values are picker types that are turned into a tag name.
@@ -346,7 +345,6 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
         PickerDataBean.PickerData type = pickerBean.getPickerData().get(options1);
         filterType = type.getType();
         getBinding().filterButton.setText(type.getPickerViewText());
-        paging.setLoading(false);
         paging.reset();
         showLoading();
         // The filter reload keeps resetHead false so the current sort arrows stay as they are.
@@ -413,7 +411,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
   private void loadManagers(boolean resetHead) {
     if (paging.isLoading()) return;
     paging.setLoading(true);
-    final int seq = ++managerRequestSeq;
+    final int seq = paging.getGeneration();
     RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this)
       .get("api/fund/managers/search")
       .param("page", paging.getPage())
@@ -431,7 +429,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
 
     builder.callback(new BaseResponseCallback<AllFundManagerResp>() {
       @Override public void onSuccess(AllFundManagerResp respose) {
-        if (seq != managerRequestSeq) return;
+        if (seq != paging.getGeneration()) return;
         dismissLoading();
         paging.setLoading(false);
         managerAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -456,7 +454,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
       }
 
       @Override public void onFailure(BaseResult respose) {
-        if (seq != managerRequestSeq) return;
+        if (seq != paging.getGeneration()) return;
         dismissLoading();
         super.onFailure(respose);
         paging.setLoading(false);
@@ -596,7 +594,6 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
             R.drawable.ic_fund_manager_sort_dec, 0);
       }
     }
-    paging.setLoading(false);
     paging.reset();
     showLoading();
     loadManagers(false);

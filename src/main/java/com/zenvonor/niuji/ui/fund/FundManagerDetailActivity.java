@@ -101,8 +101,6 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
      * of a community page requested before it is ignored.
      */
     private final PagingState pager = new PagingState();
-    /** Bumped by each refresh so responses to earlier community page requests are ignored. */
-    private int requestGeneration;
 
     private OptionsResp options;
     private boolean scrolling;
@@ -168,7 +166,6 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
             // back on. pager.reset() is called before loadManagerInfo so paging starts over for
             // the rebuilt list.
             adapter.getLoadMoreModule().setEnableLoadMore(false);
-            requestGeneration++;
             pager.reset();
             loadManagerInfo();
         });
@@ -785,7 +782,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
             return;
         }
         pager.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pager.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/fund/managers/{personalCode}/community".replace("{personalCode}", getPersonalCode()))
                 .param("page", pager.getPage())
@@ -794,7 +791,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -805,7 +802,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
 
                     @Override
                     public void onSuccess(FundCommunityResp fundCommunityResp) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         pager.setLoading(false);

@@ -74,8 +74,6 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
     private MerchantAdapter merchantAdapter;
 
     private final PagingState pager = new PagingState();
-    /** Bumped by each refresh so responses to earlier requests are ignored. */
-    private int requestGeneration;
     private boolean refreshContentBound;
     private StateScrollListener scrollListener;
     private OptionsResp options;
@@ -108,7 +106,6 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 // Load-more stays off while the pager is reset, so a load-more call cannot run
                 // against a half-reset page. Both list callbacks turn it back on.
                 merchantAdapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 // This must run before loadMerchants so the request asks for the first page.
                 pager.reset();
                 // The wallet and list requests are independent, and either may return first. The
@@ -241,7 +238,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
         // can leave it stuck.
         if (pager.isLoading()) return;
         pager.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pager.getGeneration();
 
         RetrofitHelper.with(this).get("api/general/high-distributions")
                 .param("page", pager.getPage())
@@ -250,7 +247,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 .callback(new BaseResponseCallback<MerchantListResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -267,7 +264,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
 
                     @Override
                     public void onSuccess(MerchantListResp result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         bindRefreshContentView();

@@ -50,8 +50,6 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
      * swaps the list back in.
      */
     private boolean refreshContentSet;
-    /** Bumped by each refresh so responses to earlier requests are ignored. */
-    private int requestGeneration;
 
     private void requestPage() {
         // Only one request is tracked at a time. A refresh supersedes a running load-more.
@@ -59,7 +57,7 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
             return;
         }
         pagingState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pagingState.getGeneration();
         // Private funds use a different endpoint. The fund code is inserted by plain text
         // replacement, without path encoding.
         String url = isPrivateFund() ? "api/general/private-offering-fund-his-value/{fundCode}" :
@@ -71,7 +69,7 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
 
                     @Override
                     public void onFailure(BaseResult failure) {
-                        if (generation != requestGeneration) {
+                        if (generation != pagingState.getGeneration()) {
                             return;
                         }
                         super.onFailure(failure);
@@ -87,7 +85,7 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
 
                     @Override
                     public void onSuccess(HisNetValueResp hisNetValueResp) {
-                        if (generation != requestGeneration) {
+                        if (generation != pagingState.getGeneration()) {
                             return;
                         }
                         showContent();
@@ -260,8 +258,6 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
                 // Load-more stays off during a refresh so the two cannot race. The response
                 // callbacks turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
-                pagingState.setLoading(false);
                 pagingState.reset();
                 requestPage();
             }

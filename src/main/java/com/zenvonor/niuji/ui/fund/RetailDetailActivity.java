@@ -55,11 +55,6 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
      */
     private final PagingState paginator = new PagingState();
 
-    /**
-     * Incremented on each refresh. Responses from an earlier generation are ignored.
-     */
-    private int requestGeneration;
-
     private RetailDetailAdapter adapter;
     private OptionsPickerView<PickerDataBean.PickerData> pickerView;
 
@@ -79,7 +74,7 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
             return;
         }
         paginator.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = paginator.getGeneration();
 
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this).get("api/business/order-distributions")
                 .param("page", paginator.getPage()).param("page_size", PagingState.PAGE_SIZE);
@@ -89,7 +84,7 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
         requestBuilder.callback(new BaseResponseCallback<RetailDetailResp>() {
             @Override
             public void onFailure(BaseResult result) {
-                if (generation != requestGeneration) {
+                if (generation != paginator.getGeneration()) {
                     return;
                 }
                 super.onFailure(result);
@@ -107,7 +102,7 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
 
             @Override
             public void onSuccess(RetailDetailResp resp) {
-                if (generation != requestGeneration) {
+                if (generation != paginator.getGeneration()) {
                     return;
                 }
                 bindRefreshContent();
@@ -338,8 +333,6 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
                 // Load-more is off while page one reloads, so a scroll cannot fire onLoadMore
                 // against the reset paginator.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
-                paginator.setLoading(false);
                 paginator.reset();
                 requestPage();
             }

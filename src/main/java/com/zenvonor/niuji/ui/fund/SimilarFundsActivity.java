@@ -67,8 +67,6 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
 
     private boolean skeletonShown;
 
-    private int requestGeneration;
-
     @Retention(RetentionPolicy.SOURCE)
     public @interface SortType{}
     
@@ -141,8 +139,6 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                 // request a stale page; both callbacks turn it back on.
                 fundsAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 // A request still running belongs to the old list; its response is ignored.
-                requestGeneration++;
-                pageState.setLoading(false);
                 pageState.reset();
                 loadSimilarFunds();
             }
@@ -239,7 +235,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
             return;
         }
         pageState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pageState.getGeneration();
         RetrofitHelper.with(this).get("api/fund/funds/{fundCode}/same-type".replace("{fundCode}", getFundCode()))
                 .param("page", pageState.getPage())
                 .param("page_size", PagingState.PAGE_SIZE)
@@ -247,7 +243,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                 .callback(new BaseResponseCallback<SimilarFundsResp>() {
                     @Override
                     public void onSuccess(SimilarFundsResp data) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         // The first response, success or failure, replaces the skeleton.
@@ -270,7 +266,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         // A 404 means no similar funds; no error is reported for it

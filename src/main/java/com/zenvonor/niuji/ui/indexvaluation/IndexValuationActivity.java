@@ -60,10 +60,6 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
     private int sortColumn = 1;
     private boolean sortAscending = false;
     private final PagingState paginator = new PagingState();
-    /**
-     * Raised by each refresh and sort, so a response to a request sent before it is ignored.
-     */
-    private int requestGeneration;
     private IndexValuationAdapter adapter;
     /**
      * The skeleton adapter stays on the list until the first response, success or failure. This
@@ -120,7 +116,6 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
             // This keeps a scroll-triggered load from running against the reset counter. Both
             // callbacks turn it back on.
             getAdapter(this).getLoadMoreModule().setEnableLoadMore(false);
-            requestGeneration++;
             getPaginator(this).reset();
             requestPage(this, true);
         });
@@ -217,7 +212,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
             return;
         }
         this.paginator.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = this.paginator.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/fund/index-valuations")
                 .param("sort", getSortParam(sortColumn))
@@ -227,7 +222,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
                 .callback(new BaseResponseCallback<IndexValuationResp>() {
                     @Override
                     public void onFailure(BaseResult failureResult) {
-                        if (generation != requestGeneration) {
+                        if (generation != getPaginator(IndexValuationActivity.this).getGeneration()) {
                             return;
                         }
                         super.onFailure(failureResult);
@@ -251,7 +246,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
 
                     @Override
                     public void onSuccess(IndexValuationResp response) {
-                        if (generation != requestGeneration) {
+                        if (generation != getPaginator(IndexValuationActivity.this).getGeneration()) {
                             return;
                         }
                         IndexValuationActivity.this.dismissLoading();
@@ -433,7 +428,6 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
                 curTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_fund_manager_sort_dec, 0);
             }
         }
-        requestGeneration++;
         paginator.reset();
         showLoading();
         // Passes false so the icons set just above are not overwritten by the defaults in

@@ -53,7 +53,6 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
     private final PagingState pager = new PagingState();
     private boolean contentAttached;
     private BoughtCourseAdapter adapter;
-    private int requestId;
 
     private void openNewCourse() {
         navigateTo(NewCourseActivity.class);
@@ -68,7 +67,7 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
             return;
         }
         pager.setLoading(true);
-        final int id = ++requestId;
+        final int id = pager.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/general/mines")
                 .param("page", pager.getPage())
@@ -76,7 +75,7 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<CourseListResp>() {
                     @Override
                     public void onSuccess(CourseListResp obj) {
-                        if (id != requestId) {
+                        if (id != pager.getGeneration()) {
                             return;
                         }
                         // The first response swaps out the skeleton, so a failed load never leaves
@@ -101,7 +100,7 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (id != requestId) {
+                        if (id != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);

@@ -49,9 +49,6 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
      */
     private final PagingState pageState = new PagingState();
 
-    /** Bumped on each pull refresh; responses from requests started before it are ignored. */
-    private int requestGeneration;
-
     private MyFollowAdapter adapter;
     private boolean contentSet;
 
@@ -100,7 +97,6 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // Load more is switched off during a pull refresh so a later page cannot be
                 // requested against the old list; both callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 pageState.reset();
                 requestFollowers();
             }
@@ -175,7 +171,7 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
             return;
         }
         pageState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pageState.getGeneration();
 
         RetrofitHelper.with(this).get("api/general/users/following")
                 .param("page", pageState.getPage())
@@ -183,7 +179,7 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<FollowersListResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -200,7 +196,7 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(FollowersListResp followersListResp) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         bindRefreshContent();

@@ -35,7 +35,6 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
     private ShareSelectAdapter shareAdapter;
     private SelectFundResultAdapter resultAdapter;
     private final PagingState pageState = new PagingState();
-    private int requestSeq;
 
     @Override
     public void initData(Bundle bundle) {
@@ -50,7 +49,6 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
         getBinding().srlCommon.setOnRefreshListener(refreshLayout -> {
             resultAdapter.getLoadMoreModule().setEnableLoadMore(false);
             pageState.reset();
-            requestSeq++;
             requestFunds();
         });
 
@@ -129,7 +127,7 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
             return;
         }
         pageState.setLoading(true);
-        final int seq = requestSeq;
+        final int seq = pageState.getGeneration();
 
         // Joins the selected share codes with commas in selection order; three selections A, B and
         // C give "A,B,C". With none selected the parameter is an empty string.
@@ -152,7 +150,7 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
                 .callback(new BaseResponseCallback<SelectFundResultResp>() {
                     @Override
                     public void onFailure(BaseResult baseResult) {
-                        if (seq != requestSeq) {
+                        if (seq != pageState.getGeneration()) {
                             return;
                         }
                         dismissLoading();
@@ -167,7 +165,7 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
 
                     @Override
                     public void onSuccess(SelectFundResultResp data) {
-                        if (seq != requestSeq) {
+                        if (seq != pageState.getGeneration()) {
                             return;
                         }
                         dismissLoading();
@@ -242,8 +240,6 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
         // cannot request a later page mid-reload.
         resultAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageState.reset();
-        requestSeq++;
-        pageState.setLoading(false);
         showLoading();
         requestFunds();
     }

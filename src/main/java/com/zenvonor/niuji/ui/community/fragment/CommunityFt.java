@@ -82,7 +82,6 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
     private boolean contentReady;
     private boolean autoRefreshed;
     private final PagingState pager = new PagingState();
-    private int requestSeq;
     private MainChildAdapter mainAdapter;
     private OptionsResp options;
 
@@ -141,7 +140,6 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 // treats the result as a replacement.
                 pager.reset();
                 // A load-more still in flight is superseded, and its response is dropped.
-                pager.setLoading(false);
                 loadPage();
             }
         });
@@ -507,7 +505,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         pager.setLoading(true);
-        final int seq = ++requestSeq;
+        final int seq = pager.getGeneration();
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this);
         if (getFeedType() == TYPE_LABEL) {
             String url = "api/general/user/{labelId}/community-labels";
@@ -538,7 +536,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<CommunityListResp>() {
                     @Override
                     public void onSuccess(CommunityListResp communityListResp) {
-                        if (seq != requestSeq) {
+                        if (seq != pager.getGeneration()) {
                             return;
                         }
                         pager.setLoading(false);
@@ -576,7 +574,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (seq != requestSeq) {
+                        if (seq != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);

@@ -87,8 +87,6 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private boolean refreshContentAttached;
     private boolean autoRefreshed;
-    // Incremented by each refresh; responses of requests started before it are ignored.
-    private int loadGeneration;
 
     private V2TIMAdvancedMsgListener messageListener;
 
@@ -115,7 +113,6 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 // load-more callback runs against the reset pager. Both callbacks of loadList
                 // switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                loadGeneration++;
                 pager.reset();
                 loadList();
                 LiveEventBus.get("event_on_refresh_diagnose_analyse_state", String.class)
@@ -305,7 +302,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         pager.setLoading(true);
-        final int generation = loadGeneration;
+        final int generation = pager.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/general/inquiries")
                 .param("type", getDiagnoseType())
@@ -314,7 +311,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<DiagnoseListResp>() {
                     @Override
                     public void onSuccess(final DiagnoseListResp respBean) {
-                        if (generation != loadGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         attachRefreshContent();
@@ -340,7 +337,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != loadGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);

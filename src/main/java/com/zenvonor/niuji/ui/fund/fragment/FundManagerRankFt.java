@@ -58,7 +58,6 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
     private FundManagerRankAdapter rankAdapter;
     private boolean refreshContentSet;
     private final PagingState pager = new PagingState();
-    private int requestSeq;
 
 
     /**
@@ -70,7 +69,7 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         pager.setLoading(true);
-        final int seq = requestSeq;
+        final int seq = pager.getGeneration();
 
         // The page number comes from pager, and the rank type from the arguments.
         RetrofitHelper.with(this)
@@ -81,7 +80,7 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<FundManagerListResp>() {
                     @Override
                     public void onFailure(BaseResult baseResult) {
-                        if (seq != requestSeq) {
+                        if (seq != pager.getGeneration()) {
                             return;
                         }
                         super.onFailure(baseResult);
@@ -99,7 +98,7 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(FundManagerListResp data) {
-                        if (seq != requestSeq) {
+                        if (seq != pager.getGeneration()) {
                             return;
                         }
                         attachRefreshContent();
@@ -274,8 +273,6 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
                 // Load-more stays off while the pager is reset and page one loads, and is
                 // re-enabled in the callbacks.
                 rankAdapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestSeq++;
-                pager.setLoading(false);
                 pager.reset();
                 requestList();
             }

@@ -77,8 +77,6 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
     private static final String SHOW_TITLE_KEY = "show_title";
 
     private final PagingState pageState = new PagingState();
-    /** Bumped by each refresh so responses to earlier page requests are ignored. */
-    private int requestGeneration;
 
     /**
      * This overload always shows the title.
@@ -344,7 +342,6 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
                 // Load-more stays off during a refresh until the first page answers; both
                 // callbacks of loadIndexFunds turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 pageState.reset();
                 loadData();
                 // This only updates a type 633 item still in the list; it does not change
@@ -546,7 +543,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             return;
         }
         pageState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pageState.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/v2/general/private-courses")
                 .param("category", getCategoryArg())
@@ -555,7 +552,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -571,7 +568,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onSuccess(NewMainCourseResp result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         onLoadDone();
@@ -666,13 +663,13 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             return;
         }
         pageState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pageState.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/general/index-user-fund")
                 .callback(new BaseResponseCallback<FundSettingsResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -687,7 +684,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onSuccess(FundSettingsResp result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         onLoadDone();
@@ -772,7 +769,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             return;
         }
         pageState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = pageState.getGeneration();
         // The first two pages are the fixed sections, so page 3 asks for opportunity page 1, page
         // 4 for page 2, and so on.
         int page = pageState.getPage() - 2;
@@ -783,7 +780,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
                 .callback(new BaseResponseCallback<OpportunityResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -796,7 +793,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
 
                     @Override
                     public void onSuccess(OpportunityResp result) {
-                        if (generation != requestGeneration) {
+                        if (generation != pageState.getGeneration()) {
                             return;
                         }
                         onLoadDone();

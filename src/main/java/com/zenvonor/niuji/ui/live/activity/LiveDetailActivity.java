@@ -65,7 +65,6 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
     private final PagingState paging = new PagingState();
     private HeaderLiveDetailBinding headerBinding;
     private boolean listShown;
-    private int listRequestGeneration;
 
     @Override
     public boolean useDataBinding() {
@@ -99,7 +98,6 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                 // Load-more is switched off while page state is reset, so a scroll cannot request
                 // a later page at the same time. Both request callbacks switch it back on.
                 liveAdapter.getLoadMoreModule().setEnableLoadMore(false);
-                listRequestGeneration++;
                 paging.reset();
                 loadLiveList();
             }
@@ -220,7 +218,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             return;
         }
         paging.setLoading(true);
-        final int generation = listRequestGeneration;
+        final int generation = paging.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/general/open-course-sub-list/{courseId}".replace("{courseId}", readSignedLiveFromIntent().id))
                 .param("page", paging.getPage())
@@ -228,7 +226,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                 .callback(new BaseResponseCallback<LiveDetailResp>() {
                     @Override
                     public void onSuccess(LiveDetailResp data) {
-                        if (generation != listRequestGeneration) {
+                        if (generation != paging.getGeneration()) {
                             return;
                         }
                         hideSkeleton();
@@ -254,7 +252,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                     @Override
                     public void onFailure(BaseResult result) {
                         super.onFailure(result);
-                        if (generation != listRequestGeneration) {
+                        if (generation != paging.getGeneration()) {
                             return;
                         }
                         hideSkeleton();

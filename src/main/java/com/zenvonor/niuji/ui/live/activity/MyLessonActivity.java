@@ -57,7 +57,6 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 	private MyLessonAdapter adapter;
 	private final PagingState pager = new PagingState();
 	private boolean contentShown;
-	private int requestSeq;
 	
 	@Override
 	public int getLayoutId() {
@@ -257,7 +256,7 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 			return;
 		}
 		pager.setLoading(true);
-		final int seq = ++requestSeq;
+		final int seq = pager.getGeneration();
 		RetrofitHelper.with(this)
 				.get("api/general/open-course-list")
 				.param("page", pager.getPage())
@@ -266,7 +265,7 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 					@Override
 					public void onFailure(BaseResult result) {
 						super.onFailure(result);
-						if (seq != requestSeq) {
+						if (seq != pager.getGeneration()) {
 							return;
 						}
 						showContent();
@@ -280,7 +279,7 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 					
 					@Override
 					public void onSuccess(MyLessonListResp data) {
-						if (seq != requestSeq) {
+						if (seq != pager.getGeneration()) {
 							return;
 						}
 						showContent();

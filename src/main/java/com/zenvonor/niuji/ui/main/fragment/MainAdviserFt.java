@@ -105,8 +105,6 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
     private MainChildAdapter mainAdapter;
     private StateScrollListener scrollListener;
     private final PagingState paginator  = new PagingState();
-    // Incremented by each refresh; replies to page requests started before it are ignored.
-    private int requestGeneration;
     private boolean isInitialized;
     private MorningNewsResp morningNews;
     private boolean hasRefreshContent;
@@ -183,7 +181,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
         // community paging starts after the first three home pages
         final int page = paginator.getPage() - 3;
-        final int generation = requestGeneration;
+        final int generation = paginator.getGeneration();
 
         RetrofitHelper.with(this)
                 .get("api/general/adviser/community")
@@ -193,7 +191,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
                     @Override
                     public void onSuccess(CommunityListResp resp) {
-                        if (generation != requestGeneration) {
+                        if (generation != paginator.getGeneration()) {
                             return;
                         }
                         ensureRefreshContent();
@@ -218,7 +216,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != paginator.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -237,14 +235,14 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
             return;
         }
         paginator.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = paginator.getGeneration();
 
         RetrofitHelper.with(this)
                 .get("api/general/adviser/course")
                 .callback(new BaseResponseCallback<MainCourseResp>() {
                     @Override
                     public void onSuccess(MainCourseResp resp) {
-                        if (generation != requestGeneration) {
+                        if (generation != paginator.getGeneration()) {
                             return;
                         }
                         // The loading flag is cleared first so the loadCommunity fallback below is
@@ -268,7 +266,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
                     }
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != paginator.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -406,14 +404,14 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
             return;
         }
         paginator.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = paginator.getGeneration();
 
         RetrofitHelper.with(this)
                 .get("api/general/studios-app/popularity")
                 .callback(new BaseResponseCallback<HomePopularityResp>() {
                     @Override
                     public void onSuccess(HomePopularityResp resp) {
-                        if (generation != requestGeneration) {
+                        if (generation != paginator.getGeneration()) {
                             return;
                         }
                         // The loading flag must be cleared before the fallback below. Otherwise
@@ -439,7 +437,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (generation != requestGeneration) {
+                        if (generation != paginator.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -1291,7 +1289,6 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
                 // Load more stays off while the list is rebuilt from page 1. The page callbacks
                 // turn it back on.
                 mainAdapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 paginator.reset();
 
                 loadPage();

@@ -64,7 +64,6 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private final PagingState paging = new PagingState();
     private boolean initialized, contentAttached;
-    private int requestGeneration;
 
     @Override
     public int getLayoutId() {
@@ -137,9 +136,8 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 // Load-more is switched off while page one reloads, so a scroll cannot append to
                 // the list being replaced. Both fetch callbacks switch it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                // A request still in flight belongs to the old list, so its result is ignored.
-                requestGeneration++;
-                paging.setLoading(false);
+                // A request still in flight belongs to the old list; reset() makes it stale, so its
+                // result is ignored.
                 paging.reset();
                 fetchStudios();
             }
@@ -328,13 +326,13 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
         if (paging.isLoading())
             return;
 
-        final int generation = requestGeneration;
+        final int generation = paging.getGeneration();
         paging.setLoading(true);
         RetrofitHelper.with(this).get("api/general/home-settings/studios").param("page", paging.getPage()).param("page_size", PagingState.PAGE_SIZE).callback(new BaseResponseCallback<UserStudioResp>() {
             @Override
             public void onFailure(BaseResult errorBean) {
                 super.onFailure(errorBean);
-                if (generation != requestGeneration)
+                if (generation != paging.getGeneration())
                     return;
                 // Set here as well, so the first-resume load cannot run again after a response.
                 initialized = true;
@@ -348,7 +346,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
 
             @Override
             public void onSuccess(UserStudioResp data) {
-                if (generation != requestGeneration)
+                if (generation != paging.getGeneration())
                     return;
                 initialized = true;
                 setRefreshContentOnce();

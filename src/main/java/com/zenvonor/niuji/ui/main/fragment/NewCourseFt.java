@@ -160,7 +160,6 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
     }
 
     private final PagingState pageHelper = new PagingState();
-    private int requestSeq;
 
     // 提示语
     private EmptyLayout loadService;
@@ -231,7 +230,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
         }
 
         pageHelper.setLoading(true);
-        final int seq = ++requestSeq;
+        final int seq = pageHelper.getGeneration();
 
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper
                 .with(this)
@@ -306,7 +305,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
             .callback(new BaseResponseCallback<NewCourseListResp>() {
                 @Override
                 public void onFailure(BaseResult baseResult) {
-                    if (seq != requestSeq) {
+                    if (seq != pageHelper.getGeneration()) {
                         return;
                     }
                     dismissLoading();
@@ -324,7 +323,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
 
                 @Override
                 public void onSuccess(NewCourseListResp newCourseListResp) {
-                    if (seq != requestSeq) {
+                    if (seq != pageHelper.getGeneration()) {
                         return;
                     }
                     pageHelper.setLoading(false);

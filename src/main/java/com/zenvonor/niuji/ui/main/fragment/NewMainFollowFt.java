@@ -91,10 +91,6 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
      */
     private final PagingState paging=new PagingState();
     /**
-     * Incremented by each refresh; replies to recommend requests started before it are ignored.
-     */
-    private int requestGeneration;
-    /**
      * Options cached after the first successful fetch, used to build studio tool URLs.
      */
     private OptionsResp		              options;
@@ -132,7 +128,6 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 // against a paging state that is being reset. Both outcomes of the recommend
                 // request enable it again.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 paging.reset();
                 refreshData();
             }
@@ -595,7 +590,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
      * @param infoBottomResp  资讯中部
      */
     private void requestRecommendStudios(FollowingStudiosResp studioResp, boolean isFollowed, InformationBannerResp infoTopResp, InformationBannerResp infoBottomResp) {
-        final int generation = requestGeneration;
+        final int generation = paging.getGeneration();
         RetrofitHelper.with(this)
                 .get(isFollowed ? "api/v2/general/studios-recommend" : "api/v2/general/studios-recommend/no-follower")
                 .param("page", paging.getPage())
@@ -603,7 +598,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<NewMainFollowResp>() {
                     @Override
                     public void onSuccess(NewMainFollowResp response) {
-                        if (generation != requestGeneration) {
+                        if (generation != paging.getGeneration()) {
                             return;
                         }
                         onRefreshFinished();
@@ -632,7 +627,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onFailure(BaseResult error) {
-                        if (generation != requestGeneration) {
+                        if (generation != paging.getGeneration()) {
                             return;
                         }
                         super.onFailure(error);

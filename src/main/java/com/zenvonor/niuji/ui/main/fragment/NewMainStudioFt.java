@@ -340,7 +340,6 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                 // not from the category argument.
                 pageLoader.setPage(3);
                 showLoading();
-                courseRequestSeq++;
                 pageLoader.setLoading(false);
                 loadPrivateCourses();
             }

@@ -48,7 +48,6 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private HeaderSecuritiesBinding headerBinding;
     private final PagingState pager = new PagingState();
-    private int tradeRequestGeneration;
     private TradeAdapter tradeAdapter;
 
     public static SecuritiesFt newInstance() {
@@ -159,10 +158,9 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
                 // loadTradePage switch it back on.
                 tradeAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
+                // A page request still in flight belongs to the old list; reset() makes it stale,
+                // so its response is ignored.
                 pager.reset();
-                // A page request still in flight belongs to the old list, so its response is ignored.
-                tradeRequestGeneration++;
-                pager.setLoading(false);
                 loadTradePage();
 
                 loadBanners();
@@ -192,11 +190,11 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
             return;
         }
         pager.setLoading(true);
-        final int generation = tradeRequestGeneration;
+        final int generation = pager.getGeneration();
         RetrofitHelper.with(this).get("api/general/account-open-aggregations").param("page", pager.getPage()).param("page_size", PagingState.PAGE_SIZE).callback(new BaseResponseCallback<TradeResp>() {
             @Override
             public void onFailure(BaseResult result) {
-                if (generation != tradeRequestGeneration) {
+                if (generation != pager.getGeneration()) {
                     return;
                 }
                 super.onFailure(result);
@@ -212,7 +210,7 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
 
             @Override
             public void onSuccess(TradeResp resp) {
-                if (generation != tradeRequestGeneration) {
+                if (generation != pager.getGeneration()) {
                     return;
                 }
                 autoRefreshed = true;

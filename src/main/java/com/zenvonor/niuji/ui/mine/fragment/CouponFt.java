@@ -210,7 +210,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
             return;
         }
         pager.setLoading(true);
-        final int id = ++requestId;
+        final int id = pager.getGeneration();
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this)
                 .get("api/general/coupons")
                 .param("page", pager.getPage())
@@ -267,7 +267,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
                     .callback(new BaseResponseCallback<CouponListResp>() {
                         @Override
                         public void onFailure(BaseResult baseResult) {
-                            if (id != requestId) {
+                            if (id != pager.getGeneration()) {
                                 return;
                             }
                             super.onFailure(baseResult);
@@ -283,7 +283,7 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
 
                         @Override
                         public void onSuccess(CouponListResp list) {
-                            if (id != requestId) {
+                            if (id != pager.getGeneration()) {
                                 return;
                             }
                             pager.setLoading(false);
@@ -338,7 +338,6 @@ public class CouponFt extends BaseFragment<FtCouponBinding> {
     private boolean contentShown;
 
     private final PagingState pager = new PagingState();
-    private int requestId;
 
     private void showCouponList(CouponListResp list) {
         if (list.data != null && list.data.size() > 0) {

@@ -48,8 +48,6 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
 
     private OptionsResp options;
 
-    private int requestSeq;
-
     @Override
     public int getLayoutId() {
         return R.layout.ac_common_refresh;
@@ -129,7 +127,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
         // whose response is then ignored. The flag is cleared in both callbacks.
         if (pager.isLoading()) return;
         pager.setLoading(true);
-        final int seq = ++requestSeq;
+        final int seq = pager.getGeneration();
         // The path uses the "studio_url" extra, not the user id checked in initData. The extra
         // must be present, because String.replace throws on a null replacement.
         String url = "api/general/studios-app/{userIdOrUrl}/product".replace("{userIdOrUrl}", getStudioUrl());
@@ -140,7 +138,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
                 .callback(new BaseResponseCallback<FollowedFundResp>() {
                     @Override
                     public void onFailure(BaseResult model) {
-                        if (seq != requestSeq) return;
+                        if (seq != pager.getGeneration()) return;
                         // A 404 skips the default failure handling, so the list just ends up empty
                         // with no error shown.
                         if (model.getStatusCode() != 404) {
@@ -160,7 +158,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
 
                     @Override
                     public void onSuccess(FollowedFundResp model) {
-                        if (seq != requestSeq) return;
+                        if (seq != pager.getGeneration()) return;
                         showContent();
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);

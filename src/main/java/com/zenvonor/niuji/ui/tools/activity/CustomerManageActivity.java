@@ -90,10 +90,6 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
      * Tracks whether the refresh layout currently holds the real list rather than the skeleton.
      */
     private boolean contentBound;
-    /**
-     * Number of the latest page request; replies from older requests are ignored.
-     */
-    private int requestSeq;
 
     /**
      * 查询工作室设置，允许时与客户发起单聊
@@ -164,7 +160,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         }
         // 标记加载中
         pager.setLoading(true);
-        final int seq = ++requestSeq;
+        final int seq = pager.getGeneration();
         RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this).get("api/business/customers")
                 // 页码
                 .param("page", pager.getPage())
@@ -184,7 +180,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         builder.callback(new BaseResponseCallback<NewCustomerListResp>() {
             @Override
             public void onSuccess(NewCustomerListResp resp) {
-                if (seq != requestSeq) {
+                if (seq != pager.getGeneration()) {
                     return;
                 }
                 // 加载过，显示内容视图
@@ -219,7 +215,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
 
             @Override
             public void onFailure(BaseResult result) {
-                if (seq != requestSeq) {
+                if (seq != pager.getGeneration()) {
                     return;
                 }
                 super.onFailure(result);

@@ -81,7 +81,6 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
     private OptionsResp options;
     private Request request;
     private boolean contentShown;
-    private int feedGeneration;
 
     @Override
     public int getLayoutId() {
@@ -142,9 +141,8 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // Load more stays off during a refresh so no page is requested against the old
                 // page number. Each page callback turns it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
-                // Community pages still in flight belong to the old feed and are ignored.
-                feedGeneration++;
-                pager.setLoading(false);
+                // reset() also starts a new generation, so community pages still in flight
+                // belong to the old feed and are ignored.
                 pager.reset();
                 loadNextPageData();
             }
@@ -317,7 +315,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
         // the first two pages hold the tools and the courses
         int page = pager.getPage() - 2;
         // Page 3 is sent to the server as page 1, page 4 as page 2, and so on.
-        final int generation = feedGeneration;
+        final int generation = pager.getGeneration();
         RetrofitHelper.with(FundActivity.this)
                 .get("api/general/user/fund-communitys")
                 .param("page", page)
@@ -326,7 +324,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     @Override
                     public void onFailure(BaseResult baseResult) {
                         super.onFailure(baseResult);
-                        if (generation != feedGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         // The page number is unchanged on failure, so a retry requests the same
@@ -338,7 +336,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(CommunityListResp baseResult) {
-                        if (generation != feedGeneration) {
+                        if (generation != pager.getGeneration()) {
                             return;
                         }
                         pager.setLoading(false);

@@ -45,7 +45,6 @@ import com.zenvonor.niuji.utils.PagingState;
 
 public class ReportActivity extends BaseActivity<AcReportBinding> {
     private boolean contentShown;
-    private int requestSeq;
     private final PagingState pageState = new PagingState();
     private int filterType = 0;
     private ReportAdapter reportAdapter;
@@ -157,7 +156,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
             return;
         }
         pageState.setLoading(true);
-        final int requestNo = ++requestSeq;
+        final int requestNo = pageState.getGeneration();
         RetrofitHelper.with(this).get("api/general/adviser/work-reports")
                 .param("page", pageState.getPage())
                 .param("page_size", PagingState.PAGE_SIZE)
@@ -165,7 +164,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
                 .callback(new BaseResponseCallback<ReportListResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (requestNo != requestSeq) {
+                        if (requestNo != pageState.getGeneration()) {
                             return;
                         }
                         super.onFailure(result);
@@ -180,7 +179,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
 
                     @Override
                     public void onSuccess(ReportListResp response) {
-                        if (requestNo != requestSeq) {
+                        if (requestNo != pageState.getGeneration()) {
                             return;
                         }
                         showContent();

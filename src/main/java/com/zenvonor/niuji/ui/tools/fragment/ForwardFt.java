@@ -42,9 +42,6 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private boolean autoRefreshed;
 
-    // Bumped on each refresh so responses to requests sent before it are ignored
-    private int requestGeneration;
-
     private ForwardAdapter forwardAdapter;
 
     // Groups records by day; records on the same day as the last loaded group are appended to it
@@ -131,7 +128,7 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
     private void requestPage() {
         if (loadState.isLoading()) return;
         loadState.setLoading(true);
-        final int generation = requestGeneration;
+        final int generation = loadState.getGeneration();
         // Customers and clues use different endpoints, and both take the id from the arguments.
         RetrofitHelper.with(this)
                 .get(isCustomerMode() ? "api/general/customers/detail/{customerId}".replace("{customerId}", getTargetId()) : "api/general/clues/detail/{id}".replace("{id}", getTargetId()))
@@ -142,7 +139,7 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
                     @Override
                     public void onFailure(BaseResult baseResult) {
                         super.onFailure(baseResult);
-                        if (generation != requestGeneration) return;
+                        if (generation != loadState.getGeneration()) return;
                         loadState.setLoading(false);
                         getBinding().refreshLayout.finishRefresh();
                         forwardAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -152,7 +149,7 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(CustomerAnalyseResp baseResult) {
-                        if (generation != requestGeneration) return;
+                        if (generation != loadState.getGeneration()) return;
                         loadState.setLoading(false);
                         forwardAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         getBinding().refreshLayout.finishRefresh();
@@ -280,7 +277,6 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
                 // Load more is off during a refresh so a scroll cannot request the next page
                 // meanwhile. The request turns it back on whether it succeeds or fails.
                 forwardAdapter.getLoadMoreModule().setEnableLoadMore(false);
-                requestGeneration++;
                 loadState.reset();
                 requestPage();
             }

@@ -55,7 +55,6 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
   private final PagingState pager = new PagingState();
   private PosterAdapter adapter;
   private boolean autoRefreshed;
-  private int requestSeq;
 
   /**
    * The item is read by position before the request, and the same position is removed on success.
@@ -86,7 +85,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
   private void requestPosters() {
     if (pager.isLoading()) return;
     pager.setLoading(true);
-    final int seq = ++requestSeq;
+    final int seq = pager.getGeneration();
     // The status filter is derived from the type: 1 for TYPE_RECOMMEND, and 2 for any other value.
     RetrofitHelper.with(this).get("api/general/adviser/posters")
         .param("page", pager.getPage())
@@ -95,7 +94,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
         .callback(new BaseResponseCallback<PosterResp>() {
           @Override
           public void onFailure(BaseResult baseResult) {
-            if (seq != requestSeq) return;
+            if (seq != pager.getGeneration()) return;
             super.onFailure(baseResult);
             pager.setLoading(false);
             getBinding().refreshLayout.finishRefresh();
@@ -112,7 +111,7 @@ public class PosterFt extends BaseFragment<FtCommonRefreshBinding> {
 
           @Override
           public void onSuccess(PosterResp posterResp) {
-            if (seq != requestSeq) return;
+            if (seq != pager.getGeneration()) return;
             pager.setLoading(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             getBinding().refreshLayout.finishRefresh();

@@ -39,7 +39,6 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
   private final PagingState pager = new PagingState();
   private TransmissionHistoryAdapter adapter;
   private boolean autoRefreshed;
-  private int requestSeq;
   /**
    * Set on the first successful options fetch and reused for every later open.
    */
@@ -85,14 +84,14 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
   private void requestHistory() {
     if (pager.isLoading()) return;
     pager.setLoading(true);
-    final int seq = ++requestSeq;
+    final int seq = pager.getGeneration();
     RetrofitHelper.with(this).get("api/general/forward-articles")
         .param("page", pager.getPage())
         .param("page_size", PagingState.PAGE_SIZE)
         .callback(new BaseResponseCallback<TransmissionHistoryResp>() {
           @Override
           public void onFailure(BaseResult baseResult) {
-            if (seq != requestSeq) return;
+            if (seq != pager.getGeneration()) return;
             super.onFailure(baseResult);
             pager.setLoading(false);
             getBinding().refreshLayout.finishRefresh();
@@ -102,7 +101,7 @@ public class TransmissionHistoryFt extends BaseFragment<FtCommonRefreshBinding> 
 
           @Override
           public void onSuccess(TransmissionHistoryResp transmissionHistoryResp) {
-            if (seq != requestSeq) return;
+            if (seq != pager.getGeneration()) return;
             pager.setLoading(false);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             getBinding().refreshLayout.finishRefresh();

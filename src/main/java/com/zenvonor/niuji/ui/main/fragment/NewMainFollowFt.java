@@ -179,7 +179,6 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
 
             @Override
             public void onVolumeClick(boolean isOpen, int position) {
-                CustomListJzvdStd.volumeOpen = isOpen;
                 PreferencesUtil.putBoolean(getActivity(), "preference_volume_setting", isOpen);
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
@@ -188,7 +187,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 position += adapter.getHeaderLayoutCount();
                 // The volume flag is static, so items already bound keep their old volume until
                 // they are rebound. The visible items after the clicked one are redrawn so their
-                // players pick up the flag that was just stored.
+                // players pick up the flag the clicked player has just set.
                 if (position > firstVisibleItemPosition){
                     int itemCount = lastVisibleItemPosition-position;
                     if (itemCount > 0) {

@@ -944,9 +944,9 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
 
             @Override
             public void onVolumeClick(boolean isVolumeOpen, int position) {
-                // The volume setting is stored globally and in preferences. Visible rows are
-                // redrawn so their players pick up the new value.
-                CustomListJzvdStd.volumeOpen = isVolumeOpen;
+                // The clicked player has already stored the setting in its static flag; here it is
+                // stored in preferences. Visible rows are redrawn so their players pick up the new
+                // value.
                 PreferencesUtil.putBoolean(getActivity(), "preference_volume_setting", isVolumeOpen);
                 int first = layoutManager.findFirstVisibleItemPosition();
                 int last = layoutManager.findLastVisibleItemPosition();

@@ -221,19 +221,10 @@ public class Request<T> implements DefaultLifecycleObserver {
      */
     @SuppressWarnings({"unchecked"})
     public Class<T> getGenericClassType() {
-        //取listener的泛型父类
-        Type superClass = listener.getClass().getGenericSuperclass();
-        // A listener whose superclass is not parameterized, such as a lambda, yields null.
-        if (!(superClass instanceof ParameterizedType)) {
-            return null;
-        }
-        //强转为参数化类型,拿到其泛型参数数组
-        Type[] typeArguments = ((ParameterizedType) superClass).getActualTypeArguments();
-        Type type = typeArguments[0];
-
-        // The cast to Class is checked at runtime. An argument such as List<X> is not a Class and
-        // throws, so use getClassType for that case.
-        return (Class<T>) type;
+        // Null exactly when getClassType is null, for example for a lambda listener. The cast to
+        // Class is checked at runtime. An argument such as List<X> is not a Class and throws, so
+        // use getClassType for that case.
+        return (Class<T>) getClassType();
     }
 
     public String getType() {

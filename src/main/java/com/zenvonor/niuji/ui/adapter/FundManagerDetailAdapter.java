@@ -1256,14 +1256,9 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
         // 设置下面的 tags
         List<FundManagerColorBean> industryList = new ArrayList<>();
         if (colorQuarter != null) {
-            List<QuarterBean> distributeList = colorQuarter;
-            // At most 4 industries get their own tag and colour.
-            if (distributeList.size() > 4) {
-                distributeList = distributeList.subList(0, 4);
-            }
-
-            for (int i = 0; i < distributeList.size(); i++) {
-                industryList.add(new FundManagerColorBean(distributeList.get(i).IndustryName, colorArray[i]));
+            // colorQuarter is already cut to at most 4 industries, each with its own tag and colour.
+            for (int i = 0; i < colorQuarter.size(); i++) {
+                industryList.add(new FundManagerColorBean(colorQuarter.get(i).IndustryName, colorArray[i]));
             }
         }
         // "其他" is always added last, even when no quarter has data.

@@ -1022,6 +1022,15 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
     }
 
     /**
+     * The data attached to the entry at key, or null when key is outside the list. The caller's
+     * variable type decides the cast.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T dataAt(List<Entry> entries, int key) {
+        return key >= 0 && key < entries.size() ? (T) entries.get(key).getData() : null;
+    }
+
+    /**
      * 更新高亮显示数据
      */
     private void updateHighlightInfo(final Highlight highlight, final int tabSelection, boolean annualizedRR) {
@@ -1052,7 +1061,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                     // read at the same key, and a key it has no entry for shows "- -" as the rate.
                     int key = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : yVals1.size() - 1;
                     FundDetailResp.FundBean fundBean = (FundDetailResp.FundBean) yVals1.get(key).getData();
-                    FundDetailResp.TimeDeposit nInTimeRate = key >= 0 && key < yVals2.size() ? (FundDetailResp.TimeDeposit) yVals2.get(key).getData() : null;
+                    FundDetailResp.TimeDeposit nInTimeRate = dataAt(yVals2, key);
 
                     final String valueStr;
                     if (!TextUtils.isEmpty(fundBean.value1)) {
@@ -1120,13 +1129,13 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                 List<Entry> yVals2 = set2.getValues();
                 List<Entry> yVals3 = set1.getValues();
 
-                // Unlike the other branches, every lookup below is bounds checked. An out-of-range
-                // key, including -1 from an empty series, gives null beans and "- -" text.
+                // Every lookup below is bounds checked. An out-of-range key, including -1 from an
+                // empty series, gives null beans and "- -" text.
                 int key = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : yVals1.size() - 1;
 
-                FundDetailResp.FundBean fundBean = yVals1.size() > key && key >= 0 ? (FundDetailResp.FundBean) yVals1.get(key).getData() : null;
-                FundDetailResp.HsBean hsBean = yVals2.size() > key && key >= 0 ? (FundDetailResp.HsBean) yVals2.get(key).getData() : null;
-                FundDetailResp.MeanBean meanBean = yVals3.size() > key && key >= 0 ? (FundDetailResp.MeanBean) yVals3.get(key).getData() : null;
+                FundDetailResp.FundBean fundBean = dataAt(yVals1, key);
+                FundDetailResp.HsBean hsBean = dataAt(yVals2, key);
+                FundDetailResp.MeanBean meanBean = dataAt(yVals3, key);
 
                 String fundRate;
                 if (fundBean != null && !TextUtils.isEmpty(fundBean.value)) {
@@ -1277,7 +1286,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                 // For tab 2 the key comes from the highlight or the last index. An out-of-range
                 // key, including -1 from an empty series, gives "- -" text.
                 final int key = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : yVals.size() - 1;
-                final FundDetailResp.DataBean dataBean = key >= 0 && key < yVals.size() ? (FundDetailResp.DataBean) yVals.get(key).getData() : null;
+                final FundDetailResp.DataBean dataBean = dataAt(yVals, key);
 
                 final String value;
                 if (dataBean != null && !TextUtils.isEmpty(dataBean.AccumulatedUnitNV)) {

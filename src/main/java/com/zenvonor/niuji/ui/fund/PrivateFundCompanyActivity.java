@@ -199,12 +199,10 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                     }
                 } else {
                     loadState.setLoading(false);
-                    if (!needShowLoading) {
-                        getBinding().srlCommon.finishRefresh();
-                    }
                     if (needShowLoading) { //打开页面加载
                         showLoadState(false, 500);//加载状态
                     } else { // 下拉刷新过程中
+                        getBinding().srlCommon.finishRefresh();
                         showToast(getString(R.string.network_server_error));
                     }
                 }

@@ -48,21 +48,25 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
     private SimpleTextWatcher incomeWatcher;
     private SimpleTextWatcher priceWatcher;
 
+    /**
+     * Empties the cost and share fields and drops their values, so nothing stale is sent.
+     */
+    private void clearHoldValues() {
+        headerBinding.etHoldCost.setText("");
+        headerBinding.tvHoldShare.setText("");
+        formBean.holdAmount = null;
+        formBean.holdCost = null;
+    }
+
     private void recalculateHoldValues() {
         // Without a fund net value nothing can be derived. Cost and share are cleared so stale
         // values from an earlier fund are never sent.
         if (formBean.selectFund == null || formBean.selectFund.netValue == null || TextUtils.isEmpty(formBean.selectFund.netValue.UnitNV)) {
-            headerBinding.etHoldCost.setText("");
-            headerBinding.tvHoldShare.setText("");
-            formBean.holdAmount = null;
-            formBean.holdCost = null;
+            clearHoldValues();
             return;
         }
         if (TextUtils.isEmpty(formBean.holdPrice) || TextUtils.isEmpty(formBean.holdIncome)) {
-            headerBinding.etHoldCost.setText("");
-            headerBinding.tvHoldShare.setText("");
-            formBean.holdAmount = null;
-            formBean.holdCost = null;
+            clearHoldValues();
             return;
         }
         // The cost and share rows are shown only once both inputs exist. clearSelection hides them
@@ -81,10 +85,7 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
             // 1000, income 100, NV 1.2345 gives share 810.04 and cost 900 / 810.04 = 1.1111.
             BigDecimal shareBd = totalPriceBd.divide(unitNetValueBd, 2, BigDecimal.ROUND_HALF_UP);
             if (shareBd.signum() == 0) {
-                headerBinding.etHoldCost.setText("");
-                headerBinding.tvHoldShare.setText("");
-                formBean.holdAmount = null;
-                formBean.holdCost = null;
+                clearHoldValues();
                 return;
             }
             //计算持有成本
@@ -99,10 +100,7 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
             headerBinding.tvHoldShare.setText(formBean.holdAmount);
 
         } else {
-            headerBinding.etHoldCost.setText("");
-            headerBinding.tvHoldShare.setText("");
-            formBean.holdAmount = null;
-            formBean.holdCost = null;
+            clearHoldValues();
         }
     }
 

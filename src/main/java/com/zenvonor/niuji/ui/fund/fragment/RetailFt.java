@@ -514,7 +514,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback() {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        MerchantListResp.MerchantBean item = position < merchantAdapter.getData().size() ? merchantAdapter.getItem(position) : null;
+                        MerchantListResp.MerchantBean item = merchantAdapter.getItemOrNull(position);
                         if (item != null && bean.id != null && bean.id.equals(item.id)) {
                             // 关闭分销数据,则从页面中移除这个数据
                             merchantAdapter.removeAt(position);
@@ -670,7 +670,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 .callback(new BaseResponseCallback() {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        MerchantListResp.MerchantBean item = position < merchantAdapter.getData().size() ? merchantAdapter.getItem(position) : null;
+                        MerchantListResp.MerchantBean item = merchantAdapter.getItemOrNull(position);
                         if (getSelectType() == 1 && bean.id != null
                                 && item != null && bean.id.equals(item.id)
                                 && item.distribution != null) {

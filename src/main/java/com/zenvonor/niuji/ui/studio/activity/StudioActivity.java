@@ -462,7 +462,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                             data.community = true;
                             data.course = true;
                         }
-                        loadRecommendCircles(data, data == null || data.community, data == null || data.course );
+                        loadRecommendCircles(data, data.community, data.course);
                     }
                 })
                 .start();

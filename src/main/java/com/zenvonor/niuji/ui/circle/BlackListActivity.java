@@ -54,24 +54,15 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
         public void run() {
             // An empty query reloads only while the field has focus, so text cleared without focus
             // does not refetch.
-            if (getBinding().edtSearch.getText().toString().trim().isEmpty()) {
-                if (getBinding().edtSearch.isFocused()) {
-                    // The in-flight call is cancelled first, so its late response cannot be bound
-                    // on top of the new results.
-                    if (j != null && j.getCall() != null) {
-                        j.getCall().cancel();
-                    }
-                    // Any load-more spinner is closed, so the footer does not stay stuck while the
-                    // list restarts from the first page.
-                    if (i.getLoadMoreModule().isLoading()) {
-                        i.getLoadMoreModule().loadMoreComplete();
-                    }
-                    h.reloadFirstPage(getBinding().srlCommon, () -> loadPage());
-                }
-            } else {
+            if (!getBinding().edtSearch.getText().toString().trim().isEmpty()
+                    || getBinding().edtSearch.isFocused()) {
+                // The in-flight call is cancelled first, so its late response cannot be bound
+                // on top of the new results.
                 if (j != null && j.getCall() != null) {
                     j.getCall().cancel();
                 }
+                // Any load-more spinner is closed, so the footer does not stay stuck while the
+                // list restarts from the first page.
                 if (i.getLoadMoreModule().isLoading()) {
                     i.getLoadMoreModule().loadMoreComplete();
                 }

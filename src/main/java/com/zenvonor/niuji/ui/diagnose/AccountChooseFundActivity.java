@@ -142,7 +142,6 @@ public class AccountChooseFundActivity extends BaseActivity<AcAccountChooseFundB
             if (request != null && request.getCall() != null) {
                 request.getCall().cancel();
             }
-            pager.setLoading(false);
             pager.reset();
             loadFundList();
         });

@@ -207,7 +207,6 @@ public class SearchManagerActivity extends BaseActivity<AcSearchManagerBinding> 
                 if (request != null && request.getCall() != null) {
                     request.getCall().cancel();
                 }
-                paginator.setLoading(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 paginator.reset();
                 requestPage();

@@ -251,12 +251,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                 // Load-more is turned off while refreshing so both cannot request pages at once.
                 // showPagedResults turns it back on.
                 searchAdapter.getLoadMoreModule().setEnableLoadMore(false);
-                if (searchCall != null && searchCall.getCall() != null) {
-                    searchCall.getCall().cancel();
-                }
-                paging.reset();
-                paging.setLoading(false);
-                doSearch(getBinding().edtSearch.getText().toString().trim());
+                searchFromFirstPage();
             }
         });
 
@@ -351,16 +346,9 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         getBinding().ivSearch.setVisibility(View.GONE);
                         getBinding().gpHistory.setVisibility(View.GONE);
                         getBinding().gpType.setVisibility(View.GONE);
-                        // The footer switches to a single type while keeping the typed text. The
-                        // pending call is cancelled and the loading flag is cleared so the guard
-                        // in doSearch does not drop this request. Paging is reset so the typed
-                        // list starts at its first page.
-                        if (searchCall != null && searchCall.getCall() != null) {
-                            searchCall.getCall().cancel();
-                        }
-                        paging.reset();
-                        paging.setLoading(false);
-                        doSearch(getBinding().edtSearch.getText().toString().trim());
+                        // The footer switches to a single type while keeping the typed text, and
+                        // the typed list starts at its first page.
+                        searchFromFirstPage();
                         break;
                 }
             }
@@ -858,6 +846,19 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
             }
         }
         return result;
+    }
+
+    /**
+     * Searches the typed text again from the first page. The pending call is cancelled and paging
+     * is reset, which also clears the loading flag so the guard in doSearch does not drop this
+     * request.
+     */
+    private void searchFromFirstPage() {
+        if (searchCall != null && searchCall.getCall() != null) {
+            searchCall.getCall().cancel();
+        }
+        paging.reset();
+        doSearch(getBinding().edtSearch.getText().toString().trim());
     }
 
     private void doSearch(String originInput) {

@@ -814,13 +814,7 @@ public class WebActivity extends BaseActivity<AcWebBinding> {
         @TargetApi(21)
         public void onPermissionRequest(PermissionRequest request) {
             // Only the page this screen was opened for gets what it asks; other origins are refused.
-            Uri origin = request.getOrigin();
-            String url = getIntentUrl();
-            Uri base = url != null && url.startsWith("http") ? Uri.parse(url) : null;
-            if (base != null && origin != null && origin.getHost() != null
-                    && origin.getHost().equalsIgnoreCase(base.getHost())
-                    && origin.getScheme() != null && origin.getScheme().equalsIgnoreCase(base.getScheme())
-                    && origin.getPort() == base.getPort()) {
+            if (X5WebActivity.isOriginOf(request.getOrigin(), getIntentUrl())) {
                 request.grant(request.getResources());
             } else {
                 request.deny();

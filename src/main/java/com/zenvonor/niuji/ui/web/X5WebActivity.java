@@ -991,6 +991,23 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
         }
     }
 
+    /**
+     * Whether origin is the origin (scheme, host, port) of the http(s) url the page was opened
+     * for; permission requests are granted only to that origin.
+     */
+    static boolean isOriginOf(@Nullable Uri origin, @Nullable String url) {
+        if (origin == null || url == null || !url.startsWith("http")) {
+            return false;
+        }
+        Uri base = Uri.parse(url);
+        String host = origin.getHost();
+        return host != null
+                && host.equalsIgnoreCase(base.getHost())
+                && origin.getScheme() != null
+                && origin.getScheme().equalsIgnoreCase(base.getScheme())
+                && origin.getPort() == base.getPort();
+    }
+
     public class X5WebChromeClient extends WebChromeClient {
         private ValueCallback<Uri[]> uploadCallback;
         private boolean chooserPending;
@@ -998,25 +1015,11 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (isOriginOfRequestedUrl(request.getOrigin())) {
+            if (isOriginOf(request.getOrigin(), getUrlExtra())) {
                 request.grant(request.getResources());
             } else {
                 request.deny();
             }
-        }
-
-        private boolean isOriginOfRequestedUrl(@Nullable Uri origin) {
-            String url = getUrlExtra();
-            if (origin == null || url == null || !url.startsWith("http")) {
-                return false;
-            }
-            Uri base = Uri.parse(url);
-            String host = origin.getHost();
-            return host != null
-                    && host.equalsIgnoreCase(base.getHost())
-                    && origin.getScheme() != null
-                    && origin.getScheme().equalsIgnoreCase(base.getScheme())
-                    && origin.getPort() == base.getPort();
         }
 
         @Override

@@ -248,11 +248,6 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
         }
         searchAdapter.setSelected(position);
 
-        if (selectAdapter.getData().isEmpty()) {
-            getBinding().groupSelected.setVisibility(View.GONE);
-        } else {
-            getBinding().groupSelected.setVisibility(View.VISIBLE);
-        }
         updateSelectedCount();
     }
 
@@ -273,6 +268,11 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
     }
 
     private void updateSelectedCount() {
+        if (selectAdapter.getData().isEmpty()) {
+            getBinding().groupSelected.setVisibility(View.GONE);
+        } else {
+            getBinding().groupSelected.setVisibility(View.VISIBLE);
+        }
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
                 getString(R.string.search_share_format_selected_num, selectAdapter.getData().size()));
         // The colour covers exactly one character at index 3. The count is capped at 5, so it is
@@ -379,9 +379,6 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
                     }
                 }
                 selectAdapter.removeAt(position);
-                if (selectAdapter.getData().isEmpty()) {
-                    getBinding().groupSelected.setVisibility(View.GONE);
-                }
                 updateSelectedCount();
             }
         });

@@ -65,24 +65,17 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
     private final Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
-            // Both branches cancel the current call and refresh from page 1. Clearing the box also
-            // ends any load-more first, and the name param is then left out of the request.
-            if(getBinding().edtSearch.getText().toString().trim().isEmpty()){
-                if(currentRequest != null && currentRequest.getCall() != null){
-                    currentRequest.getCall().cancel();
-                }
-                pagingState.setLoading(false);
-                if(adapter.getLoadMoreModule().isLoading()){
-                    adapter.getLoadMoreModule().loadMoreComplete();
-                }
-                pagingState.reloadFirstPage(getBinding().srlSigned, () -> loadPage());
-            }else {
-                if(currentRequest != null && currentRequest.getCall() != null){
-                    currentRequest.getCall().cancel();
-                }
-                pagingState.setLoading(false);
-                pagingState.reloadFirstPage(getBinding().srlSigned, () -> loadPage());
+            // Cancels the current call and refreshes from page 1. Clearing the box also ends any
+            // load-more first, and the name param is then left out of the request.
+            final boolean cleared = getBinding().edtSearch.getText().toString().trim().isEmpty();
+            if(currentRequest != null && currentRequest.getCall() != null){
+                currentRequest.getCall().cancel();
             }
+            pagingState.setLoading(false);
+            if(cleared && adapter.getLoadMoreModule().isLoading()){
+                adapter.getLoadMoreModule().loadMoreComplete();
+            }
+            pagingState.reloadFirstPage(getBinding().srlSigned, () -> loadPage());
         }
     };
 
@@ -328,7 +321,6 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
                 if(currentRequest != null && currentRequest.getCall() != null){
                     currentRequest.getCall().cancel();
                 }
-                pagingState.setLoading(false);
                 pagingState.reset();
                 loadPage();
             }

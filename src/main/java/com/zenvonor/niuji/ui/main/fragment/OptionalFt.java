@@ -174,7 +174,6 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
                     request.getCall().cancel();
                     request = null;
                 }
-                pager.setLoading(false);
 
                 pager.reset();
 

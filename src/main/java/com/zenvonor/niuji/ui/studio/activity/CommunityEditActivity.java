@@ -342,7 +342,6 @@ public class CommunityEditActivity extends BaseActivity<AcCommunityEditBinding> 
                 if (request != null && request.getCall() != null) {
                     request.getCall().cancel();
                 }
-                paging.setLoading(false);
                 paging.reset();
                 loadPage(hasQueryWithoutStatusFilter());
             }

@@ -78,10 +78,9 @@ public class SuggestFundActivity extends BaseActivity<AcSuggestFundBinding> {
                 // request. Each callback turns it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
-                noMoreData = false;
                 final String searchText = getBinding().layoutSearch.searchInput.getText().toString().trim();
+                noMoreData = !searchText.isEmpty();
                 if (!searchText.isEmpty()) {
-                    noMoreData = true;
                     searchFunds();
                 } else requestFocusFunds();
             }

@@ -60,7 +60,6 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,19 +88,14 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
     private void createAndSaveImage(String shareUrl) {
         showLoading("正在生成图片");
 
-        // defer builds the drawing source only at subscription, so the bitmap is drawn on the
-        // computation thread rather than on the caller's thread.
-        Observable.defer((new Callable<ObservableSource<Bitmap>>() {
+        // fromCallable draws the bitmap only at subscription, so it is drawn on the computation
+        // thread rather than on the caller's thread.
+        Observable.fromCallable(new Callable<Bitmap>() {
             @Override
-            public ObservableSource<Bitmap> call() throws Exception {
-                return Observable.fromCallable(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() throws Exception {
-                        return drawShareBitmap(getBinding().recyclerView, shareUrl);
-                    }
-                });
+            public Bitmap call() throws Exception {
+                return drawShareBitmap(getBinding().recyclerView, shareUrl);
             }
-        })).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
+        }).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> onImageReady(bitmap),

@@ -166,7 +166,6 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                 if (mRequest != null && mRequest.getCall() != null) {
                     mRequest.getCall().cancel();
                 }
-                mPageInfo.setLoading(false);
                 // Load-more stays off while the page is reset, so a scroll cannot request a page
                 // during a refresh. Both callbacks turn it back on.
                 mAdapter.getLoadMoreModule().setEnableLoadMore(false);

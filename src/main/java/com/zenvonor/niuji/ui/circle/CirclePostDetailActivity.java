@@ -89,6 +89,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -664,7 +665,33 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
     // 分享
     //
 
-    private Bitmap createHeadShareBitmap() {
+    /**
+     * Loads the current user's avatar for the share image. Glide's future.get() blocks until the
+     * avatar loads and throws on the main thread unless the image is already in memory, so
+     * generateShareImage calls this on the io scheduler. The one-element array holds null when
+     * there is no avatar or the load fails; createHeadShareBitmap then shows the default avatar.
+     */
+    private Bitmap[] loadShareAvatar(String avatarUrl) {
+        Bitmap[] avatar = new Bitmap[1];
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            RequestBuilder<Bitmap> builder = Glide.with(CirclePostDetailActivity.this)
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .transform(new CenterCrop(), new CircleCrop())
+                            .placeholder(R.drawable.ic_default_avatar)
+                            .error(R.drawable.ic_default_avatar))
+                    .asBitmap()
+                    .load(checkEmptyText(avatarUrl));
+            Future<Bitmap> future = builder.submit();
+            try {
+                avatar[0] = future.get();
+            } catch (Exception ignored) {
+                // null: the default avatar is shown
+            }
+        }
+        return avatar;
+    }
+
+    private Bitmap createHeadShareBitmap(Bitmap avatarBitmap) {
         // The view is inflated with no parent and is never attached, so it has to be measured and
         // laid out by hand before its drawing cache holds anything.
         View headView = getLayoutInflater().inflate(R.layout.layout_head_circle_detail_share, null, false);
@@ -676,24 +703,10 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
         UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         if (userInfoResp != null) {
             tv_name.setText(checkEmptyText(userInfoResp.name));
-            if (userInfoResp.items != null && !TextUtils.isEmpty(userInfoResp.items.avatar)) {
-                RequestBuilder<Bitmap> builder = Glide.with(CirclePostDetailActivity.this)
-                        .applyDefaultRequestOptions(new RequestOptions()
-                                .transform(new CenterCrop(), new CircleCrop())
-                                .placeholder(R.drawable.ic_default_avatar)
-                                .error(R.drawable.ic_default_avatar))
-                        .asBitmap()
-                        .load(checkEmptyText(userInfoResp.items.avatar));
-                // Glide's future.get() blocks until the avatar loads and must not run on the main
-                // thread; it runs here because createShareBitmap is called on the computation
-                // scheduler in generateShareImage.
-                Future<Bitmap> future = builder.submit();
-                try {
-                    Bitmap avatarBitmap = future.get();
-                    iv_avatar.setImageBitmap(avatarBitmap);
-                } catch (Exception ignored) {
-                    iv_avatar.setImageResource(R.drawable.ic_default_avatar);
-                }
+            // avatarBitmap was loaded beforehand by loadShareAvatar, off the main thread; null
+            // means no avatar or a failed load.
+            if (avatarBitmap != null) {
+                iv_avatar.setImageBitmap(avatarBitmap);
             } else {
                 iv_avatar.setImageResource(R.drawable.ic_default_avatar);
             }
@@ -737,17 +750,21 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
     @SuppressLint("CheckResult")
     private void generateShareImage(String shareUrl) {
         showLoading("正在生成图片");
-        // fromCallable builds the bitmap on subscription, on the main thread where the views live;
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
+        String avatarUrl = userInfoResp != null && userInfoResp.items != null ? userInfoResp.items.avatar : null;
+        // The avatar is loaded first on the io scheduler, because Glide's blocking get may not run
+        // on the main thread. map then builds the bitmap on the main thread where the views live;
         // a null bitmap or a throw goes to onSaveFailure.
-        Observable.fromCallable(() -> createShareBitmap(shareUrl))
-                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(AndroidSchedulers.mainThread())
+        Observable.fromCallable(() -> loadShareAvatar(avatarUrl))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(avatar -> createShareBitmap(shareUrl, avatar[0]))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribe(bitmap -> onShareImageReady(bitmap), e -> onSaveFailure(e));
     }
 
-    private Bitmap createShareBitmap(String shareUrl) {
-        Bitmap headBitmap = createHeadShareBitmap();
+    private Bitmap createShareBitmap(String shareUrl, Bitmap avatarBitmap) {
+        Bitmap headBitmap = createHeadShareBitmap(avatarBitmap);
         Bitmap qrCodeBitmap = createQrCodeView(shareUrl);
 
         getBinding().flHeader.setDrawingCacheEnabled(true);

@@ -91,6 +91,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,9 +201,9 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
      * @return Bitmap
      */
     @NonNull
-    Bitmap buildShareImage(@NonNull String codeContent) {
+    Bitmap buildShareImage(@NonNull String codeContent, @Nullable Bitmap avatarBitmap) {
         // 头像部分
-        Bitmap headBitmap = buildHeadView();
+        Bitmap headBitmap = buildHeadView(avatarBitmap);
         // 底部二维码
         Bitmap qrCodeBitmap = buildQrCodeView(codeContent);
         // 获取页面截图
@@ -475,7 +476,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
      * @return Bitmap
      */
     @NonNull
-    private Bitmap buildHeadView() {
+    private Bitmap buildHeadView(@Nullable Bitmap avatarBitmap) {
         View headLayout = getLayoutInflater()
                 .inflate(R.layout.layout_head_circle_detail_share,
                         null,
@@ -485,27 +486,10 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
         UserInfoResp userInfo = NiujiApp.getApp().getUser_2();
         if (userInfo != null) {
             nameTV.setText(checkEmptyText(userInfo.name));
-            if (userInfo.items != null && !TextUtils.isEmpty(userInfo.items.avatar)) {
-                // future.get() blocks until Glide delivers the bitmap, so this path has to run off
-                // the main thread. Glide throws if this blocking get is made on the main thread
-                // before the load has finished. Any failure falls back to the default avatar.
-                Future<Bitmap> future = Glide.with(this)
-                        .applyDefaultRequestOptions(new RequestOptions()
-                                .transform(
-                                        new CenterCrop(),
-                                        new CircleCrop())
-                                .placeholder(
-                                        R.drawable.ic_default_avatar)
-                                .error(
-                                        R.drawable.ic_default_avatar))
-                        .asBitmap()
-                        .load(checkEmptyText(userInfo.items.avatar))
-                        .submit();
-                try {
-                    headIV.setImageBitmap(future.get());
-                } catch (Exception e) {
-                    headIV.setImageResource(R.drawable.ic_default_avatar);
-                }
+            // avatarBitmap was loaded beforehand by loadShareAvatar, off the main thread; null
+            // means no avatar or a failed load.
+            if (avatarBitmap != null) {
+                headIV.setImageBitmap(avatarBitmap);
             } else {
                 headIV.setImageResource(R.drawable.ic_default_avatar);
             }
@@ -524,16 +508,55 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
         return headLayout.getDrawingCache();
     }
 
+    /**
+     * 加载分享者头像
+     * <p>
+     * future.get() blocks until Glide delivers the bitmap, and Glide throws if this blocking get
+     * is made on the main thread before the load has finished, so generateShareImage calls this
+     * on the io scheduler. The one-element array holds null when there is no avatar or the load
+     * fails; buildHeadView then shows the default avatar.
+     *
+     * @return Bitmap[1]
+     */
+    @NonNull
+    private Bitmap[] loadShareAvatar(@Nullable String avatarUrl) {
+        Bitmap[] avatar = new Bitmap[1];
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            Future<Bitmap> future = Glide.with(this)
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .transform(
+                                    new CenterCrop(),
+                                    new CircleCrop())
+                            .placeholder(
+                                    R.drawable.ic_default_avatar)
+                            .error(
+                                    R.drawable.ic_default_avatar))
+                    .asBitmap()
+                    .load(checkEmptyText(avatarUrl))
+                    .submit();
+            try {
+                avatar[0] = future.get();
+            } catch (Exception e) {
+                // null: the default avatar is shown
+            }
+        }
+        return avatar;
+    }
+
     @SuppressLint("CheckResult")
     private void generateShareImage(@NonNull String codeContent) {
         showLoading("正在生成图片");
-        // defer creates the source at subscription time, so the image is composed on the main
-        // thread where the views live; a throw goes to onShareImageError. Reaching ON_STOP
-        // disposes the chain, so no panel appears after the page stops.
-        Observable.defer(new ShareBitmapCallable(this, codeContent))
-                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(AndroidSchedulers.mainThread())
+        UserInfoResp userInfo = NiujiApp.getApp().getUser_2();
+        String avatarUrl = userInfo != null && userInfo.items != null ? userInfo.items.avatar : null;
+        // The avatar is loaded first on the io scheduler, because Glide's blocking get may not
+        // run on the main thread. flatMap then subscribes the deferred source on the main thread,
+        // so the image is composed where the views live; a throw goes to onShareImageError.
+        // Reaching ON_STOP disposes the chain, so no panel appears after the page stops.
+        Observable.fromCallable(() -> loadShareAvatar(avatarUrl))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(avatar -> Observable.defer(new ShareBitmapCallable(this, codeContent, avatar[0])))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribe(bitmap -> {
                     // 显示分享面板
                     onShareImageReady(bitmap);

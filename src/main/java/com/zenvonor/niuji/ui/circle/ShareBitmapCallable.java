@@ -9,10 +9,15 @@ import java.util.concurrent.Callable;
 class ShareBitmapCallable implements Callable<ObservableSource<Bitmap>> {
     public final CircleReplyDetailActivity activity;
     public final String content;
+    /**
+     * The sharer's avatar, loaded beforehand off the main thread; null shows the default avatar.
+     */
+    public final Bitmap avatar;
 
-    public ShareBitmapCallable(CircleReplyDetailActivity activity, String content) {
+    public ShareBitmapCallable(CircleReplyDetailActivity activity, String content, Bitmap avatar) {
         this.activity = activity;
         this.content = content;
+        this.avatar = avatar;
     }
 
     @Override

@@ -23,7 +23,7 @@ class ShareBitmapSubscriber implements ObservableSource<Bitmap> {
         emitter.onSubscribe(Disposables.empty());
         Bitmap bitmap;
         try {
-            bitmap = callable.activity.buildShareImage(callable.content);
+            bitmap = callable.activity.buildShareImage(callable.content, callable.avatar);
         } catch (Throwable t) {
             emitter.onError(t);
             return;

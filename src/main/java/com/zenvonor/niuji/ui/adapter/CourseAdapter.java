@@ -108,11 +108,45 @@ public class CourseAdapter extends BaseLoadMoreAdapter<CourseListResp.CourseBean
     }
 
     /**
-     * future.get() blocks the calling thread until Glide finishes. A failure only logs and leaves
-     * the image unchanged.
+     * Loads the course cover the way convertSync shows it. future.get() blocks the calling thread
+     * until Glide finishes, and Glide throws if it is made on the main thread before the image is
+     * in memory, so callers on the main thread load the covers beforehand on a background thread.
+     * A failure only logs and returns null, which leaves the image unchanged in convertSync.
+     */
+    public Bitmap loadCoverSync(final CourseListResp.CourseBean item) {
+        // 同步加载封面图
+        Future future = Glide.with(getContext())
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .placeholder(R.drawable.drawable_placeholder_image)
+                        .error(R.drawable.img_failure))
+                .asBitmap()
+                .load(nullToEmpty(item.courseCover))
+                .dontTransform()
+                .submit();
+        // 同步加载图片
+        try {
+            return (Bitmap) future.get();
+        } catch (Exception e) {
+            LogUtils.e("CourseAdapter", "convertSync Exception" + e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * Loads the cover with loadCoverSync, so it blocks the calling thread until Glide finishes. A
+     * failure only logs and leaves the image unchanged.
      */
     @Deprecated
     public void convertSync(CustomViewHolder helper, final CourseListResp.CourseBean item) {
+        convertSync(helper, item, loadCoverSync(item));
+    }
+
+    /**
+     * Binds the item with a cover loaded beforehand by loadCoverSync; it does not block. A null
+     * cover (no cover loaded, or a failed load) leaves the image unchanged.
+     */
+    @Deprecated
+    public void convertSync(CustomViewHolder helper, final CourseListResp.CourseBean item, Bitmap cover) {
         String play = TextHelper.formatNum(item.play) + "人在学", nickname = nullToEmpty(item.exPertName);
         helper.setText(R.id.tv_course, nullToEmpty(item.courseName))
                 .setText(R.id.tv_play_num, play)
@@ -129,21 +163,9 @@ public class CourseAdapter extends BaseLoadMoreAdapter<CourseListResp.CourseBean
         }
         tvNickname.setGravity(Gravity.LEFT);
 
-        // 同步加载封面图
-        Future future = Glide.with(getContext())
-                .applyDefaultRequestOptions(new RequestOptions()
-                        .placeholder(R.drawable.drawable_placeholder_image)
-                        .error(R.drawable.img_failure))
-                .asBitmap()
-                .load(nullToEmpty(item.courseCover))
-                .dontTransform()
-                .submit();
-        // 同步加载图片
         ImageView imageView = helper.getView(R.id.iv_cover);
-        try {
-            imageView.setImageBitmap((Bitmap) future.get());
-        } catch (Exception e) {
-            LogUtils.e("CourseAdapter", "convertSync Exception" + e.getMessage());
+        if (cover != null) {
+            imageView.setImageBitmap(cover);
         }
     }
 

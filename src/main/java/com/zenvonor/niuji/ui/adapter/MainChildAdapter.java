@@ -126,11 +126,78 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
     }
 
     /**
-     * Renders a community row (type 13) off-screen and returns a snapshot of its photo strip as
-     * one bitmap. Returns null for every other item type, and for community items without images.
-     * It blocks on the avatar download, so it must run where waiting is allowed.
+     * Same as {@link #convertSync(CustomViewHolder, MultiItemEntity, Bitmap[])} with the bitmaps
+     * loaded right here by {@link #loadSyncBitmaps(MultiItemEntity)}. It blocks on the avatar and
+     * photo downloads, so it must run where waiting is allowed (not the main thread).
      */
     public Bitmap convertSync(@NonNull final CustomViewHolder viewHolder, final MultiItemEntity item) {
+        return convertSync(viewHolder, item, loadSyncBitmaps(item));
+    }
+
+    /**
+     * Loads, blocking, the bitmaps convertSync shows for a community row (type 13): index 0 holds
+     * the avatar, the following indices the photo strip thumbnails in strip order. Returns null
+     * for every other item type. Glide's future.get() waits for each load and throws on the main
+     * thread unless the image is already in memory, so call this off the main thread. An entry is
+     * null when its load failed, including interruption; convertSync then shows the default
+     * avatar or img_failure.
+     */
+    @Nullable
+    public Bitmap[] loadSyncBitmaps(MultiItemEntity item) {
+        if (item.getItemType() != 13) {
+            return null;
+        }
+        final CommunityListResp.DataBean bean = (CommunityListResp.DataBean) item;
+        List<MultiItemEntity> photos = buildSyncPhotos(bean);
+        Bitmap[] bitmaps = new Bitmap[1 + photos.size()];
+        // submit() returns a Future. get() below blocks until Glide finishes or fails.
+        Future<Bitmap> future = Glide.with(getContext())
+                .asBitmap()
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(), new CircleCrop())
+                        .placeholder(R.drawable.ic_default_avatar)
+                        .error(R.drawable.ic_default_avatar))
+                .load(nullToEmpty(bean.avatar))
+                .submit();
+        try {
+            bitmaps[0] = future.get();
+        } catch (Exception e) {
+            // null: the default avatar is shown
+        }
+        Bitmap[] photoBitmaps = MainCommunityPhotoAdapter.loadSyncBitmaps(getContext(), photos);
+        System.arraycopy(photoBitmaps, 0, bitmaps, 1, photoBitmaps.length);
+        return bitmaps;
+    }
+
+    /**
+     * The photo strip items of a community row: at most four thumbnails. The fourth carries the
+     * count of images from index 3 on; for example, 7 images give 4 items, the last carrying 4.
+     * Empty when the row has no images.
+     */
+    private static List<MultiItemEntity> buildSyncPhotos(CommunityListResp.DataBean bean) {
+        List<MultiItemEntity> photos = new ArrayList<>();
+        if (bean.niuboImg != null) {
+            for (int j = 0; j < bean.niuboImg.size(); j++) {
+                String image = bean.niuboImg.get(j);
+                if (j == 3) {
+                    photos.add(new MainPhotoBean(image, bean.niuboImg.size() - 3));
+                    break;
+                } else {
+                    photos.add(new MainPhotoBean(image, 0));
+                }
+            }
+        }
+        return photos;
+    }
+
+    /**
+     * Renders a community row (type 13) off-screen and returns a snapshot of its photo strip as
+     * one bitmap. Returns null for every other item type, and for community items without images.
+     * It does not wait on Glide: bitmaps is what {@link #loadSyncBitmaps(MultiItemEntity)}
+     * returned for item, loaded beforehand (off the main thread). A null array or a null entry
+     * shows the default avatar or img_failure in its place.
+     */
+    public Bitmap convertSync(@NonNull final CustomViewHolder viewHolder, final MultiItemEntity item, @Nullable final Bitmap[] bitmaps) {
         if (item.getItemType() == 13) {
             final CommunityListResp.DataBean bean = (CommunityListResp.DataBean) item;
             String format = DateUtils2.formatTime(bean.createdAt,
@@ -159,19 +226,11 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                 .setText(R.id.tv_community_like, bean.praiseNum == 0 ? "点赞" : TextHelper.formatNum(bean.praiseNum))
                 .setTextColor(R.id.tv_community_like, resolveColor(bean.isPraise == 1 ? R.color.color_red : R.color.color_sub_text_secondary))
                 .setImageResource(R.id.iv_like, bean.isPraise == 1 ? R.drawable.ic_community_liked : R.drawable.ic_community_like);
-            // submit() returns a Future. get() below blocks until Glide finishes or fails.
-            Future<Bitmap> future = Glide.with(getContext())
-                    .asBitmap()
-                    .apply(new RequestOptions()
-                            .transform(new CenterCrop(), new CircleCrop())
-                            .placeholder(R.drawable.ic_default_avatar)
-                            .error(R.drawable.ic_default_avatar))
-                    .load(nullToEmpty(bean.avatar))
-                    .submit();
             ImageView ivAvatar = viewHolder.getView(R.id.iv_community_avatar);
-            try {
-                ivAvatar.setImageBitmap(future.get());
-            } catch (Exception e) {
+            Bitmap avatar = bitmaps != null ? bitmaps[0] : null;
+            if (avatar != null) {
+                ivAvatar.setImageBitmap(avatar);
+            } else {
                 ivAvatar.setImageResource(R.drawable.ic_default_avatar);
             }
             TagFlowLayout tagFlowLayout = viewHolder.getView(R.id.tfl_community);
@@ -185,18 +244,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
             final RecyclerView mRv = viewHolder.getView(R.id.rv_photos);
             if (bean.niuboImg != null && bean.niuboImg.size() > 0) {
                 mRv.setVisibility(View.VISIBLE);
-                List<MultiItemEntity> photos = new ArrayList<>();
-                for (int j = 0; j < bean.niuboImg.size(); j++) {
-                    String image = bean.niuboImg.get(j);
-                    // At most four thumbnails are kept. The fourth carries the count of images
-                    // from index 3 on; for example, 7 images give 4 items, the last carrying 4.
-                    if (j == 3) {
-                        photos.add(new MainPhotoBean(image, bean.niuboImg.size() - 3));
-                        break;
-                    } else {
-                        photos.add(new MainPhotoBean(image, 0));
-                    }
-                }
+                List<MultiItemEntity> photos = buildSyncPhotos(bean);
                 MainCommunityPhotoAdapter customMultiItemAdapter = new MainCommunityPhotoAdapter(photos);
                 mRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 int size = resolveDimensionPixelSize(R.dimen.main_community_img_size);
@@ -213,7 +261,9 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                     // Only view type 13 gets the regular width. Height is always
                     // main_community_img_size, which matches the canvas height below.
                     int itemWidth = type == 13 ? size : moreSize;
-                    customMultiItemAdapter.convertSync(getContext(), itemHolder, customMultiItemAdapter.getData().get(i));
+                    // Photo i is entry i + 1 of bitmaps, after the avatar.
+                    Bitmap photo = bitmaps != null && i + 1 < bitmaps.length ? bitmaps[i + 1] : null;
+                    customMultiItemAdapter.convertSync(itemHolder, customMultiItemAdapter.getData().get(i), photo);
                     // The holder is never attached to a window, so it must be measured and laid
                     // out by hand. Otherwise it has zero size and no drawing cache.
                     itemHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(itemWidth,

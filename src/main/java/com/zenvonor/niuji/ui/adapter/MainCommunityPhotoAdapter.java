@@ -2,9 +2,11 @@ package com.zenvonor.niuji.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -66,46 +68,55 @@ public class MainCommunityPhotoAdapter extends CustomMultiItemAdapter<MultiItemE
         }
     }
 
-    // Loads the bitmap synchronously; blocks the calling thread until the image is ready
-    public void convertSync(Context context, @NonNull CustomViewHolder holder, MultiItemEntity item) {
-        MainPhotoBean bean = (MainPhotoBean) item;
-        if (item.getItemType() == 13) {
-            ImageView view = holder.getView(R.id.iv_dynamic_photo);
-            // submit() decodes at a fixed main_community_img_size square. The radius here ignores
-            // the adapter type.
+    /**
+     * Loads, blocking, the bitmap convertSync shows for each of items, in item order. Glide's
+     * future.get() waits for the load and throws on the main thread unless the image is already
+     * in memory, so call this off the main thread. An entry is null when its load failed,
+     * including interruption; convertSync then shows img_failure. Every item must be a
+     * MainPhotoBean.
+     */
+    public static Bitmap[] loadSyncBitmaps(Context context, List<? extends MultiItemEntity> items) {
+        Bitmap[] bitmaps = new Bitmap[items.size()];
+        // Both types decode at main_community_img_size height; type 13 is square, the "more"
+        // type uses main_community_img_more_size as width. The radius here ignores the adapter
+        // type.
+        int size = context.getResources().getDimensionPixelSize(R.dimen.main_community_img_size);
+        int moreSize = context.getResources().getDimensionPixelSize(R.dimen.main_community_img_more_size);
+        for (int i = 0; i < items.size(); i++) {
+            MainPhotoBean bean = (MainPhotoBean) items.get(i);
+            String url = bean.getImgUrl();
             Future<Bitmap> future = Glide.with(context)
                     .applyDefaultRequestOptions(new RequestOptions()
                             .transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dynamic_photos_radius)))
                             .placeholder(R.drawable.drawable_placeholder_image)
                             .error(R.drawable.img_failure))
                     .asBitmap()
-                    .load(nullToEmpty(bean.getImgUrl()))
-                    .submit(context.getResources().getDimensionPixelSize(R.dimen.main_community_img_size), context.getResources().getDimensionPixelSize(R.dimen.main_community_img_size));
-            // Any failure while waiting, including interruption, shows img_failure. The
-            // placeholder never appears, because the bitmap is set directly.
+                    .load(TextUtils.isEmpty(url) ? "" : url)
+                    .submit(bean.getItemType() == 13 ? size : moreSize, size);
             try {
-                // Glide's get() throws on the main thread, so there this always ends in the catch.
-                view.setImageBitmap(future.get());
+                bitmaps[i] = future.get();
             } catch (Exception e) {
-                view.setImageResource(R.drawable.img_failure);
+                // null: img_failure is shown
             }
+        }
+        return bitmaps;
+    }
 
-        } else {
+    /**
+     * Binds holder for a share snapshot without waiting on Glide. bitmap is the one
+     * loadSyncBitmaps returned for item; when it is null (failed load) img_failure is shown. The
+     * placeholder never appears, because the bitmap is set directly.
+     */
+    public void convertSync(@NonNull CustomViewHolder holder, MultiItemEntity item, @Nullable Bitmap bitmap) {
+        MainPhotoBean bean = (MainPhotoBean) item;
+        if (item.getItemType() != 13) {
             holder.setText(R.id.tv_num, "+" + bean.getMoreNum());
-            ImageView view = holder.getView(R.id.iv_dynamic_photo);
-            Future<Bitmap> future = Glide.with(context)
-                    .applyDefaultRequestOptions(new RequestOptions()
-                            .transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dynamic_photos_radius)))
-                            .placeholder(R.drawable.drawable_placeholder_image)
-                            .error(R.drawable.img_failure))
-                    .asBitmap()
-                    .load(nullToEmpty(bean.getImgUrl()))
-                    .submit(context.getResources().getDimensionPixelSize(R.dimen.main_community_img_more_size), context.getResources().getDimensionPixelSize(R.dimen.main_community_img_size));
-            try {
-                view.setImageBitmap(future.get());
-            } catch (Exception e) {
-                view.setImageResource(R.drawable.img_failure);
-            }
+        }
+        ImageView view = holder.getView(R.id.iv_dynamic_photo);
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+        } else {
+            view.setImageResource(R.drawable.img_failure);
         }
     }
 

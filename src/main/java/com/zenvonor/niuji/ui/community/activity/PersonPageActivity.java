@@ -78,9 +78,12 @@ import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -100,6 +103,11 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
      */
     private final PagingState pageState = new PagingState();
     private final LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
+
+    /**
+     * At most this many posts, the first ones loaded, go into the share image.
+     */
+    private static final int SHARE_POST_COUNT = 6;
 
     /**
      * Becomes true once the recycler has replaced the skeleton. bindUserHeader resets it.
@@ -395,17 +403,36 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
     @SuppressLint("CheckResult")
     private void saveShareImage(String url) {
         showLoading("正在生成图片");
-        // fromCallable composes on subscription, which runs on the main thread; a null bitmap or
-        // a throw goes to the failure path. bindUntilEvent drops the result once the activity
-        // reaches ON_STOP.
-        Observable.fromCallable(() -> composeShareBitmap(getBinding().rvPerson, url))
+        // The posts that may go into the image are picked here, on the main thread that owns the
+        // adapter data. Their avatars and photos are loaded first on the io scheduler, because
+        // Glide's blocking get may not run on the main thread. map then composes on the main
+        // thread where the views live; a null bitmap or a throw goes to the failure path.
+        // bindUntilEvent drops the result once the activity reaches ON_STOP.
+        List<MultiItemEntity> sharePosts = new ArrayList<>(adapter.getData().subList(0, Math.min(adapter.getData().size(), SHARE_POST_COUNT)));
+        Observable.fromCallable(() -> loadShareBitmaps(sharePosts))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(shareBitmaps -> composeShareBitmap(getBinding().rvPerson, url, shareBitmaps))
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
+                .subscribe(bitmap -> {
             saveBitmapToGallery(bitmap);
         }, throwable -> {
             onSaveFailed(throwable);
         });
+    }
+
+    /**
+     * Runs on the io scheduler and blocks on Glide: for each post, the bitmaps
+     * MainChildAdapter.convertSync shows (see MainChildAdapter.loadSyncBitmaps). They are keyed by
+     * the post object, so composeShareBitmap matches them to the posts it finds even if the list
+     * changed meanwhile.
+     */
+    private Map<MultiItemEntity, Bitmap[]> loadShareBitmaps(List<MultiItemEntity> posts) {
+        Map<MultiItemEntity, Bitmap[]> shareBitmaps = new IdentityHashMap<>();
+        for (MultiItemEntity post : posts) {
+            shareBitmaps.put(post, adapter.loadSyncBitmaps(post));
+        }
+        return shareBitmaps;
     }
 
     private Bitmap captureHeaderBitmap() {
@@ -420,9 +447,10 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
     /**
      * Builds one tall share bitmap. From top to bottom it holds a band with the logo, a snapshot
      * of the list header, up to six posts, and a bottom band with a QR code for url and two lines
-     * of text. It returns null when the recycler has no adapter.
+     * of text. It returns null when the recycler has no adapter. It runs on the main thread;
+     * shareBitmaps holds the posts' avatars and photos, loaded beforehand by loadShareBitmaps.
      */
-    private Bitmap composeShareBitmap(RecyclerView recyclerView, String url) {
+    private Bitmap composeShareBitmap(RecyclerView recyclerView, String url, Map<MultiItemEntity, Bitmap[]> shareBitmaps) {
         MainChildAdapter adapter = (MainChildAdapter) recyclerView.getAdapter();
         if (adapter != null) {
             Bitmap headBmp = null;
@@ -431,7 +459,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             // The page is capped at the first six loaded posts. With an empty list it holds only
             // the bands and the header. The height starts from the top band, then adds the header,
             // then each item's height plus a commonMarginStart gap.
-            final int commentCount = Math.min(adapter.getData().size(), 6);
+            final int commentCount = Math.min(adapter.getData().size(), SHARE_POST_COUNT);
             // top img_logo
             int height = getResources().getDimensionPixelSize(R.dimen.course_detail_save_img_top_height);
 
@@ -456,9 +484,12 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
                 // Adapter positions include header rows, so the view type is looked up at i plus
                 // the header count, while the data index stays i.
                 CustomViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i + adapter.getHeaderLayoutCount()));
-                // convertSync binds the holder synchronously and may return an extra bitmap. When
-                // present, that bitmap is painted onto the item's cache and then recycled.
-                Bitmap img = adapter.convertSync(holder, adapter.getData().get(i));
+                // convertSync binds the holder synchronously, without waiting on Glide, using the
+                // post's loaded bitmaps; a post missing from shareBitmaps shows the default avatar
+                // and img_failure. It may return an extra bitmap. When present, that bitmap is
+                // painted onto the item's cache and then recycled.
+                MultiItemEntity post = adapter.getData().get(i);
+                Bitmap img = adapter.convertSync(holder, post, shareBitmaps.get(post));
                 // The width is exact and the height unspecified, so the item takes its natural
                 // height. The item must be measured and laid out before its drawing cache can be
                 // built.

@@ -67,9 +67,12 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 @Deprecated
 public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
@@ -79,16 +82,29 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
     private ArrayList<CourseTabBean> courseTabs;
 
     /**
-     * The image is rendered from the list's views on the main thread, where they live. The
-     * chain is disposed on ON_STOP, and loading is dismissed on both success and error.
+     * The course covers are loaded first on the io scheduler, because Glide's blocking get may not
+     * run on the main thread. The image is then rendered from the list's views on the main
+     * thread, where they live. The chain is disposed on ON_STOP, and loading is dismissed on both
+     * success and error.
      */
     @SuppressLint("CheckResult")
     private void saveCourseImage(String url, RecyclerView recyclerView) {
         showLoading("正在生成图片");
-        Observable.fromCallable(() -> renderCourseImage(url, recyclerView))
-                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
-                .subscribeOn(AndroidSchedulers.mainThread())
+        // The courses whose covers are loaded are read here, on the main thread where the
+        // adapter's data lives: the first six, as many as renderCourseImage draws. Without a
+        // CourseAdapter nothing is loaded, and renderCourseImage reports it as before.
+        RecyclerView.Adapter<?> shownAdapter = recyclerView.getAdapter();
+        CourseAdapter courseAdapter = shownAdapter instanceof CourseAdapter ? (CourseAdapter) shownAdapter : null;
+        List<CourseListResp.CourseBean> courses = new ArrayList<>();
+        if (courseAdapter != null) {
+            List<CourseListResp.CourseBean> data = courseAdapter.getData();
+            courses.addAll(data.subList(0, Math.min(data.size(), 6)));
+        }
+        Observable.fromCallable(() -> loadCourseCovers(courseAdapter, courses))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(covers -> renderCourseImage(url, recyclerView, covers))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribe(bitmap -> {
                     dismissLoading();
                     if (android.os.Build.VERSION.SDK_INT < 29) { // Android 10 及以上用第二种方法保存
@@ -103,8 +119,24 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                 });
     }
 
+    /**
+     * Loads the covers convertSync shows for the given courses, keyed by the course object. Each
+     * load blocks on Glide, so saveCourseImage calls this on the io scheduler. A failed load maps
+     * to null, and convertSync then leaves that cover unchanged.
+     */
+    private Map<CourseListResp.CourseBean, Bitmap> loadCourseCovers(CourseAdapter adapter, List<CourseListResp.CourseBean> courses) {
+        Map<CourseListResp.CourseBean, Bitmap> covers = new IdentityHashMap<>();
+        for (CourseListResp.CourseBean course : courses) {
+            // A null course is left to convertSync, which fails on it as before.
+            if (course != null) {
+                covers.put(course, adapter.loadCoverSync(course));
+            }
+        }
+        return covers;
+    }
+
     @Deprecated
-    private Bitmap renderCourseImage(String url, RecyclerView recyclerView) {
+    private Bitmap renderCourseImage(String url, RecyclerView recyclerView, Map<CourseListResp.CourseBean, Bitmap> covers) {
         // Returns null when the RecyclerView has no adapter. The captures of c and g are used
         // without a null check, so both must be laid out with a size.
         Bitmap bitmap = null;
@@ -149,7 +181,10 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
 
             for (int i = 0; i < count; i++) {
                 CustomViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i) + adapter.getHeaderLayoutCount());
-                adapter.convertSync(holder, list.get(i));
+                // The cover was loaded beforehand by loadCourseCovers, off the main thread; a
+                // course without one (a failed load, or one not in the list when the loads began)
+                // keeps the layout's image.
+                adapter.convertSync(holder, list.get(i), covers.get(list.get(i)));
                 // EXACTLY specs force every cell to itemWidth by itemHeight, so the measured
                 // height added to height above matches the height of the bitmap drawn later.
                 int widthSpec = View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY);

@@ -31,7 +31,7 @@ public abstract class BaseResponseCallback<T extends BaseResult> implements Resp
             } catch (ClassCastException e) {
                 BaseResult errData
                         = new BaseResult("data_parse_error", NiujiApp.getApp().getString(R.string.network_data_parse_error));
-                errData.setStatusCode(1001);
+                errData.setStatusCode(ErrorCodes.ERROR_DATA_PARSE);
                 // The wrong-typed data is replaced, so later reads of the request see the error
                 // result.
                 request.setData(errData);

@@ -96,7 +96,7 @@ public class Request<T> implements DefaultLifecycleObserver {
             }
             if (((BaseResult) data).getStatusCode() >= 200 && ((BaseResult) data).getStatusCode() < 300) {
                 setSuccess(true);
-            } else if (401 == ((BaseResult) data).getStatusCode()) {
+            } else if (StatusCode.CODE_UNAUTHORIZED == ((BaseResult) data).getStatusCode()) {
                 // If a LoginActivity is already open, this returns before logout, so a second
                 // login screen is never started.
                 for (Activity activity : NiujiApp.getApp().getUserLifecycleCallbacks().getActivityList()) {
@@ -111,7 +111,7 @@ public class Request<T> implements DefaultLifecycleObserver {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtras(bundle);
                 NiujiApp.getApp().startActivity(intent);
-            } else if (426 == ((BaseResult) data).getStatusCode()) {
+            } else if (StatusCode.CODE_UPGRADE_REQUIRED == ((BaseResult) data).getStatusCode()) {
                 NiujiApp.getApp().loginOut();
                 LocalBroadcastManager.getInstance(NiujiApp.getApp()).sendBroadcast(new ExitIntent());
             }
@@ -206,8 +206,7 @@ public class Request<T> implements DefaultLifecycleObserver {
         if (superClass instanceof ParameterizedType) {
             ParameterizedType parameterizedType = ((ParameterizedType) (superClass));
             Type[] typeArguments = parameterizedType.getActualTypeArguments();
-            Type type = typeArguments[0];
-            return type;
+            return typeArguments[0];
         }
         return null;
     }

@@ -54,7 +54,7 @@ public class RequestHandler {
                 }
             } else {
                 BaseResult results = JsonUtils.toObject(value, BaseResult.class);
-                if (response.code() == 200 || response.code() == 201) {
+                if (response.code() == StatusCode.CODE_OK || response.code() == StatusCode.CODE_CREATED) {
                     Gson gson = JsonUtils.getSetting();
                     // A callback without a type argument gets a plain BaseResult, as for an empty body.
                     Type type = request.getClassType() != null ? request.getClassType() : BaseResult.class;
@@ -150,7 +150,7 @@ public class RequestHandler {
                             String errorMsg = response.errorBody().string();
                             BaseResult data = JsonUtils.toObject(errorMsg, BaseResult.class);
                             data.setStatusCode(response.code());
-                            if (response.code() == 422) {
+                            if (response.code() == StatusCode.CODE_UNPROCESSABLE) {
                                 ErrorResult errors = JsonUtils.toObject(errorMsg, ErrorResult.class);
                                 if (errors.errors != null && !errors.errors.isEmpty()) {
                                     for (Map.Entry<String, List<String>> entry : errors.errors.entrySet()) {
@@ -244,7 +244,7 @@ public class RequestHandler {
                             String errorMsg = response.errorBody().string();
                             BaseResult data = JsonUtils.toObject(errorMsg, BaseResult.class);
                             data.setStatusCode(response.code());
-                            if (response.code() == 422) {
+                            if (response.code() == StatusCode.CODE_UNPROCESSABLE) {
                                 ErrorResult errors = JsonUtils.toObject(errorMsg, ErrorResult.class);
                                 if (errors.errors != null && !errors.errors.isEmpty()) {
                                     for (Map.Entry<String, List<String>> entry : errors.errors.entrySet()) {

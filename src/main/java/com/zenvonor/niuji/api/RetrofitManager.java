@@ -148,7 +148,6 @@ public class RetrofitManager{
         }
         //拼接不参与排序的
         builder.append("&key=SIGN_KEY_PLACEHOLDER");
-        String sign = md5(builder.toString()).toLowerCase();
-        return sign;
+        return md5(builder.toString()).toLowerCase();
     }
 }

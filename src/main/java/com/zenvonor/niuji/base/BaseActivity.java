@@ -76,10 +76,10 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         RetrofitHelper.with(this).get("api/v2/general/expert-infos").showLoading()
                 .callback(new BaseResponseCallback<AuthResp>() {
                     @Override
-                    public void onSuccess(AuthResp Data) {
-                        if (null != Data) {
-                            if (Data.status == 2) {
-                                if (Data.type == 2)
+                    public void onSuccess(AuthResp auth) {
+                        if (null != auth) {
+                            if (auth.status == 2) {
+                                if (auth.type == 2)
                                     navigateTo(CompanyAuthActivity.class);
                                 else
                                     navigateTo(PersonalAuthActivity.class);
@@ -464,7 +464,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
             loadingDialog = null;
         }
         loadingDialog = new TipDialog.TipBuilder(this)
-                .setIconType(3)
+                .setIconType(TipDialog.TipBuilder.ICON_ERROR)
                 .setTipWord(msg)
                 .create(false);
         // A BadTokenException from showing on a window that has gone is swallowed.
@@ -528,7 +528,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         // Icon type 1 is used for the loading state. It has no auto-dismiss and stays until
         // dismissLoading().
         loadingDialog = new TipDialog.TipBuilder(this)
-                .setIconType(1)
+                .setIconType(TipDialog.TipBuilder.ICON_LOADING)
                 .setTipWord(msg)
                 .create(false);
         try {
@@ -552,7 +552,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
             loadingDialog = null;
         }
         loadingDialog = new TipDialog.TipBuilder(this)
-                .setIconType(2)
+                .setIconType(TipDialog.TipBuilder.ICON_SUCCESS)
                 .setTipWord(msg)
                 .create(false);
         try {

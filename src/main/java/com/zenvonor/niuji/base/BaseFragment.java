@@ -63,10 +63,10 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment
         RetrofitHelper.with(this).get("api/v2/general/expert-infos").showLoading()
                 .callback(new BaseResponseCallback<AuthResp>() {
                     @Override
-                    public void onSuccess(AuthResp Data) {
-                        if (null != Data) {
-                            if (Data.status == 2) {
-                                if (Data.type == 2)
+                    public void onSuccess(AuthResp auth) {
+                        if (null != auth) {
+                            if (auth.status == 2) {
+                                if (auth.type == 2)
                                     navigateTo(CompanyAuthActivity.class);
                                 else
                                     navigateTo(PersonalAuthActivity.class);
@@ -335,7 +335,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment
             loadingDialog = null;
         }
         loadingDialog = new TipDialog.TipBuilder(getActivity())
-                .setIconType(3)
+                .setIconType(TipDialog.TipBuilder.ICON_ERROR)
                 .setTipWord(msg)
                 .create(false);
         try {
@@ -366,7 +366,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment
             loadingDialog = null;
         }
         loadingDialog = new TipDialog.TipBuilder(getActivity())
-                .setIconType(2)
+                .setIconType(TipDialog.TipBuilder.ICON_SUCCESS)
                 .setTipWord(msg)
                 .create(false);
         try {
@@ -446,7 +446,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment
             return;
         }
         loadingDialog = new TipDialog.TipBuilder(getActivity())
-                .setIconType(1)
+                .setIconType(TipDialog.TipBuilder.ICON_LOADING)
                 .setTipWord(msg)
                 .create(false);
         try {

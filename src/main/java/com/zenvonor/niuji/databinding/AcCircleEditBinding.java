@@ -76,13 +76,13 @@ public abstract class AcCircleEditBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AcCircleEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AcCircleEditBinding) ViewDataBinding.<AcCircleEditBinding>inflateInternal(inflater, R.layout.ac_circle_edit, root, attachToRoot, component);
+        return ViewDataBinding.<AcCircleEditBinding>inflateInternal(inflater, R.layout.ac_circle_edit, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AcCircleEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AcCircleEditBinding) ViewDataBinding.<AcCircleEditBinding>inflateInternal(inflater, R.layout.ac_circle_edit, null, false, component);
+        return ViewDataBinding.<AcCircleEditBinding>inflateInternal(inflater, R.layout.ac_circle_edit, null, false, component);
     }
 
     /**

@@ -96,13 +96,13 @@ public abstract class AcCircleInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AcCircleInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AcCircleInfoBinding) ViewDataBinding.<AcCircleInfoBinding>inflateInternal(inflater, R.layout.ac_circle_info, root, attachToRoot, component);
+        return ViewDataBinding.<AcCircleInfoBinding>inflateInternal(inflater, R.layout.ac_circle_info, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AcCircleInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AcCircleInfoBinding) ViewDataBinding.<AcCircleInfoBinding>inflateInternal(inflater, R.layout.ac_circle_info, null, false, component);
+        return ViewDataBinding.<AcCircleInfoBinding>inflateInternal(inflater, R.layout.ac_circle_info, null, false, component);
     }
 
     /**

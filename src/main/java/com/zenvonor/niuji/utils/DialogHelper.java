@@ -191,7 +191,7 @@ public class DialogHelper {
                         // The dialog is dismissed before the callback runs, so the callback cannot
                         // keep it open.
                         dialog.dismiss();
-                        IShareAction shareAction = (IShareAction) adapter.getItem(position);
+                        IShareAction shareAction = adapter.getItem(position);
                         // A true return from the callback means it handled the share itself; on
                         // false the action's own doAction runs as the default.
                         if (!callBack.onAction(shareAction.getActionType())) {
@@ -249,7 +249,7 @@ public class DialogHelper {
     public static FrameLayout.LayoutParams showBottomDialog(final Dialog dialog) {
         // Values are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM. These params are returned even
         // when dialog is null, and are not applied to the dialog here.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         int leftMargin = 0;
         layoutParams.leftMargin = leftMargin;
         int rightMargin = 0;
@@ -260,8 +260,8 @@ public class DialogHelper {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 //	获取Dialog布局的参数
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = -1;
-                params.height = -2;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
                 window.setWindowAnimations(R.style.picker_view_slide_anim);
                 window.setGravity(Gravity.BOTTOM);
@@ -277,7 +277,7 @@ public class DialogHelper {
     public static FrameLayout.LayoutParams showBottomDialog(final Dialog dialog, int heightId) {
         // Values are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM. These params are returned even
         // when dialog is null, and are not applied to the dialog here.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         int leftMargin = 0;
         layoutParams.leftMargin = leftMargin;
         int rightMargin = 0;
@@ -290,7 +290,7 @@ public class DialogHelper {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 //	获取Dialog布局的参数
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = -1;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = dialogHeight;
                 window.setAttributes(params);
                 window.setWindowAnimations(R.style.picker_view_slide_anim);

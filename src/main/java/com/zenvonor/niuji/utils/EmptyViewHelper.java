@@ -9,6 +9,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.api.ErrorCodes;
 
 public class EmptyViewHelper {
 
@@ -18,7 +19,7 @@ public class EmptyViewHelper {
     }
 
     public static void setRetryState(View emptyView, int errorCode, View.OnClickListener l){
-        if(errorCode==403){
+        if(errorCode==ErrorCodes.HTTP_FORBIDDEN){
             emptyView.findViewById(R.id.btn_empty_retry).setVisibility(View.GONE);
         }else {
             emptyView.findViewById(R.id.btn_empty_retry).setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class FundToolUtils {
         // userId. Otherwise the link holds just state, code and token. The studio's newUrl wins
         // over url when it is non-empty. Example: userId "7", newUrl "", url "s" adds
         // "&user_id=7&url=s".
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         String userId = "";
         String url = "";
         if (NiujiApp.getApp().getUserType() == 2 && user != null && user.studio != null && !TextUtils.isEmpty(user.studio.userId)) {
@@ -49,7 +49,7 @@ public class FundToolUtils {
 
         // Unlike getFundDetail, the user type is not checked, and neither state=app nor the token
         // goes into the link.
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         String userId = "";
         String url = "";
         if (user != null && user.studio != null && !TextUtils.isEmpty(user.studio.userId)) {
@@ -125,7 +125,7 @@ public class FundToolUtils {
 
         // Follows the same studio rule as getFundShareDetail. title is appended as given, after
         // the studio parameters.
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         String userId = "";
         String url = "";
         if (user != null && user.studio != null && !TextUtils.isEmpty(user.studio.userId)) {
@@ -276,7 +276,7 @@ public class FundToolUtils {
         // A path chosen below that already has a query string leaves this false, and user_id is
         // then joined with &. The three comparison pages and "more" set it to true because their
         // paths have no query string.
-        boolean isParamsFsitIn = false;//用于判断加user_id时用?还是&，true表示链接还没有参数，用?，否则用&
+        boolean isFirstParam = false;//用于判断加user_id时用?还是&，true表示链接还没有参数，用?，否则用&
         if (toolName != null) {
             switch (toolName) {
                 case "bull_stock_base_selection":
@@ -299,22 +299,22 @@ public class FundToolUtils {
                     break;
                 case "fund_manager_comparison":
                     url_ = "/pages/fund/manager/managerPK";
-                    isParamsFsitIn = true;
+                    isFirstParam = true;
                     break;
                 case "fund_company_comparison":
                     url_ = "/pages/fund/company/pk";
-                    isParamsFsitIn = true;
+                    isFirstParam = true;
                     break;
                 case "fund_comparison":
                     url_ = "/pages/fund/index";
-                    isParamsFsitIn = true;
+                    isFirstParam = true;
                     break;
                 case "diagnosis_books":
                     url_ = "/pages/consult/accountBook/index?text_id=12&type=fund_tool";
                     break;
                 case "more":
                     url_ = "/pages/fundTools/home/home";
-                    isParamsFsitIn = true;
+                    isFirstParam = true;
                     break;
                 case "fund_company":
                     url_ = "/pages/fund/company/company";
@@ -332,7 +332,7 @@ public class FundToolUtils {
             // Example: "hot_theme" with userId "u1" and url "s" gives
             // "/pages/fundTools/pageC6/pageC6?text_id=3&type=fund_tool&user_id=u1&url=s". url is
             // added only after user_id, so an empty userId drops url too.
-            url_ += (isParamsFsitIn ? "?" : "&") + "user_id=" + userId;
+            url_ += (isFirstParam ? "?" : "&") + "user_id=" + userId;
             if (!TextUtils.isEmpty(url)) {
                 url_ += "&url=" + url;
             }
@@ -435,7 +435,7 @@ public class FundToolUtils {
         // Reads the current user's studio regardless of user type. A missing studio leaves userId
         // null, which TextUtils.isEmpty treats as empty, so getStudioToolUrl adds neither user_id
         // nor token.
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         String userId = null;
         String url = null;
         if (userInfoResp != null && userInfoResp.studio != null) {
@@ -448,7 +448,7 @@ public class FundToolUtils {
     public static String getToolShareUrl(String pageUrl, String toolName) {
         // Same studio lookup as getToolUrl, feeding getStudioToolShareUrl. newUrl wins over url
         // when it is non-empty.
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         String userId = null;
         String url = null;
         if (userInfoResp != null && userInfoResp.studio != null) {
@@ -734,7 +734,7 @@ public class FundToolUtils {
     public static String getToolUrlByToolId(String pageUrl, int toolId) {
         // Same studio lookup, feeding getStudioToolUrlByToolId. Without a studio user id, only the
         // token is added.
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         String userId = null;
         String url = null;
         if (userInfoResp != null && userInfoResp.studio != null) {
@@ -889,7 +889,7 @@ public class FundToolUtils {
         // Cases whose path already holds text_id and type set this to false so user_id is joined
         // with &. Example: index 8, userId "u1", url "s" gives pageUrl +
         // "/pages/fundTools/pageC1/pageC1?text_id=1&type=fund_tool&user_id=u1&url=s".
-        boolean isParamsFsitIn = true;//用于判断加user_id时用?还是&，true表示链接还没有参数，用?，否则用&
+        boolean isFirstParam = true;//用于判断加user_id时用?还是&，true表示链接还没有参数，用?，否则用&
 
         // This share index is its own numbering (2 to 12, plus 20, 22 and -1) and lines up with
         // getToolDescByIndex. It is not the tool id used by getFundToolIdByToolName.
@@ -904,27 +904,27 @@ public class FundToolUtils {
                 break;
             case 5:
                 url_ = "/pages/fundTools/pageC2/pageC2?text_id=2&type=fund_tool";
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             case 6:
                 url_ = "/pages/fundTools/pageC4/pageC4?&text_id=4&type=fund_tool";
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             case 7:
                 url_ = "/pages/fundTools/pageC6/pageC6?text_id=3&type=fund_tool";
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             case 8:
                 url_ = "/pages/fundTools/pageC1/pageC1?text_id=1&type=fund_tool";
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             case 9:
                 url_ = "/pages/fundTools/pageC3/pageC3?text_id=5&type=fund_tool";
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             case 10:
                 url_ = "/pages/fundTools/pageC5/pageC5?text_id=6&type=fund_tool";
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             case 11:
                 url_ = "/pages/fund/company/pk";
@@ -933,11 +933,11 @@ public class FundToolUtils {
                 url_ = "/pages/fund/index";
                 break;
             case 20:
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             case 22:
                 url_ = "/pages/fund/company/company";
-                isParamsFsitIn = false;
+                isFirstParam = false;
                 break;
             // Any other index, including -1, opens the tools home page, which also has no query
             // string.
@@ -951,7 +951,7 @@ public class FundToolUtils {
             // Index -1 stays bare even when there is a studio user id. Other unmatched indexes get
             // "?user_id=" appended to the home path.
             if (!TextUtils.isEmpty(userId) && index != -1) {
-                url_ += (isParamsFsitIn ? "?" : "&") + "user_id=" + userId;
+                url_ += (isFirstParam ? "?" : "&") + "user_id=" + userId;
                 if (!TextUtils.isEmpty(url)) {
                     url_ = url_ + "&url=" + url;
                 }

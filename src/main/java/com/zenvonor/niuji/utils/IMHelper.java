@@ -20,6 +20,7 @@ import com.zenvonor.niuji.listener.AppLifecycleTracker;
 import com.zenvonor.niuji.ui.diagnose.DiagnoseDealActivity;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageReceipt;
@@ -215,7 +216,7 @@ public enum IMHelper {
      */
     private void openChatActivity(String userId, String userName, DiagnoseInfo diagnoseInfo) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", userId);
         bundle.putString("chatName", userName == null ? "" : userName);
         bundle.putBoolean("isTopChat", false);

@@ -355,7 +355,7 @@ public class ImageUtils {
     }
 
     public static boolean saveImageToGallery(Context context, Bitmap bmp) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // 首先保存图片
             String path;
             if (Environment.getExternalStorageState().equalsIgnoreCase(

@@ -30,6 +30,7 @@ import com.zenvonor.niuji.jpushmsg.CustomPushReceiver;
 import com.zenvonor.niuji.listener.ActivityStackTracker;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.activity.SplashActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuicore.TUICore;
@@ -80,9 +81,9 @@ public class NotificationHelper {
             // to the chat page or the main page.
             if (activityStackTracker.getActivityList().size() > 0) {
                 // 已登录的单聊消息直接打开聊天页
-                if (V2TIMManager.getInstance().getLoginStatus() == 1 && TextUtils.isEmpty(message.getGroupID())) {
+                if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED && TextUtils.isEmpty(message.getGroupID())) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("chatType", 1);
+                    bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
                     bundle.putString("chatId", message.getUserID());
                     bundle.putString("chatName", nickName != null ? nickName : "");
                     bundle.putBoolean("isTopChat", false);

@@ -14,6 +14,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.pay.AliPayResultBean;
 import com.zenvonor.niuji.bean.pay.PayStringResp;
 import com.zenvonor.niuji.broadcast.event.PayResultEvent;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -56,22 +57,22 @@ public final class PayHelper {
                     // resultStatus 为 "9000" 代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         LiveEventBus.get("pay_result", PayResultEvent.class)
-                                .post(new PayResultEvent(2, "on_pay_success", getCurrentPayFrom()));
+                                .post(new PayResultEvent(PayResultEvent.RESULT_ALIPAY, "on_pay_success", getCurrentPayFrom()));
 
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         LiveEventBus.get("pay_result", PayResultEvent.class)
-                                .post(new PayResultEvent(2, "on_pay_cancel", getCurrentPayFrom()));
+                                .post(new PayResultEvent(PayResultEvent.RESULT_ALIPAY, "on_pay_cancel", getCurrentPayFrom()));
 
                     } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
                         // Both 8000 and 6004 are reported as processed, which keeps them apart
                         // from success.
                         LiveEventBus.get("pay_result", PayResultEvent.class)
-                                .post(new PayResultEvent(2, "on_pay_processed", getCurrentPayFrom()));
+                                .post(new PayResultEvent(PayResultEvent.RESULT_ALIPAY, "on_pay_processed", getCurrentPayFrom()));
 
                     } else {
                         // Any other status, including a null one, is reported as failed.
                         LiveEventBus.get("pay_result", PayResultEvent.class)
-                                .post(new PayResultEvent(2, "on_pay_failed", getCurrentPayFrom()));
+                                .post(new PayResultEvent(PayResultEvent.RESULT_ALIPAY, "on_pay_failed", getCurrentPayFrom()));
                     }
 
                     break;
@@ -163,7 +164,7 @@ public final class PayHelper {
             return false;
         }
         // 微信支付所需的最低 SDK 版本
-        if (iwxapi.getWXAppSupportAPI() < 570425345) {
+        if (iwxapi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             ToastUtils.showToast(context, context.getString(R.string.wechat_version_not_support));
             return false;
         }

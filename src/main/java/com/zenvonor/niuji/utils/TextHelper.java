@@ -46,8 +46,7 @@ public class TextHelper {
         // The input is in seconds and is converted to milliseconds; it is formatted in the
         // device's default time zone.
         Long timeLong = Long.parseLong(timeStamp) * 1000L;
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(timeLong));
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(timeLong));
     }
 
     private static boolean findMatch(String regex, String input) {

@@ -26,10 +26,10 @@ public class VoiceRecorder {
      */
     public static final long MIN_RECORD_DURATION = 1000;
 
-    private static final int STATUS_IDLE = 0;
-    private static final int STATUS_RECORDING = 1;
-    private static final int STATUS_RECORDED = 2;
-    private static final int STATUS_PLAYING = 3;
+    public static final int STATUS_IDLE = 0;
+    public static final int STATUS_RECORDING = 1;
+    public static final int STATUS_RECORDED = 2;
+    public static final int STATUS_PLAYING = 3;
 
     public interface RecordCallback {
         /**

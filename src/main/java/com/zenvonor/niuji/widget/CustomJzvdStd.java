@@ -1,6 +1,7 @@
 package com.zenvonor.niuji.widget;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 
 import cn.jzvd.Jzvd;
@@ -37,7 +38,7 @@ public class CustomJzvdStd extends JzvdStd {
             return;
         }
         // Only the states 0, 5, 6 and 7 do anything; any other value ignores the tap.
-        if (state == 0) {
+        if (state == Jzvd.STATE_NORMAL) {
             // Sources starting with "file" or "/" skip the network check; any other source shows
             // the Wi-Fi dialog when not on Wi-Fi, unless Jzvd.WIFI_TIP_DIALOG_SHOWED is true.
             if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/")
@@ -47,14 +48,14 @@ public class CustomJzvdStd extends JzvdStd {
                 return;
             }
             startVideo();
-        } else if (state == 5) {
+        } else if (state == Jzvd.STATE_PLAYING) {
             // Calling the overridden onStatePause here also notifies the listener's onPause.
             mediaInterface.pause();
             onStatePause();
-        } else if (state == 6) {
+        } else if (state == Jzvd.STATE_PAUSE) {
             mediaInterface.start();
             onStatePlaying();
-        } else if (state == 7) {
+        } else if (state == Jzvd.STATE_AUTO_COMPLETE) {
             startVideo();
         }
     }
@@ -128,8 +129,8 @@ public class CustomJzvdStd extends JzvdStd {
         super.onVideoSizeChanged(width, height);
         // These run after super, so these values win; they are static and apply to every Jzvd
         // instance.
-        Jzvd.FULLSCREEN_ORIENTATION = 4;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     public void setOnStateListener(PlayerStateListener listener) {

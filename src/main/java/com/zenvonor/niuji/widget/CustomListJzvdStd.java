@@ -1,6 +1,7 @@
 package com.zenvonor.niuji.widget;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class CustomListJzvdStd extends JzvdStd {
             @Override
             public void onClick(View v) {
                 // The tap is ignored unless state is 5 or 1.
-                if (state != 5 && state != 1) {
+                if (state != Jzvd.STATE_PLAYING && state != Jzvd.STATE_PREPARING) {
                     return;
                 }
                 setVolumeOpen(!volumeOpen);
@@ -110,8 +111,8 @@ public class CustomListJzvdStd extends JzvdStd {
     @Override
     public void onVideoSizeChanged(int width, int height) {
         super.onVideoSizeChanged(width, height);
-        Jzvd.FULLSCREEN_ORIENTATION = 4;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     public void setClick(OnClickListener listener) {
@@ -130,7 +131,7 @@ public class CustomListJzvdStd extends JzvdStd {
     public void setVolumeOpen(boolean volumeOpen) {
         CustomListJzvdStd.volumeOpen = volumeOpen;
         // Sound changes only when state is 5 or 1, but the icon is updated in every state.
-        if (state == 5 || state == 1) {
+        if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PREPARING) {
             mediaInterface.setVolume(volumeOpen ? 1f : 0f, !volumeOpen ? 0f : 1f); // 静音
         }
         volumeIcon.setImageResource(volumeOpen ? R.drawable.ic_custom_volume_open : R.drawable.ic_custom_volume_close);

@@ -135,17 +135,15 @@ public class CustomRadarView extends View {
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomRadarView, defStyleAttr, defStyleRes);
 
-        // Indexes are positions in R.styleable.CustomRadarView; changing its attribute order
-        // breaks these reads.
-        fillColor = typedArray.getColor(2, Color.parseColor("#55552222"));
-        gridColor = typedArray.getColor(5, Color.GRAY);
-        axisColor = typedArray.getColor(0, Color.BLACK);
-        strokeColor = typedArray.getColor(3, Color.RED);
+        fillColor = typedArray.getColor(R.styleable.CustomRadarView_radar_fillColor, Color.parseColor("#55552222"));
+        gridColor = typedArray.getColor(R.styleable.CustomRadarView_radar_gridColor, Color.GRAY);
+        axisColor = typedArray.getColor(R.styleable.CustomRadarView_radar_axisColor, Color.BLACK);
+        strokeColor = typedArray.getColor(R.styleable.CustomRadarView_radar_strokeColor, Color.RED);
 
         // Widths default to 2 px when the attribute is absent.
-        strokeWidth = typedArray.getDimensionPixelSize(4, 2);
-        gridWidth = typedArray.getDimensionPixelSize(6, 2);
-        axisWidth = typedArray.getDimensionPixelSize(1, 2);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.CustomRadarView_radar_strokeWidth, 2);
+        gridWidth = typedArray.getDimensionPixelSize(R.styleable.CustomRadarView_radar_gridWidth, 2);
+        axisWidth = typedArray.getDimensionPixelSize(R.styleable.CustomRadarView_radar_axisWidth, 2);
 
         typedArray.recycle();
 

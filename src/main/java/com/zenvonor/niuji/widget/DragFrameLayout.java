@@ -53,7 +53,7 @@ public class DragFrameLayout extends FrameLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DragFrameLayout);
             // Gap kept from the side edge after snapping; 0 when no attributes are given.
-            edgeOffset = typedArray.getDimensionPixelOffset(0, 0);
+            edgeOffset = typedArray.getDimensionPixelOffset(R.styleable.DragFrameLayout_edgeOffset, 0);
             typedArray.recycle();
         }
     }

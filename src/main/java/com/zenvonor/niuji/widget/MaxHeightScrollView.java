@@ -26,9 +26,8 @@ public class MaxHeightScrollView extends ScrollView {
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightScrollView);
-        // Index 0 is the first attribute of the styleable. When it is absent, the current value is
-        // kept.
-        maxHeight = a.getLayoutDimension(0, maxHeight);
+        // When the attribute is absent, the current value is kept.
+        maxHeight = a.getLayoutDimension(R.styleable.MaxHeightScrollView_maxHeight, maxHeight);
         a.recycle();
     }
 

@@ -65,25 +65,23 @@ public class TopBar extends FrameLayout {
         backImageView = findViewById(R.id.iv_top_bar_back);
         rightImageView = findViewById(R.id.iv_top_bar_right);
         dividerView = findViewById(R.id.top_bar_divider);
-        // The numeric indexes are positions in R.styleable.TopBar, so adding, removing or renaming
-        // an attribute there can shift them.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TopBar, defStyleAttr, defStyleRes);
-        boolean isLeftVisible = typedArray.getBoolean(5, false);
-        boolean isRightVisible = typedArray.getBoolean(11, false);
-        boolean backCanFinish = typedArray.getBoolean(2, false);
-        boolean isShowDivider = typedArray.getBoolean(12, false);
-        int titleColor = typedArray.getColor(15, ContextCompat.getColor(getContext(), R.color.color_main_text));
-        int rightTextColor = typedArray.getColor(10, ContextCompat.getColor(getContext(), R.color.app_color_white));
-        int leftTextColor = typedArray.getColor(4, ContextCompat.getColor(getContext(), R.color.app_color_white));
-        String title = typedArray.getString(14);
-        String leftText = typedArray.getString(3);
-        String rightText = typedArray.getString(8);
-        Drawable rightImage = typedArray.getDrawable(6);
-        Drawable backImage = typedArray.getDrawable(0);
-        Drawable titleImage = typedArray.getDrawable(13);
-        ColorStateList backIconTint = typedArray.getColorStateList(1);
-        ColorStateList rightImageTint = typedArray.getColorStateList(7);
-        ColorStateList rightTextBackgroundTint = typedArray.getColorStateList(9);
+        boolean isLeftVisible = typedArray.getBoolean(R.styleable.TopBar_tb_leftVisible, false);
+        boolean isRightVisible = typedArray.getBoolean(R.styleable.TopBar_tb_rightVisible, false);
+        boolean backCanFinish = typedArray.getBoolean(R.styleable.TopBar_tb_backToFinish, false);
+        boolean isShowDivider = typedArray.getBoolean(R.styleable.TopBar_tb_showDivider, false);
+        int titleColor = typedArray.getColor(R.styleable.TopBar_tb_titleTextColor, ContextCompat.getColor(getContext(), R.color.color_main_text));
+        int rightTextColor = typedArray.getColor(R.styleable.TopBar_tb_rightTextColor, ContextCompat.getColor(getContext(), R.color.app_color_white));
+        int leftTextColor = typedArray.getColor(R.styleable.TopBar_tb_leftTextColor, ContextCompat.getColor(getContext(), R.color.app_color_white));
+        String title = typedArray.getString(R.styleable.TopBar_tb_titleText);
+        String leftText = typedArray.getString(R.styleable.TopBar_tb_leftText);
+        String rightText = typedArray.getString(R.styleable.TopBar_tb_rightText);
+        Drawable rightImage = typedArray.getDrawable(R.styleable.TopBar_tb_rightImage);
+        Drawable backImage = typedArray.getDrawable(R.styleable.TopBar_tb_backImage);
+        Drawable titleImage = typedArray.getDrawable(R.styleable.TopBar_tb_titleImage);
+        ColorStateList backIconTint = typedArray.getColorStateList(R.styleable.TopBar_tb_backImageTint);
+        ColorStateList rightImageTint = typedArray.getColorStateList(R.styleable.TopBar_tb_rightImageTint);
+        ColorStateList rightTextBackgroundTint = typedArray.getColorStateList(R.styleable.TopBar_tb_rightTextBackgroundTint);
         // The TypedArray must not be read after recycle, so all values are copied out first.
         typedArray.recycle();
 

@@ -16,7 +16,7 @@ public class CustomerSourceBean implements IPickerViewData {
      */
     @Override
     public String getPickerViewText() {
-        return CustomerLabels.getName(2, type);
+        return CustomerLabels.getName(CustomerLabels.SOURCE_TYPE, type);
     }
 
     public String getType() {

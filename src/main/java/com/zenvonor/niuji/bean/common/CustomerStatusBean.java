@@ -16,7 +16,7 @@ public class CustomerStatusBean implements IPickerViewData {
      */
     @Override
     public String getPickerViewText() {
-        return CustomerLabels.getName(1, status);
+        return CustomerLabels.getName(CustomerLabels.STATUS_TYPE, status);
     }
 
     public String getStatus() {

@@ -53,7 +53,7 @@ public class DiagnoseLoadBean<T> {
 
     }
 
-    public boolean hasNexPage(int page) {
+    public boolean hasNextPage(int page) {
         return page * 4 < platform.size();
     }
 

@@ -126,7 +126,7 @@ public class WxCircleShareAction implements IShareAction, DefaultLifecycleObserv
      * mDefaultBitmap if the fetch fails. If that is null too, the page is shared with a null
      * thumbnail.
      */
-    private void share2Wechat(boolean isTimeline, int type, Bitmap bitmap) {
+    private void share2Wechat(boolean toSession, int type, Bitmap bitmap) {
         if (null == bitmap) {
             ImagePipeline imagePipeline = Fresco.getImagePipeline();
             ImageRequest imageRequest = ImageRequest.fromUri(this.avatar == null ? "" : this.avatar);
@@ -174,7 +174,7 @@ public class WxCircleShareAction implements IShareAction, DefaultLifecycleObserv
                         @Override
                         public void run() {
                             WeChatShareUtils.share2Weixin(
-                                    mContext, mWebUrl, mTitle, mContent, finalShareBitmap, isTimeline);
+                                    mContext, mWebUrl, mTitle, mContent, finalShareBitmap, toSession);
                         }
                     });
                 }
@@ -198,7 +198,7 @@ public class WxCircleShareAction implements IShareAction, DefaultLifecycleObserv
                 @Override
                 public void run() {
                     WeChatShareUtils.share2Weixin(
-                            mContext, mWebUrl, mTitle, mContent, finalShareBitmap, isTimeline);
+                            mContext, mWebUrl, mTitle, mContent, finalShareBitmap, toSession);
                 }
             });
         }
@@ -207,12 +207,12 @@ public class WxCircleShareAction implements IShareAction, DefaultLifecycleObserv
     /**
      * Checks mBitmap at run time on the handler thread; a null bitmap shares nothing.
      */
-    private void share2WechatImg(boolean isTimeline) {
+    private void share2WechatImg(boolean toSession) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mBitmap != null) {
-                    WeChatShareUtils.shareBitmap(mContext, mBitmap, isTimeline);
+                    WeChatShareUtils.shareBitmap(mContext, mBitmap, toSession);
                 }
             }
         });

@@ -20,8 +20,8 @@ public class PayResultEvent implements Parcelable{
         this.resultCode = resultCode;
     }
 
-    public static final int RESULT_ONE = 1;
-    public static final int RESULT_TWO = 2;
+    public static final int RESULT_WECHAT_PAY = 1;
+    public static final int RESULT_ALIPAY = 2;
     public static final int RESULT_THREE = 3;
 
     public static final String PAY_CANCEL = "on_pay_cancel";

@@ -80,10 +80,10 @@ public class ChooseParentCustomerDialogFt extends BaseBottomDialogFt {
             .getDimensionPixelSize(R.dimen.add_customer_dialog_choose_parent_customer_margin);
         // 特殊条目类型不加边距
         switch (type) {
-          case 268435729:
-          case 268436821:
-          case 268436002:
-          case 268436275:
+          case BaseQuickAdapter.HEADER_VIEW:
+          case BaseQuickAdapter.EMPTY_VIEW:
+          case BaseQuickAdapter.LOAD_MORE_VIEW:
+          case BaseQuickAdapter.FOOTER_VIEW:
             break;
           default:
             outRect.top = margin;

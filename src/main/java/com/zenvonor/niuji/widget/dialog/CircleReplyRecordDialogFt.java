@@ -76,7 +76,7 @@ public class CircleReplyRecordDialogFt extends BaseBottomDialogFt {
   public void onDestroyView() {
     // Any nonzero status (recording, recorded or playing) is reset here. The recorder is reached
     // through getInstance, so leftover state would otherwise carry into the next use.
-    if (VoiceRecorder.getInstance().getStatus() != 0) {
+    if (VoiceRecorder.getInstance().getStatus() != VoiceRecorder.STATUS_IDLE) {
       VoiceRecorder.getInstance().reset();
     }
     super.onDestroyView();
@@ -140,7 +140,7 @@ public class CircleReplyRecordDialogFt extends BaseBottomDialogFt {
         .getStatus();
     switch (status) {
       // 正常状态
-      case 0:
+      case VoiceRecorder.STATUS_IDLE:
         updateCountdown(true, false);
         binding.tvSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_stop_record, 0, 0);
         binding.tvSecond.setText("录音中");
@@ -176,7 +176,7 @@ public class CircleReplyRecordDialogFt extends BaseBottomDialogFt {
         break;
 
       // 正在录音
-      case 1:
+      case VoiceRecorder.STATUS_RECORDING:
         VoiceRecorder.getInstance()
             .stopRecord();
         // Recordings shorter than MIN_RECORD_DURATION are discarded and the UI returns to idle.
@@ -199,7 +199,7 @@ public class CircleReplyRecordDialogFt extends BaseBottomDialogFt {
         break;
 
       // 正在播放
-      case 3:
+      case VoiceRecorder.STATUS_PLAYING:
         // Stopping playback also stops the ticker.
         updateCountdown(false, true);
         VoiceRecorder.getInstance()
@@ -207,7 +207,7 @@ public class CircleReplyRecordDialogFt extends BaseBottomDialogFt {
         break;
 
       // 已录音
-      case 2:
+      case VoiceRecorder.STATUS_RECORDED:
         binding.tvSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_record_stop_play, 0, 0);
         binding.tvSecond.setText("试听");
 

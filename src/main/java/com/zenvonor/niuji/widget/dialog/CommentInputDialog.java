@@ -131,7 +131,7 @@ public class CommentInputDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // setStatusBarColor exists only from API 21, so older versions keep the default status
         // bar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -163,7 +163,7 @@ public class LiveGiftDialogFt extends BaseBottomDialogFt {
                 // Only the send button inside an item triggers a purchase. Clicks elsewhere in the
                 // item only change the selection.
                 if (v.getId() == R.id.tv_send) {
-                    LiveGiftResp.GiftData gift = (LiveGiftResp.GiftData) adapter.getItem(position);
+                    LiveGiftResp.GiftData gift = adapter.getItem(position);
                     // a missing wallet counts as an empty balance, as in the balance text
                     double money = wallet == null ? 0.0D
                             : BigDecimal.valueOf(wallet.amount).divide(BigDecimal.valueOf(10), 1, BigDecimal.ROUND_HALF_UP).doubleValue();

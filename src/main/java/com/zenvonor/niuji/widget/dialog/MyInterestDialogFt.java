@@ -179,7 +179,7 @@ public class MyInterestDialogFt extends BaseBottomDialogFt {
                 .callback(new BaseResponseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult data) {
-                        UserInfoResp user = NiujiApp.getApp().getUser_2();
+                        UserInfoResp user = NiujiApp.getApp().getUserInfo();
                         if (user != null && user.category != null) {
                             // The id is looked up first and then removed by its index. An id that
                             // is not cached gives -1 and leaves the list unchanged.
@@ -279,7 +279,7 @@ public class MyInterestDialogFt extends BaseBottomDialogFt {
             }
         }
 
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         if (user != null && user.category != null) {
             for (Integer id : user.category) {
                 CourseCategoryResp.CategoryBean cb = null;
@@ -329,7 +329,7 @@ public class MyInterestDialogFt extends BaseBottomDialogFt {
                 .callback(new BaseResponseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult data) {
-                        UserInfoResp user = NiujiApp.getApp().getUser_2();
+                        UserInfoResp user = NiujiApp.getApp().getUserInfo();
                         if (user != null) {
                             // The cached user takes exactly the list that was sent, in the same
                             // order.

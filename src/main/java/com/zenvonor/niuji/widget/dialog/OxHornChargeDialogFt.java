@@ -155,7 +155,7 @@ public class OxHornChargeDialogFt extends BaseBottomDialogFt {
                 chargeButton.setText("立即充值1元");
                 inputEdit.clearFocus();
                 inputEdit.setEnabled(false);
-                hideKeyboard2(inputEdit);
+                hideKeyboard(inputEdit);
                 break;
             case 1:
                 option0View.setSelected(false);
@@ -166,7 +166,7 @@ public class OxHornChargeDialogFt extends BaseBottomDialogFt {
                 customOptionView.setSelected(false);
                 chargeButton.setText("立即充值6元");
                 inputEdit.clearFocus();
-                hideKeyboard2(inputEdit);
+                hideKeyboard(inputEdit);
                 break;
             case 2:
                 option0View.setSelected(false);
@@ -177,7 +177,7 @@ public class OxHornChargeDialogFt extends BaseBottomDialogFt {
                 customOptionView.setSelected(false);
                 chargeButton.setText("立即充值28元");
                 inputEdit.clearFocus();
-                hideKeyboard2(inputEdit);
+                hideKeyboard(inputEdit);
                 break;
             case 3:
                 option0View.setSelected(false);
@@ -188,7 +188,7 @@ public class OxHornChargeDialogFt extends BaseBottomDialogFt {
                 customOptionView.setSelected(false);
                 chargeButton.setText("立即充值98元");
                 inputEdit.clearFocus();
-                hideKeyboard2(inputEdit);
+                hideKeyboard(inputEdit);
                 break;
             case 4:
                 option0View.setSelected(false);
@@ -199,7 +199,7 @@ public class OxHornChargeDialogFt extends BaseBottomDialogFt {
                 customOptionView.setSelected(false);
                 chargeButton.setText("立即充值298元");
                 inputEdit.clearFocus();
-                hideKeyboard2(inputEdit);
+                hideKeyboard(inputEdit);
                 break;
             case 5:
                 option0View.setSelected(false);
@@ -264,7 +264,7 @@ public class OxHornChargeDialogFt extends BaseBottomDialogFt {
      * A null view is ignored; the fragment must be attached because getActivity supplies the input
      * service.
      */
-    public void hideKeyboard2(View v) {
+    public void hideKeyboard(View v) {
         if (v == null) {
             return;
         }

@@ -141,7 +141,7 @@ public class StudioInfoDialogFt extends BaseBottomDialogFt {
             if (ClickUtils.isDoubleClick()) return;
             dismissAllowingStateLoss();
             Bundle bundle = new Bundle();
-            bundle.putInt("main_action", 11);
+            bundle.putInt("main_action", MainActivity.ACTION_TAB_USER);
             openActivityWithBundle(MainActivity.class, bundle);
             LiveEventBus.get("event_on_studio_info_dialog_closed", String.class).post("event_on_studio_info_dialog_closed");
         }

@@ -27,8 +27,8 @@ public class MaskTransformationMethod extends PasswordTransformationMethod {
         }
 
         @Override
-        public CharSequence subSequence(int i, int i1) {
-            return new MaskedText(text.subSequence(i, i1));
+        public CharSequence subSequence(int start, int end) {
+            return new MaskedText(text.subSequence(start, end));
         }
 
     }

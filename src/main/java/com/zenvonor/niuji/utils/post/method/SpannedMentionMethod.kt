@@ -29,14 +29,14 @@ object SpannedMentionMethod : MentionMethod {
         )
 
         //为EditText设置按键监听
-        editText.setOnKeyListener bmc@{ v, keyCode, event ->
+        editText.setOnKeyListener onKey@{ v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 // Returning the handler's result lets it consume the key and skip default
                 // deletion.
-                return@bmc DeleteKeyHandler.onDelDown((v as EditText).text)
+                return@onKey DeleteKeyHandler.onDelDown((v as EditText).text)
 
             }
-            return@bmc false
+            return@onKey false
         }
     }
 

@@ -31,13 +31,13 @@ object TagMentionMethod : MentionMethod {
         )
 
         //为EditText设置按键监听
-        editText.setOnKeyListener bmc@{ v, keyCode, event ->
+        editText.setOnKeyListener onKey@{ v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 // The result is discarded and false is returned, so default deletion always
                 // follows.
                 DeleteKeyHandler.onDelDown((v as EditText).text)
             }
-            return@bmc false
+            return@onKey false
         }
     }
 

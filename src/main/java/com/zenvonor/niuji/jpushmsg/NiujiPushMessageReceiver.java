@@ -141,7 +141,7 @@ public class NiujiPushMessageReceiver extends JPushMessageReceiver {
             if ((NiujiApp.getApp().getUserLifecycleCallbacks().count() > 0) && (NiujiApp.getApp().getCurrentUser() != null)) {
                 JSONObject bundle = new JSONObject(jsonExtras);
                 // A missing or non-numeric "type" gives 0, so the payload goes to MainActivity.
-                int type = bundle.optInt("type", 0);
+                int type = bundle.optInt("type", DealActionBean.PUSH_JUMP_TYPE_NONE);
                 String data = bundle.optString("data");
 
                 Intent intent = new Intent();
@@ -152,17 +152,17 @@ public class NiujiPushMessageReceiver extends JPushMessageReceiver {
                 }
                 Bundle extras = new Bundle();
                 // Types 1 to 5 are handled by DealPushActivity, anything else opens the main screen
-                if (type != 1 && type != 2 && type != 3 && type != 4 && type != 5) {
+                if (type != DealActionBean.PUSH_JUMP_TYPE_MSG_NOTIFICATION && type != DealActionBean.PUSH_JUMP_TYPE_INVITE_NOTIFICATION && type != DealActionBean.PUSH_JUMP_TYPE_AUTH_NOTIFICATION && type != DealActionBean.PUSH_JUMP_TYPE_DAILY_REMIND && type != DealActionBean.PUSH_JUMP_TYPE_CLUES) {
                     intent.setClass(context, MainActivity.class);
                     // The bundle is empty on this path, so no data reaches MainActivity.
                     intent.putExtras(extras);
                     context.startActivity(intent);
                 } else {
                     intent.setClass(context, DealPushActivity.class);
-                    DealActionBean data1 = new DealActionBean(type, data);
+                    DealActionBean dealAction = new DealActionBean(type, data);
                     // The action travels as a Serializable under "deal_action"; its reader must
                     // use the same key.
-                    extras.putSerializable("deal_action", data1);
+                    extras.putSerializable("deal_action", dealAction);
                     intent.putExtras(extras);
                     context.startActivity(intent);
                 }

@@ -244,8 +244,7 @@ public class TestActivity extends BaseActivity<AcTestBinding> {
     }
 
     private MainTestBean createTestBean() {
-        MainTestBean mainTestBean = new MainTestBean("测试名称1", "测试年龄1");
-        return mainTestBean;
+        return new MainTestBean("测试名称1", "测试年龄1");
     }
 
     @Override

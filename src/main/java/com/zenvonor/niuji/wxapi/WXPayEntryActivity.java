@@ -71,20 +71,20 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             switch (resp.errCode) {
                 // 0 and -2 are the SDK's success and user-cancel codes. Every other code is
                 // treated as failure.
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     //支付成功
                     LiveEventBus.get("pay_result", PayResultEvent.class)
-                            .post(new PayResultEvent(1, "on_pay_success", PayHelper.getInstance().getPayFromFlag()));
+                            .post(new PayResultEvent(PayResultEvent.RESULT_WECHAT_PAY, "on_pay_success", PayHelper.getInstance().getPayFromFlag()));
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     //取消支付
                     LiveEventBus.get("pay_result", PayResultEvent.class)
-                            .post(new PayResultEvent(1, "on_pay_cancel", PayHelper.getInstance().getPayFromFlag()));
+                            .post(new PayResultEvent(PayResultEvent.RESULT_WECHAT_PAY, "on_pay_cancel", PayHelper.getInstance().getPayFromFlag()));
                     break;
                 default:
                     //支付失败
                     LiveEventBus.get("pay_result", PayResultEvent.class)
-                            .post(new PayResultEvent(1, "on_pay_failed", PayHelper.getInstance().getPayFromFlag()));
+                            .post(new PayResultEvent(PayResultEvent.RESULT_WECHAT_PAY, "on_pay_failed", PayHelper.getInstance().getPayFromFlag()));
                     break;
             }
 

@@ -17,6 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.SkeletonBean;
@@ -84,7 +85,7 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
                     public void onFailure(BaseResult base) {
                         // A 404 means the programme behind this reminder no longer exists, so a
                         // toast replaces the default failure handling.
-                        if (base.getStatusCode() == 404) {
+                        if (base.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("该日程不存在");
                         } else {
                             super.onFailure(base);
@@ -125,10 +126,10 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
                 int viewType = parent.getAdapter().getItemViewType(position);
                 switch (viewType) {
                     //适配器的特殊视图不设置间距
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
 
                         break;
                     default:
@@ -311,10 +312,10 @@ public class DailyRemindActivity extends BaseActivity<AcCommonRefreshBinding> {
                 int viewType = parent.getAdapter().getItemViewType(position);
                 switch (viewType) {
                     //适配器的特殊视图不设置间距
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
 
                         break;
                     default:

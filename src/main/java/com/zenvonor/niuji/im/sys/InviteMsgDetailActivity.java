@@ -10,6 +10,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.EmptyResp;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.response.InvitationsListResp;
@@ -220,7 +221,7 @@ public class InviteMsgDetailActivity extends BaseActivity<AcInviteMsgDetailBindi
                     public void onFailure(BaseResult base) {
                         // A 404 is taken to mean the invitation was already handled. On accept the
                         // deal event is still posted, as after a success.
-                        if (base.getStatusCode() == 404) {
+                        if (base.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("该邀请已处理");
 
                             if (accept) {

@@ -12,6 +12,7 @@ import com.banzhi.emptylibrary.EmptyLayout;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.response.MsgDetailResp;
@@ -86,7 +87,7 @@ public class NotificationDetailActivity extends BaseActivity<AcNotificationDetai
                         } else {
                             // A successful call with a null body is shown as an error with code
                             // 500, so the retry view still appears.
-                            showResult(false, 500);
+                            showResult(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 }).start();

@@ -74,8 +74,8 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
                 if (position >= 0) {
                     int recyclerViewItemType = parent.getAdapter().getItemViewType(position);
                     // 跳过底部、加载更多、空布局和头部
-                    if (recyclerViewItemType != 268436275 && recyclerViewItemType != 268436002
-                            && recyclerViewItemType != 268436821 && recyclerViewItemType != 268435729) {
+                    if (recyclerViewItemType != BaseQuickAdapter.FOOTER_VIEW && recyclerViewItemType != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && recyclerViewItemType != BaseQuickAdapter.EMPTY_VIEW && recyclerViewItemType != BaseQuickAdapter.HEADER_VIEW) {
                         // Only the first row gets a top gap, and every row gets a bottom gap. The
                         // space between rows is therefore one marginTop, not two.
                         outRect.top = position == 0 ? marginTop : 0;
@@ -217,7 +217,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
             return;
         }
         pageHelper.setLoading(true);
-        final int id = pageHelper.getGeneration();
+        final int generation = pageHelper.getGeneration();
         RetrofitHelper.with(this).get("api/general/messages")
                 .param("filter[type]", 1)
                 .param("page", pageHelper.getPage())
@@ -225,7 +225,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .callback(new BaseResponseCallback<SysMsgListResp>() {
                     @Override
                     public void onFailure(@NonNull BaseResult result) {
-                        if (id != pageHelper.getGeneration()) {
+                        if (generation != pageHelper.getGeneration()) {
                             return;
                         }
                         // The page is not advanced on failure, so the next load-more asks for the
@@ -240,7 +240,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
 
                     @Override
                     public void onSuccess(@Nullable SysMsgListResp resp) {
-                        if (id != pageHelper.getGeneration()) {
+                        if (generation != pageHelper.getGeneration()) {
                             return;
                         }
                         showContent();
@@ -310,8 +310,8 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
                 if (position >= 0) {
                     int recyclerViewItemType = parent.getAdapter().getItemViewType(position);
                     // 跳过底部、加载更多、空布局和头部
-                    if (recyclerViewItemType != 268436275 && recyclerViewItemType != 268436002
-                            && recyclerViewItemType != 268436821 && recyclerViewItemType != 268435729) {
+                    if (recyclerViewItemType != BaseQuickAdapter.FOOTER_VIEW && recyclerViewItemType != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && recyclerViewItemType != BaseQuickAdapter.EMPTY_VIEW && recyclerViewItemType != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.top = position == 0 ? marginTop : 0;
                         outRect.bottom = marginTop;
                         outRect.left = outRect.right = margin;
@@ -385,15 +385,15 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
     }
 
     private void showUserSideDialog() {
-        ViewDialog logoutDialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle, inflate(R.layout.dialog_content_confirm)).build();
-        logoutDialog.setText(R.id.tv_content, "您当前在用户端，立即进入私域端")
+        ViewDialog switchClientDialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle, inflate(R.layout.dialog_content_confirm)).build();
+        switchClientDialog.setText(R.id.tv_content, "您当前在用户端，立即进入私域端")
                 .setText(R.id.tv_confirm, "去私域端")
                 .setClick(R.id.tv_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        logoutDialog.dismiss();
+                        switchClientDialog.dismiss();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("main_action", 14);
+                        bundle.putInt("main_action", MainActivity.ACTION_SWITCH_CLIENT);
                         navigateTo(MainActivity.class, bundle);
                         finish();
                     }
@@ -401,7 +401,7 @@ public class SysMsgActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .setClick(R.id.tv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        logoutDialog.dismiss();
+                        switchClientDialog.dismiss();
                     }
                 })
                 .show();

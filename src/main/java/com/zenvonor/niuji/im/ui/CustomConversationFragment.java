@@ -31,6 +31,7 @@ import com.zenvonor.niuji.ui.diagnose.DiagnoseListActivity;
 import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.IMHelper;
 import com.zenvonor.niuji.utils.NotificationHelper;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener;
@@ -166,10 +167,10 @@ public class CustomConversationFragment extends BaseFragment {
         restoreConversationItemBackground();
     }
 
-    private void resolveImIdAndOpenChat(ConversationInfo messageInfo, String userId) {
+    private void resolveImIdAndOpenChat(ConversationInfo messageInfo, String imId) {
         RetrofitHelper.with(this)
                 .post("api/general/imid-for-userid")
-                .param("im_id", userId)
+                .param("im_id", imId)
                 .showLoading()
                 .notDismissLoadingWhenSuccess()
                 .callback(new BaseResponseCallback<ImIdToUserIdResp>() {
@@ -211,12 +212,12 @@ public class CustomConversationFragment extends BaseFragment {
                 .start();
     }
 
-    private void checkInquiryAndOpen(ConversationInfo messageInfo, String readUserId, String userId) {
+    private void checkInquiryAndOpen(ConversationInfo messageInfo, String toUserId, String userId) {
         RetrofitHelper
                 .with(this)
                 .get("api/general/inquiry-check")
                 .param("from_user_id", userId)
-                .param("to_user_id", readUserId)
+                .param("to_user_id", toUserId)
                 .showLoading()
                 .callback(new BaseResponseCallback<InquiryCheckResp>() {
                     @Override
@@ -511,7 +512,7 @@ public class CustomConversationFragment extends BaseFragment {
 
     private void startChatActivity(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
+        bundle.putInt("chatType", conversationInfo.isGroup() ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
         if (conversationInfo.getDraft() != null) {

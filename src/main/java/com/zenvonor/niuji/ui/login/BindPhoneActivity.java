@@ -136,11 +136,11 @@ public class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel, AcBi
 
     private void enterMainStudio() {
         setResult(Activity.RESULT_OK);
-        UserInfoResp user2 = NiujiApp.getApp().getUser_2();
-        // userType is filled in only when it is neither 1 nor 2. A user2.type of 1 or 2 gives 2,
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
+        // userType is filled in only when it is neither 1 nor 2. A user.type of 1 or 2 gives 2,
         // and any other value gives 1, so type 3 gives 1.
         if (NiujiApp.getApp().getUserType() != 1 && NiujiApp.getApp().getUserType() != 2) {
-            NiujiApp.getApp().setUserType(user2.type == 1 || user2.type == 2 ? 2 : 1);
+            NiujiApp.getApp().setUserType(user.type == 1 || user.type == 2 ? 2 : 1);
         }
         navigateTo(NewMainStudioActivity.class, new Bundle());
         finish();

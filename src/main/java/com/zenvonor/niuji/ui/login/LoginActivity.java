@@ -151,9 +151,9 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, AcLoginBindi
 
         getBinding().agreementCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 getBinding().loginButton.setEnabled(isPhoneNumberValid());
-                setPrivacyAuthorized(b);
+                setPrivacyAuthorized(isChecked);
             }
         });
         getBinding().phoneEditText.addTextChangedListener(new SimpleTextWatcher() {
@@ -184,8 +184,8 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, AcLoginBindi
             loadUserInfo(false);
         } else {
             // QQ login / app bar request codes
-            if (requestCode == 11101 ||
-                    requestCode == 10102
+            if (requestCode == Constants.REQUEST_LOGIN ||
+                    requestCode == Constants.REQUEST_APPBAR
             ) {
                 Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
             }
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, AcLoginBindi
     }
 
     private void loginIm(IMKeyResp imKeyResp) {
-        IMUtils.login(NiujiApp.getApp().getUser_2().items.chatName, imKeyResp.data.sign, new V2TIMCallback() {
+        IMUtils.login(NiujiApp.getApp().getUserInfo().items.chatName, imKeyResp.data.sign, new V2TIMCallback() {
 
             @Override
             public void onError(int i, final String s) {
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, AcLoginBindi
     }
 
     private void enterMainStudio() {
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         NiujiApp.getApp().setUserType((user != null && (user.type == 1 || user.type == 2)) ? 2 : 1);
 
         Bundle bundle = new Bundle();
@@ -554,7 +554,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, AcLoginBindi
                 R.style.NiujiDialogStyle,
                 inflate(R.layout.dialog_agreement)
         ).build();
-        TextView textContent = (TextView) dialog.getView(R.id.tv_content2);
+        TextView textContent = dialog.getView(R.id.tv_content2);
         textContent.setMovementMethod(LinkMovementMethod.getInstance());
         dialog.setText(R.id.tv_content2, spannableString)
                 .setTextColor(R.id.tv_confirm, ContextCompat.getColor(this, R.color.color_red))

@@ -74,7 +74,7 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .param("page_size", PagingState.PAGE_SIZE)
                 .callback(new BaseResponseCallback<CourseListResp>() {
                     @Override
-                    public void onSuccess(CourseListResp obj) {
+                    public void onSuccess(CourseListResp resp) {
                         if (id != pager.getGeneration()) {
                             return;
                         }
@@ -86,8 +86,8 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                         // one reloads.
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         getBinding().refreshLayout.finishRefresh();
-                        if (obj != null) {
-                            renderCourses(obj);
+                        if (resp != null) {
+                            renderCourses(resp);
                         } else if (pager.isFirstPage()) {
                             adapter.setList(null);
                         } else {
@@ -147,10 +147,10 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                 if (pos >= 0) {
                     int type = parent.getAdapter().getItemViewType(pos);
                     // skip the adapter's special item views
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW) {
                         // Only the first row gets a top gap, equal to the side margin. Every row
                         // gets margY below it.
                         outRect.top = pos == 0 ? margX : 0;
@@ -163,11 +163,11 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
         });
         // Ten placeholder rows stand in while the first page loads.
         int itemCount = 10;
-        List<MultiItemEntity> skeletonBean = new ArrayList<>();
+        List<MultiItemEntity> skeletons = new ArrayList<>();
         for (int n = 0; n < itemCount; ++n) {
-            skeletonBean.add(new SkeletonBean(209));
+            skeletons.add(new SkeletonBean(209));
         }
-        recycler.setAdapter(new SkeletonAdapter(skeletonBean));
+        recycler.setAdapter(new SkeletonAdapter(skeletons));
         getBinding().refreshLayout.setRefreshContent(content);
     }
 
@@ -236,10 +236,10 @@ public class BoughtCourseActivity extends BaseActivity<AcCommonRefreshBinding> {
                 if (pos >= 0) {
                     int type = parent.getAdapter().getItemViewType(pos);
                     // skip the adapter's special item views
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.top = pos == 0 ? margX : 0;
                         outRect.bottom = margY;
                         outRect.left = margX;

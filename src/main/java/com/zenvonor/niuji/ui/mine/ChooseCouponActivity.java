@@ -35,7 +35,7 @@ public class ChooseCouponActivity extends BaseActivity<AcChooseCouponBinding> {
         hideCouponFragment(trans);
         if (couponFragment == null) {
             CourseOrderResp order = getCourseOrder();
-            couponFragment = CouponFt.newInstance(1, order);
+            couponFragment = CouponFt.newInstance(CouponFt.STATE_SELECTABLE, order);
             trans.add(R.id.fl_container, couponFragment, CouponFt.class.getSimpleName());
         } else {
             trans.show(couponFragment);

@@ -31,6 +31,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.AuthSavedBean;
@@ -255,7 +256,7 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
                             // the status request without flicker.
                             loadAuthStatus();
                         } else {
-                            setContentState(false, 500);
+                            setContentState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 }).start();
@@ -294,7 +295,7 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
                             }
                         } else {
                             dismissLoading();
-                            setContentState(false, 500);
+                            setContentState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 }).start();
@@ -387,18 +388,18 @@ public class CompanyAuthActivity extends BaseActivity<AcCompanyAuthBinding> {
             // and any other name to companyPhotoUrl2. Only the first two entries are read.
             if (result.companyProve != null && !result.companyProve.isEmpty()) {
                 savedData.companyPhotoUrl1 = result.companyProve.get(0).url;
-                AuthSubmitPhotoBean bean1 = result.companyProve.get(0);
-                if ("license".equals(bean1.name)) {
-                    savedData.companyPhotoUrl1 = bean1.url;
+                AuthSubmitPhotoBean firstProve = result.companyProve.get(0);
+                if ("license".equals(firstProve.name)) {
+                    savedData.companyPhotoUrl1 = firstProve.url;
                 } else {
-                    savedData.companyPhotoUrl2 = bean1.url;
+                    savedData.companyPhotoUrl2 = firstProve.url;
                 }
                 if (result.companyProve.size() > 1) {
-                    AuthSubmitPhotoBean bean2 = result.companyProve.get(1);
-                    if ("license".equals(bean2.name)) {
-                        savedData.companyPhotoUrl1 = bean2.url;
+                    AuthSubmitPhotoBean secondProve = result.companyProve.get(1);
+                    if ("license".equals(secondProve.name)) {
+                        savedData.companyPhotoUrl1 = secondProve.url;
                     } else {
-                        savedData.companyPhotoUrl2 = bean2.url;
+                        savedData.companyPhotoUrl2 = secondProve.url;
                     }
                 }
             }

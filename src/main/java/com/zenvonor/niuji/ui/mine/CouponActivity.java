@@ -32,9 +32,9 @@ public class CouponActivity extends BaseActivity<AcCouponBinding> {
         getBinding().vpCoupon.setOffscreenPageLimit(3);
         final ArrayList<BaseFragment> coupons = new ArrayList<>();
         // No order is passed, because these lists are not tied to a purchase.
-        coupons.add(CouponFt.newInstance(2, null));
-        coupons.add(CouponFt.newInstance(3, null));
-        coupons.add(CouponFt.newInstance(4, null));
+        coupons.add(CouponFt.newInstance(CouponFt.STATE_ALL, null));
+        coupons.add(CouponFt.newInstance(CouponFt.STATE_UNUSED, null));
+        coupons.add(CouponFt.newInstance(CouponFt.STATE_USED, null));
         // 标题
         String[] couponTitles = getResources().getStringArray(R.array.coupon_tabs);
         BasePagerAdapter adapter = new BasePagerAdapter(

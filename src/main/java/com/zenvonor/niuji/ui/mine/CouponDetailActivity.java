@@ -72,7 +72,7 @@ public class CouponDetailActivity extends BaseActivity<AcCouponDetailBinding> {
         // only a missing one is added.
         hideCourseFragment(ft);
         if (null == courseFragment) {
-            ft.add(R.id.fl_container, courseFragment = CourseFt.newInstance(502, couponBean.couponDetail.outId), CourseFt.class.getSimpleName());
+            ft.add(R.id.fl_container, courseFragment = CourseFt.newInstance(CourseFt.TYPE_COUPON, couponBean.couponDetail.outId), CourseFt.class.getSimpleName());
         } else {
             ft.show(courseFragment);
         }
@@ -106,27 +106,27 @@ public class CouponDetailActivity extends BaseActivity<AcCouponDetailBinding> {
         float couponAmountNumber = couponListBean.couponDetail.amountNumber;//优惠金额
         float allowLowPrice = couponListBean.couponDetail.allowLowPrice;//优惠额度 至少支付金额
 
-        String startTimeRangeStr = null;
-        // startTimeRangeStr starts as the formatted end of validity, taken from couponDetail first
+        String expireText = null;
+        // expireText starts as the formatted end of validity, taken from couponDetail first
         // and from the list-level field second.
         if (!TextUtils.isEmpty(couponListBean.couponDetail.termOfValidityEndAt)) {
-            startTimeRangeStr = DateUtils2.formatTime(couponListBean.couponDetail.termOfValidityEndAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon));
+            expireText = DateUtils2.formatTime(couponListBean.couponDetail.termOfValidityEndAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon));
         }else if (!TextUtils.isEmpty(couponListBean.couponTermOfValidityEndAt)) {
-            startTimeRangeStr = DateUtils2.formatTime(couponListBean.couponTermOfValidityEndAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon));
+            expireText = DateUtils2.formatTime(couponListBean.couponTermOfValidityEndAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon));
         }
 
-        String expiredCodeStr = null;//有效期
-        // expiredCodeStr holds the formatted start of validity; the createdAt fallback is parsed
+        String startText = null;//有效期
+        // startText holds the formatted start of validity; the createdAt fallback is parsed
         // with the date-time source format, not the year format.
         if (!TextUtils.isEmpty(couponListBean.couponDetail.termOfValidityStartAt)) {
-            expiredCodeStr = DateUtils2.formatTime(couponListBean.couponDetail.termOfValidityStartAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon));
+            startText = DateUtils2.formatTime(couponListBean.couponDetail.termOfValidityStartAt, getString(R.string.format_source_year), getString(R.string.format_pattern_date_coupon));
         } else if (!TextUtils.isEmpty(couponListBean.createdAt)) {
-            expiredCodeStr = DateUtils2.formatTime(couponListBean.createdAt, getString(R.string.format_source_date_time), getString(R.string.format_pattern_date_coupon));
+            startText = DateUtils2.formatTime(couponListBean.createdAt, getString(R.string.format_source_date_time), getString(R.string.format_pattern_date_coupon));
         }
 
         // The formatted end is parsed back with the display pattern. endDate is null when no end
         // was found or parsing failed, and the text then stays as formatted or null.
-        Date endDate = DateUtils2.parseTime(startTimeRangeStr, getString(R.string.format_pattern_date_coupon));
+        Date endDate = DateUtils2.parseTime(expireText, getString(R.string.format_pattern_date_coupon));
         int dayNumber = 0;
         boolean urgent = false;
         if (endDate != null) {
@@ -134,23 +134,23 @@ public class CouponDetailActivity extends BaseActivity<AcCouponDetailBinding> {
             // 0 or 1 days left replaces the text with today/tomorrow wording and turns it red; any
             // other value, past ends included, uses the date text.
             if (dayNumber == 0) {
-                startTimeRangeStr = getString(R.string.coupon_expire_time_today);
+                expireText = getString(R.string.coupon_expire_time_today);
                 urgent = true;
             } else if (dayNumber == 1) {
-                startTimeRangeStr = getString(R.string.coupon_expire_time_tomorrow);
+                expireText = getString(R.string.coupon_expire_time_tomorrow);
                 urgent = true;
             } else {
-                Date expiredDate = expiredCodeStr != null ? DateUtils2.parseTime(expiredCodeStr, getString(R.string.format_pattern_date_coupon)) : null;
-                if (expiredDate != null) {
+                Date startDate = startText != null ? DateUtils2.parseTime(startText, getString(R.string.format_pattern_date_coupon)) : null;
+                if (startDate != null) {
                     // A start already in the past shows only the end date; a future start shows
                     // the start and end together.
-                    if (expiredDate.before(new Date())) {
-                        startTimeRangeStr = getString(R.string.coupon_format_expire_time_2, startTimeRangeStr);
+                    if (startDate.before(new Date())) {
+                        expireText = getString(R.string.coupon_format_expire_time_2, expireText);
                     } else {
-                        startTimeRangeStr = getString(R.string.coupon_format_expire_time, expiredCodeStr, startTimeRangeStr);
+                        expireText = getString(R.string.coupon_format_expire_time, startText, expireText);
                     }
                 } else {
-                    startTimeRangeStr = getString(R.string.coupon_format_expire_time_2, startTimeRangeStr);
+                    expireText = getString(R.string.coupon_format_expire_time_2, expireText);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class CouponDetailActivity extends BaseActivity<AcCouponDetailBinding> {
         getBinding().tvBaseline.setText(getString(R.string.coupon_format_threshold, TextHelper.asCurrencyNoSplit(allowLowPrice / 100)));//优惠额度
         // The tag is shown only when platform is 0.
         getBinding().btnTag.setVisibility(couponListBean.couponDetail.platform == 0 ? View.VISIBLE : View.GONE);//标签
-        getBinding().tvTime.setText(checkEmptyText(startTimeRangeStr));
+        getBinding().tvTime.setText(checkEmptyText(expireText));
         getBinding().tvCoupon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(amountTextSize));
         getBinding().tvUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(unitTextSize));
         getBinding().tvTime.setTextColor(ContextCompat.getColor(this, urgent ? R.color.color_red : R.color.color_sub_text_secondary));

@@ -37,7 +37,7 @@ public class IntroductionActivity extends BaseActivity<AcIntroductionBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        UserInfoResp userInfo = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         if (userInfo.items != null && userInfo.items.introduction != null) {
             getBinding().introEdit.setText(userInfo.items.introduction);
             // Posted so that moving the cursor to the end of the existing text and taking focus

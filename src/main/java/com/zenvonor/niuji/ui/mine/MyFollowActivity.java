@@ -80,8 +80,8 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                 int adapterPosition = parent.getChildAdapterPosition(view);
                 int viewType = parent.getAdapter().getItemViewType(adapterPosition);
                 // 头部、尾部、空布局、加载更多等特殊条目不加间距
-                if (viewType == 268435729 || viewType == 268436821
-                        || viewType == 268436002 || viewType == 268436275) {
+                if (viewType == BaseQuickAdapter.HEADER_VIEW || viewType == BaseQuickAdapter.EMPTY_VIEW
+                        || viewType == BaseQuickAdapter.LOAD_MORE_VIEW || viewType == BaseQuickAdapter.FOOTER_VIEW) {
                     return;
                 }
 
@@ -248,20 +248,20 @@ public class MyFollowActivity extends BaseActivity<AcCommonRefreshBinding> {
                     return;
                 }
                 int viewType = parent.getAdapter().getItemViewType(adapterPosition);
-                if (viewType == 268435729 || viewType == 268436821
-                        || viewType == 268436002 || viewType == 268436275) {
+                if (viewType == BaseQuickAdapter.HEADER_VIEW || viewType == BaseQuickAdapter.EMPTY_VIEW
+                        || viewType == BaseQuickAdapter.LOAD_MORE_VIEW || viewType == BaseQuickAdapter.FOOTER_VIEW) {
                     return;
                 }
                 int offsetTop = (adapterPosition == 0) ? top0 : top;
                 outRect.set(commonStartMargin, offsetTop, commonStartMargin, 0);
             }
         });
-        List<MultiItemEntity> college = new ArrayList<>();
+        List<MultiItemEntity> skeletons = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             // 20 placeholder rows built as SkeletonBean(210).
-            college.add(new SkeletonBean(210));
+            skeletons.add(new SkeletonBean(210));
         }
-        recyclerView.setAdapter(new SkeletonAdapter(college));
+        recyclerView.setAdapter(new SkeletonAdapter(skeletons));
 
         // Replaces the list as refresh content; bindRefreshContent puts the list back.
         getBinding().refreshLayout.setRefreshContent(view);

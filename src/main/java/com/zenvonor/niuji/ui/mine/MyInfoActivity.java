@@ -16,6 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
@@ -211,9 +212,9 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 					}
 
 					@Override
-					public void onSuccess(TencentKeyResp result1) {
-						tencentKey = result1;
-						uploadImageToCos(result1, result);
+					public void onSuccess(TencentKeyResp keyResp) {
+						tencentKey = keyResp;
+						uploadImageToCos(keyResp, result);
 					}
 				})
 				.start();
@@ -327,7 +328,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 						PictureSelector.create(MyInfoActivity.this)
 								.openGallery(SelectMimeType.ofImage())
 								.setImageEngine(GlideEngineFactory.createGlideEngine())
-								.setSelectionMode(1) //设置单选
+								.setSelectionMode(SelectModeConfig.SINGLE) //设置单选
 								.setCompressEngine(new ImageCompressEngine())
 								.setCropEngine(new PictureCropEngine(
 										getResources().getDimensionPixelSize(R.dimen.my_info_avatar_crop_size),
@@ -432,7 +433,7 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 		ViewDialog dialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle,
 				inflate(R.layout.dialog_edit_nickname))
 				.build();
-		EditText nick = (EditText) dialog.getView(R.id.edt_nickname);
+		EditText nick = dialog.getView(R.id.edt_nickname);
 
 		// The current name is prefilled with the cursor placed at its end.
 		if (userInfoResp.name != null) {
@@ -520,9 +521,9 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 		ViewDialog dialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle,
 				inflate(R.layout.dialog_verify_email))
 				.build();
-		VerifyCodeTextView tvGetSmsCode = (VerifyCodeTextView) dialog.getView(R.id.tv_get_code);
-		EditText edtEmail = (EditText) dialog.getView(R.id.edt_mobile);
-		EditText edtCode = (EditText) dialog.getView(R.id.edt_code);
+		VerifyCodeTextView tvGetSmsCode = dialog.getView(R.id.tv_get_code);
+		EditText edtEmail = dialog.getView(R.id.edt_mobile);
+		EditText edtCode = dialog.getView(R.id.edt_code);
 
 		dialog.setText(R.id.tv_title, TextUtils.isEmpty(userInfo.email) ? "绑定邮箱" : "修改邮箱")
 				.setClick(R.id.btn_confirm, new View.OnClickListener() {
@@ -571,9 +572,9 @@ public class MyInfoActivity extends BaseActivity<AcMyInfoBinding> {
 				inflate(R.layout.dialog_verify_mobile))
 				.build();
 
-		final VerifyCodeTextView tvGetSmsCode = (VerifyCodeTextView) dialog.getView(R.id.tv_get_code);
-		final EditText edtMobile = (EditText) dialog.getView(R.id.edt_mobile);
-		final EditText edtCode = (EditText) dialog.getView(R.id.edt_code);
+		final VerifyCodeTextView tvGetSmsCode = dialog.getView(R.id.tv_get_code);
+		final EditText edtMobile = dialog.getView(R.id.edt_mobile);
+		final EditText edtCode = dialog.getView(R.id.edt_code);
 
 		dialog.setGone(R.id.ll_mobile, isPass)
 				.setGone(R.id.ll_new_mobile, !isPass)

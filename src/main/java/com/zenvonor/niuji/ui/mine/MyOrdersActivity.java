@@ -28,9 +28,9 @@ public class MyOrdersActivity extends BaseActivity<AcMyOrdersBinding> {
     @Override
     public void initIntent(Bundle bundle) {
         ArrayList<BaseFragment> fragments = new ArrayList<>();
-        fragments.add(MyOrdersFt.newInstance(1));
-        fragments.add(MyOrdersFt.newInstance(2));
-        fragments.add(MyOrdersFt.newInstance(3));
+        fragments.add(MyOrdersFt.newInstance(MyOrdersFt.TYPE_DEFAULT));
+        fragments.add(MyOrdersFt.newInstance(MyOrdersFt.TYPE_SECOND));
+        fragments.add(MyOrdersFt.newInstance(MyOrdersFt.TYPE_THIRD));
         String [] tabs = getResources().getStringArray(R.array.my_orders_tabs);
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(),fragments,tabs);
         getBinding().viewPager.setAdapter(adapter);

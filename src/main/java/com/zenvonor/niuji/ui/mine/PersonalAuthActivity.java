@@ -28,6 +28,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.AuthSavedBean;
@@ -302,7 +303,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
                                     resp.credentials.sessionToken);
                             loadExpertInfo();
                         } else {
-                            setContentState(false, 500);
+                            setContentState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })
@@ -345,7 +346,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
                             }
                         } else {
                             dismissLoading();
-                            setContentState(false, 500);
+                            setContentState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 }).start();
@@ -508,7 +509,6 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
             }
         }
 
-        final int content = position;
         // options1 indexes the options list built above, so the selected row maps straight to its
         // bean.
         categoryPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
@@ -561,7 +561,7 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
                 .setDividerColor(ContextCompat.getColor(this, R.color.color_divider))
                 .setLineSpacingMultiplier(2f)
                 .setItemVisibleCount(7)
-                .setSelectOptions(content)
+                .setSelectOptions(position)
                 .isDialog(true)
                 .setOutSideCancelable(true)
                 .build();
@@ -894,8 +894,8 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
                     public void onProcessSucceed(final IdCardOcrResult result, final String imageBase64) {
                         // The scan goes to a fixed cache file and upSideUrl is cleared, so the new
                         // picture replaces any earlier upload at submit time.
-                        Bitmap entry = ImageUtils.stringToBitmap(imageBase64);
-                        savedAuth.upSidePhoto = saveBitmapToFile(entry, true);
+                        Bitmap bitmap = ImageUtils.stringToBitmap(imageBase64);
+                        savedAuth.upSidePhoto = saveBitmapToFile(bitmap, true);
                         savedAuth.upSideUrl = null;
                         ImageUtils.loadImage(getBinding().draweeFour, Uri.parse("file://" + savedAuth.upSidePhoto),
                                 getResources().getDimensionPixelSize(R.dimen.personal_auth_id_width),
@@ -919,8 +919,8 @@ public class PersonalAuthActivity extends BaseActivity<AcPersonalAuthBinding> {
 
                     @Override
                     public void onProcessSucceed(final IdCardOcrResult result, final String imageBase64) {
-                        Bitmap entry = ImageUtils.stringToBitmap(imageBase64);
-                        savedAuth.downSidePhoto = saveBitmapToFile(entry, false);
+                        Bitmap bitmap = ImageUtils.stringToBitmap(imageBase64);
+                        savedAuth.downSidePhoto = saveBitmapToFile(bitmap, false);
                         ImageUtils.loadImage(getBinding().draweeOne, Uri.parse("file://" + savedAuth.downSidePhoto),
                                 getResources().getDimensionPixelSize(R.dimen.personal_auth_id_width),
                                 getResources().getDimensionPixelSize(R.dimen.personal_auth_id_height));

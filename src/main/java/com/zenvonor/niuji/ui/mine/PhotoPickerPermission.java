@@ -2,6 +2,7 @@ package com.zenvonor.niuji.ui.mine;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.zenvonor.niuji.utils.GlideEngineFactory;
 import com.zenvonor.niuji.utils.ImageCompressEngine;
 import com.yanzhenjie.permission.Action;
@@ -29,7 +30,7 @@ class PhotoPickerPermission implements Action<List<String>> {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngineFactory.createGlideEngine())
-                .setSelectionMode(1)// 单选
+                .setSelectionMode(SelectModeConfig.SINGLE)// 单选
                 .setCompressEngine(new ImageCompressEngine())
                 .isOriginalControl(false)
                 .forResult(new GalleryResultHandler(this));

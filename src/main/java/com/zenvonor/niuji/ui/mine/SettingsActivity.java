@@ -460,9 +460,9 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView confirmTv = v.findViewById(R.id.tv_title);
-                confirmTv.setText("选择喜好");
-                View.OnClickListener l = new View.OnClickListener() {
+                TextView titleTv = v.findViewById(R.id.tv_title);
+                titleTv.setText("选择喜好");
+                View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (view.getId() == R.id.tv_confirm) {
@@ -472,8 +472,8 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
 
                     }
                 };
-                v.findViewById(R.id.tv_confirm).setOnClickListener(l);
-                v.findViewById(R.id.tv_cancel).setOnClickListener(l);
+                v.findViewById(R.id.tv_confirm).setOnClickListener(listener);
+                v.findViewById(R.id.tv_cancel).setOnClickListener(listener);
             }
         }).setBgColor(ContextCompat.getColor(this, R.color.top_bar_background))
                 .setTextColorCenter(ContextCompat.getColor(this, R.color.color_sub_text))
@@ -512,7 +512,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
                         showSuccess("修改成功");
                         // The label comes from the requested type, not from the response: 6 maps
                         // to one label and any other value to the other.
-                        getBinding().tvChooseFavorite.setText(type == 6 ? "教育培训" : "财富管理");
+                        getBinding().tvChooseFavorite.setText(type == PickerDataBean.FILTER_TYPE_FAVORITE_EDUCATION ? "教育培训" : "财富管理");
                         // The event is posted even when resp is null or has no items, so listeners
                         // must handle both cases.
                         LiveEventBus.get("event_on_favorite_changed",

@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -76,7 +77,7 @@ public class DealPushActivity extends BaseActivity {
         if (bean != null) {
             // Type 100 is handled by the download notifier. Whichever of its three outcomes fires,
             // this screen closes.
-            if (bean.getType() == 100) {
+            if (bean.getType() == DealActionBean.UPDATE_DOWNLOAD_ACTION) {
                 ApkDownloadNotifier.getInstance().onNotificationClick(DealPushActivity.this, new ApkDownloadNotifier.DownloadActionListener() {
                     @Override
                     public void onCancelDownload() {
@@ -114,13 +115,13 @@ public class DealPushActivity extends BaseActivity {
 
                     Bundle bundle = new Bundle();
                     switch (bean.getType()) {
-                        case 1: {//系统消息
+                        case DealActionBean.PUSH_JUMP_TYPE_MSG_NOTIFICATION: {//系统消息
                             bundle.putString("intent_data", msgId);
                             navigateTo(NotificationDetailActivity.class, bundle);
                             finish();
                             break;
                         }
-                        case 2: { //邀请消息
+                        case DealActionBean.PUSH_JUMP_TYPE_INVITE_NOTIFICATION: { //邀请消息
                             bundle.putString("message_id", msgId);
                             navigateTo(InviteMsgDetailActivity.class, bundle);
                             finish();
@@ -128,19 +129,19 @@ public class DealPushActivity extends BaseActivity {
                         }
                         // Types 3 and 4 do not close here. They close from their network callbacks
                         // once the target screen is known.
-                        case 3: { //认证相关
+                        case DealActionBean.PUSH_JUMP_TYPE_AUTH_NOTIFICATION: { //认证相关
                             markMessageRead(msgId);
                             postSysMsgReadEvent();
                             routeByAuthStatus();
                             break;
                         }
-                        case 4: { //日程
+                        case DealActionBean.PUSH_JUMP_TYPE_DAILY_REMIND: { //日程
                             markMessageRead(relatedId);
                             postSysMsgReadEvent();
                             openProgrammeCalendar(relatedId);
                             break;
                         }
-                        case 5: { //客户线索
+                        case DealActionBean.PUSH_JUMP_TYPE_CLUES: { //客户线索
                             navigateWithFlags(CustomerCluesActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             finish();
                             break;
@@ -231,9 +232,9 @@ public class DealPushActivity extends BaseActivity {
                 .callback(new BaseResponseCallback<ProgrammesListResp.ProgrammesBean>() {
                     @Override
                     public void onSuccess(ProgrammesListResp.ProgrammesBean bean) {
-                        Bundle m = new Bundle();
-                        m.putSerializable("intent_data", bean);
-                        navigateTo(AddCalendarActivity.class, m);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("intent_data", bean);
+                        navigateTo(AddCalendarActivity.class, bundle);
                         finish();
                     }
 
@@ -241,7 +242,7 @@ public class DealPushActivity extends BaseActivity {
                     public void onFailure(BaseResult exception) {
                         // A missing programme (404) gets its own toast, and other failures keep
                         // the callback's default handling. The screen closes either way.
-                        if (exception.getStatusCode() == 404) {
+                        if (exception.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("该日程不存在");
                         } else {
                             super.onFailure(exception);

@@ -28,6 +28,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -231,7 +232,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
 
                     @Override
                     public void onFailure(BaseResult exception) {
-                        if (exception.getStatusCode() == 404) {
+                        if (exception.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showQrText("该圈子不存在或暂时无法访问");
                         } else {
                             showQrText(exception.getMessage());
@@ -301,7 +302,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
 
                     @Override
                     public void onFailure(BaseResult exception) {
-                        if (exception.getStatusCode() == 404) {
+                        if (exception.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showQrText("签到码有误");
                         } else {
                             showQrText(exception.getMessage());
@@ -361,19 +362,19 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
     private String splitUrl(String url) {
         // Returns the text after the last '?', or null when there is none. Example: "a?x=1?y=2"
         // gives "y=2".
-        String key = url.trim();
-        String[] s1 = key.split("[?]");
+        String trimmedUrl = url.trim();
+        String[] parts = trimmedUrl.split("[?]");
         String param = null;
-        if (key.length() > 1 && s1.length > 1)
-            for (int i = 1; i < s1.length; i++) {
-                param = s1[i];
+        if (trimmedUrl.length() > 1 && parts.length > 1)
+            for (int i = 1; i < parts.length; i++) {
+                param = parts[i];
             }
         return param;
     }
 
     // 获取url参数，并以Map形式返回
-    private Map<String, String> parseQueryParams(String key) {
-        String param = splitUrl(key);
+    private Map<String, String> parseQueryParams(String url) {
+        String param = splitUrl(url);
         //创建Map对象
         Map<String, String> map = new HashMap<>();
         if (param == null) {
@@ -383,13 +384,13 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
         // "b". Empty pieces from "&&" are skipped, and a repeated key keeps its last value.
         String[] params = param.split("[&]");
         for (String s : params) {// 每个参数以=分割出名称和对应的值
-            String[] p = s.split("[=]");
+            String[] pair = s.split("[=]");
 
-            if (p.length > 1) {
-                map.put(p[0], p[1]);
+            if (pair.length > 1) {
+                map.put(pair[0], pair[1]);
             } else {
-                if (!p[0].equals("")) {
-                    map.put(p[0], "");
+                if (!pair[0].equals("")) {
+                    map.put(pair[0], "");
                 }
             }
         }
@@ -453,7 +454,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
     }
 
     /** 解析相册图片，在子线程中识别二维码 */
-    private void decodeGalleryImage(LocalMedia appCompatActivity) {
+    private void decodeGalleryImage(LocalMedia media) {
         // The file is decoded on the calling thread; only QR parsing moves to a worker. Any read
         // failure leaves the bitmap null and shows the invalid-code dialog.
         Bitmap bitmap = null;
@@ -462,7 +463,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
         // is copied to a mutable software RGB_565 bitmap. At two bytes per pixel, a 4000x3000
         // photo takes 24 MB instead of the 48 MB it would need in ARGB_8888.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {//安卓9.0及以上
-            ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), Uri.parse("file://" + ImageUtils.getPhotoPath(appCompatActivity)));
+            ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), Uri.parse("file://" + ImageUtils.getPhotoPath(media)));
             try {
                 bitmap = ImageDecoder.decodeBitmap(source);
                 bitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
@@ -471,7 +472,7 @@ public class QRCodeActivity extends BaseActivity<AcQrCodeBinding> implements Cam
             }
         } else {
             try {
-                bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.parse("file://" + ImageUtils.getPhotoPath(appCompatActivity)));
+                bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.parse("file://" + ImageUtils.getPhotoPath(media)));
             } catch (IOException e) {
                 caughtException = e;
             }

@@ -116,10 +116,10 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
     @Override
     public void initIntent(Bundle arguments) {
         typeAdapter = new SearchTypeAdapter();
-        final SearchTypeBean course = new SearchTypeBean(1);
-        final SearchTypeBean community = new SearchTypeBean(3);
-        final SearchTypeBean fund = new SearchTypeBean(4);
-        final SearchTypeBean studio = new SearchTypeBean(5);
+        final SearchTypeBean course = new SearchTypeBean(SearchTypeBean.TYPE_COURSE);
+        final SearchTypeBean community = new SearchTypeBean(SearchTypeBean.TYPE_COMMUNITY);
+        final SearchTypeBean fund = new SearchTypeBean(SearchTypeBean.TYPE_FUND);
+        final SearchTypeBean studio = new SearchTypeBean(SearchTypeBean.TYPE_STUDIO);
         final List<SearchTypeBean> typeData = new ArrayList<>();
         typeData.add(course);
         typeData.add(community);
@@ -171,10 +171,10 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                 }
                 final int type = parent.getAdapter().getItemViewType(pos);
                 // 这几种条目类型不加边距
-                if (type == 268436275 ||
-                        type == 268436002 ||
-                        type == 268436821 ||
-                        type == 268435729) {
+                if (type == BaseQuickAdapter.FOOTER_VIEW ||
+                        type == BaseQuickAdapter.LOAD_MORE_VIEW ||
+                        type == BaseQuickAdapter.EMPTY_VIEW ||
+                        type == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
 
@@ -309,17 +309,17 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                             courseBean.courseCover = courseDataBean.courseCover;
                             courseBean.coursePrice = courseDataBean.coursePrice;
 
-                            final Bundle courseBundle1 = new Bundle();
-                            courseBundle1.putSerializable("intent_data", courseBean);
+                            final Bundle courseBundle = new Bundle();
+                            courseBundle.putSerializable("intent_data", courseBean);
 
                             // When the screen is scoped to a studio, the course is opened as a
                             // studio course with both studio ids.
                             if (!TextUtils.isEmpty(getStudioUserId())) {
-                                courseBundle1.putBoolean("is_studio_course", true);
-                                courseBundle1.putString("studio_user_id", getStudioUserId());
-                                courseBundle1.putInt("studio_id", getStudioId());
+                                courseBundle.putBoolean("is_studio_course", true);
+                                courseBundle.putString("studio_user_id", getStudioUserId());
+                                courseBundle.putInt("studio_id", getStudioId());
                             }
-                            navigateTo(CourseDetailActivity.class, courseBundle1);
+                            navigateTo(CourseDetailActivity.class, courseBundle);
                         }
                         break;
                     case 35:
@@ -726,19 +726,19 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
         // Otherwise its last row is flagged. Example: 3 course rows with a next page give 5
         // entries: title, 3 rows and a "more" footer.
         if (resp.course != null && resp.course.data != null && !resp.course.data.isEmpty()) {
-            data.add(new SearchTitleBean(1));
+            data.add(new SearchTitleBean(SearchTypeBean.TYPE_COURSE));
             data.addAll(resp.course.data);
             if (!TextUtils.isEmpty(resp.course.nextPageUrl)) {
-                data.add(new SearchFooterBean(1));
+                data.add(new SearchFooterBean(SearchTypeBean.TYPE_COURSE));
             } else {
                 resp.course.data.get(resp.course.data.size() - 1).setIsLastItem(true);
             }
         }
         if (resp.community != null && resp.community.data != null && !resp.community.data.isEmpty()) {
-            data.add(new SearchTitleBean(3));
+            data.add(new SearchTitleBean(SearchTypeBean.TYPE_COMMUNITY));
             data.addAll(resp.community.data);
             if (!TextUtils.isEmpty(resp.community.nextPageUrl)) {
-                data.add(new SearchFooterBean(3));
+                data.add(new SearchFooterBean(SearchTypeBean.TYPE_COMMUNITY));
             } else {
                 resp.community.data.get(resp.community.data.size() - 1).setIsLastItem(true);
             }
@@ -747,20 +747,20 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
         // reviewVersionAndroid, and shown when options are not yet loaded.
         if (ShareUtil.INSTANCE.getOptions() == null || !AppVersionUtil.getVersionName(NiujiApp.getApp()).equals(ShareUtil.INSTANCE.getOptions().reviewVersionAndroid)) {
             if (resp.fund != null && resp.fund.data != null && !resp.fund.data.isEmpty()) {
-                data.add(new SearchTitleBean(4));
+                data.add(new SearchTitleBean(SearchTypeBean.TYPE_FUND));
                 data.addAll(resp.fund.data);
                 if (!TextUtils.isEmpty(resp.fund.nextPageUrl)) {
-                    data.add(new SearchFooterBean(4));
+                    data.add(new SearchFooterBean(SearchTypeBean.TYPE_FUND));
                 } else {
                     resp.fund.data.get(resp.fund.data.size() - 1).setIsLastItem(true);
                 }
             }
         }
         if (resp.studio != null && resp.studio.data != null && !resp.studio.data.isEmpty()) {
-            data.add(new SearchTitleBean(5));
+            data.add(new SearchTitleBean(SearchTypeBean.TYPE_STUDIO));
             data.addAll(resp.studio.data);
             if (!TextUtils.isEmpty(resp.studio.nextPageUrl)) {
-                data.add(new SearchFooterBean(5));
+                data.add(new SearchFooterBean(SearchTypeBean.TYPE_STUDIO));
             } else {
                 resp.studio.data.get(resp.studio.data.size() - 1).setIsLastItem(true);
             }
@@ -878,7 +878,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                 .param("content", originInput)
                 .param("page_size", isAllTabs ? 3 : PagingState.PAGE_SIZE)
                 .param("page", paging.getPage())
-                .param("type", selectedType == null ? 9 : selectedType.getType());
+                .param("type", selectedType == null ? SearchTypeBean.TYPE_ALL : selectedType.getType());
         if (!TextUtils.isEmpty(getStudioUserId())) {
             builder.param("user_id", getStudioUserId());
         }
@@ -901,7 +901,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
             // success handlers read selectedType when the response arrives, so every path that
             // changes selectedType also cancels or replaces the call in flight.
             switch (selectedType.getType()) {
-                case 1:
+                case SearchTypeBean.TYPE_COURSE:
                     builder.callback(new BaseResponseCallback<SearchResp.ContentBean<SearchResp.CourseDataBean>>() {
                         @Override
                         public void onSuccess(SearchResp.ContentBean<SearchResp.CourseDataBean> respBean) {
@@ -916,7 +916,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         }
                     });
                     break;
-                case 3:
+                case SearchTypeBean.TYPE_COMMUNITY:
                     builder.callback(new BaseResponseCallback<SearchResp.ContentBean<SearchResp.CommunityDataBean>>() {
                         @Override
                         public void onSuccess(SearchResp.ContentBean<SearchResp.CommunityDataBean> respBean) {
@@ -931,7 +931,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         }
                     });
                     break;
-                case 4:
+                case SearchTypeBean.TYPE_FUND:
                     builder.callback(new BaseResponseCallback<SearchResp.ContentBean<SearchResp.FundDataBean>>() {
                         @Override
                         public void onSuccess(SearchResp.ContentBean<SearchResp.FundDataBean> respBean) {
@@ -946,7 +946,7 @@ public class SearchActivity extends BaseActivity<AcSearchBinding> {
                         }
                     });
                     break;
-                case 5:
+                case SearchTypeBean.TYPE_STUDIO:
                     builder.callback(new BaseResponseCallback<SearchResp.ContentBean<SearchResp.StudioDataBean>>() {
                         @Override
                         public void onSuccess(SearchResp.ContentBean<SearchResp.StudioDataBean> respBean) {

@@ -36,6 +36,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
@@ -306,11 +307,11 @@ public class WebActivity extends BaseActivity<AcWebBinding> {
             String fundDailyData = getIntentFundData();
             if (!TextUtils.isEmpty(fundDailyData)) {
                 try {
-                    BigDecimal temp = FundFormatUtils.formatDailyGrowthRatePercent(fundDailyData, true);
-                    if (temp != null) {
-                        growRatePercent = temp.toPlainString();
+                    BigDecimal growthRate = FundFormatUtils.formatDailyGrowthRatePercent(fundDailyData, true);
+                    if (growthRate != null) {
+                        growRatePercent = growthRate.toPlainString();
                     }
-                    if (temp != null && temp.signum() == -1) {
+                    if (growthRate != null && growthRate.signum() == -1) {
                         fundImgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_bg_share_fund_negative);
                         growthColor = ContextCompat.getColor(this, R.color.color_green);
                     } else {
@@ -680,7 +681,7 @@ public class WebActivity extends BaseActivity<AcWebBinding> {
                 @Override
                 public void onAction(List<String> data) {
                     // 进入相册
-                    PictureSelector.create(WebActivity.this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngineFactory.createGlideEngine()).setSelectionMode(2).setMaxSelectNum(9).setCompressEngine(new ImageCompressEngine()).isOriginalControl(false).forResult(new OnResultCallbackListener<LocalMedia>() {
+                    PictureSelector.create(WebActivity.this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngineFactory.createGlideEngine()).setSelectionMode(SelectModeConfig.MULTIPLE).setMaxSelectNum(9).setCompressEngine(new ImageCompressEngine()).isOriginalControl(false).forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result == null || result.isEmpty()) {
@@ -927,7 +928,7 @@ public class WebActivity extends BaseActivity<AcWebBinding> {
     }
 
     private FundDetailActivity.SimpleFundInfo getIntentSimpleFundInfo() {
-        return (FundDetailActivity.SimpleFundInfo) getIntent().getParcelableExtra("intent_data");
+        return getIntent().getParcelableExtra("intent_data");
     }
 
     /**

@@ -295,7 +295,7 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
     }
 
     private FundDetailActivity.SimpleFundInfo getSimpleFundInfoExtra() {
-        return (FundDetailActivity.SimpleFundInfo) getIntent().getParcelableExtra("intent_data");
+        return getIntent().getParcelableExtra("intent_data");
     }
 
     private CommitDiagnoseBean getDiagnoseBeanExtra() {
@@ -338,9 +338,9 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
     }
 
     private void shareIfLoggedIn() {
-        int hasLogin = NiujiApp.getApp().getUserType();
+        int userType = NiujiApp.getApp().getUserType();
         //未登录
-        if (hasLogin == 2) {
+        if (userType == 2) {
             if (checkUserAuth()) {
                 showShareDialog();
             }
@@ -371,14 +371,14 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
                 }
                 announcement = studioName + "工作室分享";
             }
-            String use = getFundDataExtra();
+            String fundData = getFundDataExtra();
             Resources resources = getResources();
             String rate = null;
             Bitmap bg;
             int textColor = 0;
-            if (!TextUtils.isEmpty(use)) {
+            if (!TextUtils.isEmpty(fundData)) {
                 try {
-                    BigDecimal rateDecimal = FundFormatUtils.formatDailyGrowthRatePercent(use, true);
+                    BigDecimal rateDecimal = FundFormatUtils.formatDailyGrowthRatePercent(fundData, true);
                     if (rateDecimal != null) {
                         rate = rateDecimal.toPlainString();
                     }
@@ -1073,11 +1073,11 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
                                     switch (v.getId()) {
                                         case R.id.tv_gallery:
                                             chooserPending = true;
-                                            openGallery4();
+                                            openGallery();
                                             break;
                                         case R.id.tv_camera:
                                             chooserPending = true;
-                                            openCamera5();
+                                            openCamera();
                                             break;
                                         case R.id.tv_cancel:
                                             break;
@@ -1101,7 +1101,7 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
             });
         }
 
-        private void openGallery4() {
+        private void openGallery() {
             AndPermission.with(X5WebActivity.this)
                     .runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE")
@@ -1150,7 +1150,7 @@ public class X5WebActivity extends BaseActivity<AcX5WebBinding> {
                     }).start();
         }
 
-        private void openCamera5() {
+        private void openCamera() {
             AndPermission.with(X5WebActivity.this)
                     .runtime().permission("android.permission.CAMERA",
                     "android.permission.WRITE_EXTERNAL_STORAGE",

@@ -47,6 +47,7 @@ import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
+import com.zenvonor.niuji.bean.common.SearchTypeBean;
 import com.zenvonor.niuji.bean.response.IMKeyResp;
 import com.zenvonor.niuji.bean.response.InvitationsListResp;
 import com.zenvonor.niuji.bean.response.MsgCountResp;
@@ -444,7 +445,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
         if (getBinding().courseFilterBinding.filterContainer.getVisibility() == View.VISIBLE) {
             // Back first closes an open filter panel. Type 2 is passed when the price panel is
             // showing so the right view slides out.
-            applyCourseFilter(getBinding().courseFilterBinding.llPrice.getVisibility() == View.VISIBLE ? 2 : 0, null, false);
+            applyCourseFilter(getBinding().courseFilterBinding.llPrice.getVisibility() == View.VISIBLE ? CourseFilterEvent.FILTER_TYPE_PRICE : CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, null, false);
         } else if (getBinding().postPanelBinding.panelFrame.getVisibility() == View.VISIBLE) {
             toggleBottomPanel();
         } else {
@@ -653,7 +654,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             if (manager != null) {
                 manager.cancelAll();
             }
-            if (messageBean.action == 1) {
+            if (messageBean.action == OfflineMessageBean.REDIRECT_ACTION_CHAT) {
                 // Only action 1 opens a chat, and only when a sender is given.
                 if (TextUtils.isEmpty(messageBean.sender)) return;
                 IMUtils.startChat(messageBean.sender, messageBean.nickname, messageBean.chatType);
@@ -1286,8 +1287,8 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             // llPrice. A caller closing an open price panel must pass 2, or the wrong view
             // animates while llPrice stays on screen until onStop hides everything.
             ViewAnimator.animate(getBinding().courseFilterBinding.viewBg).alpha(1f, 0f).duration(200)
-                    .andAnimate(type == 2 ? getBinding().courseFilterBinding.llPrice : getBinding().courseFilterBinding.rvSort)
-                    .translationY(0, -(type == 2 ? getBinding().courseFilterBinding.llPrice.getMeasuredHeight() : getBinding().courseFilterBinding.rvSort.getMeasuredHeight()))
+                    .andAnimate(type == CourseFilterEvent.FILTER_TYPE_PRICE ? getBinding().courseFilterBinding.llPrice : getBinding().courseFilterBinding.rvSort)
+                    .translationY(0, -(type == CourseFilterEvent.FILTER_TYPE_PRICE ? getBinding().courseFilterBinding.llPrice.getMeasuredHeight() : getBinding().courseFilterBinding.rvSort.getMeasuredHeight()))
                     .duration(200)
                     .onStop(new AnimationListener.Stop() {
                         @Override
@@ -1305,7 +1306,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             getBinding().courseFilterBinding.tvSort.setText(CourseFilterEvent.SortOption.getTextBySort(filterEvent != null ? filterEvent.getSort() : null));
             getBinding().courseFilterBinding.tvType.setText(CourseFilterEvent.CourseType.getTextByType(filterEvent != null ? filterEvent.getType() : 0));
             // 根据当前筛选条件设置各筛选项的文字颜色
-            if (type == 2) {
+            if (type == CourseFilterEvent.FILTER_TYPE_PRICE) {
                 getBinding().courseFilterBinding.tvPrice.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                 TextViewCompat.setCompoundDrawableTintList(getBinding().courseFilterBinding.tvPrice, ContextCompat.getColorStateList(this, R.color.color_red));
                 // A sort is highlighted only when it is set and differs from "-play". "-play" is
@@ -1325,7 +1326,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                     getBinding().courseFilterBinding.tvType.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                     TextViewCompat.setCompoundDrawableTintList(getBinding().courseFilterBinding.tvType, ContextCompat.getColorStateList(this, R.color.color_sub_text_secondary));
                 }
-            } else if (type == 0) {
+            } else if (type == CourseFilterEvent.FILTER_TYPE_COURSE_TYPE) {
                 getBinding().courseFilterBinding.tvType.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                 TextViewCompat.setCompoundDrawableTintList(getBinding().courseFilterBinding.tvType, ContextCompat.getColorStateList(this, R.color.color_red));
                 // A min price of -1 means no price filter, so the price header stays grey. Reset
@@ -1366,7 +1367,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             BaseSelectQuickAdapter btmAdapter = null;
             MainTypeAdapter typeAdapter = null;
             getBinding().courseFilterBinding.rvSort.setLayoutManager(new LinearLayoutManager(this));
-            if (type == 1) {
+            if (type == CourseFilterEvent.FILTER_TYPE_SORT) {
                 MainSortAdapter sortAdapter = new MainSortAdapter(CourseFilterEvent.SortOption.getSortList());
                 sortAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -1377,7 +1378,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                             filterEvent.setSort(sortAdapter.getSelectedItem().getSort());
                             event = filterEvent;
                         } else {
-                            event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), 1, false, -1d, -1d, false, sortAdapter.getSelectedItem().getSort(), 0, false);
+                            event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_SORT, false, -1d, -1d, false, sortAdapter.getSelectedItem().getSort(), 0, false);
                         }
                         // Marking the event with this class name makes this activity's own
                         // observer ignore it. The fragments still receive it.
@@ -1404,7 +1405,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                             filterEvent.setType(finalTypeAdapter.getSelectedItem().getType());
                             event = filterEvent;
                         } else {
-                            event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), 1, false, -1d, -1d, false, "-play", finalTypeAdapter.getSelectedItem().getType(), false);
+                            event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_SORT, false, -1d, -1d, false, "-play", finalTypeAdapter.getSelectedItem().getType(), false);
                         }
                         event.setFrom(MainActivity.this.getClass().getSimpleName());
                         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class)
@@ -1457,17 +1458,17 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                 if (v.getId() == R.id.view_bg || v.getId() == R.id.tv_sort || v.getId() == R.id.tv_type || v.getId() == R.id.tv_price || v.getId() == R.id.iv_toggle_sort) {
                     // 价格面板展开时点击排序或类型，直接切换面板
                     if (getBinding().courseFilterBinding.llPrice.getVisibility() == View.VISIBLE && (v.getId() == R.id.tv_sort || v.getId() == R.id.tv_type)) {
-                        applyCourseFilter(v.getId() == R.id.tv_sort ? 1 : 0, filterEvent, true);
+                        applyCourseFilter(v.getId() == R.id.tv_sort ? CourseFilterEvent.FILTER_TYPE_SORT : CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, filterEvent, true);
                         return;
                     }
                     // 排序或类型面板展开时，点击其他筛选项切换面板，否则收起
                     if (getBinding().courseFilterBinding.rvSort.getVisibility() == View.VISIBLE) {
                         if (v.getId() == R.id.tv_price) {
-                            applyCourseFilter(2, filterEvent, true);
+                            applyCourseFilter(CourseFilterEvent.FILTER_TYPE_PRICE, filterEvent, true);
                         } else if (v.getId() == R.id.tv_sort && getBinding().courseFilterBinding.rvSort.getAdapter() instanceof MainTypeAdapter) {
-                            applyCourseFilter(1, filterEvent, true);
+                            applyCourseFilter(CourseFilterEvent.FILTER_TYPE_SORT, filterEvent, true);
                         } else if (v.getId() == R.id.tv_type && getBinding().courseFilterBinding.rvSort.getAdapter() instanceof MainSortAdapter) {
-                            applyCourseFilter(0, filterEvent, true);
+                            applyCourseFilter(CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, filterEvent, true);
                         } else {
                             applyCourseFilter(type, filterEvent, false);
                         }
@@ -1477,7 +1478,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                 } else if (v.getId() == R.id.tv_search) {
                     applyCourseFilter(type, filterEvent, false);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("intent_data", 1);
+                    bundle.putInt("intent_data", SearchTypeBean.TYPE_COURSE);
                     navigateTo(SearchActivity.class, bundle);
                 } else if (v.getId() == R.id.tv_confirm) {
                     if (getBinding().courseFilterBinding.llPrice.getVisibility() == View.VISIBLE) {
@@ -1503,14 +1504,14 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                         CourseFilterEvent event;
                         if (filterEvent != null) {
                             event = filterEvent;
-                            event.setFilterType(2);
+                            event.setFilterType(CourseFilterEvent.FILTER_TYPE_PRICE);
                             event.setFrom(MainActivity.this.getClass().getSimpleName());
                             event.setPrice(min, max);
                             // The tag flag is true only when a preset tag is still selected.
                             // Typing in either field clears the selection, so it becomes false.
                             event.setPriceTagSelected(courseFilterAdapter.getSelectedItemPosition() != -1);
                         } else {
-                            event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), 2,
+                            event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_PRICE,
                                     courseFilterAdapter.getSelectedItemPosition() != -1, min, max, false, null, 0, false);
                         }
                         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class)
@@ -1528,12 +1529,12 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                     CourseFilterEvent event;
                     if (filterEvent != null) {
                         event = filterEvent;
-                        event.setFilterType(0);
+                        event.setFilterType(CourseFilterEvent.FILTER_TYPE_COURSE_TYPE);
                         event.setFrom(MainActivity.this.getClass().getSimpleName());
                         event.setPrice(-1, -1);
                         event.setPriceTagSelected(false);
                     } else {
-                        event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), 0, false, -1d, -1d, false, "-play", 0, false);
+                        event = new CourseFilterEvent(MainActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, false, -1d, -1d, false, "-play", 0, false);
                     }
                     LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class)
                             .post(event);
@@ -1573,7 +1574,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                 getBinding().courseFilterBinding.edtMax.removeTextChangedListener(searchTextWatcher);
             }
             // 初始化价格面板或排序、类型面板的选中状态
-            if (type == 2) {
+            if (type == CourseFilterEvent.FILTER_TYPE_PRICE) {
                 getBinding().courseFilterBinding.rvSort.setVisibility(View.GONE);
                 getBinding().courseFilterBinding.llPrice.setVisibility(View.VISIBLE);
                 // Earlier input is restored only when the event is not a reset and carries a max
@@ -1604,7 +1605,7 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
             } else {
                 getBinding().courseFilterBinding.llPrice.setVisibility(View.GONE);
                 getBinding().courseFilterBinding.rvSort.setVisibility(View.VISIBLE);
-                if (type == 1) { // 排序筛选
+                if (type == CourseFilterEvent.FILTER_TYPE_SORT) { // 排序筛选
                     if (filterEvent != null && filterEvent.getSort() != null) {
                         switch (filterEvent.getSort()) {
                             case "-play":
@@ -1648,8 +1649,8 @@ public class MainActivity extends BaseActivity<AcMainBinding> {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             AnimationBuilder viewAnimator = ViewAnimator
-                    .animate(type == 2 ? getBinding().courseFilterBinding.llPrice : getBinding().courseFilterBinding.rvSort)
-                    .translationY(-(type == 2 ? getBinding().courseFilterBinding.llPrice.getMeasuredHeight() : getBinding().courseFilterBinding.rvSort.getMeasuredHeight()), 0)
+                    .animate(type == CourseFilterEvent.FILTER_TYPE_PRICE ? getBinding().courseFilterBinding.llPrice : getBinding().courseFilterBinding.rvSort)
+                    .translationY(-(type == CourseFilterEvent.FILTER_TYPE_PRICE ? getBinding().courseFilterBinding.llPrice.getMeasuredHeight() : getBinding().courseFilterBinding.rvSort.getMeasuredHeight()), 0)
                     .duration(200);
             // When switching between panels the dim background is already showing, so it is not
             // faded in again.

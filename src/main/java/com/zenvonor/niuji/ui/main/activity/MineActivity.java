@@ -132,14 +132,14 @@ public class MineActivity extends BaseActivity<AcMineBinding> {
             Bundle bundle = new Bundle();
             // Both entries open CustomerCluesActivity; they differ only in intent_data, 0 here and
             // 1 for the share entry.
-            bundle.putInt("intent_data", 0);
+            bundle.putInt("intent_data", CustomerCluesActivity.TAB_FIRST);
             startCustomerClues(MineActivity.this, CustomerCluesActivity.class, bundle);
         }
 
         public void goCluesShare(View view) {
             if (isCluesShareBlocked(MineActivity.this)) return;
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_data", 1);
+            bundle.putInt("intent_data", CustomerCluesActivity.TAB_SECOND);
             startCustomerCluesShare(MineActivity.this, CustomerCluesActivity.class, bundle);
         }
 

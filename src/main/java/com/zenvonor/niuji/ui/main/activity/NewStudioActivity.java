@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.manager.PictureCacheManager;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseMvvmActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -243,7 +244,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 			loadUserInfo( true );
 			// At this status the IM login starts silently: with imShowLoading false, neither a
 			// loading dialog nor a failure toast is shown.
-			if( V2TIMManager.getInstance().getLoginStatus()==3 )
+			if( V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGOUT )
 			{
 				imShowLoading=false;
 				IMHelper.INSTANCE.checkInitStatus();
@@ -317,7 +318,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 						@Override
 						public void onChanged( String registrationId )
 						{
-							setRegistrationId2( registrationId );
+							setRegistrationId( registrationId );
 						}
 					} );
 			//消息详情通知消息列表页已读
@@ -373,7 +374,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 					{
 						// At this IM status, log in with a visible loading dialog and open
 						// MsgActivity on success. At any other status, open it directly.
-						if( V2TIMManager.getInstance().getLoginStatus()==3 )
+						if( V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGOUT )
 						{
 							imShowLoading=true;
 							initImLogin();
@@ -391,7 +392,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 					@Override
 					public void onChanged( String s )
 					{
-						checkVersion2( true );
+						checkVersion( true );
 					}
 				} );
 		LiveEventBus.get( "event_on_new_studio_refresh",NewStudioRefreshEvent.class )
@@ -569,7 +570,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 	}
 	private void initImLogin()
 	{
-		UserInfoResp.ItemsBean itemsBean=NiujiApp.getApp().getUser_2().items;
+		UserInfoResp.ItemsBean itemsBean=NiujiApp.getApp().getUserInfo().items;
 		// Login needs chatStatus 1 and a non-empty chatName. Otherwise it stops and clears the
 		// in-progress flag, so a later attempt can start.
 		if( itemsBean==null||itemsBean.chatStatus!=1||TextUtils.isEmpty( itemsBean.chatName ) )
@@ -619,7 +620,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		// chatName is non-empty here, because the only path to this call passes the check in
 		// initImLogin. The UI work is posted to the base handler instead of running inside the SDK
 		// callback.
-		IMUtils.login( NiujiApp.getApp().getUser_2().items.chatName,imKeyResp.data.sign,new V2TIMCallback()
+		IMUtils.login( NiujiApp.getApp().getUserInfo().items.chatName,imKeyResp.data.sign,new V2TIMCallback()
 		{
 			@Override
 			public void onSuccess()
@@ -813,7 +814,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 			}
 		} );
 	}
-	private void checkVersion2( final boolean showResult )
+	private void checkVersion( final boolean showResult )
 	{
 		if( showResult )
 		{
@@ -907,7 +908,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		}
 		loadUserInfo( true );
 	}
-	private void setRegistrationId2( String registrationId )
+	private void setRegistrationId( String registrationId )
 	{
 		getViewModel().setRegistrationId( registrationId );
 	}
@@ -1140,7 +1141,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		else
 		{
 			// A 404 shows the stopped tab (3) as content. Any other error shows the retry page.
-			if( result.getErrorCode()==404 )
+			if( result.getErrorCode()==ErrorCodes.HTTP_NOT_FOUND )
 			{
 				showLoadResult( true,0 );
 				setTabSelection( 3 );
@@ -1166,7 +1167,7 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		if( isOwnStudio() )
 		{
 			//检查是否有新版本发布
-			checkVersion2( false );
+			checkVersion( false );
 		}
 	}
 	private void handleStudioSettings( ApiResult result )
@@ -1182,12 +1183,12 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 			{
 				dismissLoading();
 				// Missing data is reported to the retry page as error code 500.
-				showLoadResult( false,500 );
+				showLoadResult( false,ErrorCodes.HTTP_SERVER_ERROR );
 			}
 		}
 		else
 		{
-			if( result.getErrorCode()==404 )
+			if( result.getErrorCode()==ErrorCodes.HTTP_NOT_FOUND )
 			{
 				showLoadResult( true,0 );
 				setTabSelection( 3 );
@@ -1216,12 +1217,12 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 			else
 			{
 				dismissLoading();
-				showLoadResult( false,500 );
+				showLoadResult( false,ErrorCodes.HTTP_SERVER_ERROR );
 			}
 		}
 		else
 		{
-			if( result.getErrorCode()==404 )
+			if( result.getErrorCode()==ErrorCodes.HTTP_NOT_FOUND )
 			{
 				showLoadResult( true,0 );
 				setTabSelection( 3 );
@@ -1323,9 +1324,8 @@ public class NewStudioActivity extends BaseMvvmActivity<NewStudioViewModel, AcNe
 		if( ApkDownloadNotifier.getInstance().checkApkExist( info.data.version ) )
 		{
 			//直接显示弹窗
-			ViewDialog dialog0=new ViewDialog.ViewDialogBuilder( this,R.style.NiujiDialogStyle,
+			final ViewDialog dialog=new ViewDialog.ViewDialogBuilder( this,R.style.NiujiDialogStyle,
 					inflate( R.layout.dialog_titled_comfirm ) ).build();
-			final ViewDialog dialog=dialog0;
 			dialog.setText( R.id.tv_title,"更新提醒" )
 					.setText( R.id.tv_content,"更新已下载完成，是否立即安装？" )
 					.setText( R.id.tv_confirm,"立即安装" )

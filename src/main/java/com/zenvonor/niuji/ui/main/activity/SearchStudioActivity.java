@@ -19,6 +19,7 @@ import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
+import com.zenvonor.niuji.bean.common.SearchTypeBean;
 import com.zenvonor.niuji.bean.response.SearchResp.ContentBean;
 import com.zenvonor.niuji.bean.response.SearchResp.StudioDataBean;
 import com.zenvonor.niuji.bean.response.StudioRecommendResp;
@@ -553,7 +554,7 @@ public class SearchStudioActivity extends BaseActivity<AcSearchStudioBinding> {
                 .param("content", key)
                 .param("page_size", PagingState.PAGE_SIZE)
                 .param("page", searchPaging.getPage())
-                .param("type", 5)
+                .param("type", SearchTypeBean.TYPE_STUDIO)
                 .callback(new BaseResponseCallback<ContentBean<StudioDataBean>>() {
                     // A failed search still adds the keyword to the history.
                     @Override

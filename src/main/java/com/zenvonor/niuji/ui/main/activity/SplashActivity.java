@@ -114,11 +114,11 @@ public class SplashActivity extends BaseActivity<AcSplashBinding> {
         }
 
         // 根据屏幕宽高比配置不同的开屏图
-        float v = (float) ScreenUtils2.getScreenHeight() / (float) ScreenUtils2.getScreenWidth();
-        getBinding().bgImage.setAspectRatio(v > 1.78 ? 0.595f : 0.628f);
+        float screenRatio = (float) ScreenUtils2.getScreenHeight() / (float) ScreenUtils2.getScreenWidth();
+        getBinding().bgImage.setAspectRatio(screenRatio > 1.78 ? 0.595f : 0.628f);
 
-        boolean b = PreferencesUtil.getBoolean(SplashActivity.this, "preference_agreement_confirmed");
-        if (b) {
+        boolean agreementConfirmed = PreferencesUtil.getBoolean(SplashActivity.this, "preference_agreement_confirmed");
+        if (agreementConfirmed) {
             // 后续的初始化
             NiujiApp.getApp().lateInit();
             // 执行初始化, 还要延时2s, 不要急
@@ -154,8 +154,7 @@ public class SplashActivity extends BaseActivity<AcSplashBinding> {
                 .param("version", AppVersionUtil.getVersionName(this))
                 .callback(new BaseResponseCallback<UpdateResp>() {
                     @Override
-                    public void onSuccess(UpdateResp object) {
-                        UpdateResp resp = object;
+                    public void onSuccess(UpdateResp resp) {
                         if (null != resp) {
                             UpdateResp.DataBean data = resp.data;
                             if (null != data) {
@@ -182,11 +181,11 @@ public class SplashActivity extends BaseActivity<AcSplashBinding> {
         updateDialog = new ViewDialog
                 .ViewDialogBuilder(this, R.style.NiujiDialogStyle, inflate(R.layout.dialog_update))
                 .build();
-        contentView = (TextView) updateDialog.getView(R.id.tv_content);
-        cancelButton = (TextView) updateDialog.getView(R.id.tv_cancel);
-        confirmButton = (TextView) updateDialog.getView(R.id.tv_confirm);
-        progressBar = (ProgressBar) updateDialog.getView(R.id.pb_update);
-        progressText = (TextView) updateDialog.getView(R.id.tv_update);
+        contentView = updateDialog.getView(R.id.tv_content);
+        cancelButton = updateDialog.getView(R.id.tv_cancel);
+        confirmButton = updateDialog.getView(R.id.tv_confirm);
+        progressBar = updateDialog.getView(R.id.pb_update);
+        progressText = updateDialog.getView(R.id.tv_update);
         updateDialog
                 .setText(R.id.tv_content, !TextUtils.isEmpty(resp.data.message) ? resp.data.message : "立即升级，体验新功能")
                 .setText(R.id.tv_version, "V" + resp.data.version)
@@ -330,10 +329,10 @@ public class SplashActivity extends BaseActivity<AcSplashBinding> {
         agreementShowing = true;
         String agreement1 = getString(R.string.ac_splash_agreement_1);
         String agreement2 = getString(R.string.ac_splash_agreement_2);
-        String ss2 = getString(R.string.ac_splash_agreement_content, agreement1, agreement2);
-        final SpannableString spannableString = new SpannableString(ss2);
-        int start1 = ss2.indexOf(agreement1);
-        int start2 = ss2.indexOf(agreement2);
+        String agreementText = getString(R.string.ac_splash_agreement_content, agreement1, agreement2);
+        final SpannableString spannableString = new SpannableString(agreementText);
+        int start1 = agreementText.indexOf(agreement1);
+        int start2 = agreementText.indexOf(agreement2);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -414,10 +413,10 @@ public class SplashActivity extends BaseActivity<AcSplashBinding> {
         agreementShowing = true;
         String agreement1 = getString(R.string.ac_splash_agreement_1);
         String agreement2 = getString(R.string.ac_splash_agreement_2);
-        String ss2 = getString(R.string.ac_login_agreement_content, agreement1, agreement2);
-        final SpannableString spannableString = new SpannableString(ss2);
-        int start1 = ss2.indexOf(agreement1);
-        int start2 = ss2.indexOf(agreement2);
+        String agreementText = getString(R.string.ac_login_agreement_content, agreement1, agreement2);
+        final SpannableString spannableString = new SpannableString(agreementText);
+        int start1 = agreementText.indexOf(agreement1);
+        int start2 = agreementText.indexOf(agreement2);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {

@@ -215,17 +215,17 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                     }
                 }
                 if (showEmptyView) {
-                    View view1 = LayoutInflater.from(getContext())
+                    View emptyView = LayoutInflater.from(getContext())
                             .inflate(R.layout.layout_empty_cart,
                                     ((ViewGroup) getRecyclerView().getParent()), false);
-                    TextView emptyNotice = (TextView) view1.findViewById(R.id.tv_empty);
+                    TextView emptyNotice = emptyView.findViewById(R.id.tv_empty);
                     if (isCurrentUser) {
                         emptyNotice.setText("\u521b\u5efa\u8d22\u5bcc\u8d26\u672c\n\u8d26\u672c\u4fe1\u606f\u53ef\u540c\u6b65\u5230\u5de5\u4f5c\u5ba4\n\u63d0\u9ad8\u7c89\u4e1d\u7c98\u5ea6");
                     } else {
                         emptyNotice.setText("\u6682\u65e0\u8d26\u672c\u6570\u636e");
                     }
 
-                    Button btn = (Button) view1.findViewById(R.id.btn_empty_retry);
+                    Button btn = emptyView.findViewById(R.id.btn_empty_retry);
 
                     btn.setVisibility(isCurrentUser ? View.VISIBLE : View.GONE);
                     btn.setText("\u53bb\u914d\u7f6e");
@@ -239,7 +239,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                             }
                         }
                     }));
-                    return view1;
+                    return emptyView;
                 } else {
                     return null;
                 }
@@ -263,8 +263,8 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                 }
                 int viewType = parent.getAdapter().getItemViewType(position);
                 // These view types get no horizontal margin
-                if (viewType == 268436275 || viewType == 268436002 ||
-                        viewType == 268436821 || viewType == 268435729) {
+                if (viewType == BaseQuickAdapter.FOOTER_VIEW || viewType == BaseQuickAdapter.LOAD_MORE_VIEW ||
+                        viewType == BaseQuickAdapter.EMPTY_VIEW || viewType == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
                 // All other items get the common start margin on both sides, in pixels from
@@ -897,7 +897,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                             LiveEventBus
                                     .get("event_on_fund_book_refresh",
                                             DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, REFRESH_REQUEST_CODE,
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_REQUEST_CODE,
                                             null, getUserId()));
                         }
                     }
@@ -935,7 +935,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                             LiveEventBus
                                     .get("event_on_fund_book_refresh",
                                             DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, REFRESH_REQUEST_CODE,
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_REQUEST_CODE,
                                             null, getUserId()));
                         }
                     }
@@ -1050,7 +1050,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                             LiveEventBus
                                     .get("event_on_fund_book_refresh",
                                             DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, REFRESH_REQUEST_CODE,
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_REQUEST_CODE,
                                             null, getUserId()));
                         }
 
@@ -1084,7 +1084,7 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                             LiveEventBus
                                     .get("event_on_fund_book_refresh",
                                             DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, REFRESH_REQUEST_CODE,
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_REQUEST_CODE,
                                             null, getUserId()));
                         }
                     }
@@ -1123,12 +1123,12 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
         }
         // Only state 0 for this studio user triggers a reload. State 1 is what this class posts
         // after a load finishes, so its own posts never loop back into a reload.
-        if (event.getState() == 0 && event.getStudioUserId() != null && event.getStudioUserId().equals(getUserId())) {
+        if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START && event.getStudioUserId() != null && event.getStudioUserId().equals(getUserId())) {
             // Without any tab there is nothing to load, so report the refresh as finished
             if (tabItems.size() == 0) {
                 LiveEventBus.get("event_on_fund_book_refresh",
                         DrawRefreshEvent.class)
-                        .post(new DrawRefreshEvent(1, REFRESH_REQUEST_CODE, null, getUserId()));
+                        .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_REQUEST_CODE, null, getUserId()));
                 return;
             }
 

@@ -570,8 +570,8 @@ public class FindFt extends BaseFragment<FtFindBinding> {
         String key = "preference_hobby_set_{userId}".replace("{userId}", NiujiApp.getApp().getNiujiUserId());
         // The filter button is hidden once the user has any category or has dismissed the prompt
         // under the per-user key.
-        boolean flag = selected || PreferencesUtil.getBoolean(getActivity(), key, false);
-        headerBinding.filterButton.setVisibility(flag ? View.GONE : View.VISIBLE);
+        boolean hideFilterButton = selected || PreferencesUtil.getBoolean(getActivity(), key, false);
+        headerBinding.filterButton.setVisibility(hideFilterButton ? View.GONE : View.VISIBLE);
     }
 
     private void removeHobby(final ChannelBean channel) {
@@ -823,7 +823,7 @@ public class FindFt extends BaseFragment<FtFindBinding> {
                 Bundle bundle = new Bundle();
                 // The same action is used in the default-banner branch of applyBanners. Both must
                 // stay the same.
-                bundle.putInt("main_action", 13);
+                bundle.putInt("main_action", MainActivity.ACTION_TAB_CATEGORY);
                 FindFt.this.navigateTo(MainActivity.class, bundle);
             }
         });
@@ -854,7 +854,7 @@ public class FindFt extends BaseFragment<FtFindBinding> {
                 public void OnBannerClick(BannerBean data, int position) {
                     if ("default_find".equals(data.img)) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("main_action", 13);
+                        bundle.putInt("main_action", MainActivity.ACTION_TAB_CATEGORY);
                         FindFt.this.navigateTo(MainActivity.class, bundle);
                         return;
                     }
@@ -929,16 +929,16 @@ public class FindFt extends BaseFragment<FtFindBinding> {
         }
     }
 
-    private void openPromotion(String item, String id) {
+    private void openPromotion(String codeId, String id) {
         // The loading view stays open after success so it also covers the aggregation request.
         // Every other path dismisses it.
         RetrofitHelper.with(this).get("api/general/promotion-url").showLoading().notDismissLoadingWhenSuccess()
-                .param("code_id", item).callback(new BaseResponseCallback<PromotionUrlResp>() {
+                .param("code_id", codeId).callback(new BaseResponseCallback<PromotionUrlResp>() {
             @Override
             public void onSuccess(PromotionUrlResp resp) {
                 if (resp != null && resp.data != null) {
                     if (!TextUtils.isEmpty(resp.data.promotionUrl)) {
-                        openAccountAggregation(item, resp.data.promotionUrl, id);
+                        openAccountAggregation(codeId, resp.data.promotionUrl, id);
                     } else {
                         dismissLoading();
                         showToast("功能已关闭，暂时无法跳转");
@@ -951,9 +951,9 @@ public class FindFt extends BaseFragment<FtFindBinding> {
         }).start();
     }
 
-    private void openAccountAggregation(String item, final String url, String id) {
+    private void openAccountAggregation(String codeId, final String url, String id) {
         RetrofitHelper.with(this).post("api/general/account-open-aggregations").showLoading()
-                .param("code_id", item)
+                .param("code_id", codeId)
                 .param("type", 2)
                 .param("extra", id)
                 .callback(new BaseResponseCallback<BaseResult>() {

@@ -116,10 +116,10 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
                 if (pos >= 0) {
                     int vt = parent.getAdapter().getItemViewType(pos);
                     // 以下条目类型不设置边距
-                    if (vt != 268436275 &&
-                            vt != 268436002 &&
-                            vt != 268436821 &&
-                            vt != 268435729) {
+                    if (vt != BaseQuickAdapter.FOOTER_VIEW &&
+                            vt != BaseQuickAdapter.LOAD_MORE_VIEW &&
+                            vt != BaseQuickAdapter.EMPTY_VIEW &&
+                            vt != BaseQuickAdapter.HEADER_VIEW) {
                         // Side padding on every item, top padding only above the first.
                         outRect.set(padding, pos == 0 ? padding : 0, padding, 0);
                     }
@@ -234,7 +234,7 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
         // user reacts.
         if (event != null &&
                 event.getTo() == REFRESH_TARGET &&
-                event.getState() == 0 &&
+                event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START &&
                 (event.getStudioUserId() == null || event.getStudioUserId().equals(getUserId()))) {
             loadList();
         }
@@ -245,7 +245,7 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
      */
     private void sendRefreshEvent() {
         LiveEventBus.get("event_on_invest_chance_refresh", DrawRefreshEvent.class)
-                .post(new DrawRefreshEvent(1, REFRESH_TARGET, null, getUserId()));
+                .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_TARGET, null, getUserId()));
     }
 
     private void handleResult(NewMainFollowResp data) {
@@ -253,9 +253,9 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
             markIndependence(data);
             if (!pageState.isFirstPage()) {
                 // Index of the last existing item, e.g. 19 when 20 are shown.
-                int newItemStartPosition = adapter.getData().size() - 1;
+                int lastItemPosition = adapter.getData().size() - 1;
                 adapter.addData(data.data);
-                adapter.refreshNotifyItemChanged(newItemStartPosition);
+                adapter.refreshNotifyItemChanged(lastItemPosition);
 
                 // A page shorter than PAGE_SIZE is taken as the last one.
                 if (data.data.size() < PagingState.PAGE_SIZE) {

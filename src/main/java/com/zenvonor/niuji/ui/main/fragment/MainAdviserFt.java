@@ -686,7 +686,7 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
             }
 
             Bundle b = new Bundle();
-            b.putInt("main_action", 13);
+            b.putInt("main_action", MainActivity.ACTION_TAB_CATEGORY);
             navigateTo(MainActivity.class, b);
         }
     }
@@ -907,20 +907,20 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
      * morningNews later. The loop keeps the last match of each type.
      */
     private void showMorningNews(MorningNewsResp resp) {
-        int empty = -1;
+        int toolsIndex = -1;
         int morningNewsIndex = -1;
         for (int i = 0; i < mainAdapter.getData().size(); i++) {
             MultiItemEntity item = mainAdapter.getItem(i);
             if (item.getItemType() == 21) {
-                empty = i;
+                toolsIndex = i;
             } else if (item.getItemType() == 22) {
                 morningNewsIndex = i;
             }
         }
         if (morningNewsIndex != -1) {
             mainAdapter.setData(morningNewsIndex, resp);
-        } else if (empty != -1) {
-            mainAdapter.addData(empty + 1, resp);
+        } else if (toolsIndex != -1) {
+            mainAdapter.addData(toolsIndex + 1, resp);
         }
     }
 
@@ -965,17 +965,17 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
 
         // User parameters are added only when the studio is known, and newUrl is preferred over
         // url when it is set.
-        String i = options.h5Url + "/pages/community/detail/detail?id=" + item.id;
+        String shareUrl = options.h5Url + "/pages/community/detail/detail?id=" + item.id;
         if (user != null && user.studio != null) {
-            i = i + "&user_id=" + user.studio.id + "&url="
+            shareUrl = shareUrl + "&user_id=" + user.studio.id + "&url="
                     + (TextUtils.isEmpty(user.studio.newUrl) ? user.studio.url : user.studio.newUrl);
         }
 
         // The title keeps at most the first 20 characters of the post text. For example, a
         // 35-character post gives name + ":" + 20 characters.
-        String c = item.niuboCont != null
+        String excerpt = item.niuboCont != null
                 ? (item.niuboCont.length() > 20 ? item.niuboCont.substring(0, 20) : item.niuboCont) : "";
-        String title = item.name + ":" + c;
+        String title = item.name + ":" + excerpt;
         String desc = item.name + "发布了一条动态，邀请你来看";
 
         // The image is the first post image, else the avatar. If both are empty, a bundled
@@ -991,11 +991,11 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
             Bitmap bitmap = BitmapFactory
                     .decodeResource(getResources(), R.drawable.ic_dynamic_share);
 
-            list.add(new WxSessionShareAction(getActivity(), i, title, desc, bitmap));
-            list.add(new WxCircleShareAction(getActivity(), i, title, desc, bitmap));
+            list.add(new WxSessionShareAction(getActivity(), shareUrl, title, desc, bitmap));
+            list.add(new WxCircleShareAction(getActivity(), shareUrl, title, desc, bitmap));
         } else {
-            list.add(new WxSessionShareAction(getActivity(), i, title, desc, imgUrl));
-            list.add(new WxCircleShareAction(getActivity(), i, title, desc, imgUrl));
+            list.add(new WxSessionShareAction(getActivity(), shareUrl, title, desc, imgUrl));
+            list.add(new WxCircleShareAction(getActivity(), shareUrl, title, desc, imgUrl));
         }
         DialogHelper.showShareDialog(getActivity(), list, new IShareAction.ShareClick() {
             @Override
@@ -1031,11 +1031,11 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
                             MultiItemEntity listItem = data.get(index);
 
                             if (listItem.getItemType() == 13) {
-                                CommunityListResp.DataBean i = (CommunityListResp.DataBean) listItem;
-                                if (i.id != null && i.id.equals(item.id)) {
-                                    i.commentNum = item.commentNum;
-                                    i.isPraise = item.isPraise;
-                                    i.praiseNum = item.praiseNum;
+                                CommunityListResp.DataBean post = (CommunityListResp.DataBean) listItem;
+                                if (post.id != null && post.id.equals(item.id)) {
+                                    post.commentNum = item.commentNum;
+                                    post.isPraise = item.isPraise;
+                                    post.praiseNum = item.praiseNum;
 
                                     mainAdapter.refreshNotifyItemChanged(index);
                                     break;
@@ -1229,29 +1229,29 @@ public class MainAdviserFt extends BaseFragment<FtMainAdviserBinding> {
         mainAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                final MultiItemEntity i = mainAdapter.getItem(position);
+                final MultiItemEntity item = mainAdapter.getItem(position);
                 // The "more" link on the popular funds row (type 23) opens tool 16 under its own
                 // name.
-                if (view.getId() == R.id.tv_hot_more && i.getItemType() == 23) {
+                if (view.getId() == R.id.tv_hot_more && item.getItemType() == 23) {
                     if (!checkUserAuth()) {
                         return;
                     }
                     openToolOrOptions(16, FundToolUtils.getToolNameByToolId(16), null, null, null);
-                } else if (view.getId() == R.id.tv_course_more && i.getItemType() == 24) {
+                } else if (view.getId() == R.id.tv_course_more && item.getItemType() == 24) {
                     if (!checkUserAuth()) {
                         return;
                     }
                     openCourseActivity();
-                } else if ((view.getId() == R.id.tv_community_like || view.getId() == R.id.iv_like) && i.getItemType() == 13) {
+                } else if ((view.getId() == R.id.tv_community_like || view.getId() == R.id.iv_like) && item.getItemType() == 13) {
                     toggleLike(position);
                 } else if (view.getId() == R.id.ll_news) {
                     navigateTo(NewsActivity.class);
                 } else if (view.getId() == R.id.iv_community_share) {
-                    fetchOptionsAndShare((CommunityListResp.DataBean) i);
+                    fetchOptionsAndShare((CommunityListResp.DataBean) item);
                 } else if ((view.getId() == R.id.iv_community_avatar
                         || view.getId() == R.id.tv_community_name
-                        || view.getId() == R.id.tv_community_time) && i.getItemType() == 13) {
-                    CommunityListResp.DataBean dataBean = (CommunityListResp.DataBean) i;
+                        || view.getId() == R.id.tv_community_time) && item.getItemType() == 13) {
+                    CommunityListResp.DataBean dataBean = (CommunityListResp.DataBean) item;
                     Bundle bundle = new Bundle();
                     // Posts from a studio of type 1 or 2 go through the private fund check. All
                     // others open the person page directly.

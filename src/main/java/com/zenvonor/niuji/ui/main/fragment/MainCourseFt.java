@@ -38,6 +38,7 @@ import com.zenvonor.niuji.bean.response.OptionsResp;
 import com.zenvonor.niuji.bean.response.PromotionUrlResp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.bean.share.IShareAction;
+import com.zenvonor.niuji.bean.share.ScreenShotAction;
 import com.zenvonor.niuji.bean.share.WxCircleShareAction;
 import com.zenvonor.niuji.bean.share.WxSessionShareAction;
 import com.zenvonor.niuji.databinding.FtMainCourseBinding;
@@ -107,7 +108,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribe(bitmap -> {
                     dismissLoading();
-                    if (android.os.Build.VERSION.SDK_INT < 29) { // Android 10 及以上用第二种方法保存
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) { // Android 10 及以上用第二种方法保存
                         ImageUtils.saveImageToGallery(getActivity(), bitmap);
                     } else {
                         ImageUtils.saveImageToGallery2(getActivity(), bitmap);
@@ -137,7 +138,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
 
     @Deprecated
     private Bitmap renderCourseImage(String url, RecyclerView recyclerView, Map<CourseListResp.CourseBean, Bitmap> covers) {
-        // Returns null when the RecyclerView has no adapter. The captures of c and g are used
+        // Returns null when the RecyclerView has no adapter. The top and bottom captures are used
         // without a null check, so both must be laid out with a size.
         Bitmap bitmap = null;
         CourseAdapter adapter = (CourseAdapter) recyclerView.getAdapter();
@@ -195,9 +196,9 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                 holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
                 holder.itemView.setDrawingCacheEnabled(true);
                 holder.itemView.buildDrawingCache();
-                Bitmap bitmapi = holder.itemView.getDrawingCache();
-                if (null != bitmapi) {
-                    mMemoryCache.put(String.valueOf(i), bitmapi);
+                Bitmap itemBitmap = holder.itemView.getDrawingCache();
+                if (null != itemBitmap) {
+                    mMemoryCache.put(String.valueOf(i), itemBitmap);
                 }
                 // Only even indexes add height, so each two-column row is counted once, using the
                 // left item's measured height. With five items, rows are added at i=0, 2 and 4,
@@ -249,22 +250,22 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
             int rowTop = iHeight;
 
             for (int i = 0; i < count; i++) {
-                Bitmap bitmap2 = mMemoryCache.get(String.valueOf(i));
+                Bitmap itemBitmap = mMemoryCache.get(String.valueOf(i));
                 LogUtils.d("drawBitmap", "i=" + i + " iHeight=" + iHeight);
-                if (bitmap2 != null) {
+                if (itemBitmap != null) {
                     // Even indexes go in the left column at iHeight. Odd indexes go in the right
                     // column at rowTop, which holds the top of the row where the preceding left
                     // item was drawn. rowTop is updated only after each draw, so it lags one item
                     // behind iHeight.
-                    canvas.drawBitmap(bitmap2, (i % 2 == 0 ? marginStart : itemLeft), (i % 2 == 0 ? iHeight : rowTop), paint);
+                    canvas.drawBitmap(itemBitmap, (i % 2 == 0 ? marginStart : itemLeft), (i % 2 == 0 ? iHeight : rowTop), paint);
                     rowTop = iHeight;
                     if (i % 2 == 0) {
-                        iHeight += bitmap2.getHeight() + rowSpacing;
+                        iHeight += itemBitmap.getHeight() + rowSpacing;
                     }
-                    LogUtils.d("drawBitmap", "bitmap.getHeight()=" + bitmap2.getHeight() + " bitmap.getWidth()=" + bitmap2.getWidth());
+                    LogUtils.d("drawBitmap", "bitmap.getHeight()=" + itemBitmap.getHeight() + " bitmap.getWidth()=" + itemBitmap.getWidth());
                     // Each cached bitmap is recycled right after it is drawn, so no entry in
                     // mMemoryCache is usable once this loop ends.
-                    bitmap2.recycle();
+                    itemBitmap.recycle();
                 }
             }
 
@@ -528,7 +529,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
             @Override
             public boolean onAction(int id) {
                 // 保存图片时通知当前课程页截图
-                if (id == 26) {
+                if (id == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     // courseTabs is set only in showCourseTabs, so this needs the tab types to
                     // have loaded. The current ViewPager item indexes courseTabs because both were
                     // filled in the same order. The capture itself begins when a RecyclerView
@@ -541,12 +542,12 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
         });
     }
 
-    private void requestPromotion(final String name, String id) {
+    private void requestPromotion(final String codeId, String id) {
         RetrofitHelper.with(this)
                 .get("api/general/promotion-url")
                 .showLoading()
                 .notDismissLoadingWhenSuccess()
-                .param("code_id", name)
+                .param("code_id", codeId)
                 .callback(new BaseResponseCallback<PromotionUrlResp>() {
                     @Override
                     public void onSuccess(PromotionUrlResp resp) {
@@ -556,7 +557,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                                 MainCourseFt.this.showToast("功能已关闭，暂时无法跳转");
                                 return;
                             }
-                            submitAccountOpen(name, resp.data.promotionUrl, id);
+                            submitAccountOpen(codeId, resp.data.promotionUrl, id);
                         } else {
                             MainCourseFt.this.dismissLoading();
                             MainCourseFt.this.showToast(MainCourseFt.this.getString(R.string.network_net_error));
@@ -604,11 +605,11 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
      *
      * @param url 跳转地址
      */
-    private void submitAccountOpen(final String name, final String url, String id) {
+    private void submitAccountOpen(final String codeId, final String url, String id) {
         RetrofitHelper.with(this)
                 .post("api/general/account-open-aggregations")
                 .showLoading()
-                .param("code_id", name)
+                .param("code_id", codeId)
                 .param("type", 2)
                 .param("extra", id)
                 .callback(new BaseResponseCallback<BaseResult>() {
@@ -647,12 +648,12 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
             return;
         }
         switch (event.getState()) {
-            case 1:
+            case DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE:
                 getBinding().srlCourse.finishRefresh();
                 break;
             // A running refresh is finished first so that autoRefresh can start a new one. States
             // 0 and 2, which this class posts, take no action here.
-            case 3:
+            case DrawRefreshEvent.STATE_ON_REFRESH_FIRST_START:
                 if (getBinding().srlCourse.isRefreshing()) {
                     getBinding().srlCourse.finishRefresh();
                 }
@@ -667,21 +668,21 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
             showDefaultBanner();
         } else {
             // 最多显示5张
-            List<MainBannerResp.BannerBean> temp = new ArrayList<>();
+            List<MainBannerResp.BannerBean> banners = new ArrayList<>();
             // Caps the list at five banners. Only the banners shown are recorded as browsed before
             // upload.
             if (mainBanners.data.size() > 5) {
                 for (int i = 0; i < 5; i++) {
-                    temp.add(mainBanners.data.get(i));
+                    banners.add(mainBanners.data.get(i));
                 }
             } else {
-                temp.addAll(mainBanners.data);
+                banners.addAll(mainBanners.data);
             }
-            for (MainBannerResp.BannerBean bannerBean : temp) {
+            for (MainBannerResp.BannerBean bannerBean : banners) {
                 ClickTracker.getInstance().addBrowse(2, String.valueOf(bannerBean.id), 1);
             }
             ClickTracker.getInstance().uploadClues();
-            MainBannerAdapter adapter = new MainBannerAdapter(temp);
+            MainBannerAdapter adapter = new MainBannerAdapter(banners);
             adapter.setOnBannerListener(new OnBannerListener<MainBannerResp.BannerBean>() {
                 @Override
                 public void OnBannerClick(MainBannerResp.BannerBean data, int position) {
@@ -754,7 +755,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                 getBinding().srlCourse.finishRefresh();
 
                 LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                        .post(new DrawRefreshEvent(2, courseTabs.get(position).getType()));
+                        .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_CANCEL, courseTabs.get(position).getType()));
             }
         });
 
@@ -764,7 +765,7 @@ public class MainCourseFt extends BaseFragment<FtMainCourseBinding> {
                 // A refresh asks the current tab to reload with state 0, and retries banners until
                 // one load succeeds.
                 LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                        .post(new DrawRefreshEvent(0, courseTabs.get(getBinding().vpCourse.getCurrentItem()).getType()));
+                        .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, courseTabs.get(getBinding().vpCourse.getCurrentItem()).getType()));
                 MainCourseFt.this.loadBanners();
             }
         });

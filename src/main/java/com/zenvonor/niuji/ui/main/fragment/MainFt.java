@@ -183,10 +183,10 @@ public class MainFt extends BaseFragment<FtMainBinding> {
         getBinding().refreshLayout.setRefreshContent(root);
     }
 
-    private void addCommunities(@NonNull CommunityListResp main) {
+    private void addCommunities(@NonNull CommunityListResp community) {
         // An empty or missing batch also ends load-more, so an empty community never shows a
         // spinner.
-        if (main.data == null || main.data.size() <= 0) {
+        if (community.data == null || community.data.size() <= 0) {
             adapter.getLoadMoreModule().loadMoreEnd(false);
             return;
         }
@@ -196,9 +196,9 @@ public class MainFt extends BaseFragment<FtMainBinding> {
         if (pager.getPage() == 4) {
             adapter.addData(new MainCommunityTitleBean());
         }
-        adapter.addData(main.data);
+        adapter.addData(community.data);
         // 如果加载数据无剩余数据
-        if (main.data.size() < PagingState.PAGE_SIZE) {
+        if (community.data.size() < PagingState.PAGE_SIZE) {
             adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
@@ -296,18 +296,18 @@ public class MainFt extends BaseFragment<FtMainBinding> {
         List<IShareAction> list = new ArrayList<>();
         String postUrl = options.h5Url + "/pages/community/detail/detail?id=" + bean.id;
 
-        String niuboCount = bean.niuboCont;
-        if(niuboCount != null){
+        String excerpt = bean.niuboCont;
+        if(excerpt != null){
             // The title uses at most the first 20 characters of the post text, and a null text
             // becomes an empty string.
-            if(niuboCount.length() > 20){
-                niuboCount = bean.niuboCont.substring(0, 20);
+            if(excerpt.length() > 20){
+                excerpt = bean.niuboCont.substring(0, 20);
             }
         }else{
-            niuboCount = "";
+            excerpt = "";
         }
 
-        String title = bean.name + ":" + niuboCount;
+        String title = bean.name + ":" + excerpt;
         String description = bean.name + "发布了一条动态，邀请你来看";
 
         // Share image preference: first post image, then the author avatar, then the bundled

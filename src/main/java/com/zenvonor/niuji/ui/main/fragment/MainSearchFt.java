@@ -358,14 +358,14 @@ public class MainSearchFt extends BaseFragment<FtMainSearchBinding> {
                     // not a web address. Unlisted types do nothing.
                     switch (bean.type) {
                         case 2:
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("intent_data", bean.url);
-                            navigateTo(FundManagerDetailActivity.class, bundle1);
+                            Bundle managerBundle = new Bundle();
+                            managerBundle.putString("intent_data", bean.url);
+                            navigateTo(FundManagerDetailActivity.class, managerBundle);
                             break;
                         case 3:
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(bean.url, "基金详情"));
-                            navigateTo(FundDetailActivity.class, bundle3);
+                            Bundle fundBundle = new Bundle();
+                            fundBundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(bean.url, "基金详情"));
+                            navigateTo(FundDetailActivity.class, fundBundle);
                             break;
                         case 4:
                             // The banner id is sent as the extra value of the account-open report.

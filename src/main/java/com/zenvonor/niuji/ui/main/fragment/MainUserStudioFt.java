@@ -122,7 +122,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 final int itemViewType = parent.getAdapter().getItemViewType(adapterPosition);
 
                 // 特殊视图类型不设置间距
-                if ((itemViewType == 268436275) || (itemViewType == 268436002) || (itemViewType == 268436821) || (itemViewType == 268435729))
+                if ((itemViewType == BaseQuickAdapter.FOOTER_VIEW) || (itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW) || (itemViewType == BaseQuickAdapter.EMPTY_VIEW) || (itemViewType == BaseQuickAdapter.HEADER_VIEW))
                     return;
 
                 // Every row gets left, right and bottom margins. Only the row at position 0 also
@@ -261,7 +261,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
         // Only types 1 and 3 open a page. Any other type does nothing.
         if (type == 1) {
             //打开我的工作室文章H5界面
-            String shareUrl = FundToolUtils.getStudioArticleUrl(userId, studioUrl, data.h5Url, relId);
+            String articleUrl = FundToolUtils.getStudioArticleUrl(userId, studioUrl, data.h5Url, relId);
             Bundle b = new Bundle();
             b.putString("title", toolName);
             //转发url
@@ -269,7 +269,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
             b.putString("tool_type", "user_article");
             b.putString("article_id", relId);
             b.putString("studio_user_id", userId);
-            b.putString("url", shareUrl);
+            b.putString("url", articleUrl);
             navigateTo(X5WebActivity.class, b);
         } else if (type == 3) {
             //打开工具
@@ -440,7 +440,7 @@ public class MainUserStudioFt extends BaseFragment<FtCommonRefreshBinding> {
                 final int itemViewType = parent.getAdapter().getItemViewType(adapterPosition);
 
                 // 特殊视图类型不设置间距
-                if ((itemViewType == 268436275) || (itemViewType == 268436002) || (itemViewType == 268436821) || (itemViewType == 268435729))
+                if ((itemViewType == BaseQuickAdapter.FOOTER_VIEW) || (itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW) || (itemViewType == BaseQuickAdapter.EMPTY_VIEW) || (itemViewType == BaseQuickAdapter.HEADER_VIEW))
                     return;
 
                 outRect.set(marginLeft, (adapterPosition == 0) ? marginTop : 0, marginLeft, marginBottom);

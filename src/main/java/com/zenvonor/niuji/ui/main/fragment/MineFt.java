@@ -104,16 +104,16 @@ public class MineFt extends BaseFragment<FtMineBinding> {
         // Applies the cached user before any request, so the page is filled while autoRefresh
         // triggers onRefresh to load fresh data.
         applyUserInfo(NiujiApp.getApp().getUserInfo());
-        ((FtMineBinding) getBinding()).srlMine.autoRefresh();
+        getBinding().srlMine.autoRefresh();
     }
 
     @Override
     public void initListener(View view, Bundle savedInstanceState) {
 
-        ImmersionBar.setTitleBar(this, ((FtMineBinding) getBinding()).topBar);
-        ((MaterialHeader) ((FtMineBinding) getBinding()).srlMine.getRefreshHeader())
+        ImmersionBar.setTitleBar(this, getBinding().topBar);
+        ((MaterialHeader) getBinding().srlMine.getRefreshHeader())
                 .setColorSchemeColors(ContextCompat.getColor(getActivity(), NiujiApp.getApp().getUserType() == 1 ? R.color.color_red : R.color.colorAccent));
-        ((FtMineBinding) getBinding()).srlMine.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlMine.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reset comes before loadUserInfo because that method returns early while
@@ -156,19 +156,19 @@ public class MineFt extends BaseFragment<FtMineBinding> {
         data2.add("coupons");
         userToolsAdapter.setList(data2);
 
-        ((FtMineBinding) getBinding()).rvCourse.setHasFixedSize(true);
-        ((FtMineBinding) getBinding()).rvCourse.setNestedScrollingEnabled(false);
-        ((FtMineBinding) getBinding()).rvCourse.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        ((FtMineBinding) getBinding()).rvCourse.setAdapter(userToolsAdapter);
+        getBinding().rvCourse.setHasFixedSize(true);
+        getBinding().rvCourse.setNestedScrollingEnabled(false);
+        getBinding().rvCourse.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().rvCourse.setAdapter(userToolsAdapter);
 
-        ((FtMineBinding) getBinding()).rvService.setHasFixedSize(true);
-        ((FtMineBinding) getBinding()).rvService.setNestedScrollingEnabled(false);
-        ((FtMineBinding) getBinding()).rvService.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        ((FtMineBinding) getBinding()).rvService.setAdapter(toolsAdapter);
+        getBinding().rvService.setHasFixedSize(true);
+        getBinding().rvService.setNestedScrollingEnabled(false);
+        getBinding().rvService.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        getBinding().rvService.setAdapter(toolsAdapter);
 
         /*----- 滚动监听 -----*/
         final int alphaScrollDistance = getResources().getDimensionPixelSize(R.dimen.alpha_scroll_distance);
-        ((FtMineBinding) getBinding()).nsvMine.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        getBinding().nsvMine.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             // Records which title colour is applied, so colours and status bar font change only
             // when alpha crosses 0.5, not on every scroll event.
@@ -181,21 +181,21 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                 // 1.5. The title turns dark once scrolling passes half the distance.
                 float alpha = Math.abs((float) scrollY) / alphaScrollDistance;
                 /*----- 设置 Header 透明度 -----*/
-                ((FtMineBinding) getBinding()).topBar.setAlpha(alpha);
+                getBinding().topBar.setAlpha(alpha);
                 /*----- 设置 TitleBar 字体颜色 -----*/
                 if (alpha > 0.5f) {
                     if (titleDark) {
                         return;
                     }
                     titleDark = true;
-                    ((FtMineBinding) getBinding()).topBar.setTitleColor(ContextCompat.getColor(getActivity(), R.color.color_main_text));
+                    getBinding().topBar.setTitleColor(ContextCompat.getColor(getActivity(), R.color.color_main_text));
                     setStatusBarDarkFont(true);
                 } else {
                     if (!titleDark) {
                         return;
                     }
                     titleDark = false;
-                    ((FtMineBinding) getBinding()).topBar.setTitleColor(ContextCompat.getColor(getActivity(), R.color.app_color_white));
+                    getBinding().topBar.setTitleColor(ContextCompat.getColor(getActivity(), R.color.app_color_white));
                     setStatusBarDarkFont(false);
                 }
             }
@@ -251,7 +251,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                         Bundle bundle = new Bundle();
                         // ToolsActivity is shared. The int under "intent_data" picks the section:
                         // 2 here, 0 for the helper, 1 for fund tools.
-                        bundle.putInt("intent_data", 2);
+                        bundle.putInt("intent_data", ToolsActivity.TYPE_DATA_ANALYSE);
                         navigateTo(ToolsActivity.class, bundle);
                         break;
                     }
@@ -259,7 +259,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                     case "helper": {
                         /*----- 小助手 -----*/
                         Bundle bundle = new Bundle();
-                        bundle.putInt("intent_data", 0);
+                        bundle.putInt("intent_data", ToolsActivity.TYPE_HELPER);
                         navigateTo(ToolsActivity.class, bundle);
                         break;
                     }
@@ -267,7 +267,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                     case "fund_tools": {
                         /*----- 基金工具 -----*/
                         Bundle bundle = new Bundle();
-                        bundle.putInt("intent_data", 1);
+                        bundle.putInt("intent_data", ToolsActivity.TYPE_FUND_TOOLS);
                         navigateTo(ToolsActivity.class, bundle);
                         break;
                     }
@@ -335,7 +335,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
         // double click so a page isn't opened twice.
         getBinding().setPresenter(new ClickPresenter());
 
-        ((FtMineBinding) getBinding()).authButton.setText(NiujiApp.getApp().getUserType() == 1 ? "切换到私域端" : "切换到用户端");
+        getBinding().authButton.setText(NiujiApp.getApp().getUserType() == 1 ? "切换到私域端" : "切换到用户端");
     }
 
     public class ClickPresenter {
@@ -378,7 +378,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
             }
 
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_data", 0);
+            bundle.putInt("intent_data", CustomerCluesActivity.TAB_FIRST);
             navigateTo(CustomerCluesActivity.class, bundle);
         }
 
@@ -389,7 +389,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
             }
 
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_data", 1);
+            bundle.putInt("intent_data", CustomerCluesActivity.TAB_SECOND);
             navigateTo(CustomerCluesActivity.class, bundle);
         }
 
@@ -501,8 +501,8 @@ public class MineFt extends BaseFragment<FtMineBinding> {
         // A null response, a null list or an empty list hides both the banner and the indicator.
         if (data == null || data.data == null || data.data.isEmpty()) {
 
-            ((FtMineBinding) getBinding()).bannerMain.setVisibility(View.GONE);
-            ((FtMineBinding) getBinding()).indicatorBanner.setVisibility(View.GONE);
+            getBinding().bannerMain.setVisibility(View.GONE);
+            getBinding().indicatorBanner.setVisibility(View.GONE);
         } else {
 
             List<MainBannerResp.BannerBean> dataList = new ArrayList<>();
@@ -561,16 +561,16 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                 }
             });
 
-            ((FtMineBinding) getBinding()).bannerMain.setAdapter(bannerAdapter);
+            getBinding().bannerMain.setAdapter(bannerAdapter);
             // Tests the full list size, which gives the same result as the capped list here. The
             // indicator appears only with two or more banners.
             if (data.data.size() > 1) {
-                ((FtMineBinding) getBinding()).indicatorBanner.setVisibility(View.VISIBLE);
-                ((FtMineBinding) getBinding()).bannerMain.setIndicator(((FtMineBinding) getBinding()).indicatorBanner, false);
+                getBinding().indicatorBanner.setVisibility(View.VISIBLE);
+                getBinding().bannerMain.setIndicator(getBinding().indicatorBanner, false);
             } else {
-                ((FtMineBinding) getBinding()).indicatorBanner.setVisibility(View.GONE);
+                getBinding().indicatorBanner.setVisibility(View.GONE);
             }
-            ((FtMineBinding) getBinding()).bannerMain.setVisibility(View.VISIBLE);
+            getBinding().bannerMain.setVisibility(View.VISIBLE);
         }
     }
 
@@ -594,7 +594,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                         // getUser see the fresh data.
                         NiujiApp.getApp().setUser(data);
                         loadState.setLoading(false);
-                        ((FtMineBinding) getBinding()).srlMine.finishRefresh();
+                        getBinding().srlMine.finishRefresh();
 
                         applyUserInfo(data);
                     }
@@ -604,7 +604,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                         super.onFailure(result);
 
                         loadState.setLoading(false);
-                        ((FtMineBinding) getBinding()).srlMine.finishRefresh();
+                        getBinding().srlMine.finishRefresh();
                     }
                 })
                 .start();
@@ -689,10 +689,10 @@ public class MineFt extends BaseFragment<FtMineBinding> {
             return;
         }
 
-        ((FtMineBinding) getBinding()).gpAuth.setVisibility(data.type == 0 ? View.VISIBLE : View.GONE);
-        ((FtMineBinding) getBinding()).gpService.setVisibility(data.type == 1 || data.type == 2 ? View.VISIBLE : View.GONE);
+        getBinding().gpAuth.setVisibility(data.type == 0 ? View.VISIBLE : View.GONE);
+        getBinding().gpService.setVisibility(data.type == 1 || data.type == 2 ? View.VISIBLE : View.GONE);
         // An empty string is passed when items or avatar is null.
-        AvatarLoader.loadLargeAvatar(this, ((FtMineBinding) getBinding()).avatar, data.items != null && data.items.avatar != null ? data.items.avatar : "");
+        AvatarLoader.loadLargeAvatar(this, getBinding().avatar, data.items != null && data.items.avatar != null ? data.items.avatar : "");
         getBinding().setUser(data);
     }
 
@@ -708,7 +708,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                 .observe(this, new Observer<UserInfoResp>() {
                     @Override
                     public void onChanged(UserInfoResp user) {
-                        ((FtMineBinding) getBinding()).srlMine.autoRefresh();
+                        getBinding().srlMine.autoRefresh();
                     }
                 });
 
@@ -718,7 +718,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String response) {
-                        ((FtMineBinding) getBinding()).srlMine.autoRefresh();
+                        getBinding().srlMine.autoRefresh();
                     }
                 });
 
@@ -728,7 +728,7 @@ public class MineFt extends BaseFragment<FtMineBinding> {
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String response) {
-                        ((FtMineBinding) getBinding()).srlMine.autoRefresh();
+                        getBinding().srlMine.autoRefresh();
                     }
                 });
     }

@@ -27,8 +27,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
+import com.zenvonor.niuji.bean.common.SearchTypeBean;
 import com.zenvonor.niuji.bean.response.CourseCategoryResp;
 import com.zenvonor.niuji.bean.response.CourseListResp;
 import com.zenvonor.niuji.bean.response.NewCourseListResp;
@@ -103,24 +105,24 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
             if (isDoubleClick()) {return;}
 
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_data", 1);
+            bundle.putInt("intent_data", SearchTypeBean.TYPE_COURSE);
             navigateTo(SearchActivity.class, bundle);
         }
 
         public void showSort(View view) {
             if (isDoubleClick()) {return;}
-            postFilterEvent(1);
+            postFilterEvent(CourseFilterEvent.FILTER_TYPE_SORT);
         }
 
         public void showPrice(View view) {
             if (isDoubleClick()) {return;}
-            postFilterEvent(2);
+            postFilterEvent(CourseFilterEvent.FILTER_TYPE_PRICE);
         }
 
         public void showType(View view) {
             if (isDoubleClick()) {return;}
 
-            postFilterEvent(0);
+            postFilterEvent(CourseFilterEvent.FILTER_TYPE_COURSE_TYPE);
         }
     }
 
@@ -212,7 +214,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                             onCategoriesLoaded(courseCategoryResp);
                         }
                         else {
-                            showCategoryState(false, 500);
+                            showCategoryState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })
@@ -364,7 +366,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
         // ignore it if it were posted.
         if (openFromOpenClass) {
             this.filterEvent = new CourseFilterEvent(getClass().getSimpleName(),
-                    0,
+                    CourseFilterEvent.FILTER_TYPE_COURSE_TYPE,
                     false,
                     -1,
                     -1,
@@ -443,7 +445,7 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
                         else {
                             // 默认
                             filterEvent = new CourseFilterEvent(NewCourseFt.this.getClass().getSimpleName(),
-                                    0,
+                                    CourseFilterEvent.FILTER_TYPE_COURSE_TYPE,
                                     false,
                                     -1,
                                     -1,
@@ -485,13 +487,13 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
             }
             else if (categoryBean.children != null) {
                 for (int j = 0; j < categoryBean.children.size(); j++) {
-                    CourseCategoryResp.CategoryBean categoryBean2 = categoryBean.children.get(j);
+                    CourseCategoryResp.CategoryBean childBean = categoryBean.children.get(j);
 
                     // In this branch selectedCategoryId stays nonzero until after both setSelected
                     // calls. That keeps the category listener, which would load without
                     // sub-category ids, from starting a load. The load below then includes the
                     // selected child.
-                    if (selectedCategoryId == categoryBean2.id) {
+                    if (selectedCategoryId == childBean.id) {
                         categoryAdapter.setSelected(i);
                         subCategoryAdapter.setList(categoryBean.children);
                         subCategoryAdapter.setSelected(j);

@@ -145,7 +145,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
             public void goFindClick() {
 
                 Bundle bundle=new Bundle();
-                bundle.putInt("main_action", 12);
+                bundle.putInt("main_action", MainActivity.ACTION_TAB_FIND);
                 navigateTo(MainActivity.class, bundle);
             }
 
@@ -211,7 +211,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
+                MultiItemEntity item = adapter.getItem(position);
                 int toolId = 0;
                 String appendLink = null;
                 if (item.getItemType() == 604) {
@@ -373,7 +373,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
-                MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
+                MultiItemEntity item = adapter.getItem(position);
                 if (view.getId() == R.id.tv_follow) {
                     toggleFollow(position);
                     return;
@@ -454,10 +454,10 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 if (itemPosition < 0) return;
                 int type = parent.getAdapter().getItemViewType(itemPosition);
                 // 头部、加载更多、空布局和尾部不加间距
-                if (type != 268436275
-                        && type != 268436002
-                        && type != 268436821
-                        && type != 268435729) {
+                if (type != BaseQuickAdapter.FOOTER_VIEW
+                        && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                        && type != BaseQuickAdapter.EMPTY_VIEW
+                        && type != BaseQuickAdapter.HEADER_VIEW) {
                     // Only the first item gets a top margin. Every item gets the bottom margin,
                     // which is what spaces the rows.
                     outRect.top = itemPosition == 0 ? tagHorizontalMargin : 0;
@@ -478,7 +478,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 // global player. Other rows leaving the screen do not stop it, and a player whose
                 // screen value is 1 keeps playing.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -813,13 +813,13 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
      * @param toolId 工具id
      * @param studioUserId 用户id
      * @param studioCode 工作室链接
-     * @param resShareId 标题
+     * @param title 标题
      */
-    private void openStudioToolWithOptions(int toolId,String studioUserId,String studioCode,String resShareId) {
+    private void openStudioToolWithOptions(int toolId,String studioUserId,String studioCode,String title) {
         // Options are fetched once and cached in this field. A failed fetch leaves the field null,
         // so the next tool click tries again.
         if (options != null) {
-            openStudioTool(options, studioUserId, studioCode, toolId, resShareId);
+            openStudioTool(options, studioUserId, studioCode, toolId, title);
             return;
         }
         RetrofitHelper.with(this)
@@ -834,7 +834,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                     @Override
                     public void onSuccess(OptionsResp data) {
                         options = data;
-                        openStudioTool(options, studioUserId, studioCode, toolId, resShareId);
+                        openStudioTool(options, studioUserId, studioCode, toolId, title);
                     }
                 })
                 .start();
@@ -868,7 +868,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("main_action", 12);
+                    bundle.putInt("main_action", MainActivity.ACTION_TAB_FIND);
                     navigateTo(MainActivity.class, bundle);
                 }
             }));
@@ -897,7 +897,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("main_action", 12);
+                            bundle.putInt("main_action", MainActivity.ACTION_TAB_FIND);
                             navigateTo(MainActivity.class, bundle);
                         }
                     }));
@@ -912,7 +912,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
             studioAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                    DiscoverResp.StudioInfoBean studioInfo = (DiscoverResp.StudioInfoBean) studioAdapter.getItem(position);
+                    DiscoverResp.StudioInfoBean studioInfo = studioAdapter.getItem(position);
                     if (studioInfo.isEmpty) {
                         navigateTo(MyFollowActivity.class);
                     } else {
@@ -922,7 +922,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
             },true);
 
 
-            RecyclerView recyclerView = (RecyclerView) headerView.findViewById(R.id.rv_studio);
+            RecyclerView recyclerView = headerView.findViewById(R.id.rv_studio);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(studioAdapter);
 
@@ -1065,7 +1065,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
 
 
 
-    private void requestPromotionUrl(final String codeId, final String resShareId) {
+    private void requestPromotionUrl(final String codeId, final String extra) {
         RetrofitHelper.with(this)
                 .get("api/general/promotion-url")
                 .showLoading()
@@ -1078,7 +1078,7 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                             // An empty promotion URL means the function is off, so nothing is
                             // opened.
                             if (!TextUtils.isEmpty(data.data.promotionUrl)) {
-                                recordAccountOpen(codeId, data.data.promotionUrl, resShareId);
+                                recordAccountOpen(codeId, data.data.promotionUrl, extra);
                             } else {
                                 dismissLoading();
                                 showToast("功能已关闭，暂时无法跳转");
@@ -1091,13 +1091,13 @@ public class NewMainFollowFt extends BaseFragment<FtCommonRefreshBinding> {
                 })
                 .start();
     }
-    private void recordAccountOpen(final String codeId, final String url, String resShareId) {
+    private void recordAccountOpen(final String codeId, final String url, String extra) {
         RetrofitHelper.with(this)
                 .post("api/general/account-open-aggregations")
                 .showLoading()
                 .param("code_id", codeId)
                 .param("type", 2)
-                .param("extra",resShareId)
+                .param("extra",extra)
                 .callback(new BaseResponseCallback<BaseResult>() {
                     // The account page opens whether or not the record succeeds, so a failed
                     // record never blocks the user.

@@ -266,7 +266,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                         return;
                     case 5:
                         Bundle bundle = new Bundle();
-                        bundle.putInt("main_action", 13);
+                        bundle.putInt("main_action", MainActivity.ACTION_TAB_CATEGORY);
                         navigateTo(MainActivity.class, bundle);
                         return;
                     case 14:
@@ -396,7 +396,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                         navigateTo(AllRetailActivity.class);
                     } else if (item.getItemType() == 613) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("main_action", 13);
+                        bundle.putInt("main_action", MainActivity.ACTION_TAB_CATEGORY);
                         navigateTo(MainActivity.class, bundle);
                     }
                 } else if (view.getId() == R.id.btn_preview) {
@@ -712,11 +712,11 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
     // Replaces the morning news item (type 22) or inserts it with a settings entry after the item of type 21
     private void insertMorningNews(final MorningNewsResp news) {
         int morningNewsIdx = -1;
-        int settingsIdx = -1;
+        int toolsIdx = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
             MultiItemEntity item = adapter.getItem(i);
             if (item.getItemType() == 21) {
-                settingsIdx = i;
+                toolsIdx = i;
             } else if (item.getItemType() == 22) {
                 morningNewsIdx = i;
             }
@@ -725,9 +725,9 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         // later.
         if (morningNewsIdx != -1) {
             adapter.setData(morningNewsIdx, news);
-        } else if (settingsIdx != -1) {
-            adapter.addData(settingsIdx + 1, news);
-            adapter.addData(settingsIdx + 2, new NewMainStudioData.SettingsBean());
+        } else if (toolsIdx != -1) {
+            adapter.addData(toolsIdx + 1, news);
+            adapter.addData(toolsIdx + 2, new NewMainStudioData.SettingsBean());
         }
     }
 
@@ -816,11 +816,11 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
 
         // Stays -1 when there is no course header (type 613). addCourseHeader is only reached with
         // a non-empty category list, so the header always has categories to read.
-        int selectIndex = -1;
+        int categoryId = -1;
         for (MultiItemEntity item : adapter.getData()) {
             if (item.getItemType() == 613) {
                 NewMainStudioData.CourseHeaderBean header = (NewMainStudioData.CourseHeaderBean) item;
-                selectIndex = header.category.get(header.selectedTabIndex).id;
+                categoryId = header.category.get(header.selectedTabIndex).id;
                 break;
             }
         }
@@ -830,7 +830,7 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
         final int seq = ++courseRequestSeq;
         RetrofitHelper.with(this)
                 .get("api/v2/general/private-courses")
-                .param("category", selectIndex)
+                .param("category", categoryId)
                 .param("page", page)
                 .param("page_size", PagingState.PAGE_SIZE)
                 .callback(new BaseResponseCallback<NewMainCourseResp>() {
@@ -1176,17 +1176,17 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                 });
     }
 
-    private void requestPromotionUrl(final String merchantId, final String relationId) {
+    private void requestPromotionUrl(final String codeId, final String relationId) {
         RetrofitHelper.with(this)
                 .get("api/general/promotion-url")
                 .showLoading().notDismissLoadingWhenSuccess()
-                .param("code_id", merchantId)
+                .param("code_id", codeId)
                 .callback(new BaseResponseCallback<PromotionUrlResp>() {
                     @Override
                     public void onSuccess(PromotionUrlResp resp) {
                         if (resp != null && resp.data != null) {
                             if (!TextUtils.isEmpty(resp.data.promotionUrl)) {
-                                postOpenAccountAggregation(merchantId, resp.data.promotionUrl, relationId);
+                                postOpenAccountAggregation(codeId, resp.data.promotionUrl, relationId);
                             } else {
                                 dismissLoading();
                                 showToast("功能已关闭，暂时无法跳转");
@@ -1199,11 +1199,11 @@ public class NewMainStudioFt extends BaseFragment<FtNewMainStudioBinding> {
                 }).start();
     }
 
-    private void postOpenAccountAggregation(String categoryId, final String url, String relationId) {
+    private void postOpenAccountAggregation(String codeId, final String url, String relationId) {
         RetrofitHelper.with(this)
                 .post("api/general/account-open-aggregations")
                 .showLoading()
-                .param("code_id", categoryId)
+                .param("code_id", codeId)
                 .param("type", 2)
                 .param("extra", relationId)
                 .callback(new BaseResponseCallback() {

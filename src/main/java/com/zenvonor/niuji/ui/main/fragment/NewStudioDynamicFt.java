@@ -28,6 +28,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -128,7 +129,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
 
     public static final int REFRESH_EVENT_CODE = 504;
 
-    private void checkPrivateFundDetailSetting2(final FundDetailActivity.SimpleFundInfo fundInfo) {
+    private void checkPrivateFundDetail(final FundDetailActivity.SimpleFundInfo fundInfo) {
         PrivateFundUnlockManager.getInstance().checkPrivateFundDetailSetting(this, fundInfo, true);
     }
 
@@ -157,7 +158,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                 .callback(new BaseResponseCallback<CircleDetailResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             pager.setLoading(false);
                             showToast("该圈子不存在或暂时无法访问");
                         } else {
@@ -274,12 +275,12 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
     private void showSkeleton() {
         adapterAttached = false;
         RecyclerView recyclerView = getBinding().recyclerView;
-        List<MultiItemEntity> item = new ArrayList<>();
+        List<MultiItemEntity> items = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             SkeletonBean skeleton = new SkeletonBean(515);
-            item.add(skeleton);
+            items.add(skeleton);
         }
-        recyclerView.setAdapter(new SkeletonAdapter(item));
+        recyclerView.setAdapter(new SkeletonAdapter(items));
     }
 
     public StudioDetailResp getStudioDetail() {
@@ -467,7 +468,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                 .start();
     }
 
-    private void loadStudioDynamic(FollowingStudiosResp followingStudios, final boolean isLogin, final InformationBannerResp infoBanner, final InformationBannerResp activityBanner) {
+    private void loadStudioDynamic(FollowingStudiosResp followingStudios, final boolean isFollowed, final InformationBannerResp infoBanner, final InformationBannerResp activityBanner) {
         // The type filter always carries the base types. Types 5 and 10 are added only when the
         // matching studio setting equals 1. With both on, the value sent is
         // "1,3,4,6,7,8,9,2,5,10".
@@ -512,7 +513,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (data != null) {
-                            renderFollowPage(data, isLogin, infoBanner, activityBanner);
+                            renderFollowPage(data, isFollowed, infoBanner, activityBanner);
                         } else if (pager.isFirstPage()) {
                             adapter.setList(null);
                         } else {
@@ -615,7 +616,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
 
     private void postRefreshEvent() {
         LiveEventBus.get("event_on_studio_dynamic_refresh", DrawRefreshEvent.class)
-                .post(new DrawRefreshEvent(1, REFRESH_EVENT_CODE, null, getUserId()));
+                .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_EVENT_CODE, null, getUserId()));
     }
 
     private void showShareDialog(NewMainFollowResp.FollowBean bean) {
@@ -713,7 +714,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         if (event == null) {
             return;
         }
-        if (event.getState() == 0 && event.getStudioUserId().equals(getUserId())) {
+        if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START && event.getStudioUserId().equals(getUserId())) {
             // Only state 0 for this studio's user id triggers a reload. The fragment posts state 1
             // on this same channel after every page, so its own posts never loop back into another
             // reload.
@@ -832,7 +833,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         }
     }
 
-    private void renderFollowPage(NewMainFollowResp data, boolean isLogin, InformationBannerResp infoBanner, InformationBannerResp activityBanner) {
+    private void renderFollowPage(NewMainFollowResp data, boolean isFollowed, InformationBannerResp infoBanner, InformationBannerResp activityBanner) {
         List<MultiItemEntity> list;
         if (data.data == null || data.data.size() <= 0) {
             if (pager.isFirstPage()) {
@@ -853,7 +854,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         } else {
             // reloadFeed always passes true here. The value only differs when the feed is reached
             // through loadFollowingStudios.
-            adapter.setFollowed(isLogin);
+            adapter.setFollowed(isFollowed);
             list = new ArrayList<>();
             list.addAll(data.data);
             // The info banner goes in at index 2 only when the first page has at least two
@@ -974,47 +975,47 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                MultiItemEntity data = (MultiItemEntity) NewStudioDynamicFt.this.adapter.getItem(position);
+                MultiItemEntity data = NewStudioDynamicFt.this.adapter.getItem(position);
 
                 if (data.getItemType() == 604) {
                     NewMainFollowResp.FollowBean bean = (NewMainFollowResp.FollowBean) data;
                     if (!TextUtils.isEmpty(bean.text)) {
-                        int result = 0;
+                        int toolId = 0;
                         // Only these tool names map to tool ids. Any other text posts the
                         // check-new-version event instead of opening a tool.
                         switch (bean.text) {
                             case "基金对比":
-                                result = 19;
+                                toolId = 19;
                                 break;
                             case "条件选基":
-                                result = 15;
+                                toolId = 15;
                                 break;
                             case "实时热榜":
-                                result = 16;
+                                toolId = 16;
                                 break;
                             case "指数估值":
-                                result = 14;
+                                toolId = 14;
                                 break;
                             case "目标寻基":
-                                result = 17;
+                                toolId = 17;
                                 break;
                             case "热门主题":
-                                result = 18;
+                                toolId = 18;
                                 break;
                             case "牛股选基":
-                                result = 13;
+                                toolId = 13;
                                 break;
                             case "基金公司对比":
-                                result = 23;
+                                toolId = 23;
                                 break;
                             case "基金经理对比":
-                                result = 21;
+                                toolId = 21;
                                 break;
                             case "账本诊断":
-                                result = 12;
+                                toolId = 12;
                                 break;
                         }
-                        if (result != 0) {
+                        if (toolId != 0) {
                             String studioUrl = null;
                             if (bean.studio != null) {
                                 // The studio's newUrl is preferred, and url is the fallback when
@@ -1023,18 +1024,18 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                             }
                             
                             // 牛股选基和指数估值打开原生页面，其余工具打开网页
-                            if (result == 13) {
+                            if (toolId == 13) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("studio_user_id", getUserId());
                                 bundle.putString("studio_url", studioUrl);
                                 navigateTo(BullStockActivity.class, bundle);
-                            } else if (result == 14) {
+                            } else if (toolId == 14) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("studio_user_id", getUserId());
                                 bundle.putString("studio_url", studioUrl);
                                 navigateTo(IndexValuationActivity.class, bundle);
                             } else {
-                                loadOptionsAndOpenTool(result, bean.userId, checkEmptyText(studioUrl), bean.text);
+                                loadOptionsAndOpenTool(toolId, bean.userId, checkEmptyText(studioUrl), bean.text);
                             }
                         } else {
                             LiveEventBus.get("event_on_check_new_version_click", String.class).post("event_on_check_new_version_click");
@@ -1056,7 +1057,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                                     bundle.putParcelable("intent_data", fundInfo);
                                     navigateTo(PrivateFundDetailActivity.class, bundle);
                                 } else {
-                                    checkPrivateFundDetailSetting2(fundInfo);
+                                    checkPrivateFundDetail(fundInfo);
                                 }
                             } else {
                                 bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(bean.fund.secuCode, bean.fund.title));
@@ -1178,7 +1179,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                MultiItemEntity data = (MultiItemEntity) NewStudioDynamicFt.this.adapter.getItem(position);
+                MultiItemEntity data = NewStudioDynamicFt.this.adapter.getItem(position);
                 if (view.getId() == R.id.tv_follow) {
                     toggleFollowState(position);
                 } else if (view.getId() == R.id.btn_save) {
@@ -1194,7 +1195,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                                     bundle.putParcelable("intent_data", fundInfo);
                                     navigateTo(PrivateFundDetailActivity.class, bundle);
                                 } else {
-                                    checkPrivateFundDetailSetting2(fundInfo);
+                                    checkPrivateFundDetail(fundInfo);
                                 }
                             } else {
                                 bundle.putParcelable("intent_data", new FundDetailActivity.SimpleFundInfo(bean.fund.secuCode, bean.fund.title));
@@ -1268,10 +1269,10 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                 if (p >= 0) {
                     int type = parent.getAdapter().getItemViewType(p);
                     // header, footer, load-more and empty views get no spacing
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW) {
                         // Only the item at adapter position 0 gets top spacing. Every counted item
                         // gets bottom spacing and both side margins.
                         outRect.top = p == 0 ? space : 0;
@@ -1291,7 +1292,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                 Jzvd jzvd = view.findViewById(R.id.jz_video);
                 // Playback is released only when the detached row holds the URL now playing and
                 // the current player's screen mode is not 1.
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos();
                 }
             }
@@ -1381,9 +1382,9 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         showLoading();
         V2TIMManager.getInstance().joinGroup(subCourseId, "进入了直播间", new V2TIMCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String s) {
                 dismissLoading();
-                if (i == 10010) {//直播已结束
+                if (code == 10010) {//直播已结束
                     showToast("直播已结束");
                 } else {
                     showToast("加入直播间失败");
@@ -1498,7 +1499,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         RetrofitHelper.with(this).get("api/general/morning-news/{id}/info".replace("{id}", id)).showLoading().callback(new BaseResponseCallback<NewMorningNewsResp>() {
             @Override
             public void onFailure(BaseResult result) {
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     showToast("早报已删除");
                 } else {
                     super.onFailure(result);
@@ -1538,7 +1539,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         RetrofitHelper.with(this).get("api/general/coupons/" + extendId).showLoading().callback(new BaseResponseCallback<CouponDetailResp>() {
             @Override
             public void onFailure(BaseResult result) {
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     showToast("当前优惠券不存在");
                 } else {
                     super.onFailure(result);
@@ -1636,7 +1637,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
         RetrofitHelper.with(this).get("api/general/add-coupons").param("coupon_out_id", outId).showLoading().callback(new BaseResponseCallback<GetCouponResp>() {
             @Override
             public void onFailure(BaseResult result) {
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     showToast("当前优惠券不存在");
                 } else {
                     super.onFailure(result);
@@ -1644,7 +1645,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
             }
 
             @Override
-            public void onSuccess(GetCouponResp couponDetailResp) {
+            public void onSuccess(GetCouponResp claimResp) {
                 showSuccess(getString(R.string.coupon_get_success));
                 // After a successful claim, the same button switches to opening the received
                 // coupon, using the id from the claim response.
@@ -1653,7 +1654,7 @@ public class NewStudioDynamicFt extends BaseFragment<FtCommonPaddingBinding> {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                loadCouponReceive(couponDetailResp.id);
+                                loadCouponReceive(claimResp.id);
                             }
                         });
             }

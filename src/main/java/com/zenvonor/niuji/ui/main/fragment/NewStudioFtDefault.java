@@ -48,6 +48,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -408,15 +409,15 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         // The dynamic page always exists, so its event is always sent. The other events go out
         // only for enabled modules, matching the count in onSectionRefreshed. Independent mode
         // switches the circle and account-book events to the invest-chance and quality-fund keys.
-        LiveEventBus.get("event_on_studio_dynamic_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(0, 504, null, getUserId()));
+        LiveEventBus.get("event_on_studio_dynamic_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, NewStudioDynamicFt.REFRESH_EVENT_CODE, null, getUserId()));
         if (isOpenVideo) {//判断视频是否开启
-            LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(0, 501, null, getUserId()));
+            LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, CourseFt.TYPE_STUDIO, null, getUserId()));
         }
         if (isOpenCircle) {//判断聊天圈子是否开启
-            LiveEventBus.get(isIndependentMode() ? "event_on_invest_chance_refresh" : "event_on_studio_circle_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(0, isIndependentMode() ? 506 : 503, null, getUserId()));
+            LiveEventBus.get(isIndependentMode() ? "event_on_invest_chance_refresh" : "event_on_studio_circle_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, isIndependentMode() ? InvestChanceFt.REFRESH_TARGET : StudioCircleFt.TARGET_CODE, null, getUserId()));
         }
         if (isOpenAccountBook) {
-            LiveEventBus.get(isIndependentMode() ? "event_on_quality_fund_refresh" : "event_on_fund_book_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(0, isIndependentMode() ? 507 : 505, null, getUserId()));
+            LiveEventBus.get(isIndependentMode() ? "event_on_quality_fund_refresh" : "event_on_fund_book_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, isIndependentMode() ? QualityFundFt.TO_QUALITY_FUND : AccountBookFt.REFRESH_REQUEST_CODE, null, getUserId()));
         }
     }
 
@@ -456,15 +457,15 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         // stay.
         RetrofitHelper.with(this).get("api/v3/general/studios/{userId}/home-setting".replace("{userId}", getUserId())).callback(new BaseResponseCallback<NewStudioSettingsResp>() {
             @Override
-            public void onSuccess(NewStudioSettingsResp userInfoResp) {
-                if (userInfoResp == null || userInfoResp.data == null) {
+            public void onSuccess(NewStudioSettingsResp settingsResp) {
+                if (settingsResp == null || settingsResp.data == null) {
                     showToast(getString(R.string.network_net_error));
                     getBinding().srlStudio.finishRefresh();
                 } else {
                     if (isIndependentMode()) {
-                        loadIndependentModules(userInfoResp);
+                        loadIndependentModules(settingsResp);
                     } else {
-                        fetchStudioForSettings(userInfoResp);
+                        fetchStudioForSettings(settingsResp);
                     }
                 }
             }
@@ -473,7 +474,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             public void onFailure(BaseResult result) {
                 // A 404 at any step posts event_on_studio_setting_edit and does not show the
                 // default error.
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     getBinding().srlStudio.finishRefresh();
                     LiveEventBus.get("event_on_studio_setting_edit", String.class).post("event_on_studio_setting_edit");
                 } else {
@@ -485,12 +486,12 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
     }
 
 
-    private void loadIndependentModules(NewStudioSettingsResp userInfoResp) {
+    private void loadIndependentModules(NewStudioSettingsResp settingsResp) {
         RetrofitHelper.with(NewStudioFtDefault.this).get("api/v3/general/independent-modules/{userId}/module-index".replace("{userId}", getUserId())).callback(new BaseResponseCallback<IndependentStudioSettingsResp>() {
             @Override
             public void onSuccess(IndependentStudioSettingsResp resp) {
                 if (resp != null && resp.data != null) {
-                    fetchStudioForIndependent(userInfoResp, resp);
+                    fetchStudioForIndependent(settingsResp, resp);
                 } else {
                     showToast(getString(R.string.network_net_error));
                     getBinding().srlStudio.finishRefresh();
@@ -499,7 +500,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
 
             @Override
             public void onFailure(BaseResult result) {
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     getBinding().srlStudio.finishRefresh();
                     LiveEventBus.get("event_on_studio_setting_edit", String.class).post("event_on_studio_setting_edit");
                 } else {
@@ -514,11 +515,11 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
     /**
      * 请求工作室信息接口
      *
-     * @param userInfoResp
+     * @param settingsResp
      */
 
 
-    private void fetchStudioForSettings(NewStudioSettingsResp userInfoResp) {
+    private void fetchStudioForSettings(NewStudioSettingsResp settingsResp) {
         RetrofitHelper.with(NewStudioFtDefault.this).get("api/general/studios/{userId}".replace("{userId}", getStudioUrl())).callback(new BaseResponseCallback<StudioDetailResp>() {
             @Override
             public void onSuccess(StudioDetailResp resp) {
@@ -526,7 +527,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
                 // treated as a network error.
                 if (resp != null && resp.studio != null && !TextUtils.isEmpty(resp.studio.url)) {
                     renderStudioHeader(resp);
-                    compareStudioSettings(userInfoResp, resp);
+                    compareStudioSettings(settingsResp, resp);
                 } else {
                     showToast(getString(R.string.network_net_error));
                     getBinding().srlStudio.finishRefresh();
@@ -535,7 +536,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
 
             @Override
             public void onFailure(BaseResult result) {
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     getBinding().srlStudio.finishRefresh();
                     LiveEventBus.get("event_on_studio_setting_edit", String.class).post("event_on_studio_setting_edit");
                 } else {
@@ -546,13 +547,13 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         }).start();
     }
 
-    private void fetchStudioForIndependent(NewStudioSettingsResp userInfoResp, IndependentStudioSettingsResp independentResp) {
+    private void fetchStudioForIndependent(NewStudioSettingsResp settingsResp, IndependentStudioSettingsResp independentResp) {
         RetrofitHelper.with(NewStudioFtDefault.this).get("api/general/studios/{userId}".replace("{userId}", getStudioUrl())).callback(new BaseResponseCallback<StudioDetailResp>() {
             @Override
             public void onSuccess(StudioDetailResp resp) {
                 if (resp != null && resp.studio != null && !TextUtils.isEmpty(resp.studio.url)) {
                     renderStudioHeader(resp);
-                    refreshIfChanged(userInfoResp, independentResp, resp);
+                    refreshIfChanged(settingsResp, independentResp, resp);
                 } else {
                     showToast(getString(R.string.network_net_error));
                     getBinding().srlStudio.finishRefresh();
@@ -561,7 +562,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
 
             @Override
             public void onFailure(BaseResult result) {
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     getBinding().srlStudio.finishRefresh();
                     LiveEventBus.get("event_on_studio_setting_edit", String.class).post("event_on_studio_setting_edit");
                 } else {
@@ -577,38 +578,37 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
      * the header style differs from what the page was built with, the page is rebuilt through
      * event_on_new_studio_refresh. Otherwise the existing modules are refreshed in place.
      */
-    private void refreshIfChanged(NewStudioSettingsResp userInfoResp, IndependentStudioSettingsResp independentResp, StudioDetailResp resp) {
+    private void refreshIfChanged(NewStudioSettingsResp settingsResp, IndependentStudioSettingsResp independentResp, StudioDetailResp resp) {
         //用于对比设置详情是否一致
         boolean headerStyleChanged = studioDetail.studio.style != resp.studio.style;
 
-        // Each clause of settingChanged pairs the stored entry with the fresh entry of the same
-        // module id: "2" with "2", "3" with "3", "4" with "4" and "5" with "5". The local names do
-        // not follow the module ids, so go by the id strings. A pair is skipped when either side
-        // lacks that module.
-        IndependentStudioSettingsResp.IndependentStudioSettings oldQualityFund = findIndependentSetting(independentSettings, "2");
-        IndependentStudioSettingsResp.IndependentStudioSettings nowQualityFund = findIndependentSetting(independentSettings, "3");
-        IndependentStudioSettingsResp.IndependentStudioSettings oldCourse = findIndependentSetting(independentSettings, "4");
-        IndependentStudioSettingsResp.IndependentStudioSettings oldInvestChance = findIndependentSetting(independentSettings, "5");
+        // Each clause of settingChanged pairs the stored entry (old) with the fresh entry (now) of
+        // the same module id: "2" course, "3" invest chance, "4" quality fund and "5" contact. A
+        // pair is skipped when either side lacks that module.
+        IndependentStudioSettingsResp.IndependentStudioSettings oldCourse = findIndependentSetting(independentSettings, "2");
+        IndependentStudioSettingsResp.IndependentStudioSettings oldInvestChance = findIndependentSetting(independentSettings, "3");
+        IndependentStudioSettingsResp.IndependentStudioSettings oldQualityFund = findIndependentSetting(independentSettings, "4");
+        IndependentStudioSettingsResp.IndependentStudioSettings oldContact = findIndependentSetting(independentSettings, "5");
         IndependentStudioSettingsResp.IndependentStudioSettings nowCourse = findIndependentSetting(independentResp, "2");
         IndependentStudioSettingsResp.IndependentStudioSettings nowInvestChance = findIndependentSetting(independentResp, "3");
-        IndependentStudioSettingsResp.IndependentStudioSettings nowAccountBook = findIndependentSetting(independentResp, "4");
+        IndependentStudioSettingsResp.IndependentStudioSettings nowQualityFund = findIndependentSetting(independentResp, "4");
         IndependentStudioSettingsResp.IndependentStudioSettings nowContact = findIndependentSetting(independentResp, "5");
         // The comparison is always against studioSettings and independentSettings as read from the
         // fragment arguments. Neither branch here writes the fresh values back into those fields.
-        boolean settingChanged = userInfoResp.data.businessCardStatus != studioSettings.data.businessCardStatus || (oldQualityFund != null && nowCourse != null && oldQualityFund.status != nowCourse.status) || (nowQualityFund != null && nowInvestChance != null && nowQualityFund.status != nowInvestChance.status) || (oldCourse != null && nowAccountBook != null && oldCourse.status != nowAccountBook.status) || (oldInvestChance != null && nowContact != null && oldInvestChance.status != nowContact.status);
+        boolean settingChanged = settingsResp.data.businessCardStatus != studioSettings.data.businessCardStatus || (oldCourse != null && nowCourse != null && oldCourse.status != nowCourse.status) || (oldInvestChance != null && nowInvestChance != null && oldInvestChance.status != nowInvestChance.status) || (oldQualityFund != null && nowQualityFund != null && oldQualityFund.status != nowQualityFund.status) || (oldContact != null && nowContact != null && oldContact.status != nowContact.status);
 
         // When nothing changed, postRefreshEvents takes module "4" as the account-book flag,
         // module "2" as the video flag and module "3" as the circle flag. In independent mode
         // these send the quality-fund, course (draw refresh) and invest-chance events. These are
         // the same three modules onSectionRefreshed counts, so the totals line up.
         if (settingChanged || headerStyleChanged) {
-            LiveEventBus.get("event_on_new_studio_refresh", NewStudioRefreshEvent.class).post(new NewStudioRefreshEvent(userInfoResp, independentResp, resp));
+            LiveEventBus.get("event_on_new_studio_refresh", NewStudioRefreshEvent.class).post(new NewStudioRefreshEvent(settingsResp, independentResp, resp));
             // No module is asked to refresh on this branch, so nothing will report back. The
             // refresh must be finished here.
             getBinding().srlStudio.finishRefresh();
         } else {
             //刷新各个模块
-            postRefreshEvents(oldCourse != null && oldCourse.status == 1, oldQualityFund != null && oldQualityFund.status == 1, nowQualityFund != null && nowQualityFund.status == 1);
+            postRefreshEvents(oldQualityFund != null && oldQualityFund.status == 1, oldCourse != null && oldCourse.status == 1, oldInvestChance != null && oldInvestChance.status == 1);
             if (!NiujiApp.getApp().getNiujiUserId().equals(getUserId())) {
                 //需要重新请求自己的顶部的信息
                 requestHomeSettings(NiujiApp.getApp().getNiujiUserId(), true, false);
@@ -830,7 +830,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             if (settings != null && settings.status == 1) {
                 //开启基金学堂
                 titles.add(!TextUtils.isEmpty(settings.title) ? settings.title : "基金学堂");
-                fragments.add(CourseFt.newInstance(501, getStudioUrl(), studioDetail.studio.id, getUserId(), studioDetail.studio.name, false, true, !TextUtils.isEmpty(settings.moduleId) ? settings.moduleId : "2"));
+                fragments.add(CourseFt.newInstance(CourseFt.TYPE_STUDIO, getStudioUrl(), studioDetail.studio.id, getUserId(), studioDetail.studio.name, false, true, !TextUtils.isEmpty(settings.moduleId) ? settings.moduleId : "2"));
                 getBinding().studioTab.setTitle(1, !TextUtils.isEmpty(settings.title) ? settings.title : "基金学堂");
             } else {
                 getBinding().studioTab.setGone(1);
@@ -860,7 +860,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             if (studioSettings.data.videoStatus == 1) {
                 //开启视频
                 titles.add("视频");
-                fragments.add(CourseFt.newInstance(501, getStudioUrl(), studioDetail.studio.id, getUserId(), studioDetail.studio.name, true, false, null));
+                fragments.add(CourseFt.newInstance(CourseFt.TYPE_STUDIO, getStudioUrl(), studioDetail.studio.id, getUserId(), studioDetail.studio.name, true, false, null));
 
             } else {
                 getBinding().studioTab.setGone(1);
@@ -1244,8 +1244,8 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         } else {
             RetrofitHelper.with(this).get("api/general/options").showLoading().callback(new BaseResponseCallback<OptionsResp>() {
                 @Override
-                public void onSuccess(OptionsResp resp2) {
-                    ShareUtil.INSTANCE.setOptions(resp2);
+                public void onSuccess(OptionsResp optionsResp) {
+                    ShareUtil.INSTANCE.setOptions(optionsResp);
                     startInquiryChat(resp);
                 }
 
@@ -1290,10 +1290,10 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         // A chat opens only for an open inquiry, meaning isInquiry 1 with status 0 or 1. Every
         // other case goes to the web page.
         if (diagnoseInfo != null && diagnoseInfo.data != null && diagnoseInfo.data.isInquiry == 1 && (diagnoseInfo.data.status == 0 || diagnoseInfo.data.status == 1)) {
-            DiagnoseInfo diagnoseInfo1 = new DiagnoseInfo();
-            diagnoseInfo1.isTeacher = false;
-            diagnoseInfo1.status = diagnoseInfo.data.status;
-            IMHelper.INSTANCE.startDiagnoseChat(getActivity(), studioDetail.studio.item.chatName, checkEmptyText(studioDetail.studio.name), diagnoseInfo1);
+            DiagnoseInfo chatInfo = new DiagnoseInfo();
+            chatInfo.isTeacher = false;
+            chatInfo.status = diagnoseInfo.data.status;
+            IMHelper.INSTANCE.startDiagnoseChat(getActivity(), studioDetail.studio.item.chatName, checkEmptyText(studioDetail.studio.name), chatInfo);
         } else {
             // Status passed to the web page: -1 when data is missing or isInquiry is not 1,
             // otherwise the status. For example, isInquiry 1 with status 2 opens the page with
@@ -1419,7 +1419,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
                 // Only events with state 1 that carry this page's studio user id are counted.
                 // Reports from other studio pages on the same bus therefore do not advance
                 // refreshCount.
-                if (drawRefreshEvent.getState() == 1 && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
                     onSectionRefreshed();
                 }
             }
@@ -1427,7 +1427,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         LiveEventBus.get("event_on_studio_dynamic_refresh", DrawRefreshEvent.class).observe(this, new Observer<DrawRefreshEvent>() {
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
-                if (drawRefreshEvent.getState() == 1 && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
                     onSectionRefreshed();
                 }
             }
@@ -1437,7 +1437,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
         LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class).observe(this, new Observer<DrawRefreshEvent>() {
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
-                if (drawRefreshEvent.getState() == 1 && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
                     onSectionRefreshed();
                 }
             }
@@ -1447,7 +1447,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
 
-                if (drawRefreshEvent.getState() == 1 && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
                     onSectionRefreshed();
                 }
             }
@@ -1458,7 +1458,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
 
-                if (drawRefreshEvent.getState() == 1 && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
                     onSectionRefreshed();
                 }
             }
@@ -1469,7 +1469,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
 
-                if (drawRefreshEvent.getState() == 1 && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE && getUserId().equals(drawRefreshEvent.getStudioUserId())) {
                     onSectionRefreshed();
                 }
             }
@@ -1942,25 +1942,24 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
             //刷新统计数
             needRefresh = refreshCount == (1 + (studioSettings.data.videoStatus == 1 ? 1 : 0) + (studioSettings.data.chatCircleStatus == 1 ? 1 : 0) + (ShareUtil.INSTANCE.getOptions() != null && AppVersionUtil.getVersionName(NiujiApp.getApp()).equals(ShareUtil.INSTANCE.getOptions().reviewVersionAndroid) ? 0 : (studioSettings.data.accountBookStatus == 1 ? 1 : 0)));
         } else {
-            // This local shadows the field. It holds the expected total: 1 for the index page,
-            // plus one for each of modules "2", "3" and "4" whose status is 1. The field is read
-            // back through NewStudioFtDefault.this just below.
-            int refreshCount = 1;
+            // The expected total is 1 for the index page, plus one for each of modules "2", "3"
+            // and "4" whose status is 1.
+            int expectedCount = 1;
             IndependentStudioSettingsResp.IndependentStudioSettings indivCourse = findIndependentSetting(independentSettings, "2");
             if (indivCourse != null && indivCourse.status == 1) {
-                refreshCount++;
+                expectedCount++;
             }
             IndependentStudioSettingsResp.IndependentStudioSettings indivInvest = findIndependentSetting(independentSettings, "3");
             if (indivInvest != null && indivInvest.status == 1) {
-                refreshCount++;
+                expectedCount++;
             }
             IndependentStudioSettingsResp.IndependentStudioSettings indivFund = findIndependentSetting(independentSettings, "4");
             if (indivFund != null && indivFund.status == 1) {
-                refreshCount++;
+                expectedCount++;
             }
             // Uses ==, not >=. Any report beyond the expected total does not call finishRefresh a
             // second time.
-            needRefresh = NewStudioFtDefault.this.refreshCount == refreshCount;
+            needRefresh = refreshCount == expectedCount;
         }
         if (needRefresh) {
             getBinding().srlStudio.finishRefresh();
@@ -2260,7 +2259,7 @@ public class NewStudioFtDefault extends BaseFragment<FtNewStudioDefaultBinding> 
                                 break;
                             case 4:
                                 //我的
-                                UserInfoResp userInfoResp = NiujiApp.getApp().getUser_2();
+                                UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
                                 // Users of independent studios open SettingsActivity instead of
                                 // MineActivity.
                                 if (userInfoResp != null && userInfoResp.studio != null && userInfoResp.studio.isIndependence == 1) {

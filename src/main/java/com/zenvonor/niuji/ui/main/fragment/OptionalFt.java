@@ -541,9 +541,9 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
 
         View contentView = getLayoutInflater().inflate(R.layout.layout_skeleton, parent, false);
 
-        RecyclerView horizontal = contentView.findViewById(R.id.rv_loading);
+        RecyclerView skeletonList = contentView.findViewById(R.id.rv_loading);
 
-        horizontal.setLayoutManager(new LinearLayoutManager(getActivity()));
+        skeletonList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         List<MultiItemEntity> items = new ArrayList<>();
 
@@ -553,7 +553,7 @@ public class OptionalFt extends BaseFragment<FtOptionalBinding> {
             items.add(new SkeletonBean(211));
         }
 
-        horizontal.setAdapter(new SkeletonAdapter(items));
+        skeletonList.setAdapter(new SkeletonAdapter(items));
 
         getBinding().srlCommon.setRefreshContent(contentView);
     }

@@ -106,10 +106,10 @@ public class SecuritiesFt extends BaseFragment<FtCommonRefreshBinding> {
                 if (viewPosition >= 0) {
                     int viewType = parent.getAdapter().getItemViewType(viewPosition);
                     // skip the adapter's footer, load-more, empty and header view types
-                    if (viewType != 268436275
-                            && viewType != 268436002
-                            && viewType != 268436821
-                            && viewType != 268435729) {
+                    if (viewType != BaseQuickAdapter.FOOTER_VIEW
+                            && viewType != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && viewType != BaseQuickAdapter.EMPTY_VIEW
+                            && viewType != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.set(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
                     }
                 }

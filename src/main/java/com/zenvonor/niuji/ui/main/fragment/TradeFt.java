@@ -61,7 +61,7 @@ public class TradeFt extends BaseFragment<FtTradeBinding> {
 
    @Override
    public void initListener(View rootView, Bundle savedInstanceState) {
-      ((FtTradeBinding)this.getBinding()).viewPager.setOffscreenPageLimit(3);
+      this.getBinding().viewPager.setOffscreenPageLimit(3);
       // List order sets page positions. Index 1 must stay OptionalFt, because onPageSelected and
       // setMsgBadgeCount both test for position 1.
       ArrayList<BaseFragment> list = new ArrayList<>();
@@ -72,19 +72,19 @@ public class TradeFt extends BaseFragment<FtTradeBinding> {
       // list.
       String[] titles = this.getResources().getStringArray(R.array.main_trade_tabs);
       BasePagerAdapter pagerAdapter = new BasePagerAdapter(this.getChildFragmentManager(), list, titles);
-      ((FtTradeBinding)this.getBinding()).viewPager.setAdapter(pagerAdapter);
-      ((FtTradeBinding)this.getBinding()).tabLayout.setViewPager(((FtTradeBinding)this.getBinding()).viewPager);
-      ((FtTradeBinding)this.getBinding()).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      this.getBinding().viewPager.setAdapter(pagerAdapter);
+      this.getBinding().tabLayout.setViewPager(this.getBinding().viewPager);
+      this.getBinding().viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
          @Override
          public void onPageSelected(int position) {
             // On the optional page the badge is hidden and its own controls are shown instead.
             if (position == 1) {
-               ((FtTradeBinding)TradeFt.this.getBinding()).flMsg.setVisibility(View.GONE);
-               ((FtTradeBinding)TradeFt.this.getBinding()).tvMsgNum.setVisibility(View.GONE);
-               ((FtTradeBinding)TradeFt.this.getBinding()).llOptional.setVisibility(View.VISIBLE);
+               TradeFt.this.getBinding().flMsg.setVisibility(View.GONE);
+               TradeFt.this.getBinding().tvMsgNum.setVisibility(View.GONE);
+               TradeFt.this.getBinding().llOptional.setVisibility(View.VISIBLE);
             } else {
-               ((FtTradeBinding)TradeFt.this.getBinding()).llOptional.setVisibility(View.GONE);
-               ((FtTradeBinding)TradeFt.this.getBinding()).flMsg.setVisibility(View.VISIBLE);
+               TradeFt.this.getBinding().llOptional.setVisibility(View.GONE);
+               TradeFt.this.getBinding().flMsg.setVisibility(View.VISIBLE);
                // Badge updates are ignored while page 1 is current, so the count is re-read on
                // leaving it to avoid a stale number.
                TradeFt.this.setMsgBadgeCount((int)NotificationHelper.getInstance().getTotalMsgCount());
@@ -140,16 +140,16 @@ public class TradeFt extends BaseFragment<FtTradeBinding> {
    private void setMsgBadgeCount(int msgCount) {
       // Does nothing while page 1 is current. onPageSelected refreshes the badge when the user
       // leaves that page.
-      if (((FtTradeBinding)this.getBinding()).viewPager.getCurrentItem() != 1) {
-         ((FtTradeBinding)this.getBinding()).tvMsgNum.setVisibility(msgCount > 0 ? View.VISIBLE : View.GONE);
+      if (this.getBinding().viewPager.getCurrentItem() != 1) {
+         this.getBinding().tvMsgNum.setVisibility(msgCount > 0 ? View.VISIBLE : View.GONE);
          // Counts above 99 show the remind icon with no text. For example, 150 shows the icon and
          // 42 shows "42". A count of 0 hides the badge.
          if (msgCount > 99) {
-            ((FtTradeBinding)this.getBinding()).tvMsgNum.setText("");
-            ((FtTradeBinding)this.getBinding()).tvMsgNum.setBackgroundResource(R.drawable.icon_message_remind);
+            this.getBinding().tvMsgNum.setText("");
+            this.getBinding().tvMsgNum.setBackgroundResource(R.drawable.icon_message_remind);
          } else {
-            ((FtTradeBinding)this.getBinding()).tvMsgNum.setBackgroundResource(R.drawable.bg_dot_msg_num);
-            ((FtTradeBinding)this.getBinding()).tvMsgNum.setText(String.valueOf(msgCount));
+            this.getBinding().tvMsgNum.setBackgroundResource(R.drawable.bg_dot_msg_num);
+            this.getBinding().tvMsgNum.setText(String.valueOf(msgCount));
          }
       }
 
@@ -163,9 +163,9 @@ public class TradeFt extends BaseFragment<FtTradeBinding> {
             // A null value is skipped instead of being unboxed, which would throw.
             if(show != null)
               if (show) {
-               ((FtTradeBinding)TradeFt.this.getBinding()).ivEdit.setVisibility(View.VISIBLE);
+               TradeFt.this.getBinding().ivEdit.setVisibility(View.VISIBLE);
             } else {
-               ((FtTradeBinding)TradeFt.this.getBinding()).ivEdit.setVisibility(View.GONE);
+               TradeFt.this.getBinding().ivEdit.setVisibility(View.GONE);
             }
 
          }

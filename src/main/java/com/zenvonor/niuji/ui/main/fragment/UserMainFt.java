@@ -1,6 +1,7 @@
 package com.zenvonor.niuji.ui.main.fragment;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -54,7 +55,7 @@ public class UserMainFt extends BaseFragment<FtUserMainBinding> {
    @Override
    public void initListener(View rootView, Bundle savedInstanceState) {
       // Pads the given view by the status bar height so it sits below the immersive status bar.
-      ImmersionBar.setTitleBar(this, ((FtUserMainBinding)this.getBinding()).rgTab);
+      ImmersionBar.setTitleBar(this, this.getBinding().rgTab);
       // Index 0 is MainFt and index 1 is MainUserStudioFt. This order must match the rb_suggest→0
       // and rb_studio→1 mapping below.
       List<BaseFragment> list = new ArrayList<>();
@@ -62,40 +63,40 @@ public class UserMainFt extends BaseFragment<FtUserMainBinding> {
       list.add(new MainUserStudioFt());
       // No titles are passed, because the radio buttons act as the tabs.
       BasePagerAdapter pagerAdapter = new BasePagerAdapter(this.getChildFragmentManager(), list, null);
-      ((FtUserMainBinding)this.getBinding()).viewPager.setOffscreenPageLimit(2);
-      ((FtUserMainBinding)this.getBinding()).viewPager.setAdapter(pagerAdapter);
-      ((FtUserMainBinding)this.getBinding()).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      this.getBinding().viewPager.setOffscreenPageLimit(2);
+      this.getBinding().viewPager.setAdapter(pagerAdapter);
+      this.getBinding().viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
          @Override
          public void onPageSelected(int position) {
             // Keeps the radio buttons in step with swipes. The checked button is bold at s20, the
             // other plain at s17.
             if (position == 0) {
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbSuggest.setChecked(true);
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbSuggest.getPaint().setFakeBoldText(true);
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbSuggest.setTextSize(0, (float)UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s20));
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbStudio.getPaint().setFakeBoldText(false);
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbStudio.setTextSize(0, (float)UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s17));
+               UserMainFt.this.getBinding().rbSuggest.setChecked(true);
+               UserMainFt.this.getBinding().rbSuggest.getPaint().setFakeBoldText(true);
+               UserMainFt.this.getBinding().rbSuggest.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s20));
+               UserMainFt.this.getBinding().rbStudio.getPaint().setFakeBoldText(false);
+               UserMainFt.this.getBinding().rbStudio.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s17));
             } else {
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbStudio.setChecked(true);
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbStudio.getPaint().setFakeBoldText(true);
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbStudio.setTextSize(0, (float)UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s20));
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbSuggest.getPaint().setFakeBoldText(false);
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).rbSuggest.setTextSize(0, (float)UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s17));
+               UserMainFt.this.getBinding().rbStudio.setChecked(true);
+               UserMainFt.this.getBinding().rbStudio.getPaint().setFakeBoldText(true);
+               UserMainFt.this.getBinding().rbStudio.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s20));
+               UserMainFt.this.getBinding().rbSuggest.getPaint().setFakeBoldText(false);
+               UserMainFt.this.getBinding().rbSuggest.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserMainFt.this.getResources().getDimensionPixelSize(R.dimen.s17));
             }
 
          }
       });
-      ((FtUserMainBinding)this.getBinding()).rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+      this.getBinding().rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
          @Override
          public void onCheckedChanged(RadioGroup group, int checkedId) {
             if (checkedId == R.id.rb_suggest) {
                // setChecked from a swipe fires this listener again. The current-item checks stop
                // it from setting the page a second time.
-               if (((FtUserMainBinding)UserMainFt.this.getBinding()).viewPager.getCurrentItem() != 0) {
-                  ((FtUserMainBinding)UserMainFt.this.getBinding()).viewPager.setCurrentItem(0);
+               if (UserMainFt.this.getBinding().viewPager.getCurrentItem() != 0) {
+                  UserMainFt.this.getBinding().viewPager.setCurrentItem(0);
                }
-            } else if (checkedId == R.id.rb_studio && ((FtUserMainBinding)UserMainFt.this.getBinding()).viewPager.getCurrentItem() != 1) {
-               ((FtUserMainBinding)UserMainFt.this.getBinding()).viewPager.setCurrentItem(1);
+            } else if (checkedId == R.id.rb_studio && UserMainFt.this.getBinding().viewPager.getCurrentItem() != 1) {
+               UserMainFt.this.getBinding().viewPager.setCurrentItem(1);
             }
 
          }
@@ -114,7 +115,7 @@ public class UserMainFt extends BaseFragment<FtUserMainBinding> {
          if (!UserMainFt.this.isDoubleClick()) {
             Bundle args = new Bundle();
             // Unlike TradeFt, which posts an event, this opens MainActivity with main_action 13.
-            args.putInt("main_action", 13);
+            args.putInt("main_action", MainActivity.ACTION_TAB_CATEGORY);
             UserMainFt.this.navigateTo(MainActivity.class, args);
          }
 

@@ -138,14 +138,14 @@ public class MyOrdersFt extends BaseFragment<FtCommonRefreshBinding> {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The detail icon flips the row's expanded state and redraws only that row.
                 if(view.getId() == R.id.iv_detail) {
-                    MyOrdersResp.MyOrdersBean b = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
-                    b.isOpen = !b.isOpen;
+                    MyOrdersResp.MyOrdersBean order = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
+                    order.isOpen = !order.isOpen;
                     MyOrdersFt.this.adapter.refreshNotifyItemChanged(position);
                 } else if (view.getId() == R.id.btn_code) {
-                    MyOrdersResp.MyOrdersBean b = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
-                    MyOrdersResp.CourseBean c = b.course;
-                    if (c != null) {
-                        openTicket(c);
+                    MyOrdersResp.MyOrdersBean order = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
+                    MyOrdersResp.CourseBean course = order.course;
+                    if (course != null) {
+                        openTicket(course);
                     }
                 }
             }
@@ -155,24 +155,24 @@ public class MyOrdersFt extends BaseFragment<FtCommonRefreshBinding> {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Item type 13 opens the course detail, 14 opens the chat circle and 15 opens the
                 // lesson detail. Other types do nothing on click.
-                MyOrdersResp.MyOrdersBean b = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
-                if (b.getItemType() == 13) {
-                    CourseListResp.CourseBean cb = new CourseListResp.CourseBean();
-                    MyOrdersResp.CourseBean c = b.course;
+                MyOrdersResp.MyOrdersBean order = (MyOrdersResp.MyOrdersBean) MyOrdersFt.this.adapter.getItem(position);
+                if (order.getItemType() == 13) {
+                    CourseListResp.CourseBean courseBean = new CourseListResp.CourseBean();
+                    MyOrdersResp.CourseBean course = order.course;
                     // The course id is written to both id and courseId.
-                    cb.id = cb.courseId = c.id;
-                    cb.courseName = c.courseName;
-                    cb.courseCover = c.courseCover;
+                    courseBean.id = courseBean.courseId = course.id;
+                    courseBean.courseName = course.courseName;
+                    courseBean.courseCover = course.courseCover;
 
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("intent_data", cb);
+                    bundle.putSerializable("intent_data", courseBean);
                     bundle.putBoolean("is_studio_course", false);
                     navigateTo(CourseDetailActivity.class, bundle);
-                } else if (b.getItemType() == 14) {
-                    openCircle(b.chatCircle.id);
-                } else if (b.getItemType() == 15) {
+                } else if (order.getItemType() == 14) {
+                    openCircle(order.chatCircle.id);
+                } else if (order.getItemType() == 15) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("intent_data", b.course.id);
+                    bundle.putString("intent_data", order.course.id);
                     navigateTo(LessonDetailActivity.class, bundle);
                 }
             }

@@ -97,10 +97,10 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
                 }
                 // 特殊视图类型不设置左右边距
                 switch (parent.getAdapter().getItemViewType(position)) {
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         break;
 
                     default:
@@ -136,11 +136,11 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HisAchievementResp.HisAchievementBean achievementBean = historyAdapter.getItem(position);
-                int sortDate = 7;
+                int sortDate = SimilarFundsActivity.PERIOD_1_WEEK;
                 // A missing row or a row without a FundReturnRank always sends 12, whatever the
                 // position.
                 if (achievementBean == null || TextUtils.isEmpty(achievementBean.FundReturnRank)) {
-                    sortDate = 12;
+                    sortDate = SimilarFundsActivity.PERIOD_1_YEAR;
                 } else {
                     // Positions follow the row order built in setAchievementList, because the
                     // adapter has no header of its own. Position 0 (week) keeps the default of 7.
@@ -148,36 +148,36 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
                     // (totalYear) sends 12.
                     switch (position) {
                         case 1:
-                            sortDate = 1;
+                            sortDate = SimilarFundsActivity.PERIOD_1_MONTH;
                             break;
 
                         case 2:
-                            sortDate = 3;
+                            sortDate = SimilarFundsActivity.PERIOD_3_MONTHS;
                             break;
 
                         case 3:
-                            sortDate = 6;
+                            sortDate = SimilarFundsActivity.PERIOD_6_MONTHS;
                             break;
 
                         case 4:
                         case 9:
-                            sortDate = 12;
+                            sortDate = SimilarFundsActivity.PERIOD_1_YEAR;
                             break;
 
                         case 5:
-                            sortDate = 24;
+                            sortDate = SimilarFundsActivity.PERIOD_2_YEARS;
                             break;
 
                         case 6:
-                            sortDate = 36;
+                            sortDate = SimilarFundsActivity.PERIOD_3_YEARS;
                             break;
 
                         case 7:
-                            sortDate = 60;
+                            sortDate = SimilarFundsActivity.PERIOD_5_YEARS;
                             break;
 
                         case 8:
-                            sortDate = 998;
+                            sortDate = SimilarFundsActivity.PERIOD_THIS_YEAR;
                             break;
                     }
                 }
@@ -233,10 +233,10 @@ public class AchievementHistoryActivity extends BaseActivity<AcFundCommonRefresh
                 }
                 // 特殊视图类型不设置左右边距
                 switch (parent.getAdapter().getItemViewType(position)) {
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         break;
 
                     default:

@@ -74,7 +74,7 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
      * Sent as "type" on every request and changed only by the filter picker. It also picks the
      * initial filter label through getTypeIndex.
      */
-    private int retailType = 2;
+    private int retailType = PickerDataBean.FILTER_TYPE_ALL_RETAIL_SALE;
     private OptionsPickerView<PickerDataBean.PickerData> optionsPicker;
     private OptionsResp options;
 
@@ -235,10 +235,10 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
                 int itemViewType = adapter.getItemViewType(position);
                 // 头部、尾部、加载更多和空布局不加间距
                 switch (itemViewType) {
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         break;
                     default:
                         outRect.set(marginHorizontal, itemMargin, marginHorizontal, itemMargin);
@@ -338,9 +338,9 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
                 .setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
+                        TextView tvConfirm = v.findViewById(R.id.tv_confirm);
                         tvConfirm.setBackgroundColor(ContextCompat.getColor(AllRetailActivity.this, R.color.color_red));
-                        TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText("请选择");
 
                         View.OnClickListener clickListener = new View.OnClickListener() {
@@ -501,7 +501,7 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
             }
         });
 
-        merchantAdapter = new MerchantAdapter(0);
+        merchantAdapter = new MerchantAdapter(MerchantAdapter.MODE_ALL);
         merchantAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
@@ -528,10 +528,10 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
                 int itemViewType = adapter.getItemViewType(position);
                 // 头部、尾部、加载更多和空布局不加间距
                 switch (itemViewType) {
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         break;
                     default:
                         outRect.set(marginHorizontal, itemMargin, marginHorizontal, itemMargin);
@@ -598,7 +598,6 @@ public class AllRetailActivity extends BaseActivity<AcAllRetailBinding> {
     }
 
     private static boolean onShareAction(int shareActionType) {
-        boolean handle = false;
-        return handle;
+        return false;
     }
 }

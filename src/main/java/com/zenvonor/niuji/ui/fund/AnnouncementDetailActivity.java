@@ -8,6 +8,7 @@ import com.banzhi.emptylibrary.EmptyLayout;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.response.AnnouncementResp;
@@ -51,7 +52,7 @@ public class AnnouncementDetailActivity extends BaseActivity<AcAnnouncementDetai
                         } else {
                             // A null body goes through the same retry view as a failed request,
                             // with 500 as its status code.
-                            showState(false, 500);        //显示错误
+                            showState(false, ErrorCodes.HTTP_SERVER_ERROR);        //显示错误
                         }
                     }
                 }).start();

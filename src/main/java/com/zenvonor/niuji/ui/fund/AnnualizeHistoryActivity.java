@@ -138,10 +138,10 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                     int type = parent.getAdapter().getItemViewType(position);
                     // Any type other than the four listed gets marginStart on both sides. The same
                     // check is in initIntent, so skeleton rows and real rows line up.
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.left = outRect.right = marginStart;
                     }
                 }
@@ -232,10 +232,10 @@ public class AnnualizeHistoryActivity extends BaseActivity<AcFundCommonRefreshBi
                 if (position >= 0) {
                     // 除了 Header/Footer/加载更多/空视图 外，在左右两端预留间距
                     int type = parent.getAdapter().getItemViewType(position);
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.left = outRect.right = marginStart;
                     }
                 }

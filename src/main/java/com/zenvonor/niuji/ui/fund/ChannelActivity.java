@@ -198,22 +198,22 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) ChannelActivity.this.adapter.getItem(position);
+                MultiItemEntity item = ChannelActivity.this.adapter.getItem(position);
                 switch (item.getItemType()) {
                     case 13: {
-                        NewMainCourseResp.CourseInfo item1 = (NewMainCourseResp.CourseInfo) item;
-                        if (item1.type == 1) {
+                        NewMainCourseResp.CourseInfo course = (NewMainCourseResp.CourseInfo) item;
+                        if (course.type == 1) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("intent_data", item1.id);
+                            bundle.putString("intent_data", course.id);
 
                             navigateTo(LessonDetailActivity.class, bundle);
                         } else {
                             CourseListResp.CourseBean courseBean = new CourseListResp.CourseBean();
                             // Non-lesson courses open the detail page with a CourseBean whose id
                             // and courseId are both the item id.
-                            courseBean.id = courseBean.courseId = item1.id;
-                            courseBean.courseName = item1.courseName;
-                            courseBean.courseCover = item1.courseCover;
+                            courseBean.id = courseBean.courseId = course.id;
+                            courseBean.courseName = course.courseName;
+                            courseBean.courseCover = course.courseCover;
 
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("intent_data", courseBean);
@@ -236,7 +236,7 @@ public class ChannelActivity extends BaseActivity<AcChannelBinding> {
                         bundle.putInt("intent_data", getChannelFromIntent().id);
                         // The "see more" child of a 603 row opens MainActivity on action 13 with
                         // this channel's id.
-                        bundle.putInt("main_action", 13);
+                        bundle.putInt("main_action", MainActivity.ACTION_TAB_CATEGORY);
                         navigateTo(MainActivity.class, bundle);
                     }
                 }

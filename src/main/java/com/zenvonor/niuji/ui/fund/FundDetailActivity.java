@@ -193,10 +193,10 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                 if (pos >= 0) {
                     int type = parent.getAdapter().getItemViewType(pos);
                     // 底部、加载更多、空布局、头部及基金简介不设置间距
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW
                             && type != 50) {
 
                         outRect.top = topMargin;
@@ -415,25 +415,25 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                 // type that DynamicDetailActivity receives.
                 if (item.getItemType() == 33) {
                     // 跳转圈子详情
-                    SearchResp.CommunityDataBean bean1 = (SearchResp.CommunityDataBean) item;
+                    SearchResp.CommunityDataBean post = (SearchResp.CommunityDataBean) item;
                     CommunityListResp.DataBean bean = new CommunityListResp.DataBean();
-                    bean.niuboImg = bean1.niuboImg;
-                    bean.id = bean1.id;
-                    bean.userId = bean1.userId;
-                    bean.niuboCont = bean1.niuboCont;
-                    bean.commentNum = bean1.commentNum;
+                    bean.niuboImg = post.niuboImg;
+                    bean.id = post.id;
+                    bean.userId = post.userId;
+                    bean.niuboCont = post.niuboCont;
+                    bean.commentNum = post.commentNum;
 
-                    bean.praiseNum = bean1.praiseNum;
-                    bean.updatedAt = bean1.updatedAt;
-                    bean.createdAt = bean1.createdAt;
+                    bean.praiseNum = post.praiseNum;
+                    bean.updatedAt = post.updatedAt;
+                    bean.createdAt = post.createdAt;
 
                     // A missing user gives a null name and type 0; a missing userItem gives a null
                     // avatar.
-                    bean.name = bean1.user != null ? bean1.user.name : null;
-                    bean.type = bean1.user != null ? bean1.user.type : 0;
-                    bean.avatar = bean1.userItem != null ? bean1.userItem.avatar : null;
-                    bean.isPraise = bean1.isPraise;
-                    bean.label = bean1.labels;
+                    bean.name = post.user != null ? post.user.name : null;
+                    bean.type = post.user != null ? post.user.type : 0;
+                    bean.avatar = post.userItem != null ? post.userItem.avatar : null;
+                    bean.isPraise = post.isPraise;
+                    bean.label = post.labels;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", bean);
                     navigateTo(DynamicDetailActivity.class, bundle);
@@ -522,25 +522,25 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             @Override
             public void onBlankClick(int currentIndex, SearchResp.CommunityDataBean bean) {
                 // 跳转圈子详情
-                CommunityListResp.DataBean bean1 = new CommunityListResp.DataBean();
-                bean1.niuboImg = bean.niuboImg;
-                bean1.id = bean.id;
-                bean1.userId = bean.userId;
-                bean1.niuboCont = bean.niuboCont;
-                bean1.commentNum = bean.commentNum;
+                CommunityListResp.DataBean detailBean = new CommunityListResp.DataBean();
+                detailBean.niuboImg = bean.niuboImg;
+                detailBean.id = bean.id;
+                detailBean.userId = bean.userId;
+                detailBean.niuboCont = bean.niuboCont;
+                detailBean.commentNum = bean.commentNum;
 
-                bean1.praiseNum = bean.praiseNum;
-                bean1.updatedAt = bean.updatedAt;
-                bean1.createdAt = bean.createdAt;
+                detailBean.praiseNum = bean.praiseNum;
+                detailBean.updatedAt = bean.updatedAt;
+                detailBean.createdAt = bean.createdAt;
 
-                bean1.name = bean.user != null ? bean.user.name : null;
-                bean1.type = bean.user != null ? bean.user.type : 0;
-                bean1.avatar = bean.userItem != null ? bean.userItem.avatar : null;
-                bean1.isPraise = bean.isPraise;
-                bean1.label = bean.labels;
+                detailBean.name = bean.user != null ? bean.user.name : null;
+                detailBean.type = bean.user != null ? bean.user.type : 0;
+                detailBean.avatar = bean.userItem != null ? bean.userItem.avatar : null;
+                detailBean.isPraise = bean.isPraise;
+                detailBean.label = bean.labels;
 
                 Bundle b = new Bundle();
-                b.putSerializable("intent_data", bean1);
+                b.putSerializable("intent_data", detailBean);
                 navigateTo(DynamicDetailActivity.class, b);
             }
 
@@ -706,7 +706,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                               super.onFailure(baseResult);
                               paging.setLoading(false);
                               getBinding().srlCommon.finishRefresh();
-                              (adapter).getLoadMoreModule().setEnableLoadMore(true);
+                              adapter.getLoadMoreModule().setEnableLoadMore(true);
                               // When the first load fails with an empty list, the refresh layout
                               // is made visible so the user can pull to retry.
                               if (adapter.getData().isEmpty()) {
@@ -718,7 +718,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                           public void onSuccess(FundInfoResp data) {
                               dismissLoading();
                               paging.setLoading(false);
-                              (adapter).getLoadMoreModule().setEnableLoadMore(true);
+                              adapter.getLoadMoreModule().setEnableLoadMore(true);
                               getBinding().srlCommon.finishRefresh();
                               if (data != null) {
                                   // A fund is treated as cash whenever annualizedRRInSingleWeek is
@@ -942,8 +942,8 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                               }
                               super.onFailure(baseResult);
                               paging.setLoading(false);
-                              (adapter).getLoadMoreModule().setEnableLoadMore(true);
-                              (adapter).getLoadMoreModule().loadMoreFail();
+                              adapter.getLoadMoreModule().setEnableLoadMore(true);
+                              adapter.getLoadMoreModule().loadMoreFail();
                           }
 
                           @Override
@@ -952,7 +952,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                                   return;
                               }
                               paging.setLoading(false);
-                              (adapter).getLoadMoreModule().setEnableLoadMore(true);
+                              adapter.getLoadMoreModule().setEnableLoadMore(true);
                               // A null body is treated as the end of the list. The empty
                               // placeholder is added only on the first page, and only if an item
                               // of type 17 is not already present, so repeated empty responses
@@ -971,7 +971,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                                   if (paging.isFirstPage() && !hasBlankType) {
                                       adapter.addData(new EmptyDataBean());
                                   }
-                                  (adapter).getLoadMoreModule().loadMoreEnd(true);
+                                  adapter.getLoadMoreModule().loadMoreEnd(true);
                               } else {
                                   appendCommunityPage(data);
                               }
@@ -995,7 +995,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
         if (data.data != null && data.data.size() > 0) {
             adapter.addData(data.data);
             if (data.data.size() < PagingState.PAGE_SIZE) {
-                (adapter).getLoadMoreModule().loadMoreEnd(false);
+                adapter.getLoadMoreModule().loadMoreEnd(false);
             } else {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
@@ -1003,7 +1003,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             if (paging.isFirstPage() && !hasBlankType) {
                 adapter.addData(new EmptyDataBean());
             }
-            (adapter).getLoadMoreModule().loadMoreEnd(paging.isFirstPage());
+            adapter.getLoadMoreModule().loadMoreEnd(paging.isFirstPage());
         }
     }
 
@@ -1738,7 +1738,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             title = getFundInfoExtra().fundName;
         }
 
-        UserInfoResp userInfo = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
 
         // User type 1 gets a fixed line of text. All other types get the studio name followed by
         // "工作室分享"; a missing user, studio or name leaves the name part empty.
@@ -1890,11 +1890,11 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
             public boolean onAction(int type) {
                 // 26 reopens the poster sheet with the share URL as its QR content, 25 adds the
                 // fund to the studio, and 20 or 21 record a share event for this fund code.
-                if (type == 26) {
+                if (type == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     showShareSheet(finalUrl);
-                } else if (type == 25) {
+                } else if (type == Add2StudioAction.TYPE_ADD_TO_STUDIO) {
                     addToStudio();
-                } else if (type == 21 || type == 20) {
+                } else if (type == WxSessionShareAction.TYPE_SESSION_SHARE || type == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                     recordShareEvent(getFundInfoExtra().fundCode);
                 }
                 return false;
@@ -2082,7 +2082,7 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
      * the menu background match no branch, so they do nothing.
      */
     private void showShareSheet(String qrCodeContent) {
-        DebouncedClickListener l = new DebouncedClickListener(new View.OnClickListener() {
+        DebouncedClickListener shareClick = new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.tv_share_wx) {
@@ -2099,14 +2099,14 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
                 }
             }
         });
-        getBinding().layoutShare.tvShareWx.setOnClickListener(l);
-        getBinding().layoutShare.bgShareView.setOnClickListener(l);
-        getBinding().layoutShare.flShot.setOnClickListener(l);
-        getBinding().layoutShare.flShare.setOnClickListener(l);
-        getBinding().layoutShare.tvShareWx.setOnClickListener(l);
-        getBinding().layoutShare.tvShareSave.setOnClickListener(l);
-        getBinding().layoutShare.tvShareCircle.setOnClickListener(l);
-        getBinding().layoutShare.tvCancel.setOnClickListener(l);
+        getBinding().layoutShare.tvShareWx.setOnClickListener(shareClick);
+        getBinding().layoutShare.bgShareView.setOnClickListener(shareClick);
+        getBinding().layoutShare.flShot.setOnClickListener(shareClick);
+        getBinding().layoutShare.flShare.setOnClickListener(shareClick);
+        getBinding().layoutShare.tvShareWx.setOnClickListener(shareClick);
+        getBinding().layoutShare.tvShareSave.setOnClickListener(shareClick);
+        getBinding().layoutShare.tvShareCircle.setOnClickListener(shareClick);
+        getBinding().layoutShare.tvCancel.setOnClickListener(shareClick);
         if (getBinding().layoutShare.shareContainer.getVisibility() == View.VISIBLE) {
             // 关闭分享窗口
             ViewAnimator.animate(getBinding().layoutShare.bgShareView)
@@ -2181,16 +2181,16 @@ public class FundDetailActivity extends BaseActivity<AcFundDetailBinding> {
      * The retail user id is sent only when it is non-empty.
      */
     private void recordProductClick(String secuCode, String userId) {
-        RetrofitHelper.RequestBuilder b = RetrofitHelper.with(this)
+        RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this)
                                          .post("api/general/record-clicks")
                                          .showLoading()
                 .param("product_id", secuCode)
         ;
         if (!TextUtils.isEmpty(userId)) {
-            b.param("product_user_id", userId);
+            requestBuilder.param("product_user_id", userId);
         }
 
-        b.param("type", 1)
+        requestBuilder.param("type", 1)
                 .callback(new BaseResponseCallback() {
                     @Override
                     public void onSuccess(BaseResult result) {

@@ -249,7 +249,7 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 // option1 indexes the same list passed to setPicker below.
-                PickerDataBean.PickerData selectedInfo = (PickerDataBean.PickerData) pickerData.getPickerData().get(option1);
+                PickerDataBean.PickerData selectedInfo = pickerData.getPickerData().get(option1);
 
                 // A type change only re-renders. All index lists arrive in one response, so no
                 // load is needed.
@@ -338,9 +338,9 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
             typeTab.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void onTabSelect(int position) {
-                    // tmp is the previous tab and is needed to tell whether a switch happens
-                    // between the two tabs that share type 2 data.
-                    final int tmp = fundInfo.tabSelection;
+                    // previousTab is the tab before this switch. It tells whether the switch is between
+                    // the two tabs that share type 2 data.
+                    final int previousTab = fundInfo.tabSelection;
                     fundInfo.tabSelection = position;
 
                     // Cash fund: a load happens only if nothing is loaded yet. Both calls request
@@ -361,12 +361,12 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                         fundInfo.fundDetailResp = null;
                         refreshTypeOneData(fundInfo.timeSelection);
 
-                    } else if (position == 1 && tmp != 2) {
+                    } else if (position == 1 && previousTab != 2) {
                         // 与第三个Tab共用数据，从第三个Tab切换过来时不重新加载
                         fundInfo.fundDetailResp = null;
                         loadTypeTwoData(fundInfo.timeSelection);
 
-                    } else if (position == 2 && tmp != 1) {
+                    } else if (position == 2 && previousTab != 1) {
                         // 与第二个Tab共用数据，从第二个Tab切换过来时不重新加载
                         fundInfo.fundDetailResp = null;
                         reloadTypeTwoData(fundInfo.timeSelection);
@@ -785,14 +785,14 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                     if (fundInfo.fundDetailResp.index != null) {
                         // typeSelection 0 is hs, 1 is shangzheng, and any other value falls to
                         // shenzhen.
-                        if (fundInfo.typeSelection == 0) {
-                            ((AcFundDetailAmplifiedBinding) getBinding()).tvIndexName.setText("沪深300");
+                        if (fundInfo.typeSelection == PickerDataBean.FILTER_TYPE_FUND_TYPE_HS) {
+                            getBinding().tvIndexName.setText("沪深300");
                             selectedIndexList = fundInfo.fundDetailResp.index.hs;
-                        } else if (fundInfo.typeSelection == 1) {
-                            ((AcFundDetailAmplifiedBinding) getBinding()).tvIndexName.setText("上证指数");
+                        } else if (fundInfo.typeSelection == PickerDataBean.FILTER_TYPE_FUND_TYPE_SHANGZHENG) {
+                            getBinding().tvIndexName.setText("上证指数");
                             selectedIndexList = fundInfo.fundDetailResp.index.shangzheng;
                         } else {
-                            ((AcFundDetailAmplifiedBinding) getBinding()).tvIndexName.setText("深证指数");
+                            getBinding().tvIndexName.setText("深证指数");
                             selectedIndexList = fundInfo.fundDetailResp.index.shenzhen;
                         }
                     }
@@ -1000,22 +1000,22 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
         // highlighted. Resource 0 removes it.
         if (annualizedRR) {
             if (tabSelection == 0) {
-                ((AcFundDetailAmplifiedBinding) getBinding()).cashYieldHighlightLayout.setBackgroundResource(
+                getBinding().cashYieldHighlightLayout.setBackgroundResource(
                         highlight ? R.drawable.bg_fund_detail_chart_tab : 0);
             } else {
-                ((AcFundDetailAmplifiedBinding) getBinding()).cashValueHighlightLayout.setBackgroundResource(
+                getBinding().cashValueHighlightLayout.setBackgroundResource(
                         highlight ? R.drawable.bg_fund_detail_chart_tab : 0);
             }
 
         } else {
             if (tabSelection == 0) {
-                ((AcFundDetailAmplifiedBinding) getBinding()).yieldHighlightLayout.setBackgroundResource(
+                getBinding().yieldHighlightLayout.setBackgroundResource(
                         highlight ? R.drawable.bg_fund_detail_chart_tab : 0);
             } else if (tabSelection == 1) {
-                ((AcFundDetailAmplifiedBinding) getBinding()).unitNvHighlightLayout.setBackgroundResource(
+                getBinding().unitNvHighlightLayout.setBackgroundResource(
                         highlight ? R.drawable.bg_fund_detail_chart_tab : 0);
             } else {
-                ((AcFundDetailAmplifiedBinding) getBinding()).accumulatedNvHighlightLayout.setBackgroundResource(
+                getBinding().accumulatedNvHighlightLayout.setBackgroundResource(
                         highlight ? R.drawable.bg_fund_detail_chart_tab : 0);
             }
         }
@@ -1042,11 +1042,11 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
         setTabBackground(tabSelection, annualizedRR, highlight != null);
 
         if (data != null && data.getDataSetCount() != 0) {
-            // Local names do not match the builder's names: "set3" here is index 2, the main
-            // series built as set1, and "set1" here is index 0, built from values3.
-            final LineDataSet set3 = (LineDataSet) data.getDataSetByIndex(2);
-            final LineDataSet set2 = (LineDataSet) data.getDataSetByIndex(1);
-            final LineDataSet set1 = (LineDataSet) data.getDataSetByIndex(0);
+            // renderChartData adds the sets as (set3, set2, set1), so index 2 is the fund series,
+            // index 1 the index series and index 0 the mean-return or deposit-rate series.
+            final LineDataSet fundSet = (LineDataSet) data.getDataSetByIndex(2);
+            final LineDataSet indexSet = (LineDataSet) data.getDataSetByIndex(1);
+            final LineDataSet referenceSet = (LineDataSet) data.getDataSetByIndex(0);
 
             // annualizedRR is true for a cash fund. Cash funds have two tabs, and others have
             // three.
@@ -1054,8 +1054,8 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                 // 货币型基金
                 if (tabSelection == 0) {
 
-                    List<Entry> yVals1 = set3.getValues();
-                    List<Entry> yVals2 = set1.getValues();
+                    List<Entry> yVals1 = fundSet.getValues();
+                    List<Entry> yVals2 = referenceSet.getValues();
 
                     // With no highlight the header shows the last point. The deposit series is
                     // read at the same key, and a key it has no entry for shows "- -" as the rate.
@@ -1099,35 +1099,35 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                         rateStr = "- -";
                     }
 
-                    ((AcFundDetailAmplifiedBinding) getBinding()).tvCashYieldDate.setText(checkEmptyText(DateUtils2.formatTime(
+                    getBinding().tvCashYieldDate.setText(checkEmptyText(DateUtils2.formatTime(
                             fundBean.TradingDay,
                             getString(R.string.format_source_date_time),
                             getString(R.string.format_source_year)
                     )));
-                    ((AcFundDetailAmplifiedBinding) getBinding()).tvCashYieldDate.setVisibility(highlight != null ? View.VISIBLE : View.GONE);
+                    getBinding().tvCashYieldDate.setVisibility(highlight != null ? View.VISIBLE : View.GONE);
 
-                    ((AcFundDetailAmplifiedBinding) getBinding()).tvCashYield.setText(valueStr);
-                    ((AcFundDetailAmplifiedBinding) getBinding()).tvDepositRate.setText(rateStr);
+                    getBinding().tvCashYield.setText(valueStr);
+                    getBinding().tvDepositRate.setText(rateStr);
                 } else {
-                    List<Entry> yVals = set3.getValues();
+                    List<Entry> yVals = fundSet.getValues();
                     final FundDetailResp.FundBean fundBean = (FundDetailResp.FundBean) yVals.get(highlight != null
                             ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : yVals.size() - 1).getData();
 
                     final String value = !TextUtils.isEmpty(fundBean.value2)
                             ? new BigDecimal(fundBean.value2).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString() : "- -";
 
-                    ((AcFundDetailAmplifiedBinding) getBinding()).tvCashValueDate.setText(checkEmptyText(DateUtils2.formatTime(
+                    getBinding().tvCashValueDate.setText(checkEmptyText(DateUtils2.formatTime(
                             fundBean.TradingDay,
                             getString(R.string.format_source_date_time),
                             getString(R.string.format_source_year)
                     )));
-                    ((AcFundDetailAmplifiedBinding) getBinding()).tvCashValue.setText(value);
+                    getBinding().tvCashValue.setText(value);
                 }
             } else if (tabSelection == 0) {
                 // 基金 指数 平均收益率
-                List<Entry> yVals1 = set3.getValues();
-                List<Entry> yVals2 = set2.getValues();
-                List<Entry> yVals3 = set1.getValues();
+                List<Entry> yVals1 = fundSet.getValues();
+                List<Entry> yVals2 = indexSet.getValues();
+                List<Entry> yVals3 = referenceSet.getValues();
 
                 // Every lookup below is bounds checked. An out-of-range key, including -1 from an
                 // empty series, gives null beans and "- -" text.
@@ -1196,18 +1196,18 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                     getBinding().tvMeanRate.setTextColor(ContextCompat.getColor(FundDetailAmplifiedActivity.this, R.color.color_sub_text_secondary));
                 }
 
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvYieldDate.setText(fundBean != null ? checkEmptyText(DateUtils2.formatTime(
+                getBinding().tvYieldDate.setText(fundBean != null ? checkEmptyText(DateUtils2.formatTime(
                         fundBean.TradingDay,
                         getString(R.string.format_source_date_time),
                         getString(R.string.format_source_year)
                 )) : "- -");
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvYieldDate.setVisibility(highlight != null ? View.VISIBLE : View.GONE);
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvFundRate.setText(fundRate);
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvMeanRate.setText(returnRate);
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvIndexRate.setText(pickedRate);
+                getBinding().tvYieldDate.setVisibility(highlight != null ? View.VISIBLE : View.GONE);
+                getBinding().tvFundRate.setText(fundRate);
+                getBinding().tvMeanRate.setText(returnRate);
+                getBinding().tvIndexRate.setText(pickedRate);
             } else if (tabSelection == 1) {
 
-                List<Entry> yVals = set3.getValues();
+                List<Entry> yVals = fundSet.getValues();
                 // Key stays 0 for an empty series, and every read below is guarded by the same
                 // size check.
                 int key = 0;
@@ -1273,16 +1273,16 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                     getBinding().tvDailyRate.setTextColor(ContextCompat.getColor(FundDetailAmplifiedActivity.this, R.color.color_sub_text_secondary));
                 }
 
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvUnitNvDate.setText(dataBean != null ? checkEmptyText(DateUtils2.formatTime(
+                getBinding().tvUnitNvDate.setText(dataBean != null ? checkEmptyText(DateUtils2.formatTime(
                         dataBean.EndDate,
                         getString(R.string.format_source_date_time),
                         getString(R.string.format_source_year)
                 )) : "");
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvUnitNv.setText(value);
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvDailyRate.setText(dailyRate);
+                getBinding().tvUnitNv.setText(value);
+                getBinding().tvDailyRate.setText(dailyRate);
             } else {
 
-                List<Entry> yVals = set3.getValues();
+                List<Entry> yVals = fundSet.getValues();
                 // For tab 2 the key comes from the highlight or the last index. An out-of-range
                 // key, including -1 from an empty series, gives "- -" text.
                 final int key = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : yVals.size() - 1;
@@ -1295,12 +1295,12 @@ public class FundDetailAmplifiedActivity extends BaseActivity<AcFundDetailAmplif
                     value = "- -";
                 }
 
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvAccumulatedNvDate.setText(dataBean != null ? checkEmptyText(DateUtils2.formatTime(
+                getBinding().tvAccumulatedNvDate.setText(dataBean != null ? checkEmptyText(DateUtils2.formatTime(
                         dataBean.EndDate,
                         getString(R.string.format_source_date_time),
                         getString(R.string.format_source_year)
                 )) : "");
-                ((AcFundDetailAmplifiedBinding) getBinding()).tvAccumulatedNv.setText(value);
+                getBinding().tvAccumulatedNv.setText(value);
             }
         }
     }

@@ -44,6 +44,7 @@ import com.zenvonor.niuji.ui.adapter.base.BasePagerAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
 import com.zenvonor.niuji.ui.adapter.holder.FundManagerHolder;
+import com.zenvonor.niuji.ui.fund.fragment.FundManagerRankFt;
 import com.zenvonor.niuji.ui.main.fragment.EmptyFt;
 import com.zenvonor.niuji.ui.web.X5WebActivity;
 import com.zenvonor.niuji.utils.ClickTracker;
@@ -71,7 +72,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
   /**
    * 0 means no tag filter is sent. Other values are picker types that are turned into a tag name.
    */
-  private int filterType = 0; // 0:全部
+  private int filterType = PickerDataBean.FILTER_TYPE_FUND_MANAGER_ALL; // 0:全部
   /**
    * Column ids 2 to 6 map to the header buttons in getSortView.
    */
@@ -100,7 +101,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
     getBinding().refreshLayout.autoRefresh();
     // Creates the rank adapter and selects tab 0 at once, so the preview shows its empty view
     // before any request returns.
-    applyRank(null, 1);
+    applyRank(null, FundManagerRankFt.TYPE_STABILITY);
   }
 
   @Override public void initView() {
@@ -161,7 +162,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
         resetFilters();
         loadBanners();
         // Pull-to-refresh resets the rank preview to type 1, the first tab.
-        loadRank(1);
+        loadRank(FundManagerRankFt.TYPE_STABILITY);
         // resetHead true makes the first-page result redraw the sort and filter labels to match
         // the defaults set by resetFilters.
         loadManagers(true);
@@ -259,12 +260,12 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
     getBinding().tabLayout.setViewPager(viewPager);
     getBinding().tabLayout.setCurrentTab(0);
     getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-      @Override public void onTabSelect(int i) {
+      @Override public void onTabSelect(int position) {
         showLoading();
-        loadRank(tabIndexToSortType(i));
+        loadRank(tabIndexToRankType(position));
       }
 
-      @Override public void onTabReselect(int i) {
+      @Override public void onTabReselect(int position) {
 
       }
     });
@@ -313,7 +314,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
    * These defaults must match resetSortLabels: no tag filter, column 4, descending.
    */
   private void resetFilters() {
-    filterType = 0;
+    filterType = PickerDataBean.FILTER_TYPE_FUND_MANAGER_ALL;
     sortType = 4;
     sortAscending = false;
   }
@@ -419,7 +420,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
       .param("sort_additional", sortType)
       .param("sort", sortAscending ? "additional" : "-additional");
 
-    if(filterType != 0) {
+    if(filterType != PickerDataBean.FILTER_TYPE_FUND_MANAGER_ALL) {
       // A filter type with no tag name sends no tag filter at all.
       String filterTag = new PickerDataBean(PickerDataBean.PickerType.FUND_MANAGER).getTypeName(filterType);
       if(filterTag != null) {
@@ -604,13 +605,13 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
    */
   private int rankTypeToTabIndex(int type) {
     switch (type) {
-      case 1:
+      case FundManagerRankFt.TYPE_STABILITY:
         return 0;
-      case 2:
+      case FundManagerRankFt.TYPE_ANNUALIZED_RETURN:
         return 1;
-      case 3:
+      case FundManagerRankFt.TYPE_RISK_RESISTANCE:
         return 2;
-      case 4:
+      case FundManagerRankFt.TYPE_PROFIT_PROGRESS:
         return 3;
     }
     return 0;
@@ -620,18 +621,18 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
    * The inverse of rankTypeToTabIndex: tabs 0 to 3 give rank types 1 to 4, and any other index
    * gives 1.
    */
-  private int tabIndexToSortType(int index) {
+  private int tabIndexToRankType(int index) {
     switch (index) {
       case 0:
-        return 1;
+        return FundManagerRankFt.TYPE_STABILITY;
       case 1:
-        return 2;
+        return FundManagerRankFt.TYPE_ANNUALIZED_RETURN;
       case 2:
-        return 3;
+        return FundManagerRankFt.TYPE_RISK_RESISTANCE;
       case 3:
-        return 4;
+        return FundManagerRankFt.TYPE_PROFIT_PROGRESS;
     }
-    return 1;
+    return FundManagerRankFt.TYPE_STABILITY;
   }
 
   /**
@@ -794,7 +795,7 @@ public class FundManagerActivity extends BaseActivity<AcFundManagerBinding>
           @Override public void onClick(View v) {
             Bundle bundle = new Bundle();
             bundle.putInt("intent_data",
-                tabIndexToSortType(getBinding().tabLayout.getCurrentTab()));
+                tabIndexToRankType(getBinding().tabLayout.getCurrentTab()));
             navigateTo(FundManagerRankActivity.class, bundle);
           }
         }));

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -221,9 +222,9 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
                 } else {
                     builder.post("api/general/follow-funds");
                 }
-                List<String> strings = new ArrayList<>();
-                strings.add(bean.fundCode);
-                requestBuilder = builder.mediaType(RetrofitHelper.MEDIA_TYPE.JSON).param("fund_code", strings);
+                List<String> fundCodes = new ArrayList<>();
+                fundCodes.add(bean.fundCode);
+                requestBuilder = builder.mediaType(RetrofitHelper.MEDIA_TYPE.JSON).param("fund_code", fundCodes);
                 requestBuilder.showLoading().callback(new BaseResponseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult data) {
@@ -329,7 +330,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
                     int type = parent.getAdapter().getItemViewType(index);
                     // These view types, and the manager header (type 60), are laid out edge to
                     // edge. Every other item gets the top gap and the horizontal margins.
-                    if (type != 268436275 && type != 268436002 && type != 268436821 && type != 268435729 && type != 60) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW && type != BaseQuickAdapter.LOAD_MORE_VIEW && type != BaseQuickAdapter.EMPTY_VIEW && type != BaseQuickAdapter.HEADER_VIEW && type != 60) {
                         outRect.top = offsetV;
                         outRect.left = outRect.right = offset;
                     }
@@ -372,31 +373,31 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
                 // ignores taps while it is set.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     scrolling = true;
-                    int currentIndex = getBinding().tabLayout.getCurrentTab();
-                    int currentTabIndex = -1;
+                    int currentTab = getBinding().tabLayout.getCurrentTab();
+                    int targetTab = -1;
                     switch (adapter.getItem(position).getItemType()) {
                         case 60:
                         case 61:
                         case 62:
-                            currentTabIndex = 0;
+                            targetTab = 0;
                             break;
                         case 63:
                         case 64:
                         case 65:
-                            currentTabIndex = 1;
+                            targetTab = 1;
                             break;
                         case 66:
                         case 67:
                         case 68:
-                            currentTabIndex = 2;
+                            targetTab = 2;
                             break;
                         case 12:
                         case 33:
-                            currentTabIndex = 3;
+                            targetTab = 3;
                             break;
                     }
-                    if (currentTabIndex != -1 && currentIndex != currentTabIndex) {
-                        getBinding().tabLayout.setCurrentTab(currentTabIndex);
+                    if (targetTab != -1 && currentTab != targetTab) {
+                        getBinding().tabLayout.setCurrentTab(targetTab);
                     }
                 } else {
                     scrolling = false;
@@ -567,7 +568,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
     /**
      * 开启内部会话
      */
-    private void startChatSession(String inviterId, String inviterName) {
+    private void startChatSession(String chatId, String chatTitle) {
         // Loads the current user's own studio settings, not the manager's.
         RetrofitHelper.with(this)
                 .get("api/v3/general/studios/{userId}/home-setting".replace("{userId}", NiujiApp.getApp().getNiujiUserId()))
@@ -581,7 +582,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
                             if (data.data.inquiringEntranceStatus == 1) {
                                 showToast(getString(R.string.studio_disable_chat_diagnose_open));
                             } else {
-                                IMHelper.INSTANCE.startSingleChat(FundManagerDetailActivity.this, inviterId, checkEmptyText(inviterName));
+                                IMHelper.INSTANCE.startSingleChat(FundManagerDetailActivity.this, chatId, checkEmptyText(chatTitle));
                             }
                         } else {
                             showToast(getString(R.string.network_net_error));
@@ -1285,13 +1286,13 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
     private void openShare(SearchResp.CommunityDataBean bean) {
         List<IShareAction> shareActions = new ArrayList<>();
         String url = options.h5Url + "/pages/community/detail/detail?id=" + bean.id;
-        String until = "";
+        String excerpt = "";
         if (bean.niuboCont != null) {
             // The title carries at most the first 20 characters of the post. A 50-character post
             // gives "name:" plus its first 20.
-            until = bean.niuboCont.length() > 20 ? bean.niuboCont.substring(0, 20) : bean.niuboCont;
+            excerpt = bean.niuboCont.length() > 20 ? bean.niuboCont.substring(0, 20) : bean.niuboCont;
         }
-        String title = (bean.user != null ? bean.user.name : "") + ":" + until;
+        String title = (bean.user != null ? bean.user.name : "") + ":" + excerpt;
         String content = (bean.user != null ? bean.user.name : "") + "发布了一条动态，邀请你来看";
         String imageUrl = null;
         // Image priority is the first post image, then the author avatar, then the bundled bitmap.
@@ -1311,7 +1312,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
         DialogHelper.showShareDialog(this, shareActions, new IShareAction.ShareClick() {
 
             @Override
-            public boolean onAction(int position) {
+            public boolean onAction(int actionType) {
                 return false;
             }
         });
@@ -1387,7 +1388,7 @@ public class FundManagerDetailActivity extends BaseActivity<AcFundManagerDetailB
         DialogHelper.showShareDialog(this, shareActions, new IShareAction.ShareClick() {
 
             @Override
-            public boolean onAction(int position) {
+            public boolean onAction(int actionType) {
                 return false;
             }
         });

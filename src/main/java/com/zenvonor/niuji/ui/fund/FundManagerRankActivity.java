@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public class FundManagerRankActivity extends BaseActivity<AcFundManagerRankBinding> {
 
     // Rank type passed in by the caller, 1 to 4
-    private int getTabIndex() {
+    private int getRankType() {
         // A missing extra gives 1, which opens the first page.
-        return getIntent().getIntExtra("intent_data", 1);
+        return getIntent().getIntExtra("intent_data", FundManagerRankFt.TYPE_STABILITY);
     }
 
     @Override
@@ -44,10 +44,10 @@ public class FundManagerRankActivity extends BaseActivity<AcFundManagerRankBindi
         // not rebuild pages.
         getBinding().rankPager.setOffscreenPageLimit(3);
         ArrayList<BaseFragment> fragments = new ArrayList<>();
-        fragments.add(FundManagerRankFt.newInstance(1));
-        fragments.add(FundManagerRankFt.newInstance(2));
-        fragments.add(FundManagerRankFt.newInstance(3));
-        fragments.add(FundManagerRankFt.newInstance(4));
+        fragments.add(FundManagerRankFt.newInstance(FundManagerRankFt.TYPE_STABILITY));
+        fragments.add(FundManagerRankFt.newInstance(FundManagerRankFt.TYPE_ANNUALIZED_RETURN));
+        fragments.add(FundManagerRankFt.newInstance(FundManagerRankFt.TYPE_RISK_RESISTANCE));
+        fragments.add(FundManagerRankFt.newInstance(FundManagerRankFt.TYPE_PROFIT_PROGRESS));
         // This array must list the tab titles in the same order as the four fragments above.
         String[] titles = getResources().getStringArray(R.array.fund_manager_rank_tab);
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, titles);
@@ -55,17 +55,17 @@ public class FundManagerRankActivity extends BaseActivity<AcFundManagerRankBindi
         // The tabs are bound only after the adapter is set, so they read its pages and titles.
         getBinding().fundTabs.setViewPager(getBinding().rankPager);
         // Rank type 1..4 selects the page at index 0..3
-        switch (getTabIndex()) {
-            case 1:
+        switch (getRankType()) {
+            case FundManagerRankFt.TYPE_STABILITY:
                 getBinding().rankPager.setCurrentItem(0);
                 break;
-            case 2:
+            case FundManagerRankFt.TYPE_ANNUALIZED_RETURN:
                 getBinding().rankPager.setCurrentItem(1);
                 break;
-            case 3:
+            case FundManagerRankFt.TYPE_RISK_RESISTANCE:
                 getBinding().rankPager.setCurrentItem(2);
                 break;
-            case 4:
+            case FundManagerRankFt.TYPE_PROFIT_PROGRESS:
                 getBinding().rankPager.setCurrentItem(3);
                 break;
             // Any value outside 1 to 4 leaves the pager on its first page.

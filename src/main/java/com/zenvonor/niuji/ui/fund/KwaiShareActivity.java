@@ -76,15 +76,15 @@ public class KwaiShareActivity extends BaseActivity<AcKwaiShareBinding> {
             getBinding().childContainer.setBackgroundResource(R.drawable.bg_kwai_share_top_blue);
             getBinding().tabContainer.setBackgroundResource(R.drawable.bg_kwai_share_center_blue);
             getBinding().contentContainer.setBackgroundResource(R.drawable.bg_kwai_share_bottom_blue);
-            fragments.add(KwaiShareFt.newInstance(2));
-            fragments.add(KwaiShareFt.newInstance(3));
+            fragments.add(KwaiShareFt.newInstance(KwaiShareFt.TYPE_TIKTOK_VIDEO));
+            fragments.add(KwaiShareFt.newInstance(KwaiShareFt.TYPE_TIKTOK_LIVE));
         } else {
             String url = "res:///2131230984";
             Uri bubbleUri = Uri.parse(url);
             getBinding().bubbleView.setImageURI(bubbleUri);
             getBinding().titleImage.setImageResource(R.drawable.ic_kwai_share_title);
-            fragments.add(KwaiShareFt.newInstance(0));
-            fragments.add(KwaiShareFt.newInstance(1));
+            fragments.add(KwaiShareFt.newInstance(KwaiShareFt.TYPE_KWAI_VIDEO));
+            fragments.add(KwaiShareFt.newInstance(KwaiShareFt.TYPE_KWAI_LIVE));
         }
         String[] titles = getResources().getStringArray(R.array.kwai_share_tab);
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, titles);

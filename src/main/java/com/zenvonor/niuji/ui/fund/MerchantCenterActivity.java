@@ -115,7 +115,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
             }
         });
 
-        merchantAdapter = new MerchantAdapter(0) {
+        merchantAdapter = new MerchantAdapter(MerchantAdapter.MODE_ALL) {
             @Override
             public View createEmptyView() {
                 return LayoutInflater.from(getContext())
@@ -153,10 +153,10 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 if (childPos < 0) return;
                 int itemType = parent.getAdapter().getItemViewType(childPos);
                 // no offsets for the adapter's footer, load-more, empty and header views
-                if (itemType == 268436275 ||
-                        itemType == 268436002 ||
-                        itemType == 268436821 ||
-                        itemType == 268435729) {
+                if (itemType == BaseQuickAdapter.FOOTER_VIEW ||
+                        itemType == BaseQuickAdapter.LOAD_MORE_VIEW ||
+                        itemType == BaseQuickAdapter.EMPTY_VIEW ||
+                        itemType == BaseQuickAdapter.HEADER_VIEW) {
                     ;
                 } else {
                     // Each row gets the side margin on both edges and spacing only below, so the
@@ -424,10 +424,10 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                 if (childPos < 0) return;
                 int itemType = parent.getAdapter().getItemViewType(childPos);
                 // no offsets for the adapter's footer, load-more, empty and header views
-                if (itemType == 268436275 ||
-                        itemType == 268436002 ||
-                        itemType == 268436821 ||
-                        itemType == 268435729) {
+                if (itemType == BaseQuickAdapter.FOOTER_VIEW ||
+                        itemType == BaseQuickAdapter.LOAD_MORE_VIEW ||
+                        itemType == BaseQuickAdapter.EMPTY_VIEW ||
+                        itemType == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
                 outRect.set(marginSize, 0, marginSize, spacingHeight);
@@ -542,7 +542,7 @@ public class MerchantCenterActivity extends BaseActivity<AcMerchantCenterBinding
                         // The dialog is closed before the action runs. An action's own doAction is
                         // skipped only when the click handler returns true.
                         dialog.dismiss();
-                        IShareAction action = (IShareAction) adapter.getItem(position);
+                        IShareAction action = adapter.getItem(position);
                         // handleShareAction returns false for every type, so every action runs its
                         // own doAction.
                         if (!shareClick.onAction(action.getActionType())) {

@@ -10,6 +10,7 @@ import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.databinding.AcMerchantPopularizeBinding;
 import com.zenvonor.niuji.listener.SimpleTextWatcher;
+import com.zenvonor.niuji.ui.adapter.MerchantAdapter;
 import com.zenvonor.niuji.ui.adapter.base.BasePagerAdapter;
 import com.zenvonor.niuji.ui.fund.fragment.RetailFt;
 
@@ -48,8 +49,8 @@ public class MerchantPopularizeActivity extends BaseActivity<AcMerchantPopulariz
         //初始化tab
         ArrayList<BaseFragment> fragments = new ArrayList<>();
         // Tab order is 1 then 2; the retail_popularize_tab titles must match this order and count.
-        fragments.add(RetailFt.newInstance(1));
-        fragments.add(RetailFt.newInstance(2));
+        fragments.add(RetailFt.newInstance(MerchantAdapter.MODE_DISTRIBUTED));
+        fragments.add(RetailFt.newInstance(MerchantAdapter.MODE_UNDISTRIBUTED));
         String[] titles = getResources().getStringArray(R.array.retail_popularize_tab);
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, titles);
 

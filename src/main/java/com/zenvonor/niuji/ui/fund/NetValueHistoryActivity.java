@@ -138,10 +138,10 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
                 if (position >= 0) {
                     int type = parent.getAdapter().getItemViewType(position);
                     // these view types keep the full width
-                    if (type != 268436275 &&
-                            type != 268436002 &&
-                            type != 268436821 &&
-                            type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW &&
+                            type != BaseQuickAdapter.LOAD_MORE_VIEW &&
+                            type != BaseQuickAdapter.EMPTY_VIEW &&
+                            type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.left = outRect.right = commonMarginStart;
                     }
                 }
@@ -243,10 +243,10 @@ public class NetValueHistoryActivity extends BaseActivity<AcFundCommonRefreshBin
                 if (position >= 0) {
                     int type = parent.getAdapter().getItemViewType(position);
                     // these view types keep the full width
-                    if (type != 268436275 &&
-                            type != 268436002 &&
-                            type != 268436821 &&
-                            type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW &&
+                            type != BaseQuickAdapter.LOAD_MORE_VIEW &&
+                            type != BaseQuickAdapter.EMPTY_VIEW &&
+                            type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.left = outRect.right = commonMarginStart;
                     }
                 }

@@ -165,10 +165,10 @@ public class NewFundActivity extends BaseActivity<AcNewFundBinding> {
     public void initListener() {
         LiveEventBus.get("event_on_retail_edit", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean selectFundTab) {
                 // true selects the fund tab, false the optional tab; both go through the selection
                 // listener.
-                if (aBoolean) {
+                if (selectFundTab) {
                     getBinding().nvNewFund.setSelectedItemId(R.id.navigation_fund);
                 } else {
                     getBinding().nvNewFund.setSelectedItemId(R.id.navigation_optional);

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.SkeletonBean;
@@ -97,10 +98,10 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
                     int type = parent.getAdapter().getItemViewType(position);
                     // The four listed view types keep full width. Every other row is inset by
                     // common_margin_start on both left and right.
-                    if (type != 268436275 &&
-                            type != 268436002 &&
-                            type != 268436821&&
-                            type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW &&
+                            type != BaseQuickAdapter.LOAD_MORE_VIEW &&
+                            type != BaseQuickAdapter.EMPTY_VIEW&&
+                            type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.left = outRect.right = marginStart;
                     }
                 }
@@ -159,7 +160,7 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
                     public void onFailure(BaseResult baseResult) {
                         // A 404 skips the base failure handling and falls through to the same
                         // empty-list state as any other failure.
-                        if (baseResult.getStatusCode() != 404) {
+                        if (baseResult.getStatusCode() != ErrorCodes.HTTP_NOT_FOUND) {
                             super.onFailure(baseResult);
                         }
 
@@ -222,10 +223,10 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
                 int position = parent.getChildAdapterPosition(view);
                 if (position >= 0) {
                     int type = parent.getAdapter().getItemViewType(position);
-                    if (type != 268436275 &&
-                            type != 268436002 &&
-                            type != 268436821&&
-                            type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW &&
+                            type != BaseQuickAdapter.LOAD_MORE_VIEW &&
+                            type != BaseQuickAdapter.EMPTY_VIEW&&
+                            type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.left = outRect.right = marginStart;
                     }
                 }
@@ -252,13 +253,13 @@ public class PrivateAchievementHistoryActivity extends BaseActivity<AcFundCommon
         getBinding().refreshLayout.setRefreshContent(view);
     }
 
-    private void renderHistory(PrivateAchievementResp story) {
+    private void renderHistory(PrivateAchievementResp response) {
         // The pinned header is shown only when data is present; null data clears the list and
         // hides it.
-        if (story.data != null) {
+        if (response.data != null) {
             List list = new ArrayList<>();
             for(int i = 0; i < 11; i++) {
-                list.add(story.data);
+                list.add(response.data);
             }
             adapter.setList(list);
             getBinding().frameLayout.setVisibility(View.VISIBLE);

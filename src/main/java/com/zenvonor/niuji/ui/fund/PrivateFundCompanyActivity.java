@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -102,7 +103,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                     if (!needShowLoading) {
                         getBinding().srlCommon.finishRefresh();
                     }
-                    showLoadState(false, 500);
+                    showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                 }
             }
 
@@ -150,7 +151,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                     }
                 } else {
                     if (needShowLoading) { //打开页面加载
-                        showLoadState(false, 500);//加载状态
+                        showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);//加载状态
                     } else { // 下拉刷新过程中
                         showToast(getString(R.string.network_server_error));
                     }
@@ -200,7 +201,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                 } else {
                     loadState.setLoading(false);
                     if (needShowLoading) { //打开页面加载
-                        showLoadState(false, 500);//加载状态
+                        showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);//加载状态
                     } else { // 下拉刷新过程中
                         getBinding().srlCommon.finishRefresh();
                         showToast(getString(R.string.network_server_error));
@@ -486,10 +487,10 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                 // separate the sections.
                 switch (viewType) {
                     // no side margins for the adapter's built-in view types and the company info item
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                     case 711:
                         break;
                     default:
@@ -664,7 +665,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
      * inquiringEntranceStatus is 1, chat is refused with a toast, and the same flag is stored in
      * MainActivity.sPendingFlag.
      */
-    private void openChat(String text, String title) {
+    private void openChat(String chatId, String title) {
         RetrofitHelper.with(this)
                 .get("api/v3/general/studios/{userId}/home-setting".replace("{userId}", NiujiApp.getApp().getNiujiUserId()))
                 .showLoading()
@@ -676,7 +677,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                             if (newStudioSettingsResp.data.inquiringEntranceStatus == 1) {
                                 showToast(getString(R.string.studio_disable_chat_diagnose_open));
                             } else {
-                                IMHelper.INSTANCE.startSingleChat(PrivateFundCompanyActivity.this, text, checkEmptyText(title));
+                                IMHelper.INSTANCE.startSingleChat(PrivateFundCompanyActivity.this, chatId, checkEmptyText(title));
                             }
                         } else {
                             showToast(getString(R.string.network_net_error));

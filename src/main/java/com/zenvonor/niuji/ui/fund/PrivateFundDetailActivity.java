@@ -31,6 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.EmptyResp;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
@@ -138,10 +139,10 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                 if (pos >= 0) {
                     int type = parent.getAdapter().getItemViewType(pos);
                     // 以下类型的 item 不加间距
-                    if (type != 268436275 &&
-                            type != 268436002 &&
-                            type != 268436821 &&
-                            type != 268435729 &&
+                    if (type != BaseQuickAdapter.FOOTER_VIEW &&
+                            type != BaseQuickAdapter.LOAD_MORE_VIEW &&
+                            type != BaseQuickAdapter.EMPTY_VIEW &&
+                            type != BaseQuickAdapter.HEADER_VIEW &&
                             type != 701) {
                         // Every type not listed gets the top gap and side margins.
                         outRect.top = marginTop;
@@ -274,12 +275,12 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
             }
         });
         // Tab 数据
-        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> cardData = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabData = new ArrayList<>();
         String[] tabs = getResources().getStringArray(R.array.private_fund_detail_tabs);
         for (String tab : tabs) {
-            cardData.add(new CommonTabBean(tab));
+            tabData.add(new CommonTabBean(tab));
         }
-        getBinding().tabLayout.setTabData(cardData);
+        getBinding().tabLayout.setTabData(tabData);
         getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -376,7 +377,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                     public void onFailure(BaseResult resp) {
                         // A 404 means there is no performance data, so the default failure
                         // handling is skipped. The chart is cleared with null on any failure.
-                        if (resp.getStatusCode() != 404) {
+                        if (resp.getStatusCode() != ErrorCodes.HTTP_NOT_FOUND) {
                             super.onFailure(resp);
                         }
                         updateAchievement(null);
@@ -420,7 +421,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                         // A successful response without data is reported to the retry view as
                         // status 500.
                         if (value == null || value.data == null) {
-                            setLoadState(false, 500);
+                            setLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                             return;
                         }
                         // Order matters: initItemList must run before the loads and update calls
@@ -453,7 +454,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                     public void onFailure(BaseResult resp) {
                         // updateHisAchievement ignores the null passed on a 404, so any history
                         // already shown stays. Other errors use the default failure handling.
-                        if (resp.getStatusCode() == 404) {
+                        if (resp.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             updateHisAchievement(null);
                         } else
                             super.onFailure(resp);
@@ -480,7 +481,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
                     public void onFailure(BaseResult resp) {
                         // On a 404 the net value history is cleared, because updateHisNetValue
                         // stores null as well.
-                        if (resp.getStatusCode() == 404) {
+                        if (resp.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             updateHisNetValue(null);
                         } else
                             super.onFailure(resp);
@@ -906,7 +907,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
 
     // 展示分享弹框
     private void showShareDialog() {
-        List<IShareAction> options = new ArrayList<>();
+        List<IShareAction> shareActions = new ArrayList<>();
         String shareUrl = "";
         // User type 2 gets a different share link builder and the extra add-to-studio option
         // below. For that user type the description starts with the studio name, or with an empty
@@ -926,25 +927,25 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
             desc = (userInfoResp != null && userInfoResp.studio != null && userInfoResp.studio.name != null) ? userInfoResp.studio.name : "";
             desc += "工作室分享";
         }
-        options.add(new WxSessionShareAction(this, shareUrl, title, desc, icon));
-        options.add(new WxCircleShareAction(this, shareUrl, title, desc, icon));
-        options.add(new ScreenShotAction());
+        shareActions.add(new WxSessionShareAction(this, shareUrl, title, desc, icon));
+        shareActions.add(new WxCircleShareAction(this, shareUrl, title, desc, icon));
+        shareActions.add(new ScreenShotAction());
         if (NiujiApp.getApp().getUserType() == 2) {
-            options.add(new Add2StudioAction());
+            shareActions.add(new Add2StudioAction());
         }
         final String finalShareUrl = shareUrl;
-        DialogHelper.showShareDialog(this, options, new IShareAction.ShareClick() {
+        DialogHelper.showShareDialog(this, shareActions, new IShareAction.ShareClick() {
             @SuppressLint("CheckResult")
             @Override
             public boolean onAction(int actionType) {
                 // Action 26 opens the poster overlay, 25 adds the fund to the studio, and 21 or 20
                 // report a share. Every action returns false.
-                if (actionType == 26) {
+                if (actionType == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     setupShareButtons(finalShareUrl);
-                } else if (actionType == 25) {
+                } else if (actionType == Add2StudioAction.TYPE_ADD_TO_STUDIO) {
                     // 添加到工作室
                     addFundToStudio();
-                } else if (actionType == 21 || actionType == 20) {
+                } else if (actionType == WxSessionShareAction.TYPE_SESSION_SHARE || actionType == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                     reportShare(getFundInfoFromIntent().fundCode);
                 }
                 return false;
@@ -954,7 +955,7 @@ public class PrivateFundDetailActivity extends BaseActivity<AcPrivateFundDetailB
 
     private void saveImage(final String shareUrl) {
         // Saving to the gallery takes a separate path from API level 29, Android 10, upward.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ImageUtils.saveImageToGallery(PrivateFundDetailActivity.this, captureFundView());
         } else {
             ImageUtils.saveImageToGallery2(this, captureFundView());

@@ -45,6 +45,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.CommonTabBean;
@@ -223,7 +224,7 @@ public class PrivateFundDetailAmplifiedActivity extends BaseActivity<AcPrivateFu
                         // A 404 skips the default failure handling, so no error is shown. Every
                         // failure clears the response and still renders, which takes the
                         // chart.clear() path.
-                        if (baseResult.getStatusCode() != 404) {
+                        if (baseResult.getStatusCode() != ErrorCodes.HTTP_NOT_FOUND) {
                             super.onFailure(baseResult);
                         }
                         //同步指数数据失败，主动清除基金附带的指数数据
@@ -434,13 +435,13 @@ public class PrivateFundDetailAmplifiedActivity extends BaseActivity<AcPrivateFu
         // setupTimeTabs runs on every bindChart, so the tabs are built only the first time;
         // rebuilding them would reset the selection.
         if (component.getTabCount() == 0) {
-            ArrayList<CustomTabEntity> entry = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabs = new ArrayList<>();
             String[] timeRange = getResources().getStringArray(R.array.private_fund_detail_total_time_tabs);
             for (String s : timeRange) {
-                CommonTabBean itemDecoration = new CommonTabBean(s);
-                entry.add(itemDecoration);
+                CommonTabBean tab = new CommonTabBean(s);
+                tabs.add(tab);
             }
-            component.setTabData(entry);
+            component.setTabData(tabs);
         }
         // The listener is removed before the tab is restored from timeSelection and attached again
         // afterwards, so restoring the tab is not handled as a user selection that reloads the
@@ -537,9 +538,9 @@ public class PrivateFundDetailAmplifiedActivity extends BaseActivity<AcPrivateFu
             if (achieve.fundDetailResp.data.item.indexData != null) {
                 // typeSelection 0 picks hs, 1 picks shangzheng, and any other value picks
                 // shenzhen.
-                if (achieve.typeSelection == 0) {
+                if (achieve.typeSelection == PickerDataBean.FILTER_TYPE_FUND_TYPE_HS) {
                     indexData = achieve.fundDetailResp.data.item.indexData.hs;
-                } else if (achieve.typeSelection == 1) {
+                } else if (achieve.typeSelection == PickerDataBean.FILTER_TYPE_FUND_TYPE_SHANGZHENG) {
                     indexData = achieve.fundDetailResp.data.item.indexData.shangzheng;
                 } else {
                     indexData = achieve.fundDetailResp.data.item.indexData.shenzhen;
@@ -719,21 +720,21 @@ public class PrivateFundDetailAmplifiedActivity extends BaseActivity<AcPrivateFu
     // 更新 Highlight 的信息
     private void updateHighlightInfo(Highlight highlight, int timeSelection) {
         LineChart chart = getBinding().chart;
-        LineData data1 = (LineData) chart.getData();
+        LineData lineData = chart.getData();
         setHighlightBackground(highlight != null);
-        if (data1 != null && data1.getDataSetCount() != 0) {
+        if (lineData != null && lineData.getDataSetCount() != 0) {
             // Index 1 is the fund line and index 0 is the index line, matching the order passed to
             // new LineData(set2, set1).
-            LineDataSet dataSet1 = (LineDataSet) data1.getDataSetByIndex(1);
-            LineDataSet dataSet2 = (LineDataSet) data1.getDataSetByIndex(0);
-            List<Entry> dataSet1Values = dataSet1.getValues();
-            List<Entry> dataSet2Values = dataSet2.getValues();
+            LineDataSet fundSet = (LineDataSet) lineData.getDataSetByIndex(1);
+            LineDataSet indexSet = (LineDataSet) lineData.getDataSetByIndex(0);
+            List<Entry> fundValues = fundSet.getValues();
+            List<Entry> indexValues = indexSet.getValues();
             // With no highlight, the last (latest) point is shown. Otherwise the highlighted x is
             // rounded to a list position, and each line is bounds-checked on its own, so a shorter
             // index line shows "- -".
-            int index = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, ROUND_HALF_UP).intValue() : dataSet1Values.size() - 1;
-            PrivatePerformanceResp.FundDataBean fundEntryData = dataSet1Values.size() > index && index >= 0 ? (PrivatePerformanceResp.FundDataBean) dataSet1Values.get(index).getData() : null;
-            FundDetailResp.HsBean indexEntryData = dataSet2Values.size() > index && index >= 0 ? (FundDetailResp.HsBean) dataSet2Values.get(index).getData() : null;
+            int index = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, ROUND_HALF_UP).intValue() : fundValues.size() - 1;
+            PrivatePerformanceResp.FundDataBean fundEntryData = fundValues.size() > index && index >= 0 ? (PrivatePerformanceResp.FundDataBean) fundValues.get(index).getData() : null;
+            FundDetailResp.HsBean indexEntryData = indexValues.size() > index && index >= 0 ? (FundDetailResp.HsBean) indexValues.get(index).getData() : null;
             String fundStr = fundEntryData != null ? getRateValue(fundEntryData, timeSelection) : null;
             String strFund = "- -";
             // Unlike the chart, which plots an empty rate at 0, the header shows "- -" for it.

@@ -48,12 +48,12 @@ public class PrivateFundUnlockActivity extends BaseActivity<AcPrivateFundUnlockB
         // Type 1 is the default. Its number must pass isIDNumber in submitUnlock.
         if (this.unlockData == null) {
             this.unlockData = new PrivateFundUnlockDataBean();
-            this.unlockData.type = 1;
+            this.unlockData.type = PickerDataBean.FILTER_TYPE_PRIVATE_UNLOCK_CARD_TYPE_ID_CARD;
         }
         // Type 1 caps input at 18 characters, the 18-digit format; other types allow 20. The
         // picker reapplies this whenever the type changes.
         getBinding().numberEdit.setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(this.unlockData.type == 1 ? 18 : 20)});
+                new InputFilter.LengthFilter(this.unlockData.type == PickerDataBean.FILTER_TYPE_PRIVATE_UNLOCK_CARD_TYPE_ID_CARD ? 18 : 20)});
         getBinding().nameEdit.setText(checkEmptyText(this.unlockData.name));
         getBinding().numberEdit.setText(checkEmptyText(this.unlockData.no));
         PickerDataBean dataBean = new PickerDataBean(PickerDataBean.PickerType.PRIVATE_UNLOCK_CARD_TYPE);
@@ -176,14 +176,14 @@ public class PrivateFundUnlockActivity extends BaseActivity<AcPrivateFundUnlockB
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Only the first wheel is used; options1 indexes getPickerData.
-                PickerDataBean.PickerData selected = (PickerDataBean.PickerData) dataBean.getPickerData().get(options1);
+                PickerDataBean.PickerData selected = dataBean.getPickerData().get(options1);
                 unlockData.type = selected.getType();
                 getBinding().filterView.setText(selected.getPickerViewText());
                 // The old number was entered for another type and may break the new length limit,
                 // so it is cleared before the filter changes.
                 getBinding().numberEdit.setText("");
                 getBinding().numberEdit.setFilters(new InputFilter[]{
-                        new InputFilter.LengthFilter(unlockData.type == 1 ? 18 : 20)});
+                        new InputFilter.LengthFilter(unlockData.type == PickerDataBean.FILTER_TYPE_PRIVATE_UNLOCK_CARD_TYPE_ID_CARD ? 18 : 20)});
             }
         })
                 .setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
@@ -239,11 +239,11 @@ public class PrivateFundUnlockActivity extends BaseActivity<AcPrivateFundUnlockB
         }
         // Type 1 gets full ID validation including the checksum. Other types only need a non-empty
         // number.
-        if (this.unlockData.type == 1 &&
+        if (this.unlockData.type == PickerDataBean.FILTER_TYPE_PRIVATE_UNLOCK_CARD_TYPE_ID_CARD &&
                 !isIDNumber(idNo)) {
             showToast("请输入正确的身份证号");
             return;
-        } else if(this.unlockData.type != 1 &&
+        } else if(this.unlockData.type != PickerDataBean.FILTER_TYPE_PRIVATE_UNLOCK_CARD_TYPE_ID_CARD &&
                 TextUtils.isEmpty(idNo)) {
             showToast("请输入您的证件号码");
             return;

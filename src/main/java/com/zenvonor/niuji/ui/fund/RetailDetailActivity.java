@@ -63,7 +63,7 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
     /**
      * 0 means no refund filter. The filter param is then left out of the request.
      */
-    private int refundStyle = 0;
+    private int refundStyle = PickerDataBean.FILTER_TYPE_RETAIL_ALL;
 
     /**
      * Called by pull-to-refresh, after a reset, and by load-more. If a request is already loading,
@@ -78,7 +78,7 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
 
         RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this).get("api/business/order-distributions")
                 .param("page", paginator.getPage()).param("page_size", PagingState.PAGE_SIZE);
-        if (refundStyle != 0) {
+        if (refundStyle != PickerDataBean.FILTER_TYPE_RETAIL_ALL) {
             requestBuilder.param("filter[refund_style]", refundStyle);
         }
         requestBuilder.callback(new BaseResponseCallback<RetailDetailResp>() {
@@ -189,10 +189,10 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
                 if (position >= 0) {
                     final int itemType = parent.getAdapter().getItemViewType(position);
                     // 这些类型不加间隔
-                    if (itemType == 268436275
-                            || itemType == 268436002
-                            || itemType == 268436821
-                            || itemType == 268435729) {
+                    if (itemType == BaseQuickAdapter.FOOTER_VIEW
+                            || itemType == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || itemType == BaseQuickAdapter.EMPTY_VIEW
+                            || itemType == BaseQuickAdapter.HEADER_VIEW) {
                         return;
                     }
                     // Placeholders get side and bottom margins only. The real list also adds a top
@@ -359,10 +359,10 @@ public class RetailDetailActivity extends BaseActivity<AcRetailDetailBinding> {
                 if (position >= 0) {
                     final int itemType = parent.getAdapter().getItemViewType(position);
                     // 这些类型不加间隔
-                    if (itemType == 268436275
-                            || itemType == 268436002
-                            || itemType == 268436821
-                            || itemType == 268435729) {
+                    if (itemType == BaseQuickAdapter.FOOTER_VIEW
+                            || itemType == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || itemType == BaseQuickAdapter.EMPTY_VIEW
+                            || itemType == BaseQuickAdapter.HEADER_VIEW) {
                         return;
                     }
                     outRect.set(commonMarginStart, itemMargin, commonMarginStart, itemMargin);

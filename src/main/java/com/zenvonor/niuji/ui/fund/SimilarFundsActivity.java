@@ -20,6 +20,7 @@ import com.github.florent37.viewanimator.ViewAnimator;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.SkeletonBean;
@@ -59,13 +60,13 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
     public static final int PERIOD_2_YEARS = 24;
     public static final int PERIOD_3_YEARS = 36;
     public static final int PERIOD_5_YEARS = 60;
-    public static final int PERIOD_SINCE_INCEPTION = 998;
+    public static final int PERIOD_THIS_YEAR = 998;
 
     private SimilarFundSortAdapter sortAdapter;
     private SimilarFundsAdapter fundsAdapter;
     private final PagingState pageState = new PagingState();
 
-    private boolean skeletonShown;
+    private boolean contentShown;
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface SortType{}
@@ -94,7 +95,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
         list.add(PERIOD_2_YEARS);
         list.add(PERIOD_3_YEARS);
         list.add(PERIOD_5_YEARS);
-        list.add(PERIOD_SINCE_INCEPTION);
+        list.add(PERIOD_THIS_YEAR);
 
         // Three columns, so the nine periods form three rows.
         getBinding().rvRelatedFunds.setLayoutManager(new GridLayoutManager(this, 3));
@@ -117,10 +118,10 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
         });
 
         // The label shows the intent's period until a selection is confirmed.
-        getBinding().tvTitle.setText(SimilarFundsAdapter.getDateStr(getSortDays()));
+        getBinding().tvTitle.setText(SimilarFundsAdapter.getDateStr(getSortPeriod()));
 
         // -1 when the intent's period is not in the list; then nothing is preselected.
-        int index = sortAdapter.getSelectionIndex(getSortDays());
+        int index = sortAdapter.getSelectionIndex(getSortPeriod());
         if (index != -1){
             sortAdapter.setSelected(index);
         }
@@ -239,7 +240,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
         RetrofitHelper.with(this).get("api/fund/funds/{fundCode}/same-type".replace("{fundCode}", getFundCode()))
                 .param("page", pageState.getPage())
                 .param("page_size", PagingState.PAGE_SIZE)
-                .param("type", sortAdapter.getSelectedItem() != null ? sortAdapter.getSelectedItem() : getSortDays())
+                .param("type", sortAdapter.getSelectedItem() != null ? sortAdapter.getSelectedItem() : getSortPeriod())
                 .callback(new BaseResponseCallback<SimilarFundsResp>() {
                     @Override
                     public void onSuccess(SimilarFundsResp data) {
@@ -270,7 +271,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
                             return;
                         }
                         // A 404 means no similar funds; no error is reported for it
-                        if (result.getStatusCode() != 404) {
+                        if (result.getStatusCode() != ErrorCodes.HTTP_NOT_FOUND) {
                             super.onFailure(result);
                         }
                         showRefreshContentOnce();
@@ -290,7 +291,7 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
         return getIntent().getStringExtra("fund_code");
     }
 
-    private int getSortDays(){
+    private int getSortPeriod(){
         // Defaults to one week when the intent has no period.
         return getIntent().getIntExtra("fund_sort_date", PERIOD_1_WEEK);
     }
@@ -299,15 +300,15 @@ public class SimilarFundsActivity extends BaseActivity<AcSimilarFundsBinding> {
      * The flag limits the swap to once per showSkeleton call.
      */
     private void showRefreshContentOnce() {
-        if (skeletonShown) {
+        if (contentShown) {
             return;
         }
-        skeletonShown = true;
+        contentShown = true;
         getBinding().refreshLayout.setRefreshContent(getBinding().rvSimilarFunds);
     }
 
     private void showSkeleton() {
-        skeletonShown = false;
+        contentShown = false;
         // The parent only supplies layout params; setRefreshContent attaches the view.
         View view = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().rvSimilarFunds.getParent(), false);
         RecyclerView recyclerView = view.findViewById(R.id.rv_loading);

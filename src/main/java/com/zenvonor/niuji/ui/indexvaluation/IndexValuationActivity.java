@@ -106,7 +106,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
         getBinding().topBar.setRightImageClick(v -> startShareFlow(this));
 
         // set loading theme
-        (((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()))
+        ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader())
                 .setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
 
         getBinding().valuationList.setLayoutManager(new LinearLayoutManager(this));
@@ -127,9 +127,9 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
         // A row tap opens the detail page with the row's bean under "intent_data". The custom
         // click listener below does the same.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-                    IndexValuationResp.DataBean fundManagerBean = getAdapter(this).getItem(position);
+                    IndexValuationResp.DataBean valuationBean = getAdapter(this).getItem(position);
                     Bundle args = new Bundle();
-                    args.putSerializable("intent_data", fundManagerBean);
+                    args.putSerializable("intent_data", valuationBean);
                     navigateToTask(this, IndexValuationDetailActivity.class, args);
                 },
                 true
@@ -190,9 +190,9 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
         adapter.setOnCustomClickListener(new FundManagerAdapter.OnItemClickListener2() {
             @Override
             public void onClick(int position) {
-                IndexValuationResp.DataBean fundManagerBean = getAdapter(IndexValuationActivity.this).getItem(position);
+                IndexValuationResp.DataBean valuationBean = getAdapter(IndexValuationActivity.this).getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("intent_data", fundManagerBean);
+                bundle.putSerializable("intent_data", valuationBean);
                 openDetailPage(IndexValuationActivity.this, IndexValuationDetailActivity.class, bundle);
             }
         });
@@ -360,11 +360,11 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
          * Taps caught by isDoubleClick are ignored, so a quick double tap cannot toggle the
          * direction twice.
          */
-        public void onFilterClick(View view, int c) {
+        public void onFilterClick(View view, int column) {
             if (isBusyState(IndexValuationActivity.this)) {
                 return;
             }
-            onSortColumnSelected(IndexValuationActivity.this, c);
+            onSortColumnSelected(IndexValuationActivity.this, column);
         }
 
         public void onInfoClick(View view) {
@@ -501,7 +501,7 @@ public class IndexValuationActivity extends BaseActivity<AcIndexValuationBinding
             @Override
             public boolean onAction(int actionType) {
                 // Posts a share clue for action types 20 and 21 only.
-                if (actionType == 21 || actionType == 20) {
+                if (actionType == WxSessionShareAction.TYPE_SESSION_SHARE || actionType == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                     submitShareClue(FundToolUtils.getToolName(key));
                 }
 

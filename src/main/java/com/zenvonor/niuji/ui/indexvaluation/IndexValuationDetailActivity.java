@@ -84,11 +84,11 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
             public void onSuccess(IndexValuationDetailResp indexValuationDetailResp) {
                 // A null response or a missing chart item leaves the chart as it was. Otherwise
                 // only the chart's data list is replaced and that row is redrawn.
-                int findItemIndex;
+                int chartIndex;
                 // 14: the valuation chart item
-                if (!(indexValuationDetailResp == null || (findItemIndex = IndexValuationDetailActivity.this.findItemIndex(14)) == -1)) {
-                    ((IndexValuationDetailBean.IndexValuationList) IndexValuationDetailActivity.this.adapter.getItem(findItemIndex)).list = indexValuationDetailResp.data;
-                    IndexValuationDetailActivity.this.adapter.refreshNotifyItemChanged(findItemIndex);
+                if (!(indexValuationDetailResp == null || (chartIndex = IndexValuationDetailActivity.this.findItemIndex(14)) == -1)) {
+                    ((IndexValuationDetailBean.IndexValuationList) IndexValuationDetailActivity.this.adapter.getItem(chartIndex)).list = indexValuationDetailResp.data;
+                    IndexValuationDetailActivity.this.adapter.refreshNotifyItemChanged(chartIndex);
                 }
                 // When funds are loaded as well, clearing the flag and dismissing the spinner are
                 // left to requestMoreFunds, so the flag stays set across both requests.
@@ -147,17 +147,17 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
     }
 
     private void bindInitialData() {
-        List arrayList = new ArrayList();
+        List items = new ArrayList();
         IndexValuationResp.DataBean intentData = getIntentData();
-        ((AcIndexValuationDetailBinding) getBinding()).titleText.setText(checkEmptyText(intentData.indexName));
-        ((AcIndexValuationDetailBinding) getBinding()).fundCodeText.setText(checkEmptyText(intentData.secuCode));
+        getBinding().titleText.setText(checkEmptyText(intentData.indexName));
+        getBinding().fundCodeText.setText(checkEmptyText(intentData.secuCode));
         IndexValuationDetailBean.IndexValuationDetailInfo indexValuationDetailInfo = new IndexValuationDetailBean.IndexValuationDetailInfo();
         indexValuationDetailInfo.info = intentData;
         // The order matters: info at 0 and the chart at 1 are the fixed prefix that
         // replaceFundList keeps.
-        arrayList.add(indexValuationDetailInfo);
-        arrayList.add(new IndexValuationDetailBean.IndexValuationList());
-        this.adapter.setList(arrayList);
+        items.add(indexValuationDetailInfo);
+        items.add(new IndexValuationDetailBean.IndexValuationList());
+        this.adapter.setList(items);
     }
 
     private void appendMoreFunds(IndexValuationMoreResp indexValuationMoreResp) {
@@ -173,9 +173,9 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
         } else if (!this.pagingState.isFirstPage()) {
             // This is the index of the item that was last before the append, for example 11 when
             // 12 items are shown. It is redrawn after the new rows are added below it.
-            int size = this.adapter.getData().size() - 1;
+            int lastIndex = this.adapter.getData().size() - 1;
             this.adapter.addData(indexValuationMoreResp.data);
-            this.adapter.refreshNotifyItemChanged(size);
+            this.adapter.refreshNotifyItemChanged(lastIndex);
             // A page shorter than PAGE_SIZE is taken as the end of the list, so no further
             // load-more is triggered.
             if (indexValuationMoreResp.data.size() < PagingState.PAGE_SIZE) {
@@ -232,8 +232,8 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
     @Override
     public void initIntent(Bundle bundle) {
         ((MaterialHeader) getBinding().refreshLayout.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.color_red));
-        final int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
-        final int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.sys_msg_item_margin_top);
+        final int sideMargin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
+        final int verticalGap = getResources().getDimensionPixelSize(R.dimen.sys_msg_item_margin_top);
         getBinding().commonList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
@@ -242,18 +242,18 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
                 if (childAdapterPosition >= 0) {
                     int itemViewType = recyclerView.getAdapter().getItemViewType(childAdapterPosition);
                     // Skip the adapter's header, footer, load-more and empty views
-                    if (!(itemViewType == 268436275 || itemViewType == 268436002 || itemViewType == 268436821 || itemViewType == 268435729)) {
+                    if (!(itemViewType == BaseQuickAdapter.FOOTER_VIEW || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW || itemViewType == BaseQuickAdapter.EMPTY_VIEW || itemViewType == BaseQuickAdapter.HEADER_VIEW)) {
                         // Type 12 items get a top gap. Fund rows (13) get no bottom gap, so
                         // consecutive fund rows sit flush, while every other item gets a bottom
                         // gap. All items get side margins.
                         if (itemViewType == 12) {
-                            rect.top = dimensionPixelSize2;
+                            rect.top = verticalGap;
                         }
                         if (itemViewType != 13) {
-                            rect.bottom = dimensionPixelSize2;
+                            rect.bottom = verticalGap;
                         }
-                        rect.right = dimensionPixelSize;
-                        rect.left = dimensionPixelSize;
+                        rect.right = sideMargin;
+                        rect.left = sideMargin;
                     }
                 }
             }
@@ -267,10 +267,10 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
                 // start alongside it. The fund callbacks turn it back on.
                 IndexValuationDetailActivity.this.adapter.getLoadMoreModule().setEnableLoadMore(false);
                 IndexValuationDetailActivity.this.pagingState.reset();
-                int findItemIndex = IndexValuationDetailActivity.this.findItemIndex(14);
+                int chartIndex = IndexValuationDetailActivity.this.findItemIndex(14);
                 // The reload keeps the chart's current time selection, or uses 12 (the same value
                 // as the first load) when the chart item is absent.
-                IndexValuationDetailActivity.this.loadIndexData(true, findItemIndex != -1 ? ((IndexValuationDetailBean.IndexValuationList) IndexValuationDetailActivity.this.adapter.getItem(findItemIndex)).timeSelection : 12);
+                IndexValuationDetailActivity.this.loadIndexData(true, chartIndex != -1 ? ((IndexValuationDetailBean.IndexValuationList) IndexValuationDetailActivity.this.adapter.getItem(chartIndex)).timeSelection : 12);
             }
         });
         this.adapter = new IndexValuationDetailAdapter(null);
@@ -284,8 +284,8 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
         });
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                MultiItemEntity listItem = IndexValuationDetailActivity.this.adapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                MultiItemEntity listItem = IndexValuationDetailActivity.this.adapter.getItem(position);
                 // 13: a fund row
                 if (listItem.getItemType() == 13) {
                     IndexValuationDetailBean.MoreFundBean moreFundBean = (IndexValuationDetailBean.MoreFundBean) listItem;

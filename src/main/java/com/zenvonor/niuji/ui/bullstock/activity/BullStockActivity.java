@@ -93,9 +93,9 @@ public class BullStockActivity extends BaseActivity<AcBullStockBinding> {
                 // Collapsed uses a flat gray colour; every other state, expanded or in between,
                 // restores the drawable background.
                 if (state == State.COLLAPSED) {
-                    ((AcBullStockBinding) getBinding()).flTab.setBackgroundColor(ContextCompat.getColor(BullStockActivity.this, R.color.app_background_gray));
+                    getBinding().flTab.setBackgroundColor(ContextCompat.getColor(BullStockActivity.this, R.color.app_background_gray));
                 } else {
-                    ((AcBullStockBinding) getBinding()).flTab.setBackgroundResource(R.drawable.bg_bull_stock_bottom);
+                    getBinding().flTab.setBackgroundResource(R.drawable.bg_bull_stock_bottom);
                 }
             }
         });
@@ -111,10 +111,10 @@ public class BullStockActivity extends BaseActivity<AcBullStockBinding> {
         LiveEventBus.get("event_on_get_limit_up_num"
                 , Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer limitUpCount) {
                 // Zero or a negative count falls back to the plain default title.
-                if (integer > 0) {
-                    String content = getString(R.string.bull_stock_format_ceiling, integer);
+                if (limitUpCount > 0) {
+                    String content = getString(R.string.bull_stock_format_ceiling, limitUpCount);
                     SpannableString spannableString = new SpannableString(content);
                     // The red span runs from offset 5 to the end; for a 12-character string,
                     // characters 5 to 11 turn red. The formatted text must be at least five
@@ -200,21 +200,21 @@ public class BullStockActivity extends BaseActivity<AcBullStockBinding> {
     private void showShareDialog() {
         List<IShareAction> mShareActionList = new ArrayList<>();
         String shareUrl = getShareUrl();
-        String toolId = getToolString();
-        String toolTitle = FundToolUtils.getToolName(toolId);
-        String toolContent = FundToolUtils.getToolDesc(toolId) + "，赶紧来体验下";
-        int imgId = FundToolUtils.getToolImgRes(toolId);
+        String toolKey = getToolString();
+        String toolTitle = FundToolUtils.getToolName(toolKey);
+        String toolContent = FundToolUtils.getToolDesc(toolKey) + "，赶紧来体验下";
+        int imgId = FundToolUtils.getToolImgRes(toolKey);
         Bitmap iconBp = BitmapFactory.decodeResource(getResources(), imgId);
         mShareActionList.add(new WxSessionShareAction(this, shareUrl, toolTitle, toolContent, iconBp));
         mShareActionList.add(new WxCircleShareAction(this, shareUrl, toolTitle, toolContent, iconBp));
         DialogHelper.showShareDialog(this, mShareActionList, TextUtils.isEmpty(getStudioUserId()) ? "分享" : "分享获客", new IShareAction.ShareClick() {
             @SuppressLint("CheckResult")
             @Override
-            public boolean onAction(int position) {
-                // Only positions 21 and 20 send a share record; any other position records
-                // nothing.
-                if (position == 21 || position == 20) {
-                    sendShareRecord(FundToolUtils.getToolName(toolId));
+            public boolean onAction(int actionType) {
+                // Only the WeChat session and moments actions send a share record; any other action
+                // records nothing.
+                if (actionType == WxSessionShareAction.TYPE_SESSION_SHARE || actionType == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
+                    sendShareRecord(FundToolUtils.getToolName(toolKey));
                 }
                 return false;
             }

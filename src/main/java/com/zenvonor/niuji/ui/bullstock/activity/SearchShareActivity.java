@@ -166,10 +166,10 @@ public class SearchShareActivity extends BaseActivity<AcSearchShareBinding> {
 
     private boolean isTouchOutsideEditText(View v, MotionEvent event) {
         if (v instanceof EditText) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0];
-            int top = l[1];
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
             int bottom = top + v.getHeight();
             int right = left + v.getWidth();
             // The bounds are exclusive, so a touch exactly on the field's edge counts as outside.

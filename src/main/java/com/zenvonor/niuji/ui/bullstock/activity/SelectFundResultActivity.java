@@ -58,7 +58,7 @@ public class SelectFundResultActivity extends BaseActivity<AcSelectFundResultBin
         if (historyBean != null) {
             shareAdapter.setSelected(historyBean.data);
         }
-        shareAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        shareAdapter.setOnItemClickListener((adapter, view, position) -> {
             // At least one share must stay selected. Tapping the only selected item shows a toast
             // instead of clearing it.
             if (shareAdapter.getSelectedItems().size() == 1 && shareAdapter.isItemSelected(position)) {

@@ -124,10 +124,10 @@ public class LimitUpFt extends BaseMvvmFragment<LimitUpFtViewModel, FtCommonRefr
                 int viewType = parent.getAdapter().getItemViewType(position);
 
                 switch (viewType) {
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         // 这些类型不加间距
                         break;
                     default:
@@ -298,10 +298,10 @@ public class LimitUpFt extends BaseMvvmFragment<LimitUpFtViewModel, FtCommonRefr
                 int viewType = parent.getAdapter().getItemViewType(position);
 
                 switch (viewType) {
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         // 这些类型不加间距
                         break;
                     default:

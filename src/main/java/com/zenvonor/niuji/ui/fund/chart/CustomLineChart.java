@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -40,26 +39,25 @@ public class CustomLineChart extends LineChart {
             return;
         }
         // draw the Markers
-        for (Highlight mIndicesToHighlight : mIndicesToHighlight) {
-            // Highlights are applied to mData, so this cast requires the chart to hold LineData.
-            final IDataSet mDataSet = ((LineData) mData).getDataSetByIndex(mIndicesToHighlight.getDataSetIndex());
-            final Entry e = mData.getEntryForHighlight(mIndicesToHighlight);
-            final int entryIndex = mDataSet.getEntryIndex(e);
+        for (Highlight highlight : mIndicesToHighlight) {
+            final IDataSet dataSet = mData.getDataSetByIndex(highlight.getDataSetIndex());
+            final Entry e = mData.getEntryForHighlight(highlight);
+            final int entryIndex = dataSet.getEntryIndex(e);
             // make sure entry not null
-            if (e == null || entryIndex > mDataSet.getEntryCount() * mAnimator.getPhaseX())
+            if (e == null || entryIndex > dataSet.getEntryCount() * mAnimator.getPhaseX())
                 continue;
 
-            final float[] pos = getMarkerPosition(mIndicesToHighlight);
+            final float[] pos = getMarkerPosition(highlight);
 
             // check bounds
             if (!mViewPortHandler.isInBounds(pos[0], pos[1])) {
                 continue;
             }
             // callbacks to update the content
-            topMarker.refreshContent(e, mIndicesToHighlight);
+            topMarker.refreshContent(e, highlight);
             topMarker.draw(c, pos[0], getHeight());
 
-            bottomMarker.refreshContent(e, mIndicesToHighlight);
+            bottomMarker.refreshContent(e, highlight);
             // draw() adds getOffset(). With the default offset y = -height, shifting by height/2
             // here centers the marker on the point. For height 40, y becomes pos[1] + 20, then
             // moves up 40.

@@ -18,8 +18,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Marker for the fund detail chart. What it shows depends on markerType, the index and percent
- * given at construction.
+ * Marker for the fund detail chart. What it shows depends on markerType, and on the tab selection
+ * and cash flag given at construction.
  */
 @SuppressLint("ViewConstructor")
 public class CustomMarkerView extends MarkerView {
@@ -33,16 +33,16 @@ public class CustomMarkerView extends MarkerView {
     private SimpleDateFormat dateTimeFormat;
 
     private SimpleDateFormat yearFormat;
-    private int index;
-    private boolean percent;
+    private int tabSelection;
+    private boolean isCash;
 
-    public CustomMarkerView(Context context, MarkerType markerType, int index, boolean percent,
+    public CustomMarkerView(Context context, MarkerType markerType, int tabSelection, boolean isCash,
                             int layoutResource) {
         super(context, layoutResource);
 
         this.markerType = markerType;
-        this.index = index;
-        this.percent = percent;
+        this.tabSelection = tabSelection;
+        this.isCash = isCash;
         contentView = findViewById(R.id.tvContent);
 
         dateTimeFormat = new SimpleDateFormat(context.getString(R.string.format_source_date_time), Locale.getDefault());
@@ -50,16 +50,16 @@ public class CustomMarkerView extends MarkerView {
     }
 
     /**
-     * For isPercent, X always reads FundBean.TradingDay. Y shows 4 decimals, with "%" only for
-     * index 0. For the other case, index 0 reads FundBean data and shows Y with 2 decimals plus
-     * "%". Any other index reads DataBean.EndDate and shows Y with 4 decimals and no sign.
+     * For a cash fund, X always reads FundBean.TradingDay. Y shows 4 decimals, with "%" only for
+     * tab 0. For other funds, tab 0 reads FundBean data and shows Y with 2 decimals plus "%". Any
+     * other tab reads DataBean.EndDate and shows Y with 4 decimals and no sign.
      */
-    private void updateContent(Entry e, int index, boolean isPercent) {
+    private void updateContent(Entry e, int tabSelection, boolean isCash) {
         Object eData = e.getData();
-//                CustomLineChart的Marker有两个，根据MarkerType、index和isPercent显示相应的内容
+//                CustomLineChart的Marker有两个，根据MarkerType、tabSelection和isCash显示相应的内容
         float entryY = e.getY();
-        if (isPercent) {
-            if (index == 0) {
+        if (isCash) {
+            if (tabSelection == 0) {
                 if (markerType == MarkerType.X) {
                     // Entry data must be a FundBean here, or the cast throws.
                     FundDetailResp.FundBean data = (FundDetailResp.FundBean) eData;
@@ -77,17 +77,16 @@ public class CustomMarkerView extends MarkerView {
                 }
             }
         } else {
-            if (index == 0) {
+            if (tabSelection == 0) {
                 if (markerType == MarkerType.X) {
                     FundDetailResp.FundBean data = (FundDetailResp.FundBean) eData;
                     contentView.setText(formatDate(data.TradingDay));
                 } else {
                     contentView.setText(formatValue(entryY, 2) + "%");
                 }
-            } else if (index == 1) {
+            } else if (tabSelection == 1) {
                 if (markerType == MarkerType.X) {
-                    // Entries for index 1 and above must carry DataBean data when not in percent
-                    // mode.
+                    // For other funds, entries for tab 1 and above must carry DataBean data.
                     FundDetailResp.DataBean data = (FundDetailResp.DataBean) eData;
                     contentView.setText(formatDate(data.EndDate));
                 } else {
@@ -146,8 +145,8 @@ public class CustomMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // Uses the index and percent fixed at construction.
-        updateContent(e, index, percent);
+        // Uses the tab selection and cash flag fixed at construction.
+        updateContent(e, tabSelection, isCash);
         super.refreshContent(e, highlight);
     }
 

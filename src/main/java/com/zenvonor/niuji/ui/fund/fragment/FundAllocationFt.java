@@ -24,6 +24,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -148,10 +149,10 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
                 }
                 int viewType = parent.getAdapter().getItemViewType(childAdapterPosition);
                 // Items of these four view types keep zero offsets.
-                if (viewType != 268436275
-                        && viewType != 268436002
-                        && viewType != 268436821
-                        && viewType != 268435729) {
+                if (viewType != BaseQuickAdapter.FOOTER_VIEW
+                        && viewType != BaseQuickAdapter.LOAD_MORE_VIEW
+                        && viewType != BaseQuickAdapter.EMPTY_VIEW
+                        && viewType != BaseQuickAdapter.HEADER_VIEW) {
                     // Rows after the first data row are pulled up by one divider height, so
                     // adjacent rows overlap by that much. Every counted row gets the same side
                     // margin.
@@ -422,11 +423,11 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
         }
         headerBinding.tvNetValue.setText(netValueStr);
 
-        String dateStr2 = DateUtils2.formatDateWhetherCurrentYear(getActivity(), dateStr, getString(R.string.format_source_year));
-        headerBinding.tvNetValueLabel.setText(getString(R.string.fund_allocation_format_net_value, dateStr2));
+        String displayDate = DateUtils2.formatDateWhetherCurrentYear(getActivity(), dateStr, getString(R.string.format_source_year));
+        headerBinding.tvNetValueLabel.setText(getString(R.string.fund_allocation_format_net_value, displayDate));
 
         // The amount label text depends on the active mode.
-        headerBinding.tvAmountLabel.setText(getString(getBinding().rbBuy.isChecked() ? R.string.fund_allocation_format_amount : R.string.fund_allocation_format_amount_out, dateStr2));
+        headerBinding.tvAmountLabel.setText(getString(getBinding().rbBuy.isChecked() ? R.string.fund_allocation_format_amount : R.string.fund_allocation_format_amount_out, displayDate));
 
         recalculateDerived();
     }
@@ -478,10 +479,10 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
             if (headerBinding.cbFeeType.isChecked()) {
                 BigDecimal rate = FundFormatUtils.formatFund(fundAllocation.rateOrCost, 2);
                 if (netValue != null && netValue.compareTo(BigDecimal.ZERO) != 0 && amount != null && rate != null) {
-                    BigDecimal amount2 = BigDecimal.ONE.subtract(rate.divide(BigDecimal.valueOf(100), 4, BigDecimal.ROUND_HALF_UP));
+                    BigDecimal afterFeeRatio = BigDecimal.ONE.subtract(rate.divide(BigDecimal.valueOf(100), 4, BigDecimal.ROUND_HALF_UP));
                     // Sell proceeds with a rate are shares × net value × (1 - rate / 100).
                     // Example: 1000 × 1.2345 × 0.9950 = 1228.33.
-                    text = amount.multiply(netValue).multiply(amount2).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+                    text = amount.multiply(netValue).multiply(afterFeeRatio).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
                 }
             } else {
                 BigDecimal rate = FundFormatUtils.formatFund(fundAllocation.rateOrCost, 2);
@@ -785,7 +786,7 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
                     @Override
                     public void onFailure(BaseResult result) {
                         // Status 500 gets its own toast. Other failures use the default handling.
-                        if (result.getStatusCode() == 500) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_SERVER_ERROR) {
                             showToast("删除失败，请刷新页面后再试");
                         } else {
                             super.onFailure(result);
@@ -811,12 +812,12 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
     }
 
     // 缺省视图切换时是否显示内容视图
-    private void updateContentState(boolean isSuccess, int postcode) {
+    private void updateContentState(boolean isSuccess, int statusCode) {
         if (isSuccess) {
             statusLayoutManager.showContent();
             getBinding().layoutTradeType.setVisibility(View.VISIBLE);
         } else {
-            EmptyViewHelper.setRetryState(retryView, postcode, this::onRetryClick);
+            EmptyViewHelper.setRetryState(retryView, statusCode, this::onRetryClick);
             statusLayoutManager.showError();
             getBinding().layoutTradeType.setVisibility(View.GONE);
         }
@@ -844,7 +845,7 @@ public class FundAllocationFt extends BaseFragment<FtFundAllocationBinding> {
                         // 500.
                         if (result == null || result.id == 0) {
                             dismissLoading();
-                            updateContentState(false, 500);
+                            updateContentState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         } else {
                             fundDetail = result;
                             updateContentState(true, 0);

@@ -49,8 +49,8 @@ public class FundManagerRankFt extends BaseFragment<FtCommonRefreshBinding> {
      * 稳定性排行
      */
     public static final int TYPE_STABILITY = 1;
-    public static final int TYPE_RANK_2 = 2;
-    public static final int TYPE_RANK_3 = 3;
+    public static final int TYPE_ANNUALIZED_RETURN = 2;
+    public static final int TYPE_RISK_RESISTANCE = 3;
     /**
      * 盈利进度排行
      */

@@ -144,9 +144,9 @@ public class KwaiShareFt extends BaseFragment<FtCommonPaddingBinding> {
         if (arguments != null) {
             // Uses the same "intent_data" key that newInstance writes. A missing key or missing
             // arguments falls back to 0, which is TYPE_KWAI_VIDEO.
-            return arguments.getInt("intent_data", 0);
+            return arguments.getInt("intent_data", TYPE_KWAI_VIDEO);
         }
-        return 0;
+        return TYPE_KWAI_VIDEO;
     }
 
 

@@ -26,6 +26,7 @@ import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.common.MainCommunityTitleBean;
 import com.zenvonor.niuji.bean.common.NewFundBean;
+import com.zenvonor.niuji.bean.common.SearchTypeBean;
 import com.zenvonor.niuji.bean.response.CourseListResp;
 import com.zenvonor.niuji.bean.response.DiscoverResp;
 import com.zenvonor.niuji.bean.response.FundManagerListResp;
@@ -225,12 +226,12 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
                     bundle.putString("intent_data", course.id);
                     navigateTo(LessonDetailActivity.class, bundle);
                 } else {
-                    CourseListResp.CourseBean course1 = new CourseListResp.CourseBean();
-                    course1.id = course1.courseId = course.id;
-                    course1.courseName = course.courseName;
-                    course1.courseCover = course.courseCover;
+                    CourseListResp.CourseBean courseBean = new CourseListResp.CourseBean();
+                    courseBean.id = courseBean.courseId = course.id;
+                    courseBean.courseName = course.courseName;
+                    courseBean.courseCover = course.courseCover;
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("intent_data", course1);
+                    bundle.putSerializable("intent_data", courseBean);
                     bundle.putBoolean("is_studio_course", false);
                     navigateTo(CourseDetailActivity.class, bundle);
                 }
@@ -272,10 +273,10 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
                                 .post(false);
                     } else {
                         Bundle bundle = new Bundle();
-                        DiscoverResp.ChannelBean data2 = new DiscoverResp.ChannelBean();
-                        data2.id = 3;
-                        data2.name = "基金";
-                        bundle.putSerializable("intent_data", data2);
+                        DiscoverResp.ChannelBean channel = new DiscoverResp.ChannelBean();
+                        channel.id = 3;
+                        channel.name = "基金";
+                        bundle.putSerializable("intent_data", channel);
                         bundle.putBoolean("switch_2_optional", true);
                         navigateTo(NewFundActivity.class, bundle);
                     }
@@ -346,7 +347,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
                 loadData();
                 // This only updates a type 633 item still in the list; it does not change
                 // fundManagers.
-                reloadManagerRank(1);
+                reloadManagerRank(FundManagerRankFt.TYPE_STABILITY);
             }
         });
 
@@ -366,7 +367,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("intent_data", 4);
+                bundle.putInt("intent_data", SearchTypeBean.TYPE_FUND);
                 navigateTo(SearchActivity.class, bundle);
             }
         }));
@@ -392,7 +393,7 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             // 课程
             loadPrivateCourses();
             // 基金经理排行
-            loadManagerRank(1);
+            loadManagerRank(FundManagerRankFt.TYPE_STABILITY);
         } else {
             loadOpportunities();
         }
@@ -601,14 +602,14 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
             return;
         }
         // add fund managers
-        NewFundBean.ManagerBean fundItem = new NewFundBean.ManagerBean();
-        fundItem.rankType = 1;
+        NewFundBean.ManagerBean managerItem = new NewFundBean.ManagerBean();
+        managerItem.rankType = FundManagerRankFt.TYPE_STABILITY;
         // fundManagers is kept because the rank request for page 2 may finish before this item
         // exists. In that case updateManagerItem finds no type 633 item, and the stored result is
         // used here instead.
-        fundItem.data = fundManagers != null ? fundManagers.data : null;
-        fundItem.lastPage = fundManagers != null ? fundManagers.lastPage : 0;
-        adapter.addData(fundItem);
+        managerItem.data = fundManagers != null ? fundManagers.data : null;
+        managerItem.lastPage = fundManagers != null ? fundManagers.lastPage : 0;
+        adapter.addData(managerItem);
     }
 
     private void loadManagerRank(int rankType) {
@@ -1031,15 +1032,15 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
     /**
      * 找到条目位置
      *
-     * @param tp 条目类型
+     * @param itemType 条目类型
      * @return 条目在List中的位置
      */
-    private int findItemPosition(int tp) {
+    private int findItemPosition(int itemType) {
         int pos = -1;
         // Returns the first matching data row, or -1. Header views are outside getData() and are
         // never matched.
         for (int i = 0; i < adapter.getData().size(); ++i) {
-            if (adapter.getItem(i).getItemType() == tp) {
+            if (adapter.getItem(i).getItemType() == itemType) {
                 pos = i;
                 break;
             }
@@ -1056,9 +1057,9 @@ public class NewFundFt extends BaseFragment<FtNewFundBinding> {
         List<MultiItemEntity> beans = new ArrayList<>();
 
         List<FundToolsDetailResp.FundToolsBean> toolsBeans = new ArrayList<>();
-        for (FundToolsDetailResp.FundToolsBean b : settings.fundIndexList) {
-            if (FundToolUtils.isSupportToolByToolId(b.id)) {
-                toolsBeans.add(b);
+        for (FundToolsDetailResp.FundToolsBean tool : settings.fundIndexList) {
+            if (FundToolUtils.isSupportToolByToolId(tool.id)) {
+                toolsBeans.add(tool);
             }
             // At most 7 supported tools are kept, and the "more" entry makes 8. An empty or fully
             // unsupported fundIndexList leaves only the "more" entry.

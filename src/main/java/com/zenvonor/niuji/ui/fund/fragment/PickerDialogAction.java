@@ -22,7 +22,7 @@ class PickerDialogAction implements DialogHelper.DialogInitializer {
 
     @Override
     public void setAction(Dialog dialog, View root) {
-        TextView tvGallery = (TextView) root.findViewById(R.id.tv_gallery);
+        TextView tvGallery = root.findViewById(R.id.tv_gallery);
         ((TextView) root.findViewById(R.id.tv_camera)).setText("\u8c03\u6574\u6bd4\u7387");
         tvGallery.setText("\u5173\u95ed\u5206\u9500");
 

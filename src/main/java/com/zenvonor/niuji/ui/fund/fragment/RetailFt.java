@@ -114,9 +114,9 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
     private int getSelectType() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            return bundle.getInt("intent_data", 0);
+            return bundle.getInt("intent_data", MerchantAdapter.MODE_ALL);
         }
-        return 0;
+        return MerchantAdapter.MODE_ALL;
     }
 
     public static RetailFt newInstance(int selectType) {
@@ -209,8 +209,8 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 // NO_POSITION (-1) views, such as rows being removed, get no offsets.
                 if (position >= 0) {
                     int itemViewType = parent.getAdapter().getItemViewType(position);
-                    if (itemViewType == 268436275 || itemViewType == 268436002
-                            || itemViewType == 268436821 || itemViewType == 268435729) {
+                    if (itemViewType == BaseQuickAdapter.FOOTER_VIEW || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || itemViewType == BaseQuickAdapter.EMPTY_VIEW || itemViewType == BaseQuickAdapter.HEADER_VIEW) {
                         // 这几种视图类型不设置间距
                         return;
                     }
@@ -251,8 +251,8 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                 int position = parent.getChildAdapterPosition(view);
                 if (position>=0) {
                     int itemViewType = parent.getAdapter().getItemViewType(position);
-                    if (itemViewType == 268436275 || itemViewType == 268436002
-                            || itemViewType == 268436821 || itemViewType == 268435729) {
+                    if (itemViewType == BaseQuickAdapter.FOOTER_VIEW || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || itemViewType == BaseQuickAdapter.EMPTY_VIEW || itemViewType == BaseQuickAdapter.HEADER_VIEW) {
                         // 这几种视图类型不设置间距
                         return;
                     }
@@ -411,10 +411,10 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
         LiveEventBus.get("event_on_search_merchant_popularize", String.class)
                 .observe(this, new Observer<String>() {
                     @Override
-                    public void onChanged(String s) {
+                    public void onChanged(String keyword) {
                         // The keyword is always stored. The refresh runs here only while resumed,
                         // otherwise onResume does it.
-                        searchKeyword = s;
+                        searchKeyword = keyword;
                         if (isResumed()) {
                             getBinding().refreshLayout.autoRefresh();
                             LogUtils.d("RetailFt", "srlCommon.autoRefresh()");
@@ -594,7 +594,7 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
         final ViewDialog dialog = new ViewDialog.ViewDialogBuilder(getActivity(), R.style.NiujiDialogStyle, inflate(R.layout.dialog_edit_retail))
                 .build();
         final BigDecimal finalMaxPercent = maxPercent;
-        final EditText edtPercent = (EditText) dialog.getView(R.id.edt_percent);
+        final EditText edtPercent = dialog.getView(R.id.edt_percent);
         dialog.setText(R.id.tv_course_name, checkEmptyText(item.courseName))
                 .setText(R.id.edt_percent, defaultPercent)
                 .setTextHint(R.id.edt_percent, maxPercent != null ? getString(R.string.retail_popularize_percent_hint, maxPercent.intValue()) : "")
@@ -671,13 +671,13 @@ public class RetailFt extends BaseFragment<FtCommonRefreshBinding> {
                     @Override
                     public void onSuccess(BaseResult result) {
                         MerchantListResp.MerchantBean item = merchantAdapter.getItemOrNull(position);
-                        if (getSelectType() == 1 && bean.id != null
+                        if (getSelectType() == MerchantAdapter.MODE_DISTRIBUTED && bean.id != null
                                 && item != null && bean.id.equals(item.id)
                                 && item.distribution != null) {
                             // Stored back as a fraction string, e.g. 0.12f → "0.12".
                             item.distribution.distributionProportion = String.valueOf(proportionValue);
                             merchantAdapter.refreshNotifyItemChanged(position);
-                        } else if (getSelectType() == 2 && bean.id != null) {
+                        } else if (getSelectType() == MerchantAdapter.MODE_UNDISTRIBUTED && bean.id != null) {
                             if (item != null && bean.id.equals(item.id)) {
                                 merchantAdapter.removeAt(position);
                             }

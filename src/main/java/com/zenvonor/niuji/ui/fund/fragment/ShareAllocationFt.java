@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.banzhi.emptylibrary.EmptyLayout;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -129,10 +131,10 @@ public class ShareAllocationFt
                 }
                 int viewType = parent.getAdapter().getItemViewType(position);
                 // the adapter's special item types (header, footer, load more, empty) get no offsets
-                if (viewType == 268436275
-                        || viewType == 268436002
-                        || viewType == 268436821
-                        || viewType == 268435729) {
+                if (viewType == BaseQuickAdapter.FOOTER_VIEW
+                        || viewType == BaseQuickAdapter.LOAD_MORE_VIEW
+                        || viewType == BaseQuickAdapter.EMPTY_VIEW
+                        || viewType == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
                 // Every data row after the first is pulled up by one divider height, so adjacent
@@ -240,7 +242,7 @@ public class ShareAllocationFt
                         // here.
                         if (result == null || result.data == null) {
                             dismissLoading();
-                            updateContentState(false, 500);
+                            updateContentState(false, ErrorCodes.HTTP_SERVER_ERROR);
                             return;
                         }
                         shareInfo = result;
@@ -570,7 +572,7 @@ public class ShareAllocationFt
         Calendar startDate = Calendar.getInstance();
         // Field 1 is Calendar.YEAR, and only the year is changed. The picker therefore runs from
         // today's month and day in 1990 up to now.
-        startDate.set(1, 1990);
+        startDate.set(Calendar.YEAR, 1990);
         Calendar endDate = Calendar.getInstance();
 
         timePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
@@ -761,7 +763,7 @@ public class ShareAllocationFt
                         // A 403 is reported as a sell share count that does not match the holdings
                         // on the chosen date. Any other failure is reported and reloads the records
                         // from the first page.
-                        if (result.getStatusCode() == 403) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_FORBIDDEN) {
                             showShareError();
                         } else {
                             super.onFailure(result);

@@ -170,20 +170,20 @@ public class AccountChooseInsureActivity extends BaseActivity<AcAccountChooseFun
         }).start();
     }
 
-    private void showInsureItems(SearchInsureResp usePlatformResp) {
-        if (usePlatformResp.data != null && usePlatformResp.data.size() > 0) {
+    private void showInsureItems(SearchInsureResp insureResp) {
+        if (insureResp.data != null && insureResp.data.size() > 0) {
             if (!paging.isFirstPage()) {
-                adapter.addData(usePlatformResp.data);
+                adapter.addData(insureResp.data);
                 // A page shorter than PAGE_SIZE is the last one. An exactly full last page leaves
                 // load-more open, and the next request returns empty and ends it there.
-                if (usePlatformResp.data.size() < PagingState.PAGE_SIZE) {
+                if (insureResp.data.size() < PagingState.PAGE_SIZE) {
                     adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             } else {
-                adapter.setList(usePlatformResp.data);
-                if (usePlatformResp.data.size() < PagingState.PAGE_SIZE) {
+                adapter.setList(insureResp.data);
+                if (insureResp.data.size() < PagingState.PAGE_SIZE) {
                     // On the first page a short result ends load-more with the end footer hidden.
                     // A full first page leaves load-more available.
                     adapter.getLoadMoreModule().loadMoreEnd(true);

@@ -198,8 +198,8 @@ public class AccountChooseShareActivity extends BaseActivity<AcAccountChooseFund
             }
         });
         adapter = new AccountChooseShareAdapter();
-        int margin8 = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
-        getBinding().rvCommon.addItemDecoration(new CustomDecoration(this, margin8, margin8, true));
+        int margin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
+        getBinding().rvCommon.addItemDecoration(new CustomDecoration(this, margin, margin, true));
         getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(this));
         getBinding().rvCommon.addItemDecoration(new StickHeaderDecoration(this));
         getBinding().rvCommon.setAdapter(adapter);

@@ -98,10 +98,10 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
                     int type = adapter.getItemViewType(position);
                     // special view types get no margins
                     switch (type) {
-                        case 268436275:
-                        case 268436002:
-                        case 268436821:
-                        case 268435729:
+                        case BaseQuickAdapter.FOOTER_VIEW:
+                        case BaseQuickAdapter.LOAD_MORE_VIEW:
+                        case BaseQuickAdapter.EMPTY_VIEW:
+                        case BaseQuickAdapter.HEADER_VIEW:
                             break;
                         default:
                             // Only the first row gets a top margin, so the gap between rows is one
@@ -220,10 +220,10 @@ public class DiagnoseHistoryActivity extends BaseActivity<AcCommonRefreshBinding
                     int type = adapter.getItemViewType(position);
                     // special view types get no margins
                     switch (type) {
-                        case 268436275:
-                        case 268436002:
-                        case 268436821:
-                        case 268435729:
+                        case BaseQuickAdapter.FOOTER_VIEW:
+                        case BaseQuickAdapter.LOAD_MORE_VIEW:
+                        case BaseQuickAdapter.EMPTY_VIEW:
+                        case BaseQuickAdapter.HEADER_VIEW:
                             break;
                         default:
                             outRect.top = position == 0 ? verticalMargin : 0;

@@ -64,11 +64,11 @@ public class DiagnoseListActivity extends BaseActivity<AcDiagnoseListBinding> {
         getBinding().vpDiagnose.setOffscreenPageLimit(4);
 
         ArrayList<BaseFragment> fragments = new ArrayList<>();
-        fragments.add(DiagnoseListFt.newInstance(1));
-        fragments.add(DiagnoseListFt.newInstance(2));
-        fragments.add(DiagnoseListFt.newInstance(3));
-        fragments.add(DiagnoseListFt.newInstance(4));
-        fragments.add(DiagnoseListFt.newInstance(5));
+        fragments.add(DiagnoseListFt.newInstance(DiagnoseListFt.TYPE_ALL));
+        fragments.add(DiagnoseListFt.newInstance(DiagnoseListFt.TYPE_TEACHER));
+        fragments.add(DiagnoseListFt.newInstance(DiagnoseListFt.TYPE_USER));
+        fragments.add(DiagnoseListFt.newInstance(DiagnoseListFt.TYPE_ENDED));
+        fragments.add(DiagnoseListFt.newInstance(DiagnoseListFt.TYPE_REFUSED));
         // Titles are matched to fragments by index. Title views 1 and 2 are rewritten with counts
         // later.
         String[] titles = getResources().getStringArray(R.array.diagnose_list_tabs);
@@ -171,10 +171,10 @@ public class DiagnoseListActivity extends BaseActivity<AcDiagnoseListBinding> {
                 getBinding().tabDiagnose.getTitleView(2).setText("进行中");
             } else {
                 tabDisplay++;
-                String unDiagnosedCount = getString(R.string.diagnose_list_format_diagnosing_num, response.data.ing.size());
-                SpannableString spannableTemp = new SpannableString(unDiagnosedCount);
-                spannableTemp.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.s12)), 3, unDiagnosedCount.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableTemp.setSpan(new StyleSpan(Typeface.NORMAL), 3, unDiagnosedCount.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                String diagnosingCount = getString(R.string.diagnose_list_format_diagnosing_num, response.data.ing.size());
+                SpannableString spannableTemp = new SpannableString(diagnosingCount);
+                spannableTemp.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.s12)), 3, diagnosingCount.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableTemp.setSpan(new StyleSpan(Typeface.NORMAL), 3, diagnosingCount.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 getBinding().tabDiagnose.getTitleView(2).setText(spannableTemp);
             }
 
@@ -201,11 +201,11 @@ public class DiagnoseListActivity extends BaseActivity<AcDiagnoseListBinding> {
             }
             List<String> ingList = inquiryNum.data.ing;
             if (ingList != null) {
-                boolean isEmpty = true;
+                boolean notFound = true;
                 for (int i = 0; i < ingList.size(); i++) {
                     String ing = ingList.get(i);
                     if (imId != null && imId.equals(ing)) {
-                        isEmpty = false;
+                        notFound = false;
 
                         if (isDelete) {
                             // remove(Object) drops the first match, and the loop breaks at once,
@@ -217,7 +217,7 @@ public class DiagnoseListActivity extends BaseActivity<AcDiagnoseListBinding> {
                     }
                 }
 
-                if (isEmpty && !isDelete) {
+                if (notFound && !isDelete) {
                     inquiryNum.data.ing.add(imId);
                     updateTabTitles(inquiryNum);
                 }
@@ -227,11 +227,11 @@ public class DiagnoseListActivity extends BaseActivity<AcDiagnoseListBinding> {
             if (inquiryNum.data == null || inquiryNum.data.wait == null) {
                 return;
             }
-            boolean isEmpty = true;
+            boolean notFound = true;
             for (int i = 0; i < inquiryNum.data.wait.size(); i++) {
                 String wait = inquiryNum.data.wait.get(i);
                 if (imId != null && imId.equals(wait)) {
-                    isEmpty = false;
+                    notFound = false;
 
                     if (isDelete) {
                         inquiryNum.data.wait.remove(wait);
@@ -241,7 +241,7 @@ public class DiagnoseListActivity extends BaseActivity<AcDiagnoseListBinding> {
                 }
             }
 
-            if (isEmpty && !isDelete) {
+            if (notFound && !isDelete) {
                 inquiryNum.data.wait.add(imId);
                 updateTabTitles(inquiryNum);
             }

@@ -12,12 +12,14 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseRequestListener;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.bean.response.AccountFundResp;
@@ -177,7 +179,7 @@ public class AddAccountFundCaptureFt extends BaseFragment<FtAddAccountFundCaptur
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngineFactory.createGlideEngine())
                                 // single selection
-                                .setSelectionMode(1)
+                                .setSelectionMode(SelectModeConfig.SINGLE)
                                 .setCompressEngine(new ImageCompressEngine())
                                 .isOriginalControl(false)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -299,7 +301,7 @@ public class AddAccountFundCaptureFt extends BaseFragment<FtAddAccountFundCaptur
                     public void onFailure(BaseResult baseResult) {
                         // A 500 status is shown as the picture-quality tip instead of the generic
                         // failure handling.
-                        if (baseResult.getStatusCode() == 500) {
+                        if (baseResult.getStatusCode() == ErrorCodes.HTTP_SERVER_ERROR) {
                             showTipDialog();
                         } else {
                             super.onFailure(baseResult);

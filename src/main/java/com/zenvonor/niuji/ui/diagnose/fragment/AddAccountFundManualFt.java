@@ -113,7 +113,7 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
         public void onChoosePlatform(View view) {
             if (isDoubleClick()) return;
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_data", 1);
+            bundle.putInt("intent_data", AccountChoosePlatformActivity.TYPE_FUND);
             navigateTo(AccountChoosePlatformActivity.class, bundle);
         }
 
@@ -217,16 +217,16 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
             AddFundPreviewResp.AddFundPreviewBean bean = data.get(i);
             // The row being edited is skipped so that resubmitting it does not match itself.
             if (formBean.selectPos != i) {
-                boolean platformNo;
+                boolean platformEquals;
                 if (formBean.selectPlatform != null && formBean.selectPlatform.code != 0) {
-                    platformNo = bean.platform != null && bean.platform.code == formBean.selectPlatform.code;
+                    platformEquals = bean.platform != null && bean.platform.code == formBean.selectPlatform.code;
                 } else {
                     // With no platform chosen, or code 0, the entry collides with rows whose
                     // platform is null or has code 0.
-                    platformNo = bean.platform == null || bean.platform.code == 0;
+                    platformEquals = bean.platform == null || bean.platform.code == 0;
                 }
                 //基金代码相同且平台相同
-                if (formBean.selectFund.SecuCode != null && formBean.selectFund.SecuCode.equals(bean.secumain.SecuCode) && platformNo) {
+                if (formBean.selectFund.SecuCode != null && formBean.selectFund.SecuCode.equals(bean.secumain.SecuCode) && platformEquals) {
                     showToast("您已提交过相同平台的相同股票");
                     return;
                 }
@@ -526,10 +526,10 @@ public class AddAccountFundManualFt extends BaseFragment<FtAddAccountFundManualB
                 if (childPos < 0) return;
                 int childType = parent.getAdapter().getItemViewType(childPos);
                 //跳过适配器的头部、加载更多、尾部和空布局类型
-                if (childType == 268436275
-                        || childType == 268436002
-                        || childType == 268436821
-                        || childType == 268435729) {
+                if (childType == BaseQuickAdapter.FOOTER_VIEW
+                        || childType == BaseQuickAdapter.LOAD_MORE_VIEW
+                        || childType == BaseQuickAdapter.EMPTY_VIEW
+                        || childType == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
                 // Subtracting the header count gives the data index. The first data row keeps a

@@ -26,6 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.bean.common.AddAccountInsureBean;
@@ -144,8 +145,8 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         }
 
         boolean checked = headerBinding.cbHold.isChecked();
-        // Checkbox b means the policy has no fixed term. Only when it is unchecked are both dates
-        // required.
+        // The cbHold checkbox means the policy has no fixed term. Only when it is unchecked are
+        // both dates required.
         if (!checked && (TextUtils.isEmpty(insureBean.startAt) || TextUtils.isEmpty(insureBean.endAt))) {
             showToast("请选择保险期限");
             return;
@@ -219,7 +220,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                         // A response without an id is treated as a failure and shown with code 500
                         // on the retry view.
                         if (accountInsureDetailResp == null || accountInsureDetailResp.id == 0) {
-                            showLoadState(false, 500);
+                            showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         } else {
                             showLoadState(true, 0);
                             fillForm(accountInsureDetailResp);
@@ -324,7 +325,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_data", 3);
+            bundle.putInt("intent_data", AccountChoosePlatformActivity.TYPE_INSURANCE);
             navigateTo(AccountChoosePlatformActivity.class, bundle);
         }
 
@@ -523,16 +524,16 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
     private void refreshPayTypeLabel() {
         String typeStr = "";
         switch (insureBean.payType) {
-            case 1:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_YEAR:
                 typeStr = "按年";
                 break;
-            case 2:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_MONTH:
                 typeStr = "按月";
                 break;
-            case 3:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_QUARTER:
                 typeStr = "按季度";
                 break;
-            case 4:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_SINGLE_PREMIUM:
                 typeStr = "趸交";
                 break;
         }
@@ -773,7 +774,7 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
         insureBean = new AddAccountInsureBean();
         registerLiveEvent();
         // In edit mode, a loading/error overlay covers the list until the detail arrives. The
-        // bottom button reads "确定", and views e and b are hidden.
+        // add button reads "确定", and viewShadow and layoutBottom are hidden.
         if (getInsureId() == 0) {
             refreshCountTitle();
         } else {
@@ -818,16 +819,16 @@ public class AddAccountInsureFt extends BaseFragment<FtAddAccountShareBinding> {
                 if (pos >= 0) {
                     int viewType = parent.getAdapter().getItemViewType(pos);
                     // the adapter's special view types get no offsets
-                    if (viewType == 268436275
-                            || viewType == 268436002
-                            || viewType == 268436821
-                            || viewType == 268435729) {
+                    if (viewType == BaseQuickAdapter.FOOTER_VIEW
+                            || viewType == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || viewType == BaseQuickAdapter.EMPTY_VIEW
+                            || viewType == BaseQuickAdapter.HEADER_VIEW) {
                         return;
                     }
                     // Content rows after the first one are pulled up by the divider height. Every
                     // content row gets the side margin.
-                    int pos2 = pos - adapter.getHeaderLayoutCount();
-                    if (pos2 > 0) {
+                    int dataPos = pos - adapter.getHeaderLayoutCount();
+                    if (dataPos > 0) {
                         outRect.top = -topSpacing;
                     }
                     outRect.left = outRect.right = margin;

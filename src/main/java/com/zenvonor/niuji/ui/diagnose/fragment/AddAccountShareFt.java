@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResult;
@@ -88,7 +89,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
                 if (pos >= 0) {
                     int itemType = parent.getAdapter().getItemViewType(pos);
                     // header, loading, footer and empty view types of the adapter
-                    if (itemType == 268435729 || itemType == 268436002 || itemType == 268436275 || itemType == 268436821) {
+                    if (itemType == BaseQuickAdapter.HEADER_VIEW || itemType == BaseQuickAdapter.LOAD_MORE_VIEW || itemType == BaseQuickAdapter.FOOTER_VIEW || itemType == BaseQuickAdapter.EMPTY_VIEW) {
                         return;
                     }
                     // Every data row after the first is pulled up by one divider height so it
@@ -286,7 +287,7 @@ public class AddAccountShareFt extends BaseFragment<FtAddAccountShareBinding> {
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_data", 2);
+            bundle.putInt("intent_data", AccountChoosePlatformActivity.TYPE_SHARE);
             navigateTo(AccountChoosePlatformActivity.class, bundle);
         }
 

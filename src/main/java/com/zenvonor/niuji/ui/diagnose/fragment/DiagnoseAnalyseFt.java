@@ -214,62 +214,62 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
 
     /**
      * 计算百分比
-     * @param maxSize 分项类型（1~4），其他类型返回0
+     * @param type 分项类型（1~4），其他类型返回0
      * @param value 实际得分，无法解析时按最低档处理
      * @return 百分比例
      */
-    private float computeRiskScore(int maxSize, String value) {
+    private float computeRiskScore(int type, String value) {
         // The value is parsed before the type is checked. An unparseable value (null, empty,
         // "abc") therefore returns 20 for any type, while a parseable value with a type outside 1
         // to 4 returns 0. Each lower bound belongs to the next band up. Example: type 3 with "10"
-        // gives 60, because 10 < 10 is false and 10 < 13 is true, so the result is 80. Types 1 and
+        // gives 80, because 10 < 10 is false and 10 < 13 is true, so the result is 80. Types 1 and
         // 2 use the same bands.
         try {
-            float float1 = Float.parseFloat(value);
-            if (maxSize == 1) {
-                if (float1 < 3) {
+            float score = Float.parseFloat(value);
+            if (type == 1) {
+                if (score < 3) {
                     return 20.0f;
-                } else if (float1 < 5) {
+                } else if (score < 5) {
                     return 40.0f;
-                } else if (float1 < 7) {
+                } else if (score < 7) {
                     return 60.0f;
-                } else if (float1 < 9) {
+                } else if (score < 9) {
                     return 80.0f;
                 } else {
                     return 100.0f;
                 }
-            } else if (maxSize == 2) {
-                if (float1 < 3) {
+            } else if (type == 2) {
+                if (score < 3) {
                     return 20.0f;
-                } else if (float1 < 5) {
+                } else if (score < 5) {
                     return 40.0f;
-                } else if (float1 < 7) {
+                } else if (score < 7) {
                     return 60.0f;
-                } else if (float1 < 9) {
+                } else if (score < 9) {
                     return 80.0f;
                 } else {
                     return 100.0f;
                 }
-            } else if (maxSize == 3) {
-                if (float1 < 4) {
+            } else if (type == 3) {
+                if (score < 4) {
                     return 20.0f;
-                } else if (float1 < 7) {
+                } else if (score < 7) {
                     return 40.0f;
-                } else if (float1 < 10) {
+                } else if (score < 10) {
                     return 60.0f;
-                } else if (float1 < 13) {
+                } else if (score < 13) {
                     return 80.0f;
                 } else {
                     return 100.0f;
                 }
-            } else if (maxSize == 4) {
-                if (float1 < 15) {
+            } else if (type == 4) {
+                if (score < 15) {
                     return 20.0f;
-                } else if (float1 < 25) {
+                } else if (score < 25) {
                     return 40.0f;
-                } else if (float1 < 35) {
+                } else if (score < 35) {
                     return 60.0f;
-                } else if (float1 < 45) {
+                } else if (score < 45) {
                     return 80.0f;
                 } else {
                     return 100.0f;
@@ -347,19 +347,19 @@ public class DiagnoseAnalyseFt extends BaseFragment<FtDiagnoseAnalyseBinding> {
             String centreText;
             getBinding().layoutRisk.setVisibility(View.VISIBLE);
             getBinding().tvRiskEmpty.setVisibility(View.GONE);
-            float float2 = computeRiskScore(2, resp.data.risk_b);
-            float float3 = computeRiskScore(3, resp.data.risk_c);
-            float float4 = computeRiskScore(4, resp.data.risk_score);
-            float float1 = computeRiskScore(1, resp.data.risk_a);
-            getBinding().radarView.setData(float2, float3, float4, float1);
+            float riskB = computeRiskScore(2, resp.data.risk_b);
+            float riskC = computeRiskScore(3, resp.data.risk_c);
+            float riskScore = computeRiskScore(4, resp.data.risk_score);
+            float riskA = computeRiskScore(1, resp.data.risk_a);
+            getBinding().radarView.setData(riskB, riskC, riskScore, riskA);
             //显示分析的结果
-            if (float4 == 20.0f) {
+            if (riskScore == 20.0f) {
                 centreText = getString(R.string.diagnose_analyse_format_risk_level, getString(R.string.diagnose_analyse_risk_level_c1), getString(R.string.diagnose_analyse_risk_level_c1_desc));
-            } else if (float4 == 40.0f) {
+            } else if (riskScore == 40.0f) {
                 centreText = getString(R.string.diagnose_analyse_format_risk_level, getString(R.string.diagnose_analyse_risk_level_c2), getString(R.string.diagnose_analyse_risk_level_c2_desc));
-            } else if (float4 == 60.0f) {
+            } else if (riskScore == 60.0f) {
                 centreText = getString(R.string.diagnose_analyse_format_risk_level, getString(R.string.diagnose_analyse_risk_level_c3), getString(R.string.diagnose_analyse_risk_level_c3_desc));
-            } else if (float4 == 80.0f) {
+            } else if (riskScore == 80.0f) {
                 centreText = getString(R.string.diagnose_analyse_format_risk_level, getString(R.string.diagnose_analyse_risk_level_c4), getString(R.string.diagnose_analyse_risk_level_c4_desc));
             } else {
                 centreText = getString(R.string.diagnose_analyse_format_risk_level, getString(R.string.diagnose_analyse_risk_level_c5), getString(R.string.diagnose_analyse_risk_level_c5_desc));

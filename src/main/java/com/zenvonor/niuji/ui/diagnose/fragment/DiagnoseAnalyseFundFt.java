@@ -165,10 +165,10 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
             if (!paginator.isFirstPage()) {
                 //添加分页
                 List<MultiItemEntity> list = new ArrayList<>();
-                for (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundTotalBean fundTotalResp : baseResp.data) {
-                    DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean bookBean = fundTotalResp.item;
+                for (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundTotalBean totalBean : baseResp.data) {
+                    DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean bookBean = totalBean.item;
                     if (bookBean != null) {
-                        bookBean.expendData = fundTotalResp.data;
+                        bookBean.expendData = totalBean.data;
                         bookBean.isOpen = true;
                         list.add(bookBean);
                     }
@@ -185,10 +185,10 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
             } else {
                 //刷新页面
                 List<MultiItemEntity> list = new ArrayList<>();
-                for (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundTotalBean fundTotalResp : baseResp.data) {
-                    DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean bookBean = fundTotalResp.item;
+                for (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundTotalBean totalBean : baseResp.data) {
+                    DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean bookBean = totalBean.item;
                     if (bookBean != null) {
-                        bookBean.expendData = fundTotalResp.data;
+                        bookBean.expendData = totalBean.data;
                         bookBean.isOpen = true;
                         list.add(bookBean);
                     }
@@ -213,8 +213,8 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
      * Maps columns 1–6 to the six tab icons. Any other value, including the initial 0, returns
      * null.
      */
-    private ImageView getSortIcon(int position) {
-        switch (position) {
+    private ImageView getSortIcon(int column) {
+        switch (column) {
             case 1:
                 return tabBinding.valueIcon0;
             case 2:
@@ -238,12 +238,12 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
      */
     public class FilterPresenter {
 
-        public void onFilterClick(View v, int position) {
+        public void onFilterClick(View v, int column) {
             //防止抖动
             if (isDoubleClick()) {
                 return;
             }
-            sortByColumn(position);
+            sortByColumn(column);
         }
     }
 
@@ -491,12 +491,12 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
                 flat.add(fundBook);
                 //添加排序依据
                 if (fundBook.expendData != null) {
-                    for (DiagnoseAnalyseFundResp.DiagnoseFundDetailBean iterator : fundBook.expendData) {
+                    for (DiagnoseAnalyseFundResp.DiagnoseFundDetailBean detail : fundBook.expendData) {
                         // Each detail is stamped with the current column and order before sorting,
                         // as the comment above notes. A book whose expendData is null gets no
                         // detail rows.
-                        iterator.sortBy = sortColumn;
-                        iterator.ascType = sortOrder;
+                        detail.sortBy = sortColumn;
+                        detail.ascType = sortOrder;
                     }
                     // Sorts expendData in place, so a later expand in toggleExpand reinserts the
                     // details in the current sort order.
@@ -673,7 +673,7 @@ public class DiagnoseAnalyseFundFt extends BaseFragment<FtDiagnoseAnalyseFundBin
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                final MultiItemEntity item = (MultiItemEntity) DiagnoseAnalyseFundFt.this.adapter.getItem(position);
+                final MultiItemEntity item = DiagnoseAnalyseFundFt.this.adapter.getItem(position);
                 // Only a tap on the name of a book row (type 14) toggles its details.
                 if (view.getId() == R.id.tv_name && item.getItemType() == 14) {
                     toggleExpand(view, position, (DiagnoseAnalyseFundResp.DiagnoseAnalyseFundBean) item);

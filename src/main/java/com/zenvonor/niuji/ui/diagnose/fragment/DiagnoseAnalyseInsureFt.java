@@ -212,9 +212,9 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
                 if (viewHolderCacheList != null) {
                     int size = viewHolderCacheList.size();
                     for (int i = 0; i < size; i++) {
-                        FundManagerHolder customHorizontalScrollView = viewHolderCacheList.get(i);
+                        FundManagerHolder holder = viewHolderCacheList.get(i);
                         //强制滑动
-                        CustomHorizontalScrollView scrollView = customHorizontalScrollView.getView(R.id.hor_scrollview);
+                        CustomHorizontalScrollView scrollView = holder.getView(R.id.hor_scrollview);
                         //动态获取存的offset
                         scrollView.scrollTo(adapter.getOffestX(), 0);
                     }
@@ -241,10 +241,10 @@ public class DiagnoseAnalyseInsureFt extends BaseFragment<FtDiagnoseAnalyseFundB
                 if (viewHolderCacheList != null) {
                     int size = viewHolderCacheList.size();
                     for (int i = 0; i < size; i++) {
-                        FundManagerHolder customHorizontalScrollView = viewHolderCacheList.get(i);
+                        FundManagerHolder holder = viewHolderCacheList.get(i);
                         //强制滑动
-                        CustomHorizontalScrollView scrollView1 = customHorizontalScrollView.getView(R.id.hor_scrollview);
-                        scrollView1.scrollTo(x, 0);
+                        CustomHorizontalScrollView rowScrollView = holder.getView(R.id.hor_scrollview);
+                        rowScrollView.scrollTo(x, 0);
                         if (i == size - 1) {
                             scrolling = false;
                         }

@@ -169,8 +169,8 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                     int type = parent.getAdapter().getItemViewType(position);
                     // These four view types get no offsets. Every other row gets side and bottom
                     // margins, plus a top margin only at position 0.
-                    if (type == 268436275 || type == 268436002
-                            || type == 268436821 || type == 268435729) {
+                    if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW) {
                         return;
                     }
                     outRect.top = position == 0 ? firstItemMarginTop : 0;
@@ -192,13 +192,13 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                     @Override
                     public void onSuccess(InquiryCheckResp respBean) {
                         if (respBean != null && respBean.data != null) {
-                            int status_ = status;
+                            int effectiveStatus = status;
                             // While an inquiry is ongoing (isInquiry == 1), the status from this
                             // check replaces the status passed in from the list item.
                             if (respBean.data.isInquiry == 1) {
-                                status_ = respBean.data.status;
+                                effectiveStatus = respBean.data.status;
                             }
-                            startDiagnoseChat(fromUserId, status_, fromAccount, name);
+                            startDiagnoseChat(fromUserId, effectiveStatus, fromAccount, name);
                         } else {
                             // The request was built with notDismissLoadingWhenSuccess. When
                             // startDiagnoseChat is not reached, the loading indicator has to be
@@ -249,28 +249,28 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
         refreshContentAttached = false;
         // Inflated with the list's parent for layout params but not attached to it;
         // setRefreshContent puts it in place.
-        View view_ = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
-        RecyclerView rv_loading = view_.findViewById(R.id.rv_loading);
-        rv_loading.setLayoutManager(new LinearLayoutManager(getActivity()));
+        View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton, (ViewGroup) getBinding().recyclerView.getParent(), false);
+        RecyclerView rvLoading = skeletonView.findViewById(R.id.rv_loading);
+        rvLoading.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<MultiItemEntity> list = new ArrayList<>();
         // Ten placeholder rows are shown until the first load response arrives.
         for (int i = 0; i < 10; i++) {
             list.add(new SkeletonBean(509));
         }
-        rv_loading.setAdapter(new SkeletonAdapter(list));
+        rvLoading.setAdapter(new SkeletonAdapter(list));
         int marginStart = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         int firstItemMarginTop = getResources().getDimensionPixelSize(R.dimen.new_main_my_interest_margin);
         int marginBottom = getResources().getDimensionPixelSize(R.dimen.main_user_studio_margin_bottom);
         // Uses the same offsets as the real list, so placeholder rows line up with the rows that
         // replace them.
-        rv_loading.addItemDecoration(new RecyclerView.ItemDecoration() {
+        rvLoading.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
                 if (position >= 0) {
                     int type = parent.getAdapter().getItemViewType(position);
-                    if (type == 268436275 || type == 268436002
-                            || type == 268436821 || type == 268435729) {
+                    if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW) {
                         return;
                     }
                     outRect.top = position == 0 ? firstItemMarginTop : 0;
@@ -279,7 +279,7 @@ public class DiagnoseListFt extends BaseFragment<FtCommonRefreshBinding> {
                 }
             }
         });
-        getBinding().refreshLayout.setRefreshContent(view_);
+        getBinding().refreshLayout.setRefreshContent(skeletonView);
     }
 
     private void prependDiagnoseIfAbsent(String fromAccount, DiagnoseDetailResp diagnoseDetailResp) {

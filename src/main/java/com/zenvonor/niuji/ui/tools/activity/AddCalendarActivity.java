@@ -87,7 +87,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
         // If startAt is empty or unparsable, the wheels open at today 00:00. If only its day falls
         // outside the list, the day wheel opens at today while hour and minute keep startAt's
         // values.
-        int initType = 0;
+        int initDay = 0;
         int initHour = 0;
         int initMinute = 0;
         if (!TextUtils.isEmpty(programme.startAt)) {
@@ -104,7 +104,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
                 long timeInMillis = calendar.getTimeInMillis();
                 for (int i = 0; i < dayList.size(); i++) {
                     if (timeInMillis == dayList.get(i).date.getTime()) {
-                        initType = i;
+                        initDay = i;
                         break;
                     }
                 }
@@ -128,21 +128,21 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
                 if (isEnd) {
-                    Calendar startCe = null;
+                    Calendar startCal = null;
                     if (!TextUtils.isEmpty(programme.startAt)) {
                         // startAt is parsed again on each confirm, so a start changed after the
                         // picker opened is still honoured.
                         Date date = DateUtils2.parseTime(programme.startAt, getString(R.string.format_source_date_time));
                         if (date != null) {
-                            startCe = Calendar.getInstance();
-                            startCe.setTime(date);
+                            startCal = Calendar.getInstance();
+                            startCal.setTime(date);
                         }
                     }
                     // before() is strict, so an end equal to the start or to the current minute
                     // passes.
                     if (calendar.before(now)) {
                         showToast("结束时间不得早于当前时间");
-                    } else if (startCe != null && calendar.before(startCe)) {
+                    } else if (startCal != null && calendar.before(startCal)) {
                         showToast("结束时间不得早于开始时间");
                     } else {
                         // duration now holds an absolute end time, and length 0 marks it as
@@ -155,19 +155,19 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
                     }
                 } else {
                     // A custom end time only exists when no preset length is chosen
-                    Calendar endCe = null;
+                    Calendar endCal = null;
                     if (programme.length == 0 && !TextUtils.isEmpty(programme.duration)) {
                         Date date = DateUtils2.parseTime(programme.duration, getString(R.string.format_source_date_time));
                         if (date != null) {
-                            endCe = Calendar.getInstance();
-                            endCe.setTime(date);
+                            endCal = Calendar.getInstance();
+                            endCal.setTime(date);
                         }
                     }
                     // With a preset length only the present bounds the start, because the end is
                     // computed from the start at save time.
                     if (calendar.before(now)) {
                         showToast("开始时间不得早于当前时间");
-                    } else if (endCe != null && calendar.after(endCe)) {
+                    } else if (endCal != null && calendar.after(endCal)) {
                         showToast("开始时间不得晚于结束时间");
                     } else {
                         picker.dismiss();
@@ -179,7 +179,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
         }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                TextView tvTitle = v.findViewById(R.id.tv_title);
                 tvTitle.setText(isEnd ? "结束时间" : "开始时间");
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
@@ -198,7 +198,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
                 v.findViewById(R.id.tv_cancel).setOnClickListener(listener);
             }
         }).setLineSpacingMultiplier(2f)
-                .setSelectOptions(initType, initHour, initMinute).isDialog(true)
+                .setSelectOptions(initDay, initHour, initMinute).isDialog(true)
                 .setOutSideCancelable(true).build()).setNPicker(dayList, hourList, minuteList);
 
         picker.getDialogContainerLayout().setLayoutParams(DialogHelper.showBottomDialog(picker.getDialog(), R.dimen.add_customer_choose_city_dialog_height));
@@ -230,8 +230,8 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
         }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
-                TextView tvExtra = (TextView) v.findViewById(R.id.tv_extra);
+                TextView tvTitle = v.findViewById(R.id.tv_title);
+                TextView tvExtra = v.findViewById(R.id.tv_extra);
                 tvExtra.setVisibility(View.VISIBLE);
                 tvExtra.setText("自定义结束时间");
                 tvTitle.setText("选择时长");
@@ -285,7 +285,7 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
         }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                TextView tvTitle = v.findViewById(R.id.tv_title);
                 tvTitle.setText("提醒时间");
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
@@ -398,16 +398,16 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
             programme.reminderType = getRemindTypePreference();
 
             // Default start is the next half or full hour
-            Calendar end = Calendar.getInstance();
+            Calendar start = Calendar.getInstance();
             // E.g. 10:10 becomes 10:30, and 10:40 becomes 11:00 of the next hour. Seconds and
             // milliseconds keep their current values.
-            if (end.get(Calendar.MINUTE) < 30) {
-                end.set(Calendar.MINUTE, 30);
+            if (start.get(Calendar.MINUTE) < 30) {
+                start.set(Calendar.MINUTE, 30);
             } else {
-                end.set(Calendar.MINUTE, 0);
-                end.add(Calendar.HOUR_OF_DAY, 1);
+                start.set(Calendar.MINUTE, 0);
+                start.add(Calendar.HOUR_OF_DAY, 1);
             }
-            programme.startAt = DateUtils2.formatTime(end.getTimeInMillis(), getString(R.string.format_source_date_time));
+            programme.startAt = DateUtils2.formatTime(start.getTimeInMillis(), getString(R.string.format_source_date_time));
         }
 
         getBinding().topBar.setTitle(programmesBean != null ? "编辑日程" : "新建日程");
@@ -522,11 +522,11 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
     private int getRemindTimePreference() {
         // Falls back to 15 minutes when nothing is stored or the stored value is not supported by
         // DailyRemindBean.
-        int remindBefore = PreferencesUtil.getInt(this, AppEnvironment.getCurrentEnvironment() + "_" + NiujiApp.getApp().getNiujiUserId() + "_preference_remind_time", 15);
+        int remindBefore = PreferencesUtil.getInt(this, AppEnvironment.getCurrentEnvironment() + "_" + NiujiApp.getApp().getNiujiUserId() + "_preference_remind_time", DailyRemindBean.DEFAULT_LENGTH);
         if (DailyRemindBean.isSupportLength(remindBefore)) {
             return remindBefore;
         } else {
-            return 15;
+            return DailyRemindBean.DEFAULT_LENGTH;
         }
     }
 
@@ -759,9 +759,9 @@ public class AddCalendarActivity extends BaseActivity<AcAddCalendarBinding> {
         DialogHelper.showBottomDialog(this, R.layout.dialog_choose_remind_type, new DialogHelper.DialogInitializer() {
             @Override
             public void setAction(final Dialog dialog, View v) {
-                final CheckBox cbSysMsg = (CheckBox) v.findViewById(R.id.cb_sys_msg);
-                final CheckBox cbEmail = (CheckBox) v.findViewById(R.id.cb_email);
-                final CheckBox cbSms = (CheckBox) v.findViewById(R.id.cb_sms);
+                final CheckBox cbSysMsg = v.findViewById(R.id.cb_sys_msg);
+                final CheckBox cbEmail = v.findViewById(R.id.cb_email);
+                final CheckBox cbSms = v.findViewById(R.id.cb_sms);
                 // Boxes are pre-checked before the email listener is attached, so a stored email
                 // type does not open the bind dialog.
                 if (programme.reminderType != null && !programme.reminderType.isEmpty()) {

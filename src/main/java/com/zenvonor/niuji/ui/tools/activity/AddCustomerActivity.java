@@ -29,6 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -338,8 +339,8 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                     // 校验当前列表是否存在此必填项
                     boolean has = false;
                     if (dataBean != null && !editData.savedMap.containsKey(configBean.fieldTitle)) {
-                        final List<NewCustomerListResp.ResBean> _res = dataBean.res;
-                        if (_res != null && !_res.isEmpty()) {
+                        final List<NewCustomerListResp.ResBean> resList = dataBean.res;
+                        if (resList != null && !resList.isEmpty()) {
                             for (NewCustomerListResp.ResBean resBean : dataBean.res) {
                                 if (resBean.fieldTitle != null && resBean.fieldTitle.equals(configBean.fieldTitle)
                                         && !TextUtils.isEmpty(resBean.value)) {
@@ -393,8 +394,8 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
         // 拼接参数值
         final RetrofitHelper.RequestBuilder requestBuilder = RetrofitHelper.with(this);
         if (dataBean != null) {
-            final List<NewCustomerListResp.ResBean> _res = dataBean.res;
-            if (_res != null && !_res.isEmpty()) {
+            final List<NewCustomerListResp.ResBean> resList = dataBean.res;
+            if (resList != null && !resList.isEmpty()) {
                 for (NewCustomerListResp.ResBean resBean : dataBean.res) {
                     // Untouched values are resent so the update carries the whole record. A title
                     // with no matching config field is sent as a plain string.
@@ -634,9 +635,9 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
         // Rows are appended in call order, secondary configs first and then primary. Each row goes
         // into the container chosen by its belongModule. The attend section's visibility depends
         // only on secondaryConfigs.
-        final CustomFiledConfigResp.DataBean dataData = configResp.data;
-        if (dataData != null) {
-            if (dataData.secondaryConfigs == null || dataData.secondaryConfigs.isEmpty()) {
+        final CustomFiledConfigResp.DataBean configData = configResp.data;
+        if (configData != null) {
+            if (configData.secondaryConfigs == null || configData.secondaryConfigs.isEmpty()) {
                 getBinding().llAttend.setVisibility(View.GONE);
                 getBinding().tvAttend.setVisibility(View.GONE);
             } else {
@@ -644,30 +645,30 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 getBinding().tvAttend.setVisibility(View.VISIBLE);
                 for (CustomFiledConfigResp.ConfigBean temp : configResp.data.secondaryConfigs) {
                     // If the record holds several entries with the same title, the last one wins.
-                    NewCustomerListResp.ResBean sValue = null;
+                    NewCustomerListResp.ResBean matchedValue = null;
                     if (dataBean != null && dataBean.res != null && !dataBean.res.isEmpty()) {
                         for (NewCustomerListResp.ResBean resBean : dataBean.res) {
                             if (!TextUtils.isEmpty(resBean.fieldTitle) &&
                                     resBean.fieldTitle.equals(temp.fieldTitle)) {
-                                sValue = resBean;
+                                matchedValue = resBean;
                             }
                         }
                     }
-                    addFieldView(temp, sValue);
+                    addFieldView(temp, matchedValue);
                 }
             }
-            if (dataData.primaryConfigs != null && !dataData.primaryConfigs.isEmpty()) {
+            if (configData.primaryConfigs != null && !configData.primaryConfigs.isEmpty()) {
                 for (CustomFiledConfigResp.ConfigBean temp : configResp.data.primaryConfigs) {
-                    NewCustomerListResp.ResBean sValue = null;
+                    NewCustomerListResp.ResBean matchedValue = null;
                     if (dataBean != null && dataBean.res != null && !dataBean.res.isEmpty()) {
                         for (NewCustomerListResp.ResBean resBean : dataBean.res) {
                             if (!TextUtils.isEmpty(resBean.fieldTitle) &&
                                     resBean.fieldTitle.equals(temp.fieldTitle)) {
-                                sValue = resBean;
+                                matchedValue = resBean;
                             }
                         }
                     }
-                    addFieldView(temp, sValue);
+                    addFieldView(temp, matchedValue);
                 }
             }
         } else { // fallback
@@ -1021,7 +1022,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx;
+                String displayText;
                 ProvinceBean provinceBean = options1Items.get(options1);
                 ProvinceBean cityBean = options2Items.get(options1).get(option2);
                 List<ProvinceBean> temp = options3Items.get(options1).get(option2);
@@ -1031,7 +1032,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                     areaBean = options3Items.get(options1).get(option2).get(options3);
                 }
                 // 省份选其他时只显示省份
-                tx = "其他".equals(provinceBean.name)
+                displayText = "其他".equals(provinceBean.name)
                         ? provinceBean.name :
                         provinceBean.name + cityBean.name + (areaBean != null ? areaBean.name : "");
                 // The stored and shown forms differ. For province 其他 only the province is shown,
@@ -1039,7 +1040,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 // "ABC".
                 final String finalValue = provinceBean.name + "," + cityBean.name + (areaBean != null ? "," + areaBean.name : "");
                 editData.savedMap.put(configBean.fieldTitle, finalValue);
-                updateFieldText(configBean, tx);
+                updateFieldText(configBean, displayText);
             }
         }).setLayoutRes(R.layout.layout_pickerview_common, new CustomListener() {
             @Override
@@ -1307,7 +1308,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                             bindFormFields(data, getIntentDataBean());
                         } else {
                             // A null body is treated like a 500 so the retry view appears.
-                            updateLoadState(false, 500);
+                            updateLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })
@@ -1389,26 +1390,26 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
             minuteItems.add(minuteBean);
         }
 
-        int defaultSelectX = 0;
-        int defaultSelectY = 0;
-        int defaultSelectZ = 0;
+        int initDay = 0;
+        int initHour = 0;
+        int initMinute = 0;
         // The saved time is split into its midnight, matched by millis against dayItems, and its
         // hour and minute. A day outside the list falls back to index 0, which is today.
         if (!TextUtils.isEmpty(editData.programme_start_at)) {
-            final Date today = DateUtils2.parseTime(editData.programme_start_at, getString(R.string.format_source_date_time));
-            if (today != null) {
+            final Date startTime = DateUtils2.parseTime(editData.programme_start_at, getString(R.string.format_source_date_time));
+            if (startTime != null) {
                 final java.util.Calendar temp = java.util.Calendar.getInstance();
-                temp.setTime(today);
-                defaultSelectY = temp.get(java.util.Calendar.HOUR_OF_DAY);
-                defaultSelectZ = temp.get(java.util.Calendar.MINUTE);
+                temp.setTime(startTime);
+                initHour = temp.get(java.util.Calendar.HOUR_OF_DAY);
+                initMinute = temp.get(java.util.Calendar.MINUTE);
                 temp.set(java.util.Calendar.HOUR_OF_DAY, 0);
                 temp.set(java.util.Calendar.MINUTE, 0);
                 temp.set(java.util.Calendar.SECOND, 0);
                 temp.set(java.util.Calendar.MILLISECOND, 0);
-                long nTime = temp.getTimeInMillis();
+                long dayStartMillis = temp.getTimeInMillis();
                 for (int z = 0; z < dayItems.size(); z++) {
-                    if (nTime == dayItems.get(z).date.getTime()) {
-                        defaultSelectX = z;
+                    if (dayStartMillis == dayItems.get(z).date.getTime()) {
+                        initDay = z;
                         break;
                     }
                 }
@@ -1464,7 +1465,7 @@ public class AddCustomerActivity extends BaseActivity<AcAddCustomerBinding> {
                 v.findViewById(R.id.tv_cancel).setOnClickListener(onClickListener);
             }
         }).setLineSpacingMultiplier(2)
-                .setSelectOptions(defaultSelectX, defaultSelectY, defaultSelectZ)
+                .setSelectOptions(initDay, initHour, initMinute)
                 .isDialog(true)
                 .setOutSideCancelable(true)
                 .build();

@@ -17,6 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.CustomerLabelBean;
@@ -173,7 +174,7 @@ public class AddLabelActivity extends BaseActivity<AcAddLabelBinding> {
                             // CustomerLabels.getName and matched against each item's text. If no
                             // item matches, nothing is preselected.
                             if (!TextUtils.isEmpty(customerLabelBean.level)) {
-                                String level = CustomerLabels.getName(4, customerLabelBean.level);
+                                String level = CustomerLabels.getName(CustomerLabels.GRADE_TYPE, customerLabelBean.level);
                                 int size = levelAdapter.getData().size();
                                 for (int i = 0; i < size; i++) {
                                     String s = levelAdapter.getItem(i);
@@ -183,7 +184,7 @@ public class AddLabelActivity extends BaseActivity<AcAddLabelBinding> {
                                 }
                             }
                             if (!TextUtils.isEmpty(customerLabelBean.selectedRiskTolerance)) {
-                                String risk = CustomerLabels.getName(3, customerLabelBean.selectedRiskTolerance);
+                                String risk = CustomerLabels.getName(CustomerLabels.PERSONALITY_TYPE, customerLabelBean.selectedRiskTolerance);
                                 int size = riskAdapter.getData().size();
                                 for (int i = 0; i < size; i++) {
                                     String s = riskAdapter.getItem(i);
@@ -193,7 +194,7 @@ public class AddLabelActivity extends BaseActivity<AcAddLabelBinding> {
                                 }
                             }
                         } else {
-                            updateViewState(false, 500);
+                            updateViewState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })

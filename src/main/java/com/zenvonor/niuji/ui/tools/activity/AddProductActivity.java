@@ -15,6 +15,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.EmptyResp;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -158,7 +159,7 @@ public class AddProductActivity extends BaseActivity<AcAddProductBinding> {
                             refreshConfirmText();
                             showContent(true, 0);
                         } else {
-                            showContent(false, 500);
+                            showContent(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })
@@ -200,7 +201,7 @@ public class AddProductActivity extends BaseActivity<AcAddProductBinding> {
         for (ArticleDataResp.ExtendBean bean : articleData.extend) {
             // Type 1 products are identified by SecuCode, all other types by Code.
             postBean.selectedList.add(new AddProductPostBean.ProductBean(bean.Type,
-                    bean.Type == 1 ? bean.SecuCode : bean.Code));
+                    bean.Type == AddProductFt.TYPE_FUND ? bean.SecuCode : bean.Code));
         }
     }
 
@@ -219,8 +220,8 @@ public class AddProductActivity extends BaseActivity<AcAddProductBinding> {
             getBinding().tabLayout.setVisibility(View.VISIBLE);
             statusLayout.showContent();
             final ArrayList<BaseFragment> fragments = new ArrayList<>();
-            fragments.add(AddProductFt.newInstance(1, postBean));
-            fragments.add(AddProductFt.newInstance(2, postBean));
+            fragments.add(AddProductFt.newInstance(AddProductFt.TYPE_FUND, postBean));
+            fragments.add(AddProductFt.newInstance(AddProductFt.TYPE_TRADE, postBean));
             final String[] tabs = getResources().getStringArray(R.array.add_product_tabs);
             final BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, tabs);
             getBinding().viewPager.setAdapter(adapter);

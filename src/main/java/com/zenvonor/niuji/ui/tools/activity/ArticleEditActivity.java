@@ -452,7 +452,7 @@ public class ArticleEditActivity extends BaseActivity<AcArticleEditBinding> {
         settings.setSupportZoom(false);
         settings.setAllowFileAccess(true);//设置可以访问文件
         settings.setAllowContentAccess(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -539,7 +539,7 @@ public class ArticleEditActivity extends BaseActivity<AcArticleEditBinding> {
 
         LiveEventBus.get("event_on_transfer_product_edit", String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String productId) {
+            public void onChanged(String event) {
                 webView.loadUrl("javascript:refProductList()");
             }
         });
@@ -601,9 +601,9 @@ public class ArticleEditActivity extends BaseActivity<AcArticleEditBinding> {
         DialogHelper.showShareDialog(this, shareActions, new IShareAction.ShareClick() {
             @Override
             public boolean onAction(int action) {
-                if (action == 26) {
+                if (action == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     requestSavePermission(url);
-                } else if (action == 21 || action == 20) {
+                } else if (action == WxSessionShareAction.TYPE_SESSION_SHARE || action == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                     reportShare(articleId);
                 }
                 return false;

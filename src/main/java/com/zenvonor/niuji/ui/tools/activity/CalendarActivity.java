@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 
 import com.necer.listener.OnCalendarStateChangedListener;
@@ -91,7 +92,7 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
     public void initIntent(Bundle savedInstanceState) {
         getBinding().rvCommon.setLayoutManager(new LinearLayoutManager(this));
 
-        int firstBottom = getResources().getDimensionPixelSize(R.dimen.calendar_first_item_margin_top);
+        int firstTop = getResources().getDimensionPixelSize(R.dimen.calendar_first_item_margin_top);
         int bottom = getResources().getDimensionPixelSize(R.dimen.calendar_item_margin_bottom);
         int horizontal = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
 
@@ -104,12 +105,12 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                 if (pos < 0) return;
                 int viewType = parent.getAdapter().getItemViewType(pos);
                 // 特殊视图类型不加间距
-                if (viewType == 268436275 || viewType == 268436002 || viewType == 268436821 || viewType == 268435729) {
+                if (viewType == BaseQuickAdapter.FOOTER_VIEW || viewType == BaseQuickAdapter.LOAD_MORE_VIEW || viewType == BaseQuickAdapter.EMPTY_VIEW || viewType == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
                 // Only position 0 gets a top offset. Every other item is spaced by its bottom
                 // offset alone.
-                outRect.top = pos == 0 ? firstBottom : 0;
+                outRect.top = pos == 0 ? firstTop : 0;
                 outRect.bottom = bottom;
                 outRect.right = outRect.left = horizontal;
             }
@@ -170,22 +171,22 @@ public class CalendarActivity extends BaseActivity<AcCalendarBinding> {
                     String dayOfWeek;
                     // Joda numbers days 1 (Monday) to 7 (Sunday), so the default case covers 7.
                     switch (localDate.getDayOfWeek()) {
-                        case 1:
+                        case DateTimeConstants.MONDAY:
                             dayOfWeek = "周一";
                             break;
-                        case 2:
+                        case DateTimeConstants.TUESDAY:
                             dayOfWeek = "周二";
                             break;
-                        case 3:
+                        case DateTimeConstants.WEDNESDAY:
                             dayOfWeek = "周三";
                             break;
-                        case 4:
+                        case DateTimeConstants.THURSDAY:
                             dayOfWeek = "周四";
                             break;
-                        case 5:
+                        case DateTimeConstants.FRIDAY:
                             dayOfWeek = "周五";
                             break;
-                        case 6:
+                        case DateTimeConstants.SATURDAY:
                             dayOfWeek = "周六";
                             break;
                         default:

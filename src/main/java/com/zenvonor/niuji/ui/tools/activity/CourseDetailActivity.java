@@ -40,6 +40,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.EmptyResp;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -56,6 +57,7 @@ import com.zenvonor.niuji.bean.response.OptionsResp;
 import com.zenvonor.niuji.bean.response.PromotionUrlResp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
 import com.zenvonor.niuji.bean.response.WxQrCodeResp;
+import com.zenvonor.niuji.bean.share.Add2StudioAction;
 import com.zenvonor.niuji.bean.share.IShareAction;
 import com.zenvonor.niuji.bean.share.ScreenShotAction;
 import com.zenvonor.niuji.bean.share.WxCircleShareAction;
@@ -587,7 +589,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                     @Override
                     public void onFailure(BaseResult result) {
                         // Only a 404 disarms the retry; any other error keeps needWxQrCode set.
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             needWxQrCode = false;
                         }
                     }
@@ -746,7 +748,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    CourseDetailResp.LabelsBean label = (CourseDetailResp.LabelsBean) adapter.getItem(position);
+                    CourseDetailResp.LabelsBean label = adapter.getItem(position);
 
                     // 带参数打开自定义标签收藏列表页面
                     Bundle args = new Bundle();
@@ -861,12 +863,12 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
                 // Action codes come from the share dialog. 26 opens the in-page share card and 25
                 // adds the course to the adviser's settings. 20 or 21 reports a share clue, but
                 // only for user type 2 with a studio.
-                if (what == 26) {
+                if (what == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     setupShareActions(shareUrl);
-                } else if (what == 25) {
+                } else if (what == Add2StudioAction.TYPE_ADD_TO_STUDIO) {
                     addCourseToStudio();
-                } else if ((what == 20
-                        || what == 21) && NiujiApp.getApp().getUserType() == 2) {
+                } else if ((what == WxCircleShareAction.TYPE_CIRCLE_SHARE
+                        || what == WxSessionShareAction.TYPE_SESSION_SHARE) && NiujiApp.getApp().getUserType() == 2) {
                     if (userInfoResp != null && userInfoResp.studio != null) {
                         // 分享后需要告诉服务端有过分享行为
                         reportShareClue(course.courseId);
@@ -1025,14 +1027,14 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
      */
     @Override
     public void onDestroy() {
-        Bitmap bitmap1 = getBinding().videoLayout.getDrawingCache();
-        if (bitmap1 != null) {
-            bitmap1.recycle();
+        Bitmap videoLayoutCache = getBinding().videoLayout.getDrawingCache();
+        if (videoLayoutCache != null) {
+            videoLayoutCache.recycle();
         }
 
-        Bitmap bitmap2 = getBinding().tabLayout.getDrawingCache();
-        if (bitmap2 != null) {
-            bitmap2.recycle();
+        Bitmap tabLayoutCache = getBinding().tabLayout.getDrawingCache();
+        if (tabLayoutCache != null) {
+            tabLayoutCache.recycle();
         }
 
         Jzvd.releaseAllVideos();
@@ -1209,11 +1211,11 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
     Bitmap captureCurrentTab(String url) {
         BasePagerAdapter adapter = (BasePagerAdapter) getBinding().courseViewPager.getAdapter();
         if (getBinding().courseViewPager.getCurrentItem() == 0) {
-            RecyclerView rb = adapter.getItem(0).getView().findViewById(R.id.rv_common);
-            return captureDescTab(rb, url);
+            RecyclerView recyclerView = adapter.getItem(0).getView().findViewById(R.id.rv_common);
+            return captureDescTab(recyclerView, url);
         } else {
-            RecyclerView rb = adapter.getItem(1).getView().findViewById(R.id.rv_common);
-            return captureListTab(rb, url);
+            RecyclerView recyclerView = adapter.getItem(1).getView().findViewById(R.id.rv_common);
+            return captureListTab(recyclerView, url);
         }
     }
 
@@ -1361,7 +1363,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             Bitmap qrBmp = QrCodeUtils.createQRCode(url, qrCodeSize, ErrorCorrectionLevel.L);
             int qrCodeDx = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_margin_right);
             int qrCodeDy = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_margin_top);
-            int dxTest = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_margin_right);
+            int textDx = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_margin_right);
 
             Matrix matrix = new Matrix();
             // The code is generated at qrCodeSize and halved. x = width - qrCodeDx - qrCodeSize /
@@ -1378,15 +1380,15 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             String text2 = getString(R.string.course_detail_save_img_text_desc2);
             bgPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.s12));
             bgPaint.setColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
-            float tx = bgPaint.measureText(text);
-            float tx2 = bgPaint.measureText(text2);
+            float textWidth = bgPaint.measureText(text);
+            float text2Width = bgPaint.measureText(text2);
 
-            int dyTest = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc_margin_top);
-            int dyTest2 = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc2_margin_top);
+            int textDy = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc_margin_top);
+            int text2Dy = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc2_margin_top);
 
-            // Both lines are right-aligned: x = width - text width - dxTest.
-            canvas.drawText(text, width - tx - dxTest, dy + dyTest, bgPaint);
-            canvas.drawText(text2, width - tx2 - dxTest, dy + dyTest2, bgPaint);
+            // Both lines are right-aligned: x = width - text width - textDx.
+            canvas.drawText(text, width - textWidth - textDx, dy + textDy, bgPaint);
+            canvas.drawText(text2, width - text2Width - textDx, dy + text2Dy, bgPaint);
         }
 
         return bitmap;
@@ -1408,14 +1410,14 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
      * items.
      */
     private Bitmap captureListTab(RecyclerView recyclerView, String url) {
-        CourseListAdapter descAdapter = (CourseListAdapter) recyclerView.getAdapter();
+        CourseListAdapter listAdapter = (CourseListAdapter) recyclerView.getAdapter();
         Bitmap bitmap = null;
 
-        if (descAdapter != null) {
+        if (listAdapter != null) {
             Bitmap coverBitmap = captureCoverBitmap();
             Bitmap tabBarBmp = captureTabBar();
 
-            int dataCount = descAdapter.getData().size();
+            int dataCount = listAdapter.getData().size();
 
             // 保存进入相册的图片上下左右间距 px
             int margin = getResources().getDimensionPixelSize(R.dimen.course_detail_save_img_margin);
@@ -1442,11 +1444,11 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             int totalHeight = iHeight;
 
             for (int i = 0; i < dataCount; i++) {
-                CustomViewHolder holder = descAdapter.createViewHolder(recyclerView, descAdapter.getItemViewType(i) + descAdapter.getHeaderLayoutCount());
+                CustomViewHolder holder = listAdapter.createViewHolder(recyclerView, listAdapter.getItemViewType(i) + listAdapter.getHeaderLayoutCount());
 
-                MultiItemEntity item = descAdapter.getData().get(i);
+                MultiItemEntity item = listAdapter.getData().get(i);
 
-                descAdapter.convertSync(holder, item);
+                listAdapter.convertSync(holder, item);
 
                 holder.itemView.measure(
                         View.MeasureSpec.makeMeasureSpec(widthSpec, View.MeasureSpec.EXACTLY),
@@ -1517,7 +1519,7 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             Bitmap qrBmp = QrCodeUtils.createQRCode(url, qrCodeSize, ErrorCorrectionLevel.L);
             int qrCodeDx = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_margin_right);
             int qrCodeDy = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_margin_top);
-            int dxTest = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_margin_right);
+            int textDx = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_margin_right);
 
             Matrix matrix = new Matrix();
             matrix.postScale(0.5f, 0.5f);
@@ -1531,14 +1533,14 @@ public class CourseDetailActivity extends BaseActivity<AcCourseDetailBinding> im
             String text2 = getString(R.string.course_detail_save_img_text_desc2);
             bgPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.s12));
             bgPaint.setColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
-            float tx = bgPaint.measureText(text);
-            float tx2 = bgPaint.measureText(text2);
+            float textWidth = bgPaint.measureText(text);
+            float text2Width = bgPaint.measureText(text2);
 
-            int dyTest = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc_margin_top);
-            int dyTest2 = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc2_margin_top);
+            int textDy = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc_margin_top);
+            int text2Dy = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_text_desc2_margin_top);
 
-            canvas.drawText(text, width - tx - dxTest, dy + dyTest, bgPaint);
-            canvas.drawText(text2, width - tx2 - dxTest, dy + dyTest2, bgPaint);
+            canvas.drawText(text, width - textWidth - textDx, dy + textDy, bgPaint);
+            canvas.drawText(text2, width - text2Width - textDx, dy + text2Dy, bgPaint);
         }
 
         return bitmap;

@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.SimpleCircleInfoBean;
@@ -441,7 +442,7 @@ public class CourseOrderActivity extends BaseActivity<AcCourseOrderBinding> {
                         } else {
                             // A null body is shown as an error with code 500, and its retry
                             // creates the order again.
-                            showState(false, 500);
+                            showState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })

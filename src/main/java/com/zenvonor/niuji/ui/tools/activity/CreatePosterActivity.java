@@ -20,11 +20,13 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.BaseResponseCallback;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -191,10 +193,10 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
         }
 
         /**
-         * `vivility` is the checkbox's checked state, and true hides the card.
+         * `checked` is the checkbox's checked state, and true hides the card.
          */
-        public void onHideClick(CompoundButton compoundButton, boolean vivility) {
-            applyCardVisibility(vivility);
+        public void onHideClick(CompoundButton compoundButton, boolean checked) {
+            applyCardVisibility(checked);
         }
 
         public void onEditClick(View view) {
@@ -255,9 +257,9 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
      * Checked means the card is hidden: the second group is gone and the label offers to show it
      * again. renderPoster reads the same checkbox.
      */
-    private void applyCardVisibility(boolean visibility) {
-        getBinding().secondGroup.setVisibility(visibility ? View.GONE : View.VISIBLE);
-        getBinding().agreementCheckBox.setText(visibility ? "显示名片" : "隐藏名片");
+    private void applyCardVisibility(boolean hidden) {
+        getBinding().secondGroup.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        getBinding().agreementCheckBox.setText(hidden ? "显示名片" : "隐藏名片");
     }
 
     private boolean readFromRecommendExtra() {
@@ -279,7 +281,7 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
                         PictureSelector.create(CreatePosterActivity.this)
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngineFactory.createGlideEngine())
-                                .setSelectionMode(1)
+                                .setSelectionMode(SelectModeConfig.SINGLE)
                                 .setCompressEngine(new ImageCompressEngine())
                                 .setCropEngine(new PictureCropEngine(getResources().getDimensionPixelSize(R.dimen.create_poster_width_save),
                                         getResources().getDimensionPixelSize(R.dimen.create_poster_height_card_save)))
@@ -339,15 +341,16 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
     }
 
     /**
-     * With request=false (the user's own upload), the record is type 0 and failures are reported.
-     * With request=true, it is type 1 and failures stay silent. On success, the URL becomes the
-     * current cover, the content groups appear, and "event_on_poster_upload" is posted.
+     * With fromRecommend=false (the user's own upload), the record is type 0 and failures are
+     * reported. With fromRecommend=true, it is type 1 and failures stay silent. On success, the
+     * URL becomes the current cover, the content groups appear, and "event_on_poster_upload" is
+     * posted.
      */
-    private void uploadPosterRecord(String accessUrl, boolean request) {
+    private void uploadPosterRecord(String accessUrl, boolean fromRecommend) {
         RetrofitHelper.with(this)
                 .post("api/general/adviser/posters")
                 .param("img", accessUrl)
-                .param("type", request ? 1 : 0)
+                .param("type", fromRecommend ? 1 : 0)
                 .callback(new BaseResponseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult data) {
@@ -361,7 +364,7 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
                     @Override
                     public void onFailure(BaseResult result) {
                         dismissLoading();
-                        if (!request) {
+                        if (!fromRecommend) {
                             super.onFailure(result);
                         }
                     }
@@ -384,7 +387,7 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
                             showState(true, 0);
                             updateVisibility(data);
                         } else {
-                            showState(false, 500);
+                            showState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
 
@@ -441,14 +444,15 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
         List<IShareAction> shareActions = new ArrayList<>();
         shareActions.add(new WxSessionShareAction(this, null, null, null, null, (Bitmap) null));
         shareActions.add(new WxCircleShareAction(this, null, null, null, null, (Bitmap) null));
-        // Code 20 shares to a WeChat session and 21 to moments. Any other code renders nothing.
+        // Code 20 shares to WeChat moments and 21 to a WeChat session. Any other code renders
+        // nothing.
         DialogHelper.showShareDialog(this, shareActions, new IShareAction.ShareClick() {
             @Override
             public boolean onAction(int code) {
-                // 20: WeChat session, 21: WeChat moments
-                if (code == 20) {
+                // 20: WeChat moments, 21: WeChat session
+                if (code == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                     renderPoster(true, false);
-                } else if (code == 21) {
+                } else if (code == WxSessionShareAction.TYPE_SESSION_SHARE) {
                     renderPoster(true, true);
                 }
                 return true;
@@ -567,7 +571,7 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
      * Glide loads the cover, and the rest continues in PosterTarget. The loading shown here is
      * dismissed by PosterTarget or PosterSaveObserver.
      */
-    private void renderPoster(boolean share, boolean toCircle) {
+    private void renderPoster(boolean share, boolean toSession) {
         showLoading();
         View posterView = this.getLayoutInflater().inflate(R.layout.layout_create_poster, null, false);
         View llContent = posterView.findViewById(R.id.ll_content);
@@ -585,6 +589,6 @@ public class CreatePosterActivity extends BaseActivity<AcCreatePosterBinding> {
             tvPos.setText(checkEmptyText(businessCard.company) + checkEmptyText(businessCard.position));
         }
 
-        Glide.with(this).asBitmap().load(imageUrl).placeholder(R.drawable.img_failure).into(new PosterTarget(this, ivCover, ivCode, ivCover, llContent, share, toCircle));
+        Glide.with(this).asBitmap().load(imageUrl).placeholder(R.drawable.img_failure).into(new PosterTarget(this, ivCover, ivCode, ivCover, llContent, share, toSession));
     }
 }

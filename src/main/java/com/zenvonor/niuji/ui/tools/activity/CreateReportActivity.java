@@ -27,6 +27,7 @@ import com.zenvonor.niuji.api.EmptyResp;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.AppendixBean;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.response.DefaultReportResp;
 import com.zenvonor.niuji.bean.response.ReportDetailResp;
 import com.zenvonor.niuji.bean.response.ReportListResp;
@@ -80,7 +81,7 @@ public class CreateReportActivity extends BaseActivity<AcCreateReportBinding> {
     /**
      * Holds the upload task currently running, so the cancel dialog can stop it.
      */
-    private COSXMLUploadTask cosXmlResultListener;
+    private COSXMLUploadTask uploadTask;
     private @Nullable
     TipDialog progressDialog;
 
@@ -204,7 +205,7 @@ public class CreateReportActivity extends BaseActivity<AcCreateReportBinding> {
     private void loadDefaultReport() {
         RetrofitHelper.with(CreateReportActivity.this)
                 .get("api/general/adviser/work-report/week-infos")
-                .param("type", isMonthReport() ? 2 : 1)
+                .param("type", isMonthReport() ? PickerDataBean.FILTER_TYPE_REPORT_MONTH : PickerDataBean.FILTER_TYPE_REPORT_WEEK)
                 .showLoading()
                 .callback(new BaseResponseCallback<DefaultReportResp>() {
                     @Override
@@ -221,7 +222,7 @@ public class CreateReportActivity extends BaseActivity<AcCreateReportBinding> {
     private void loadReportDetail() {
         RetrofitHelper.with(CreateReportActivity.this)
                 .get("api/general/adviser/work-reports/{detailId}".replace("{detailId}", String.valueOf(getDetailId())))
-                .param("type", isMonthReport() ? 2 : 1)
+                .param("type", isMonthReport() ? PickerDataBean.FILTER_TYPE_REPORT_MONTH : PickerDataBean.FILTER_TYPE_REPORT_WEEK)
                 .showLoading()
                 .callback(new BaseResponseCallback<ReportDetailResp>() {
                     @Override
@@ -384,8 +385,8 @@ public class CreateReportActivity extends BaseActivity<AcCreateReportBinding> {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    if (cosXmlResultListener != null) {
-                        cosXmlResultListener.cancel();
+                    if (uploadTask != null) {
+                        uploadTask.cancel();
                     }
                 })
                 .setClick(R.id.tv_cancel, v -> {
@@ -530,7 +531,7 @@ public class CreateReportActivity extends BaseActivity<AcCreateReportBinding> {
             if (bean.submitBean == null) {
                 showUploadProgressDialog();
 
-                cosXmlResultListener = new CosUploader.UploadBuilder(CreateReportActivity.this)
+                uploadTask = new CosUploader.UploadBuilder(CreateReportActivity.this)
                         .config(config)
                         .filePath(bean.file.getAbsolutePath())
                         .fileFolderName("file")
@@ -548,12 +549,12 @@ public class CreateReportActivity extends BaseActivity<AcCreateReportBinding> {
                         .resultListener(new CosXmlResultListener() {
                             @Override
                             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                                COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
+                                COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                                 // Setting submitBean marks the attachment as uploaded. The next
                                 // pass skips it, and sendReport sends its name and url.
                                 bean.submitBean = new ReportListResp.AppendixSubmitBean();
                                 bean.submitBean.name = bean.file.getName();
-                                bean.submitBean.url = cOSXMLUploadTaskResult.accessUrl;
+                                bean.submitBean.url = uploadResult.accessUrl;
                                 LogUtils.d("CosXmlResultListener", "onSuccess");
                                 if (progressDialog != null) {
                                     // The progress view is changed through the base handler's

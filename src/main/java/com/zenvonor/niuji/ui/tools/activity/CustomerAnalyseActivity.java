@@ -112,13 +112,13 @@ public class CustomerAnalyseActivity extends BaseActivity<AcCustomerAnalyseBindi
      * missing and hidden only when both are present.
      */
     private void showTags(String desc, String tag) {
-        String tvDesc = CustomerLabels.getName(3, desc);
-        String tvTag = CustomerLabels.getName(4, tag);
-        getBinding().tvDesc.setText(tvDesc);
-        getBinding().tvTag.setText(tvTag);
-        getBinding().tvDesc.setVisibility(TextUtils.isEmpty(tvDesc) ? View.GONE : View.VISIBLE);
-        getBinding().tvTag.setVisibility(TextUtils.isEmpty(tvTag) ? View.GONE : View.VISIBLE);
-        if (TextUtils.isEmpty(tvDesc) || TextUtils.isEmpty(tvTag)) {
+        String riskText = CustomerLabels.getName(CustomerLabels.PERSONALITY_TYPE, desc);
+        String levelText = CustomerLabels.getName(CustomerLabels.GRADE_TYPE, tag);
+        getBinding().tvDesc.setText(riskText);
+        getBinding().tvTag.setText(levelText);
+        getBinding().tvDesc.setVisibility(TextUtils.isEmpty(riskText) ? View.GONE : View.VISIBLE);
+        getBinding().tvTag.setVisibility(TextUtils.isEmpty(levelText) ? View.GONE : View.VISIBLE);
+        if (TextUtils.isEmpty(riskText) || TextUtils.isEmpty(levelText)) {
             getBinding().ivBack.setVisibility(View.VISIBLE);
         } else {
             getBinding().ivBack.setVisibility(View.GONE);
@@ -177,10 +177,10 @@ public class CustomerAnalyseActivity extends BaseActivity<AcCustomerAnalyseBindi
     public void initListener() {
         LiveEventBus.get("event_on_customer_edit", NewCustomerListResp.DataBean.class).observe(this, new Observer<NewCustomerListResp.DataBean>() {
             @Override
-            public void onChanged(NewCustomerListResp.DataBean resBeans) {
+            public void onChanged(NewCustomerListResp.DataBean editedCustomer) {
                 // The whole record is replaced, so later actions and state saving use the edited
                 // data.
-                customer = resBeans;
+                customer = editedCustomer;
                 showTags(customer.riskTolerance, customer.level);
                 refreshContactInfo(customer);
             }
@@ -188,18 +188,18 @@ public class CustomerAnalyseActivity extends BaseActivity<AcCustomerAnalyseBindi
 
         LiveEventBus.get("event_on_customer_label_edit", CustomerLabelBean.class).observe(this, new Observer<CustomerLabelBean>() {
             @Override
-            public void onChanged(CustomerLabelBean labelBeans) {
+            public void onChanged(CustomerLabelBean labelBean) {
                 // A null label event is ignored.
-                if (labelBeans == null) {
+                if (labelBean == null) {
                     return;
                 }
                 // Updating the record lets addLabel preload the new values. Tags are still shown
                 // when no customer is loaded.
                 if (customer != null) {
-                    customer.riskTolerance = labelBeans.selectedRiskTolerance;
-                    customer.level = labelBeans.level;
+                    customer.riskTolerance = labelBean.selectedRiskTolerance;
+                    customer.level = labelBean.level;
                 }
-                showTags(labelBeans.selectedRiskTolerance, labelBeans.level);
+                showTags(labelBean.selectedRiskTolerance, labelBean.level);
             }
         });
 

@@ -32,7 +32,7 @@ public class CustomerCluesActivity extends BaseActivity<AcCustomerCluesBinding> 
     public void initData(Bundle savedInstanceState) {
         // Only TAB_SECOND selects the second page; a missing extra or any other value opens the
         // first.
-        getBinding().viewPagerClues.setCurrentItem(getTabFromIntent() == TAB_SECOND ? 1 : 0);
+        getBinding().viewPagerClues.setCurrentItem(getTabFromIntent() == TAB_SECOND ? TAB_SECOND : TAB_FIRST);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
     /**
      * 筛选的标签
      */
-    private int filterType = 11;
+    private int filterType = PickerDataBean.FILTER_TYPE_CUSTOMER_MANAGE_TAG_ALL;
     /**
      * Tracks whether the refresh layout currently holds the real list rather than the skeleton.
      */
@@ -169,13 +169,13 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
         // filterType packs two filters into one int. Values below 5 are sent as risk_tolerance
         // unchanged, 5 to 10 are sent as level after subtracting 5 (for example 7 sends level=2),
         // and 11 or above sends neither parameter, so the whole list comes back.
-        if (filterType < 5) {
+        if (filterType < PickerDataBean.FILTER_TYPE_CUSTOMER_MANAGE_LEVEL0) {
             // 风险标签
             builder.param("risk_tolerance", filterType);
-        } else if (filterType < 11) {
+        } else if (filterType < PickerDataBean.FILTER_TYPE_CUSTOMER_MANAGE_TAG_ALL) {
             // 等级标签
             builder.param("level",
-                    filterType - 5);
+                    filterType - PickerDataBean.FILTER_TYPE_CUSTOMER_MANAGE_LEVEL0);
         }
         builder.callback(new BaseResponseCallback<NewCustomerListResp>() {
             @Override
@@ -271,10 +271,10 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                 int type = parent.getAdapter().getItemViewType(position);
                 switch (type) {
                     // 适配器的头部、加载更多、尾部、空视图类型
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         // 无填充
                         break;
                     default:
@@ -350,7 +350,7 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list that was passed to setPicker, so the chosen item
                 // and the list shown always match.
-                PickerDataBean.PickerData item = (PickerDataBean.PickerData) pickerBean.getPickerData().get(options1);
+                PickerDataBean.PickerData item = pickerBean.getPickerData().get(options1);
                 // 从筛选器拿到筛选内容
                 filterType = item.getType();
                 filterButton.setText(item.getPickerViewText());
@@ -486,10 +486,10 @@ public class CustomerManageActivity extends BaseActivity<AcCustomerManageBinding
                 int type = parent.getAdapter().getItemViewType(position);
                 switch (type) {
                     // 适配器的头部、加载更多、尾部、空视图类型
-                    case 268436275:
-                    case 268436002:
-                    case 268436821:
-                    case 268435729:
+                    case BaseQuickAdapter.FOOTER_VIEW:
+                    case BaseQuickAdapter.LOAD_MORE_VIEW:
+                    case BaseQuickAdapter.EMPTY_VIEW:
+                    case BaseQuickAdapter.HEADER_VIEW:
                         // 无填充
                         break;
                     default:

@@ -35,6 +35,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.VisitingCardStyleBean;
@@ -273,7 +274,7 @@ public class EditVisitingCardActivity extends BaseActivity<AcEditVisitingCardBin
                         } else {
                             // A successful response with no body is shown as a 500 error, so the
                             // user still gets the retry view.
-                            setLoadState(false, 500);
+                            setLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
 
                     }
@@ -731,11 +732,11 @@ public class EditVisitingCardActivity extends BaseActivity<AcEditVisitingCardBin
 
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult cosXmlResult) {
-                        COSXMLUploadTask.COSXMLUploadTaskResult cosxmlUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
+                        COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
                         LogUtils.d("CosXmlResultListener", "onSuccess");
 
                         // Stores the uploaded URL as the card photo.
-                        businessCard.photo = cosxmlUploadTaskResult.accessUrl;
+                        businessCard.photo = uploadResult.accessUrl;
                         //清空原始数据
                         EditVisitingCardActivity.this.localMedia = null;
 

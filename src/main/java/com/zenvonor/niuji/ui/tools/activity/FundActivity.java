@@ -120,7 +120,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         int padding = getResources().getDimensionPixelSize(R.dimen.main_community_margin_left);
-        int pandingBottom = getResources().getDimensionPixelSize(R.dimen.main_community_margin_bottom);
+        int paddingBottom = getResources().getDimensionPixelSize(R.dimen.main_community_margin_bottom);
         getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -131,7 +131,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     return;
                 }
                 if (parent.getAdapter().getItemViewType(position) == 13) {
-                    outRect.set(padding, 0, padding, pandingBottom);
+                    outRect.set(padding, 0, padding, paddingBottom);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     navigateTo(CommunityActivity.class);
                 } else if (view.getId() == R.id.tv_hot_more) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("course_type", 1);
+                    bundle.putInt("course_type", CourseActivity.TYPE_VIP);
                     navigateTo(CourseActivity.class, bundle);
                 } else if (view.getId() == R.id.tv_community_like || view.getId() == R.id.iv_like) {
                     if (item.getItemType() == 13) {
@@ -227,7 +227,7 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                 // supported tool; otherwise the tap does nothing.
                 if (toolsBean.id == 27) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("main_action", 15);
+                    bundle.putInt("main_action", MainActivity.ACTION_TAB_DISCOVER);
                     navigateTo(MainActivity.class, bundle);
                     finish();
                 } else if (toolsBean.id == 20) {
@@ -335,14 +335,14 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     }
 
                     @Override
-                    public void onSuccess(CommunityListResp baseResult) {
+                    public void onSuccess(CommunityListResp response) {
                         if (generation != pager.getGeneration()) {
                             return;
                         }
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
-                        if (baseResult != null) {
-                            appendCommunityResponse(baseResult);
+                        if (response != null) {
+                            appendCommunityResponse(response);
                         } else {
                             adapter.getLoadMoreModule().loadMoreEnd(false);
                         }
@@ -369,18 +369,18 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     }
 
                     @Override
-                    public void onSuccess(MainCourseResp baseResult) {
+                    public void onSuccess(MainCourseResp response) {
                         pager.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
                         // With no course data, the course page is skipped. The pager moves on and
                         // the first community page is requested in the same pass.
-                        if (baseResult == null || baseResult.data == null || baseResult.data.isEmpty()) {
+                        if (response == null || response.data == null || response.data.isEmpty()) {
                             pager.nextPage();
                             loadCommunityPage();
                             return;
                         }
                         MainCourseResp.CourseTypeBean topicBean = null;
-                        for (MainCourseResp.CourseTypeBean courseType : baseResult.data) {
+                        for (MainCourseResp.CourseTypeBean courseType : response.data) {
                             // Only the course type with id 3 is shown here. If it is missing or
                             // has no list, the course page is skipped the same way as above.
                             if (courseType.id == 3) {
@@ -446,16 +446,16 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     }
 
                     @Override
-                    public void onSuccess(FundSettingsResp baseResult) {
+                    public void onSuccess(FundSettingsResp response) {
                         attachRefreshContent();
                         pager.setLoading(false);
                         getBinding().refreshLayout.finishRefresh();
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
-                        if (baseResult != null && baseResult.fundIndexList != null) {
+                        if (response != null && response.fundIndexList != null) {
                             List<MultiItemEntity> list = new ArrayList<>();
 
                             ArrayList<FundToolsDetailResp.FundToolsBean> filteredTools = new ArrayList<>();
-                            for (FundToolsDetailResp.FundToolsBean fundIndexBean : baseResult.fundIndexList) {
+                            for (FundToolsDetailResp.FundToolsBean fundIndexBean : response.fundIndexList) {
                                 if (FundToolUtils.isSupportToolByToolId(fundIndexBean.id)) {
                                     filteredTools.add(fundIndexBean);
                                 }
@@ -514,9 +514,9 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                     }
 
                     @Override
-                    public void onSuccess(OptionsResp baseResult) {
-                        options = baseResult;
-                        openToolWebPage(baseResult, toolsBean);
+                    public void onSuccess(OptionsResp response) {
+                        options = response;
+                        openToolWebPage(response, toolsBean);
                     }
                 })
                 .start();
@@ -625,8 +625,8 @@ public class FundActivity extends BaseActivity<AcCommonRefreshBinding> {
                 .showLoading()
                 .callback(new BaseResponseCallback<OptionsResp>() {
                     @Override
-                    public void onSuccess(OptionsResp baseResult) {
-                        options = baseResult;
+                    public void onSuccess(OptionsResp response) {
+                        options = response;
                         showShareDialog(item);
                     }
 

@@ -94,7 +94,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
         // The view is inflated unattached because the refresh layout takes it as its content view.
         View skeletonView = getLayoutInflater().inflate(R.layout.layout_skeleton,
                 (ViewGroup) getBinding().recyclerView.getParent(), false);
-        RecyclerView recyclerView = (RecyclerView) skeletonView.findViewById(R.id.rv_loading);
+        RecyclerView recyclerView = skeletonView.findViewById(R.id.rv_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         List<MultiItemEntity> data = new ArrayList<>();
@@ -201,7 +201,7 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
         fundAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) fundAdapter.getItem(position);
+                MultiItemEntity item = fundAdapter.getItem(position);
                 // Type 13 rows are the community entries cast to CommunityListResp.DataBean. Other
                 // row types ignore whole-row clicks.
                 if (item.getItemType() == 13) {
@@ -215,12 +215,12 @@ public class InsureActivity extends BaseActivity<AcCommonRefreshBinding> {
         fundAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                final MultiItemEntity item = (MultiItemEntity) fundAdapter.getItem(position);
+                final MultiItemEntity item = fundAdapter.getItem(position);
                 if (view.getId() == R.id.tv_community_more) {
                     navigateTo(CommunityActivity.class);
                 } else if (view.getId() == R.id.tv_course_more) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("course_type", 2);
+                    bundle.putInt("course_type", CourseActivity.TYPE_OTHER);
                     navigateTo(CourseActivity.class, bundle);
                 } else if ((view.getId() == R.id.tv_community_like || view.getId() == R.id.iv_like) &&
                         item.getItemType() == 13) {

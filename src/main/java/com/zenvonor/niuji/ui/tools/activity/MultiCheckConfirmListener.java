@@ -28,20 +28,20 @@ class MultiCheckConfirmListener implements View.OnClickListener {
         // label by "；" for the row. For example, A and C checked give "A,C" and "A；C". No
         // selection stores "".
         if (v.getId() == R.id.tv_confirm) {
-            final StringBuilder titleequnBuilder = new StringBuilder();
+            final StringBuilder titleBuilder = new StringBuilder();
             final StringBuilder valueBuilder = new StringBuilder();
             for (CustomerMultiCheckBean bean : adapter.getData()) {
                 if (bean.isChecked()) {
-                    if (titleequnBuilder.length() > 0) {
-                        titleequnBuilder.append("；");
+                    if (titleBuilder.length() > 0) {
+                        titleBuilder.append("；");
                         valueBuilder.append(",");
                     }
-                    titleequnBuilder.append(bean.getTitle());
+                    titleBuilder.append(bean.getTitle());
                     valueBuilder.append(bean.getTitle());
                 }
             }
             dialogAction.activity.editData.savedMap.put(dialogAction.config.fieldTitle, valueBuilder.toString());
-            dialogAction.activity.updateFieldText(dialogAction.config, titleequnBuilder.toString());
+            dialogAction.activity.updateFieldText(dialogAction.config, titleBuilder.toString());
         }
         dialog.dismiss();
     }

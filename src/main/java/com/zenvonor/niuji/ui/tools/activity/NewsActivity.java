@@ -220,7 +220,7 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
             }
 
             int bottomHeight = getResources().getDimensionPixelSize(R.dimen.course_detail_save_img_bottom_height);
-            int bottmHeight2 = getResources().getDimensionPixelSize(R.dimen.course_detail_save_img_bottom_height2);
+            int bottomHeight2 = getResources().getDimensionPixelSize(R.dimen.course_detail_save_img_bottom_height2);
             // Example: 600 px of band plus rows, and a 200 px bottom band, gives a 800 px image.
             int totalHeight = itemTempTop + bottomHeight;
 
@@ -256,13 +256,13 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
                 }
             }
 
-            // Bottom band starts at the final y offset. Its left edge begins bottmHeight2 lower
+            // Bottom band starts at the final y offset. Its left edge begins bottomHeight2 lower
             // than the right edge, giving a slanted top.
             Path bottomPath = new Path();
             bottomPath.moveTo(bmpWidth, topHeight);
             bottomPath.lineTo(bmpWidth, topHeight + bottomHeight);
             bottomPath.lineTo(0, topHeight + bottomHeight);
-            bottomPath.lineTo(0, bottomHeight - bottmHeight2 + topHeight);
+            bottomPath.lineTo(0, bottomHeight - bottomHeight2 + topHeight);
             bottomPath.close();
             paint.setColor(ContextCompat.getColor(this, R.color.course_detail_save_img_top));
             paint.setStyle(Paint.Style.FILL);
@@ -459,9 +459,9 @@ public class NewsActivity extends BaseActivity<AcNewsBinding> {
             public boolean onAction(int flag) {
                 // Flag 26 leads to the permission request and image save. Flags 20 and 21 post a
                 // share record.
-                if (flag == 26) {
+                if (flag == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     requestStoragePermission(finalShareUrl);
-                } else if (flag == 21 || flag == 20) {
+                } else if (flag == WxSessionShareAction.TYPE_SESSION_SHARE || flag == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                     postShareRecord(news.id);
                 }
                 return false;

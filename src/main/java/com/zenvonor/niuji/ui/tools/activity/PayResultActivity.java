@@ -67,10 +67,10 @@ public class PayResultActivity extends BaseActivity<AcPayResultBinding> {
         // Order types 1 and 6 have no course detail page, so that button is hidden and the list
         // button just says "back". renderResult can still make it visible on a non-offline
         // success.
-        if (getOrderType() == 1||getOrderType()==6) {
+        if (getOrderType() == CourseOrderActivity.ORDER_TYPE_CIRCLE||getOrderType()==CourseOrderActivity.ORDER_TYPE_SIXTH) {
             getBinding().courseListButton.setText("返回");
             getBinding().courseDetailButton.setVisibility(View.GONE);
-        } else if (getOrderType() == 2) {
+        } else if (getOrderType() == CourseOrderActivity.ORDER_TYPE_THIRD) {
             //公开课
             getBinding().courseListButton.setText("返回公开课列表");
         }
@@ -116,11 +116,11 @@ public class PayResultActivity extends BaseActivity<AcPayResultBinding> {
             } else {
                 getBinding().resultLayout.setVisibility(View.GONE);
                 getBinding().courseDetailButton.setVisibility(View.VISIBLE);
-                if (getOrderType() == 1) {
+                if (getOrderType() == CourseOrderActivity.ORDER_TYPE_CIRCLE) {
                     getBinding().courseDetailButton.setText("进入圈子");
-                }else if(getOrderType() == 2){
+                }else if(getOrderType() == CourseOrderActivity.ORDER_TYPE_THIRD){
                     getBinding().courseDetailButton.setText("查看公开课");
-                } else if (getOrderType() == 3 || getOrderType() == 6) {
+                } else if (getOrderType() == CourseOrderActivity.ORDER_TYPE_CHARGE || getOrderType() == CourseOrderActivity.ORDER_TYPE_SIXTH) {
                     getBinding().courseDetailButton.setText("返回");
                 }
             }
@@ -164,7 +164,7 @@ public class PayResultActivity extends BaseActivity<AcPayResultBinding> {
 
     private int getOrderType() {
         // Defaults to 0 when the extra is absent. goCourseList treats 0 as the course-list case.
-        return getIntent().getIntExtra("order_type", 0);
+        return getIntent().getIntExtra("order_type", CourseOrderActivity.ORDER_TYPE_COURSE);
     }
 
     /**
@@ -176,7 +176,7 @@ public class PayResultActivity extends BaseActivity<AcPayResultBinding> {
             if (isDoubleClick()) return;
             // Type 1 opens the circle using the "circle_data" extra. All other types only
             // broadcast the purchase event. The screen always closes.
-            if (getOrderType() == 1) {
+            if (getOrderType() == CourseOrderActivity.ORDER_TYPE_CIRCLE) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", getCircleData());
                 navigateTo(CircleDetailActivity.class, bundle);
@@ -189,11 +189,11 @@ public class PayResultActivity extends BaseActivity<AcPayResultBinding> {
         public void goCourseList(View view) {
             if (isDoubleClick()) return;
             // Only types 0 and 2 navigate. Other types just close this screen.
-            if (getOrderType() == 0) {
+            if (getOrderType() == CourseOrderActivity.ORDER_TYPE_COURSE) {
                 LiveEventBus.get("event_on_back_to_course_list",String.class)
                         .post("event_on_back_to_course_list");
                 navigateTo(NewCourseActivity.class);
-            } else if (getOrderType() == 2) {
+            } else if (getOrderType() == CourseOrderActivity.ORDER_TYPE_THIRD) {
                 //公开课
                 Bundle bundle = new Bundle();
                 // The lesson detail is reached only for a paid offline course. Otherwise it
@@ -224,7 +224,7 @@ public class PayResultActivity extends BaseActivity<AcPayResultBinding> {
                 }
                 // Reached on success and on failure ("buy again"). Type 1 goes to the join-circle
                 // screen in both cases.
-                if (getOrderType() == 1) {
+                if (getOrderType() == CourseOrderActivity.ORDER_TYPE_CIRCLE) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", getCircleData());
                     navigateTo(AddCircleActivity.class, bundle);

@@ -41,8 +41,8 @@ public class PosterActivity extends BaseActivity<AcPosterBinding> {
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         getBinding().vpPoster.setOffscreenPageLimit(2);
         ArrayList<BaseFragment> fragments = new ArrayList<>();
-        fragments.add(PosterFt.newInstance(1));
-        fragments.add(PosterFt.newInstance(2));
+        fragments.add(PosterFt.newInstance(PosterFt.TYPE_RECOMMEND));
+        fragments.add(PosterFt.newInstance(PosterFt.TYPE_OWN));
         // poster_tabs must list one title per fragment, in the same order.
         String[] titles = getResources().getStringArray(R.array.poster_tabs);
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), fragments, titles);

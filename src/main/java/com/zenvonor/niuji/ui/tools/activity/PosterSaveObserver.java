@@ -68,10 +68,10 @@ class PosterSaveObserver implements Observer<Bitmap> {
         target.contentView.draw(c);
 
         if (target.share) {
-            WeChatShareUtils.shareBitmap(target.activity, b, target.toCircle);
+            WeChatShareUtils.shareBitmap(target.activity, b, target.toSession);
         } else {
             // API 29 and above take the second save path.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 ImageUtils.saveImageToGallery(target.activity, b);
             } else {
                 ImageUtils.saveImageToGallery2(target.activity, b);

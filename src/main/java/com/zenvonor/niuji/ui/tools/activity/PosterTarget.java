@@ -23,20 +23,20 @@ import io.reactivex.schedulers.Schedulers;
 class PosterTarget extends CustomViewTarget<View, Bitmap> {
 
     final boolean share;
-    final boolean toCircle;
+    final boolean toSession;
     final ImageView qrView;
     final CreatePosterActivity activity;
     final ImageView coverView;
     final View contentView;
 
-    public PosterTarget(CreatePosterActivity createPosterActivity, View view, ImageView ivCode, ImageView ivCover, View llContent, boolean share, boolean toCircle) {
+    public PosterTarget(CreatePosterActivity createPosterActivity, View view, ImageView ivCode, ImageView ivCover, View llContent, boolean share, boolean toSession) {
         super(view);
         this.activity = createPosterActivity;
         this.qrView = ivCode;
         this.coverView = ivCover;
         this.contentView = llContent;
         this.share = share;
-        this.toCircle = toCircle;
+        this.toSession = toSession;
     }
 
     /**

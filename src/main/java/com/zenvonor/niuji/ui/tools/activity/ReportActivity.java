@@ -46,7 +46,7 @@ import com.zenvonor.niuji.utils.PagingState;
 public class ReportActivity extends BaseActivity<AcReportBinding> {
     private boolean contentShown;
     private final PagingState pageState = new PagingState();
-    private int filterType = 0;
+    private int filterType = PickerDataBean.FILTER_TYPE_REPORT_ALL;
     private ReportAdapter reportAdapter;
     private OptionsPickerView<PickerDataBean.PickerData> filterPicker;
 
@@ -102,7 +102,7 @@ public class ReportActivity extends BaseActivity<AcReportBinding> {
                     //月报
                     Bundle bundle = new Bundle();
                     // A report whose type is 2 opens in month mode. Its id goes in "intent_data".
-                    bundle.putBoolean("is_month_report", report.type == 2);
+                    bundle.putBoolean("is_month_report", report.type == PickerDataBean.FILTER_TYPE_REPORT_MONTH);
                     bundle.putInt("intent_data", report.id);
                     navigateTo(CreateReportActivity.class, bundle);
                 }

@@ -24,6 +24,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.EmptyResp;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -137,8 +138,8 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
                     }
 
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri date = Uri.parse("tel:" + bean.customer.phoneNumber);
-                    intent.setData(date);
+                    Uri uri = Uri.parse("tel:" + bean.customer.phoneNumber);
+                    intent.setData(uri);
 
                     startActivity(intent);
                 }
@@ -441,7 +442,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
      * 文章
      */
     private void shareArticle(OptionsResp options, CluesShareResp.DataBean bean) {
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
         // The studio parameters are appended only when the user has a studio. Here user_id is the
         // studio's id, and newUrl takes precedence over url whenever it is non-empty.
         String h5Url = options.h5Url + "/pages/forward/forward?id=" + bean.contentId;
@@ -490,7 +491,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
                     @Override
                     public void onSuccess(CourseDetailResp obj) {
                         if (obj != null && obj.data != null) {
-                            UserInfoResp user = NiujiApp.getApp().getUser_2();
+                            UserInfoResp user = NiujiApp.getApp().getUserInfo();
                             String url = options.h5Url + "/pages/courseMain/detail/detail?courseId=" + bean.contentId;
                             // Studio parameters are added only for user type 2, using the studio's
                             // userId.
@@ -513,7 +514,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
     }
 
     private void shareFundProduct(OptionsResp options, CluesShareResp.DataBean bean) {
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
 
         String content = bean.item;
 
@@ -574,27 +575,27 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
             paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.s27));
             // These metrics and widths are taken at two text sizes in turn, so the size must be
             // set back to each one before its drawText call below.
-            Paint.FontMetrics percentNumTEm = paint.getFontMetrics();//需要在后面再次计算
-            float percentNumTwid = paint.measureText(percentStr);
+            Paint.FontMetrics numberMetrics = paint.getFontMetrics();//需要在后面再次计算
+            float numberWidth = paint.measureText(percentStr);
 
             paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.s18));
-            float percentUTwid = paint.measureText("%");
-            Paint.FontMetrics percentUTem = paint.getFontMetrics();
+            float percentSignWidth = paint.measureText("%");
+            Paint.FontMetrics percentSignMetrics = paint.getFontMetrics();
 
             paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.s27));
             // This centres the number and the "%" as one run. For example, with a bitmap width of
             // 600, a number width of 200 and a "%" width of 40, the run starts at x = 180, and the
             // "%" is drawn right after the number.
-            float startX = (bitmap.getWidth() - percentNumTwid - percentUTwid) / 2;
+            float startX = (bitmap.getWidth() - numberWidth - percentSignWidth) / 2;
             // These baselines centre the text vertically. For example, with ascent -30, descent 8
             // and a bitmap height of 400, the number's baseline is 11 + 200 = 211. The "%" uses
             // its own smaller metrics plus web_save_img_text_offset.
-            float numDrawY = -(percentNumTEm.ascent + percentNumTEm.descent) / 2.0f + bitmap.getHeight() / 2.0f;
+            float numDrawY = -(numberMetrics.ascent + numberMetrics.descent) / 2.0f + bitmap.getHeight() / 2.0f;
             canvas.drawText(percentStr, startX, numDrawY, paint);
 
             paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.s18));
-            float uDrawY = -(percentUTem.ascent + percentUTem.descent) / 2.0f + bitmap.getHeight() / 2.0f + getResources().getDimensionPixelSize(R.dimen.web_save_img_text_offset);
-            canvas.drawText("%", startX + percentNumTwid, uDrawY, paint);
+            float percentSignDrawY = -(percentSignMetrics.ascent + percentSignMetrics.descent) / 2.0f + bitmap.getHeight() / 2.0f + getResources().getDimensionPixelSize(R.dimen.web_save_img_text_offset);
+            canvas.drawText("%", startX + numberWidth, percentSignDrawY, paint);
         }
 
         shareWithBitmap(url, content, title, bitmap, bean.contentId, bean.type, bean.content);
@@ -632,7 +633,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
                     public void onFailure(BaseResult baseResult) {
                         // A 404 response shows "没有数据" instead of going through the default failure
                         // handling.
-                        if (baseResult.getStatusCode() == 404) {
+                        if (baseResult.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("没有数据");
                         } else {
                             super.onFailure(baseResult);
@@ -654,7 +655,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
     }
 
     private void shareMorningNewsDetail(OptionsResp options, CluesShareResp.DataBean bean, MorningNewsResp resp) {
-        UserInfoResp user = NiujiApp.getApp().getUser_2();
+        UserInfoResp user = NiujiApp.getApp().getUserInfo();
 
         // For a morning paper, domain carries the studio id and user_id carries the studio's
         // userId.
@@ -702,7 +703,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
                         // A share record is posted only for action codes 20 and 21, and only when
                         // the current user is the course's expert.
                         if (NiujiApp.getApp().getNiujiUserId().equals(lessonDetail.data.expertId) &&
-                                (shareAction == 20 || shareAction == 21)) {
+                                (shareAction == WxCircleShareAction.TYPE_CIRCLE_SHARE || shareAction == WxSessionShareAction.TYPE_SESSION_SHARE)) {
                             postShareRecord(lessonDetail.data.id, "open_course", null);
                         }
 
@@ -732,7 +733,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
                 new IShareAction.ShareClick() {
                     @Override
                     public boolean onAction(int shareAction) {
-                        if (shareAction == 20 || shareAction == 21) {
+                        if (shareAction == WxCircleShareAction.TYPE_CIRCLE_SHARE || shareAction == WxSessionShareAction.TYPE_SESSION_SHARE) {
                             postShareRecord(contentId, type, detailInfo);
                         }
                         return false;
@@ -759,7 +760,7 @@ public class ShareAnalyseActivity extends BaseActivity<AcShareAnalyseBinding> {
                 new IShareAction.ShareClick() {
                     @Override
                     public boolean onAction(int shareAction) {
-                        if (shareAction == 20 || shareAction == 21) {
+                        if (shareAction == WxCircleShareAction.TYPE_CIRCLE_SHARE || shareAction == WxSessionShareAction.TYPE_SESSION_SHARE) {
                             postShareRecord(contentId, type, detailInfo);
                         }
                         return false;

@@ -76,7 +76,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((AcToolsBinding) getBinding()).srlMainAdviser.autoRefresh();
+        getBinding().srlMainAdviser.autoRefresh();
     }
 
 
@@ -92,23 +92,23 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        ((MaterialHeader) ((AcToolsBinding) getBinding()).srlMainAdviser.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent));
+        ((MaterialHeader) getBinding().srlMainAdviser.getRefreshHeader()).setColorSchemeColors(ContextCompat.getColor(this, R.color.colorAccent));
 
-        ((AcToolsBinding) getBinding()).srlMainAdviser.setOnRefreshListener(new OnRefreshListener() {
+        getBinding().srlMainAdviser.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadTools();
             }
         });
         layoutManager = new LinearLayoutManager(this);
-        ((AcToolsBinding) getBinding()).rvTools.setLayoutManager(layoutManager);
-        ((AcToolsBinding) getBinding()).rvTools.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().rvTools.setLayoutManager(layoutManager);
+        getBinding().rvTools.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // With no groups the tab bar is hidden and has no tabs, so there is nothing to
                 // sync.
-                if (((AcToolsBinding) getBinding()).tbTools.getTabCount() == 0) {
+                if (getBinding().tbTools.getTabCount() == 0) {
                     return;
                 }
                 // The tab follows the list only when a drag starts, using the first visible group
@@ -117,8 +117,8 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     scrolling = true;
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                    if (firstVisibleItemPosition != ((AcToolsBinding) getBinding()).tbTools.getCurrentTab()) {
-                        ((AcToolsBinding) getBinding()).tbTools.setCurrentTab(firstVisibleItemPosition);
+                    if (firstVisibleItemPosition != getBinding().tbTools.getCurrentTab()) {
+                        getBinding().tbTools.setCurrentTab(firstVisibleItemPosition);
                     }
                 } else {
                     scrolling = false;
@@ -126,8 +126,8 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
             }
         });
         adapter = new ToolsAdapter();
-        ((AcToolsBinding) getBinding()).rvTools.setAdapter(adapter);
-        ((AcToolsBinding) getBinding()).tbTools.setOnTabSelectListener(new OnTabSelectListener() {
+        getBinding().rvTools.setAdapter(adapter);
+        getBinding().tbTools.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Tab selections that arrive during a drag come from the list driving the tabs, so
@@ -144,7 +144,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
         });
 
         final int marginBottom = getResources().getDimensionPixelSize(R.dimen.main_community_margin_bottom);
-        ((AcToolsBinding) getBinding()).rvTools.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().rvTools.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item, including the first, gets this gap above it.
@@ -300,10 +300,10 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
             list.add(new CommonTabBean(getString(R.string.tools_workspace)));
         }
         if (!list.isEmpty()) {
-            ((AcToolsBinding) getBinding()).tbTools.setVisibility(View.VISIBLE);
-            ((AcToolsBinding) getBinding()).tbTools.setTabData(list);
+            getBinding().tbTools.setVisibility(View.VISIBLE);
+            getBinding().tbTools.setTabData(list);
         } else {
-            ((AcToolsBinding) getBinding()).tbTools.setVisibility(View.GONE);
+            getBinding().tbTools.setVisibility(View.GONE);
         }
 
         adapter.setList(data);
@@ -314,7 +314,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
             // Must run after adapter.setList, because getInitialTabIndex reads the adapter's
             // current groups.
             int currentSelect = getInitialTabIndex();
-            ((AcToolsBinding) getBinding()).tbTools.setCurrentTab(currentSelect);
+            getBinding().tbTools.setCurrentTab(currentSelect);
             scrollToTab(currentSelect);
         }
     }
@@ -323,7 +323,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
         // Guards against a tab index beyond the current group count, for example while data is
         // still being replaced.
         if (tabIndex < adapter.getData().size()) {
-            ((AcToolsBinding) getBinding()).rvTools.smoothScrollToPosition(tabIndex);
+            getBinding().rvTools.smoothScrollToPosition(tabIndex);
         }
     }
 
@@ -366,18 +366,18 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
                 // Clearing the flag on both paths is required; otherwise later refreshes and
                 // morning-news taps would be ignored for the rest of the screen's life.
                 loadingState.setLoading(false);
-                ((AcToolsBinding) getBinding()).srlMainAdviser.finishRefresh();
+                getBinding().srlMainAdviser.finishRefresh();
 
                 // The empty view is set again after every response, success or failure. The
                 // adapter shows it whenever the list ends up empty.
-                View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) ((AcToolsBinding) getBinding()).rvTools.getParent(), false);
+                View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().rvTools.getParent(), false);
                 adapter.setEmptyView(view);
             }
 
             @Override
             public void onSuccess(FundToolsDetailResp response) {
                 loadingState.setLoading(false);
-                ((AcToolsBinding) getBinding()).srlMainAdviser.finishRefresh();
+                getBinding().srlMainAdviser.finishRefresh();
 
                 if (response != null) {
                     showFundTools(response);
@@ -387,7 +387,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
                     adapter.setList(null);
                 }
 
-                View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) ((AcToolsBinding) getBinding()).rvTools.getParent(), false);
+                View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) getBinding().rvTools.getParent(), false);
                 adapter.setEmptyView(view);
             }
         }).start();
@@ -400,7 +400,7 @@ public class ToolsActivity extends BaseActivity<AcToolsBinding> {
      */
     private int getInitialTabIndex() {
         // A missing extra defaults to 0, which is TYPE_HELPER.
-        int type = getIntent().getIntExtra("intent_data", 0);
+        int type = getIntent().getIntExtra("intent_data", TYPE_HELPER);
         int currentSelect = 0;
         List<ToolsListBean> data = adapter.getData();
         String tabName = null;

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -418,7 +419,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
                             showContentOrError(true, 0);
                             checkClipboard();
                         } else {
-                            showContentOrError(false, 500);
+                            showContentOrError(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
 
@@ -426,7 +427,7 @@ public class TransmissionHelperActivity extends BaseActivity<AcTransmissionHelpe
                     public void onFailure(BaseResult result) {
                         dismissLoading();
                         super.onFailure(result);
-                        showContentOrError(false, 500);
+                        showContentOrError(false, ErrorCodes.HTTP_SERVER_ERROR);
                     }
                 }).start();
     }

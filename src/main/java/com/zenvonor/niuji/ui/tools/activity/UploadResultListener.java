@@ -38,8 +38,8 @@ class UploadResultListener implements CosXmlResultListener {
     }
 
     @Override
-    public void onFail(CosXmlRequest request, @Nullable CosXmlClientException exception,
-                       @Nullable CosXmlServiceException exception2) {
+    public void onFail(CosXmlRequest request, @Nullable CosXmlClientException clientException,
+                       @Nullable CosXmlServiceException serviceException) {
         // The retry touches dialogs and views, so it is posted to the activity's handler rather
         // than run in the callback.
         activity.getBaseHandler().post(new UploadRetryRunnable(this));

@@ -348,7 +348,7 @@ public class X5ArticleEditActivity extends BaseActivity<AcX5ArticleEditBinding> 
         LiveEventBus.get("event_on_visiting_card_edit", BusinessCardResp.class)
                 .observe(this, businessCard -> webView.loadUrl("javascript:refCardAPP()"));
         LiveEventBus.get("event_on_transfer_product_edit",
-                String.class).observe(this, aBoolean -> webView.loadUrl("javascript:refProductList()"));
+                String.class).observe(this, event -> webView.loadUrl("javascript:refProductList()"));
     }
 
     @Override
@@ -452,9 +452,9 @@ public class X5ArticleEditActivity extends BaseActivity<AcX5ArticleEditBinding> 
         String finalShareUrl = shareUrl;
         DialogHelper.showShareDialog(this, actions, type -> {
             // 26: save the screenshot image; 20/21: report the share
-            if (type == 26) {
+            if (type == ScreenShotAction.TYPE_SCREEN_SHOT) {
                 requestStoragePermissionAndSave(finalShareUrl);
-            } else if (type == 21 || type == 20) {
+            } else if (type == WxSessionShareAction.TYPE_SESSION_SHARE || type == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                 reportShare(articleId);
             }
             return false;

@@ -201,7 +201,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                         // The product type 1 or 2 matches TYPE_FUND or TYPE_TRADE. The same event
                         // is posted for select and deselect, so the receiver must toggle by id.
                         AddProductPostBean.ProductBean productBean = new AddProductPostBean
-                                .ProductBean(1, fundBean.SecuCode);
+                                .ProductBean(TYPE_FUND, fundBean.SecuCode);
                         LiveEventBus
                                 .get("event_on_add_product_fund_checked_changed", AddProductPostBean.ProductBean.class)
                                 .post(productBean);
@@ -222,7 +222,7 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                         // The trade id is sent as a string, the same form markTradeSelected
                         // compares against.
                         AddProductPostBean.ProductBean productBean = new AddProductPostBean
-                                .ProductBean(2, String.valueOf(tradeBean.id));
+                                .ProductBean(TYPE_TRADE, String.valueOf(tradeBean.id));
                         LiveEventBus
                                 .get("event_on_add_product_fund_checked_changed", AddProductPostBean.ProductBean.class)
                                 .post(productBean);
@@ -245,8 +245,8 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
                     return;
                 int currType = parent.getAdapter().getItemViewType(position);
                 // 跳过适配器自带的特殊视图类型
-                if (currType == 268436275 || currType == 268436002
-                        || currType == 268436821 || currType == 268435729)
+                if (currType == BaseQuickAdapter.FOOTER_VIEW || currType == BaseQuickAdapter.LOAD_MORE_VIEW
+                        || currType == BaseQuickAdapter.EMPTY_VIEW || currType == BaseQuickAdapter.HEADER_VIEW)
                     return;
 
                 // Only the first row gets a top margin. Every row gets the bottom and side
@@ -422,13 +422,13 @@ public class AddProductFt extends BaseFragment<FtCommonRefreshBinding> {
         }
     }
 
-    private void markTradeSelected(List<TradeResp.TradeBean> fundCompareBeans) {
+    private void markTradeSelected(List<TradeResp.TradeBean> tradeBeans) {
         AddProductPostBean selectedProductsPostBean = getSelectedProducts();
 
         if (selectedProductsPostBean == null || selectedProductsPostBean.selectedList == null)
             return;
 
-        for (TradeResp.TradeBean tradeBean : fundCompareBeans) {
+        for (TradeResp.TradeBean tradeBean : tradeBeans) {
             for (AddProductPostBean.ProductBean bean : selectedProductsPostBean.selectedList) {
                 if (bean.getType() == TYPE_TRADE && bean.getId() != null &&
                         bean.getId().equals(String.valueOf(tradeBean.id))) {

@@ -189,7 +189,7 @@ public class CourseDescFt extends BaseFragment<FtCommonPaddingBinding> {
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("image_path_list", list);
                     bundle.putInt("current_position", position);
-                    ((CourseDescFt) CourseDescFt.this).navigateTo(PhotoActivity.class, bundle);
+                    CourseDescFt.this.navigateTo(PhotoActivity.class, bundle);
                 } else if (view.getId() == R.id.sdv_avatar || view.getId() == R.id.tv_name) {
                     CourseDescBean.VisitingCardBean visitingCardBean = (CourseDescBean.VisitingCardBean) item;
                     Bundle bundle = new Bundle();
@@ -201,7 +201,7 @@ public class CourseDescFt extends BaseFragment<FtCommonPaddingBinding> {
                     } else {
                         SimpleUserDataBean bean = new SimpleUserDataBean(visitingCardBean.getExpertId(), null, null, null);
                         bundle.putSerializable("intent_data", bean);
-                        ((CourseDescFt) CourseDescFt.this).navigateTo(PersonPageActivity.class, bundle);
+                        CourseDescFt.this.navigateTo(PersonPageActivity.class, bundle);
                     }
                 }
             }

@@ -244,7 +244,7 @@ public class CourseListFt extends BaseFragment<FtCommonPaddingBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) CourseListFt.this.adapter.getItem(position);
+                MultiItemEntity item = CourseListFt.this.adapter.getItem(position);
                 // Type 13 items are period beans, as the cast below requires.
                 if (item.getItemType() == 13) {
                     CourseDetailListResp.PeriodBean periodBean = (CourseDetailListResp.PeriodBean) item;

@@ -118,10 +118,10 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
         // Choices reset each time the view is built, so a recreated view starts again from the
         // first filter and sort.
         if (getListType() == TYPE_CUSTOMER) {
-            filterIndex = 0;
-            sortIndex = 0;
+            filterIndex = PickerDataBean.FILTER_TYPE_CLUES_ALL;
+            sortIndex = PickerDataBean.FILTER_TYPE_CLUES_SORT_RECENT;
         } else {
-            filterIndex = 0;
+            filterIndex = PickerDataBean.FILTER_TYPE_CLUES_SHARE_SORT_AMOUNT;
         }
         // The skeleton must be set before the first load; showContent replaces it once any
         // response or failure arrives.
@@ -345,35 +345,35 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
             String sortValue = null;
             String typeValue = null;
             switch (filterIndex) {
-                case 0:
+                case PickerDataBean.FILTER_TYPE_CLUES_ALL:
                     // An empty type, like an index outside 0..5, leaves the value empty, so no
                     // type filter is sent.
                     typeValue = "";
                     break;
-                case 1:
+                case PickerDataBean.FILTER_TYPE_CLUES_ARTICLE:
                     typeValue = "article";
                     break;
-                case 2:
+                case PickerDataBean.FILTER_TYPE_CLUES_PRODUCTS:
                     typeValue = "product";
                     break;
-                case 3:
+                case PickerDataBean.FILTER_TYPE_CLUES_COURSE:
                     typeValue = "course";
                     break;
-                case 4:
+                case PickerDataBean.FILTER_TYPE_CLUES_TOOLS:
                     typeValue = "fund_tool";
                     break;
-                case 5:
+                case PickerDataBean.FILTER_TYPE_CLUES_NEWS:
                     typeValue = "morning_paper";
                     break;
             }
             switch (sortIndex) {
-                case 0:
+                case PickerDataBean.FILTER_TYPE_CLUES_SORT_RECENT:
                     sortValue = "-updated_at";
                     break;
-                case 1:
+                case PickerDataBean.FILTER_TYPE_CLUES_SORT_LENGTH:
                     sortValue = "-difference_time";
                     break;
-                case 2:
+                case PickerDataBean.FILTER_TYPE_CLUES_SORT_TIMES:
                     sortValue = "-times";
                     break;
             }
@@ -388,7 +388,7 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
             }
             // only_customer is only sent when unreadCheck is checked; unchecked sends nothing rather than
             // false.
-            if (((FtCustomerCluesBinding) getBinding()).unreadCheck.isChecked()) {
+            if (getBinding().unreadCheck.isChecked()) {
                 request.param("only_customer", true);
             }
             request.callback(new BaseResponseCallback<CluesResp>() {
@@ -436,15 +436,15 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
         } else {
             String sortValue = null;
             switch (filterIndex) {
-                case 0:
+                case PickerDataBean.FILTER_TYPE_CLUES_SHARE_SORT_AMOUNT:
                     // In the share list the filter picker chooses the sort order; no type filter
                     // exists for shares.
                     sortValue = "-views_number";
                     break;
-                case 1:
+                case PickerDataBean.FILTER_TYPE_CLUES_SHARE_SORT_TIME:
                     sortValue = "-created_at";
                     break;
-                case 2:
+                case PickerDataBean.FILTER_TYPE_CLUES_SHARE_SORT_VIEWER:
                     sortValue = "-visitor_user_count";
                     break;
             }
@@ -620,10 +620,10 @@ public class CustomerCluesFt extends BaseFragment<FtCustomerCluesBinding> {
                     // Stores the option's type value rather than options1, so option order and
                     // request index can differ.
                     sortIndex = pickerData.getType();
-                    ((FtCustomerCluesBinding) getBinding()).sortText.setText(pickerData.getPickerViewText());
+                    getBinding().sortText.setText(pickerData.getPickerViewText());
                 } else {
                     filterIndex = pickerData.getType();
-                    ((FtCustomerCluesBinding) getBinding()).filterText.setText(pickerData.getPickerViewText());
+                    getBinding().filterText.setText(pickerData.getPickerViewText());
                 }
                 // Any confirmed choice reloads from the first page through the refresh listener,
                 // even when the value did not change.

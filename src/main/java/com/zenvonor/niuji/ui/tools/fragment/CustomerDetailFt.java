@@ -78,9 +78,9 @@ public class CustomerDetailFt extends BaseFragment<FtCustomerDetailBinding> {
                     }
 
                     @Override
-                    public void onSuccess(CustomFiledConfigResp baseResult) {
+                    public void onSuccess(CustomFiledConfigResp fieldConfig) {
                         // Loading is left set on purpose, because the detail request clears it.
-                        loadCustomerDetail(baseResult);
+                        loadCustomerDetail(fieldConfig);
                     }
                 })
                 .start();
@@ -102,13 +102,13 @@ public class CustomerDetailFt extends BaseFragment<FtCustomerDetailBinding> {
                     }
 
                     @Override
-                    public void onSuccess(NewCustomerListResp.DataBean baseResult) {
+                    public void onSuccess(NewCustomerListResp.DataBean detail) {
                         // Set before bindFieldValues, which reads customer.mainUserName, so
-                        // customer and baseResult are the same object there.
-                        customer = baseResult;
+                        // customer and detail are the same object there.
+                        customer = detail;
                         loadState.setLoading(false);
                         getBinding().refreshLayout.finishRefresh();
-                        bindFieldValues(fieldConfig, baseResult);
+                        bindFieldValues(fieldConfig, detail);
                     }
                 }).start();
     }

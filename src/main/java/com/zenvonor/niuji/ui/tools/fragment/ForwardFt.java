@@ -47,9 +47,9 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
     // Groups records by day; records on the same day as the last loaded group are appended to it
     private void mergeResponseRecords(CustomerAnalyseResp resp) {
 
-        List<ForwardBean> tmp=new ArrayList<>();
+        List<ForwardBean> newGroups=new ArrayList<>();
 
-        ForwardBean fb =null;
+        ForwardBean group =null;
 
         // On the first page nothing is merged, because the whole list is replaced below.
         List<ForwardBean> data=loadState.isFirstPage()?null:forwardAdapter.getData();
@@ -90,16 +90,16 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
 
                 // A new group starts whenever the day differs from the previous record, so records
                 // of one day share a group only when they arrive consecutively.
-                if(fb==null||!fb.isSameDay(getActivity(),datum.updateAt)){
+                if(group==null||!group.isSameDay(getActivity(),datum.updateAt)){
 
-                    fb=new ForwardBean(datum.updateAt);
+                    group=new ForwardBean(datum.updateAt);
 
-                    fb.add(datum);
+                    group.add(datum);
 
-                    tmp.add(fb);
+                    newGroups.add(group);
                 }else{
 
-                    fb.add(datum);
+                    group.add(datum);
 
                 }
 
@@ -109,16 +109,16 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
 
         // The first page replaces the whole list, which drops old groups after a refresh.
         if(loadState.isFirstPage()){
-            forwardAdapter.setList(tmp);
+            forwardAdapter.setList(newGroups);
         }else{
-            if(tmp.size()>0){
-                List<ForwardBean> lastBean = forwardAdapter.getData();
-                if(lastBean.size()>0){
-                    forwardAdapter.addData(tmp);
+            if(newGroups.size()>0){
+                List<ForwardBean> shownGroups = forwardAdapter.getData();
+                if(shownGroups.size()>0){
+                    forwardAdapter.addData(newGroups);
 
                 }else{
                     // Nothing is shown yet, so the new groups become the list.
-                    forwardAdapter.setList(tmp);
+                    forwardAdapter.setList(newGroups);
                 }
             }
         }
@@ -148,13 +148,13 @@ public class ForwardFt extends BaseFragment<FtCommonRefreshBinding> {
                     }
 
                     @Override
-                    public void onSuccess(CustomerAnalyseResp baseResult) {
+                    public void onSuccess(CustomerAnalyseResp response) {
                         if (generation != loadState.getGeneration()) return;
                         loadState.setLoading(false);
                         forwardAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         getBinding().refreshLayout.finishRefresh();
-                        if (baseResult != null) {
-                            handleResponse(baseResult);
+                        if (response != null) {
+                            handleResponse(response);
                         } else {
                             if (loadState.isFirstPage()) {
                                 forwardAdapter.setList(null);

@@ -29,6 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -237,7 +238,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
     private void saveCardImage() {
         // API 29 is Android 10. Older versions use saveImageToGallery and newer ones use
         // saveImageToGallery2.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ImageUtils.saveImageToGallery(getActivity(), ((BitmapDrawable) getBinding().ivEmptyIcon.getDrawable()).getBitmap());
         } else {
             ImageUtils.saveImageToGallery2(getActivity(), ((BitmapDrawable) getBinding().ivEmptyIcon.getDrawable()).getBitmap());
@@ -331,7 +332,7 @@ public class VisitingCardFt extends BaseFragment<FtVisitingCardBinding> {
                         } else {
                             // A successful call with no data is shown as an error, using code 500
                             // for the retry view.
-                            setLoadState(false, 500);
+                            setLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })

@@ -265,7 +265,7 @@ public class CircleManageTest extends StudioTestBase {
         blackList.getBinding().edtSearch.setText("zhao");
         // the typed name's search runs now, as it does after its 600 ms pause when the refresh's
         // answer is slower than that
-        Field search = BlackListActivity.class.getDeclaredField("l");
+        Field search = BlackListActivity.class.getDeclaredField("searchRunnable");
         search.setAccessible(true);
         ((Runnable) search.get(blackList)).run();
         waitUntil("searched", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());

@@ -24,6 +24,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -211,7 +212,7 @@ public class AddCircleActivity extends BaseActivity<AcAddCircleBinding> {
                         } else {
                             // A null body is treated like a server error, so the retry view gets
                             // code 500.
-                            showContentState(false, 500);
+                            showContentState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })
@@ -275,14 +276,14 @@ public class AddCircleActivity extends BaseActivity<AcAddCircleBinding> {
         // Both dates are today and the same day one year later. The slash form goes in the header
         // and the dot form in the bottom bar. Adding a year to Feb 29 gives Feb 28.
         Calendar calendar = Calendar.getInstance();
-        String sta1 = DateUtils2.formatTime(calendar.getTimeInMillis(),
+        String startSlashDate = DateUtils2.formatTime(calendar.getTimeInMillis(),
                 "yyyy/MM/dd");
-        String endUn1 = DateUtils2.formatTime(calendar.getTimeInMillis(),
+        String startDotDate = DateUtils2.formatTime(calendar.getTimeInMillis(),
                 "yyyy.MM.dd");
         calendar.add(Calendar.YEAR, 1);
-        String sta2 = DateUtils2.formatTime(calendar.getTimeInMillis(),
+        String endSlashDate = DateUtils2.formatTime(calendar.getTimeInMillis(),
                 "yyyy/MM/dd");
-        String endUn2 = DateUtils2.formatTime(calendar.getTimeInMillis(),
+        String endDotDate = DateUtils2.formatTime(calendar.getTimeInMillis(),
                 "yyyy.MM.dd");
         // Shows placeholder text when the circle notice is empty.
         headerBinding.circleDescText.setText(
@@ -295,8 +296,8 @@ public class AddCircleActivity extends BaseActivity<AcAddCircleBinding> {
                     .divide(BigDecimal.valueOf(100L), 2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString();
             getBinding().tvPrice.setText(money);
-            getBinding().tvDeadline.setText(getString(R.string.add_circle_deadline, endUn1, endUn2));
-            headerBinding.deadlineText.setText(getString(R.string.add_circle_deadline, sta1, sta2));
+            getBinding().tvDeadline.setText(getString(R.string.add_circle_deadline, startDotDate, endDotDate));
+            headerBinding.deadlineText.setText(getString(R.string.add_circle_deadline, startSlashDate, endSlashDate));
         } else {
             // The free label uses a fixed pixel size taken from the s19 dimension.
             getBinding().tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.s19));

@@ -34,22 +34,22 @@ import com.zenvonor.niuji.utils.PagingState;
 
 public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
 
-    private final PagingState h = new PagingState();
-    private CircleMemberAdapter i;
-    private Request j;
+    private final PagingState pager = new PagingState();
+    private CircleMemberAdapter adapter;
+    private Request request;
 
     // Debounces search input before refreshing the list.
-    private final SimpleTextWatcher k = new SimpleTextWatcher() {
+    private final SimpleTextWatcher searchWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             // Each edit cancels the pending search and restarts a 600 ms wait, so only the text
             // left after a 600 ms pause triggers a reload.
-            getBaseHandler().removeCallbacks(l);
-            getBaseHandler().postDelayed(l, 600);
+            getBaseHandler().removeCallbacks(searchRunnable);
+            getBaseHandler().postDelayed(searchRunnable, 600);
         }
     };
 
-    private final Runnable l = new Runnable() {
+    private final Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
             // An empty query reloads only while the field has focus, so text cleared without focus
@@ -58,15 +58,15 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
                     || getBinding().edtSearch.isFocused()) {
                 // The in-flight call is cancelled first, so its late response cannot be bound
                 // on top of the new results.
-                if (j != null && j.getCall() != null) {
-                    j.getCall().cancel();
+                if (request != null && request.getCall() != null) {
+                    request.getCall().cancel();
                 }
                 // Any load-more spinner is closed, so the footer does not stay stuck while the
                 // list restarts from the first page.
-                if (i.getLoadMoreModule().isLoading()) {
-                    i.getLoadMoreModule().loadMoreComplete();
+                if (adapter.getLoadMoreModule().isLoading()) {
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
-                h.reloadFirstPage(getBinding().srlCommon, () -> loadPage());
+                pager.reloadFirstPage(getBinding().srlCommon, () -> loadPage());
             }
         }
     };
@@ -92,8 +92,8 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more stays disabled while page one is fetched, so a scroll cannot start a
                 // second request for the wrong page. Both callbacks turn it back on.
-                BlackListActivity.this.i.getLoadMoreModule().setEnableLoadMore(false);
-                h.reset();
+                BlackListActivity.this.adapter.getLoadMoreModule().setEnableLoadMore(false);
+                pager.reset();
                 BlackListActivity.this.loadPage();
             }
         });
@@ -102,21 +102,21 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
         final int margin = getResources().getDimensionPixelSize(R.dimen.common_margin_start);
         getBinding().rvCommon.addItemDecoration(new CustomDecoration(this, margin, 0, false));
 
-        this.i = new CircleMemberAdapter(true);
+        this.adapter = new CircleMemberAdapter(true);
         // A first page that does not fill the screen will not trigger load-more by itself.
-        this.i.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        this.i.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        this.adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 BlackListActivity.this.loadPage();
             }
         });
-        getBinding().rvCommon.setAdapter(i);
+        getBinding().rvCommon.setAdapter(adapter);
 
-        this.i.setOnItemChildClickListener(new OnItemChildClickListener() {
+        this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ((SwipeMenuLayout) BlackListActivity.this.i.getViewByPosition(position, R.id.sml_content)).smoothClose();
+                ((SwipeMenuLayout) BlackListActivity.this.adapter.getViewByPosition(position, R.id.sml_content)).smoothClose();
                 if (view.getId() == R.id.tv_remove) {
                     removeMember(position);
                 }
@@ -141,18 +141,18 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
 
     @Override
     public void initObserver() {
-        getBinding().edtSearch.addTextChangedListener(k);
+        getBinding().edtSearch.addTextChangedListener(searchWatcher);
     }
 
     private void loadPage() {
         // Only one request runs at a time. Both callbacks clear the flag.
-        if (h.isLoading()) return;
-        h.setLoading(true);
+        if (pager.isLoading()) return;
+        pager.setLoading(true);
 
         RetrofitHelper.RequestBuilder builder = RetrofitHelper.with(this)
                 .get("api/general/chat-circles/black-list")
                 .param("page_size", PagingState.PAGE_SIZE)
-                .param("page", h.getPage());
+                .param("page", pager.getPage());
         // The query is read when each page is requested, so every page uses the current text. An
         // empty query sends no name parameter.
         final String key = getBinding().edtSearch.getText().toString().trim();
@@ -160,67 +160,67 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
             builder.param("name", key);
         }
 
-        j = builder.callback(new BaseResponseCallback<CircleMemberListResp>() {
+        request = builder.callback(new BaseResponseCallback<CircleMemberListResp>() {
             @Override
             public void onFailure(BaseResult result) {
                 super.onFailure(result);
-                h.setLoading(false);
+                pager.setLoading(false);
                 getBinding().srlCommon.finishRefresh();
                 // The page is not advanced on failure, so a retry from the failed footer requests
                 // the same page again.
-                BlackListActivity.this.i.getLoadMoreModule().setEnableLoadMore(true);
-                BlackListActivity.this.i.getLoadMoreModule().loadMoreFail();
+                BlackListActivity.this.adapter.getLoadMoreModule().setEnableLoadMore(true);
+                BlackListActivity.this.adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onSuccess(CircleMemberListResp responseBody) {
-                h.setLoading(false);
-                BlackListActivity.this.i.getLoadMoreModule().setEnableLoadMore(true);
+                pager.setLoading(false);
+                BlackListActivity.this.adapter.getLoadMoreModule().setEnableLoadMore(true);
 
                 getBinding().srlCommon.finishRefresh();
                 if (responseBody != null) {
                     bindMembers(responseBody);
                 } else {
-                    if (h.isFirstPage()) {
-                        BlackListActivity.this.i.setList(null);
+                    if (pager.isFirstPage()) {
+                        BlackListActivity.this.adapter.setList(null);
                     } else {
-                        BlackListActivity.this.i.getLoadMoreModule().loadMoreEnd(false);
+                        BlackListActivity.this.adapter.getLoadMoreModule().loadMoreEnd(false);
                     }
                 }
                 // The page advances after any success, even with a null body or an empty list.
-                h.nextPage();
+                pager.nextPage();
             }
         }).start();
     }
 
     private void bindMembers(CircleMemberListResp responseBody) {
         if (responseBody.data != null && responseBody.data.size() > 0) {
-            if (h.isFirstPage()) {
-                BlackListActivity.this.i.setList(responseBody.data);
+            if (pager.isFirstPage()) {
+                BlackListActivity.this.adapter.setList(responseBody.data);
                 // A page shorter than PAGE_SIZE is the last one. On the first page the end footer
                 // is hidden (true); on later pages it is shown.
                 if (responseBody.data.size() < PagingState.PAGE_SIZE) {
-                    BlackListActivity.this.i.getLoadMoreModule().loadMoreEnd(true);
+                    BlackListActivity.this.adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             } else {
-                BlackListActivity.this.i.addData(responseBody.data);
+                BlackListActivity.this.adapter.addData(responseBody.data);
                 if (responseBody.data.size() < PagingState.PAGE_SIZE) {
-                    BlackListActivity.this.i.getLoadMoreModule().loadMoreEnd(false);
+                    BlackListActivity.this.adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
-                    BlackListActivity.this.i.getLoadMoreModule().loadMoreComplete();
+                    BlackListActivity.this.adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
-            if (h.isFirstPage()) {
-                BlackListActivity.this.i.setList(null);
+            if (pager.isFirstPage()) {
+                BlackListActivity.this.adapter.setList(null);
             } else {
-                BlackListActivity.this.i.getLoadMoreModule().loadMoreEnd(false);
+                BlackListActivity.this.adapter.getLoadMoreModule().loadMoreEnd(false);
             }
         }
     }
 
     private void removeMember(int position) {
-        final CircleMemberListResp.MemberBean member = i.getItem(position);
+        final CircleMemberListResp.MemberBean member = adapter.getItem(position);
 
         RetrofitHelper.with(this)
                 .post("api/general/chat-circles/{id}/member-manager".replace("{id}", member.chatCircleId))
@@ -233,10 +233,10 @@ public class BlackListActivity extends BaseActivity<AcCircleMembersBinding> {
                         // The list may have been refreshed while the request ran, so the row is
                         // removed only if the same member still sits at this position.
                         final CircleMemberListResp.MemberBean other =
-                                position < i.getData().size() ? i.getItem(position) : null;
+                                position < adapter.getData().size() ? adapter.getItem(position) : null;
                         if (other != null && other.id != null &&
                                 other.id.equals(member.id)) {
-                            i.removeAt(position);
+                            adapter.removeAt(position);
                         }
                     }
                 }).start();

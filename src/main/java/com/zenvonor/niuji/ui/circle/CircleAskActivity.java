@@ -95,7 +95,7 @@ public class CircleAskActivity extends BaseActivity<AcCircleAskBinding> {
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        ImmersionBar.with(this).keyboardEnable(true, 21).init();
+        ImmersionBar.with(this).keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE).init();
         getBinding().topBar.setRightClick(view -> validateAndSubmit());
         getBinding().dynamicRecycler.setNestedScrollingEnabled(false);
         getBinding().dynamicRecycler.setHasFixedSize(true);

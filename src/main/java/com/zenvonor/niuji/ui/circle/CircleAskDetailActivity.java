@@ -26,6 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -268,7 +269,7 @@ public class CircleAskDetailActivity extends BaseActivity<AcCircleAskDetailBindi
                         // A null body or an id of 0 counts as a failed load, and 500 is passed so
                         // the retry view shows its error state.
                         if (resp == null || resp.id == 0) {
-                            updateLoadState(false, 500, false);
+                            updateLoadState(false, ErrorCodes.HTTP_SERVER_ERROR, false);
                         } else {
                             askDetail = resp;
                             updateLoadState(true, 0, NiujiApp.getApp().getNiujiUserId().equals(resp.userId));

@@ -31,6 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -135,7 +136,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
             public void onFailure(BaseResult result) {
                 // A 404 closes the page. The loading flag is left set, so no further loads start
                 // before the activity finishes.
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     showToast("该圈子不存在或暂时无法访问");
                     finish();
                     return;
@@ -231,7 +232,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
 
             @Override
             public void onFailure(BaseResult result) {
-                if (result.getStatusCode() == 404) {
+                if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                     showToast("该圈子不存在或暂时无法访问");
                     finish();
                     return;
@@ -916,7 +917,7 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
             @Override
             public boolean onAction(int type) {
                 // Only action type 29 is handled here, and it opens the circle QR page.
-                if (type == 29) {
+                if (type == CircleQRAction.TYPE_SEE_QR_CODE) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", circleInfo);
                     navigateTo(CircleQrActivity.class, bundle);
@@ -1223,10 +1224,10 @@ public class CircleDetailActivity extends BaseActivity<AcCircleDetailBinding> {
                 if (position >= 0) {
                     int type = parent.getAdapter().getItemViewType(position);
                     // 这几种特殊类型的条目不设置间距
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.set(marginStart, marginTop, marginStart, 0);
                     }
                 }

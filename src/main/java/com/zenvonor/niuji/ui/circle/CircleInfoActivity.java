@@ -229,8 +229,8 @@ public class CircleInfoActivity extends BaseActivity<AcCircleInfoBinding> {
     private void showCoverOptions() {
         DialogHelper.showBottomDialog(this, R.layout.dialog_camera, true, new DialogHelper.DialogInitializer() {
             @Override public void setAction(Dialog dialog, View root) {
-                TextView tv_gallery = (TextView) root.findViewById(R.id.tv_gallery);
-                TextView tv_camera = (TextView) root.findViewById(R.id.tv_camera);
+                TextView tv_gallery = root.findViewById(R.id.tv_gallery);
+                TextView tv_camera = root.findViewById(R.id.tv_camera);
                 tv_gallery.setText("从相册选取");
                 tv_camera.setText("拍照");
 

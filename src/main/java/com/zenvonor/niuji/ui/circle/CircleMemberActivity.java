@@ -189,7 +189,7 @@ public class CircleMemberActivity extends BaseActivity<AcCircleMembersBinding> {
                 .setGone(R.id.tv_desc, true);
         }
 
-        CheckBox noteCheckBox = (CheckBox) dialog.getView(R.id.cb_note);
+        CheckBox noteCheckBox = dialog.getView(R.id.cb_note);
         dialog.setClick(R.id.btn_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

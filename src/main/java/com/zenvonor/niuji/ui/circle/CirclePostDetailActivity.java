@@ -40,6 +40,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
@@ -328,7 +329,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
                     @Override
                     public void onFailure(BaseResult baseResult) {
                         // A 404 closes the page. Other failures use the default handling.
-                        if (baseResult.getStatusCode() == 404) {
+                        if (baseResult.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("该圈子不存在或暂时无法访问");
                             finish();
                         } else {
@@ -941,7 +942,7 @@ public class CirclePostDetailActivity extends BaseActivity<AcCirclePostDetailBin
             public boolean onAction(int type) {
                 // Only action type 26 starts the screenshot flow, and only after the storage
                 // permissions are granted.
-                if (type == 26) {
+                if (type == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     // 生成截图分享图片
                     requestStoragePermission(url);
                 }

@@ -62,7 +62,7 @@ public class CircleQrActivity extends BaseActivity<AcCircleQrActivityBinding> {
                     public void onAction(List<String> data) {
                         // API 29 is Android 10, where saving to the gallery goes through scoped
                         // storage, so a separate save path is used.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             ImageUtils.saveImageToGallery(CircleQrActivity.this, buildQrBitmap());
                         } else {
                             ImageUtils.saveImageToGallery2(CircleQrActivity.this, buildQrBitmap());

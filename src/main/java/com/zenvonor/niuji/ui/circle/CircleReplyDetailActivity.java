@@ -49,6 +49,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.Request;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
@@ -278,7 +279,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     getBinding().tvAskContent.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(askContentBitmap);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getBinding().tvAskContent.measure(
                         View.MeasureSpec.makeMeasureSpec(
                                 getBinding().tvAskContent.getWidth(),
@@ -342,7 +343,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                     getBinding().tvDynamicContent.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(nfBitmap);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getBinding().tvDynamicContent.measure(
                         View.MeasureSpec.makeMeasureSpec(
                                 getBinding().tvDynamicContent.getWidth(),
@@ -483,7 +484,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                         false);
         ImageView headIV = headLayout.findViewById(R.id.iv_avatar);
         TextView nameTV = headLayout.findViewById(R.id.tv_name);
-        UserInfoResp userInfo = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         if (userInfo != null) {
             nameTV.setText(checkEmptyText(userInfo.name));
             // avatarBitmap was loaded beforehand by loadShareAvatar, off the main thread; null
@@ -546,7 +547,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
     @SuppressLint("CheckResult")
     private void generateShareImage(@NonNull String codeContent) {
         showLoading("正在生成图片");
-        UserInfoResp userInfo = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfo = NiujiApp.getApp().getUserInfo();
         String avatarUrl = userInfo != null && userInfo.items != null ? userInfo.items.avatar : null;
         // The avatar is loaded first on the io scheduler, because Glide's blocking get may not
         // run on the main thread. flatMap then subscribes the deferred source on the main thread,
@@ -623,7 +624,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
                         showVoiceState(true, 0);
                         bindAskView(resp);
                     } else {
-                        showVoiceState(false, 500);
+                        showVoiceState(false, ErrorCodes.HTTP_SERVER_ERROR);
                     }
                 }
             }
@@ -1153,7 +1154,7 @@ public class CircleReplyDetailActivity extends BaseActivity<AcCircleReplyDetailB
     }
 
     private void saveToGallery(@NonNull Bitmap shareBitmap) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ImageUtils.saveImageToGallery(this, shareBitmap);
         } else {
             ImageUtils.saveImageToGallery2(this, shareBitmap);

@@ -87,8 +87,8 @@ public class MyCircleActivity extends BaseActivity<AcMyCircleBinding> {
                     // 第二列处理右边边距
                     final int type = parent.getAdapter().getItemViewType(position);
                     // Items of these four view types get no offsets at all.
-                    if (type == 268436275 || type == 268436002
-                            || type == 268436821 || type == 268435729) {
+                    if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW) {
                         return;
                     }
                     // Positions 0 and 1 form the first row. Even positions are the left column and
@@ -257,8 +257,8 @@ public class MyCircleActivity extends BaseActivity<AcMyCircleBinding> {
                     // 第一列处理左边边距
                     // 第二列处理右边边距
                     final int type = parent.getAdapter().getItemViewType(position);
-                    if (type == 268436275 || type == 268436002
-                            || type == 268436821 || type == 268435729) {
+                    if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW
+                            || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW) {
                         return;
                     }
                     outRect.top = position == 0 || position == 1 ? marginTop : margin;

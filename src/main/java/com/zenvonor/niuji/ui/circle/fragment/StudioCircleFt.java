@@ -290,7 +290,7 @@ public class StudioCircleFt extends BaseFragment<FtCommonPaddingBinding> {
                         loadedCount++;
                         if (loadedCount == 2) {
                             LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, TARGET_CODE, null, getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, TARGET_CODE, null, getStudioUserId()));
                         }
                         updateRecommendCircleList(result);
                     }
@@ -301,7 +301,7 @@ public class StudioCircleFt extends BaseFragment<FtCommonPaddingBinding> {
                         loadedCount++;
                         if (loadedCount == 2) {
                             LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, TARGET_CODE, null, getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, TARGET_CODE, null, getStudioUserId()));
                         }
                     }
                 })
@@ -320,7 +320,7 @@ public class StudioCircleFt extends BaseFragment<FtCommonPaddingBinding> {
                         loadedCount++;
                         if (loadedCount == 2) {
                             LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, TARGET_CODE, null, getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, TARGET_CODE, null, getStudioUserId()));
                         }
                         updateRecommendPostList(result);
                     }
@@ -331,7 +331,7 @@ public class StudioCircleFt extends BaseFragment<FtCommonPaddingBinding> {
                         loadedCount++;
                         if (loadedCount == 2) {
                             LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, TARGET_CODE, null, getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, TARGET_CODE, null, getStudioUserId()));
                         }
                     }
                 })
@@ -402,7 +402,7 @@ public class StudioCircleFt extends BaseFragment<FtCommonPaddingBinding> {
     private void onRefreshEvent(DrawRefreshEvent event) {
         // A null studio id in the event addresses every instance. Otherwise only the fragment for
         // that studio reloads.
-        if (event != null && event.getTo() == TARGET_CODE && event.getState() == 0
+        if (event != null && event.getTo() == TARGET_CODE && event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START
                 && (event.getStudioUserId() == null ||
                 event.getStudioUserId().equals(getStudioUserId()))) {
             // Resetting the counter before loading is required: loadCircleData starts requests

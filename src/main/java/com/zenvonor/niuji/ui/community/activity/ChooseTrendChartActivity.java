@@ -33,6 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.common.ChooseTrendChartBean;
@@ -216,7 +217,7 @@ public class ChooseTrendChartActivity extends BaseActivity<AcChooseTrendChartBin
                     // 获取基金曲线图数据
                     requestFundData(1, 3);
                 } else {
-                    onLoadFinished(false, 500);
+                    onLoadFinished(false, ErrorCodes.HTTP_SERVER_ERROR);
                 }
             }
         }).start();

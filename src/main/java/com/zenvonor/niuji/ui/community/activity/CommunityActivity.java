@@ -46,8 +46,8 @@ public class CommunityActivity extends BaseActivity<AcCommunityBinding> {
         getBinding().viewPager.setOffscreenPageLimit(2);
         ArrayList<BaseFragment> pages = new ArrayList<>();
         // The page order must match the order of community_tabs, since titles are paired by index.
-        pages.add(CommunityFt.newInstance(0));
-        pages.add(CommunityFt.newInstance(1));
+        pages.add(CommunityFt.newInstance(CommunityFt.TYPE_DEFAULT));
+        pages.add(CommunityFt.newInstance(CommunityFt.TYPE_PERSONAL));
         String[] tabs = this.getResources().getStringArray(R.array.community_tabs);
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), pages, tabs);
         getBinding().viewPager.setAdapter(adapter);

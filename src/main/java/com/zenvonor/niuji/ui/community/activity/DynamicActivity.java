@@ -522,9 +522,9 @@ public class DynamicActivity extends BaseActivity<AcDynamicNewBinding> {
 
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                        COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult =
+                        COSXMLUploadTask.COSXMLUploadTaskResult uploadResult =
                                 (COSXMLUploadTask.COSXMLUploadTaskResult) result;
-                        uploadedUrls.add(cOSXMLUploadTaskResult.accessUrl);
+                        uploadedUrls.add(uploadResult.accessUrl);
                         LogUtils.d("CosXmlResultListener",
                                 "onSuccess");
                         if (progressDialog != null) {
@@ -652,12 +652,12 @@ public class DynamicActivity extends BaseActivity<AcDynamicNewBinding> {
 
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                        COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult =
+                        COSXMLUploadTask.COSXMLUploadTaskResult uploadResult =
                                 (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                         // Setting the url marks this chart as done, so the next call picks the
                         // next chart with an empty url.
                         finalTrendChartBean.url =
-                                cOSXMLUploadTaskResult.accessUrl;
+                                uploadResult.accessUrl;
                         LogUtils.d("CosXmlResultListener",
                                 "onSuccess");
                         // 上传下一个

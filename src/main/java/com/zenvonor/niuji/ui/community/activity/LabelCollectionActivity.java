@@ -83,7 +83,7 @@ public class LabelCollectionActivity extends BaseActivity<AcLabelCollectionBindi
         ArrayList<BaseFragment> fts = new ArrayList<>();
         BaseFragment ft = CommunityFt.newInstance(getLabelBean());
         fts.add(ft);
-        BaseFragment strategyFt = CourseFt.newInstance(500, getLabelBean());
+        BaseFragment strategyFt = CourseFt.newInstance(CourseFt.TYPE_LABEL, getLabelBean());
         fts.add(strategyFt);
         // The title order must match the fragment order: community first, then course.
         String[] tabTitle = getResources().getStringArray(R.array.label_collection_tabs);

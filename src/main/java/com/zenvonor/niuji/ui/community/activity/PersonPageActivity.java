@@ -35,6 +35,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.base.BaseActivity;
@@ -184,7 +185,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
     @Override
     public void initIntent(Bundle savedInstanceState) {
         ImmersionBar.setTitleBar(this, getBinding().topBar);
-        // Inflated against the parent of d for matching layout params, but not attached.
+        // Inflated against the parent of srlPerson for matching layout params, but not attached.
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().srlPerson.getParent(), false);
         retryView = getLayoutInflater().inflate(R.layout.layout_empty_retry, (ViewGroup) getBinding().srlPerson.getParent(), false);
         loadingHolder = new EmptyLayout.Builder(this, getBinding().srlPerson).setLoadingView(emptyView).setErrorView(retryView).build();
@@ -264,7 +265,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) PersonPageActivity.this.adapter.getItem(position);
+                MultiItemEntity item = PersonPageActivity.this.adapter.getItem(position);
                 if (item.getItemType() == 13) {
                     CommunityListResp.DataBean dataBean = (CommunityListResp.DataBean) item;
                     Bundle bundle = new Bundle();
@@ -276,7 +277,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) PersonPageActivity.this.adapter.getItem(position);
+                MultiItemEntity item = PersonPageActivity.this.adapter.getItem(position);
                 // Either the like text or the like icon toggles the like, but only on post rows.
                 if (view.getId() == R.id.tv_community_like || view.getId() == R.id.iv_like) {
                     if (item.getItemType() == 13) {
@@ -658,7 +659,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
 
                     getBinding().srlPerson.autoRefresh();
                 } else {
-                    showLoadState(false, 500);
+                    showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                 }
             }
 
@@ -706,8 +707,8 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
 
 
     /**
-     * Shows a skeleton list as the content of d until the first posts response arrives. The
-     * skeleton has its own header copy and ten placeholder rows of type 13 with the same
+     * Shows a skeleton list as the content of srlPerson until the first posts response arrives.
+     * The skeleton has its own header copy and ten placeholder rows of type 13 with the same
      * decoration. It reads userInfo, so userInfo must be assigned before this is called.
      */
     private void bindUserHeader(UserInfoResp data) {
@@ -974,7 +975,7 @@ public class PersonPageActivity extends BaseActivity<AcPersonPageBinding> {
             @Override
             public boolean onAction(int action) {
                 // 26: 保存图片到本地
-                if (action == 26) {
+                if (action == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     // Action 26 saves the composed image to the gallery once storage permission is
                     // granted.
                     requestStoragePermission(url);

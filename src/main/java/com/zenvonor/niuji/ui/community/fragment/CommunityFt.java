@@ -413,7 +413,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private void shareCommunity(CommunityListResp.DataBean item) {
         List shareActions = new ArrayList<>();
-        UserInfoResp userInfoResp = NiujiApp.getApp().getUser_2();
+        UserInfoResp userInfoResp = NiujiApp.getApp().getUserInfo();
         // The link is built from the options fetched in shareWithOptions. Callers must make sure
         // those options are loaded first.
         String shareUrl = options.h5Url + "/pages/community/detail/detail?id=" + item.id;
@@ -490,7 +490,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
     private void onRefreshEvent(DrawRefreshEvent event) {
         // Only state 0 starts a reload. This fragment posts state 1 when a load ends, so the
         // sticky value it replays to itself is ignored instead of looping.
-        if (event != null && event.getTo() == getFeedType() && event.getState() == 0) {
+        if (event != null && event.getTo() == getFeedType() && event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START) {
             mainAdapter.getLoadMoreModule().setEnableLoadMore(false);
             pager.reset();
             loadPage();
@@ -549,7 +549,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                             if (getFeedType() == TYPE_STUDIO) {
                                 // Studio feeds report completion (state 1) instead of caching. The
                                 // failure path does the same, so the listener always hears back.
-                                LiveEventBus.get("event_on_community_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(1, getFeedType()));
+                                LiveEventBus.get("event_on_community_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, getFeedType()));
                             } else {
                                 // The key is the cache name plus "_" plus the feed type, e.g.
                                 // "..._1" for personal feeds. It must match the key built in
@@ -583,7 +583,7 @@ public class CommunityFt extends BaseFragment<FtCommonRefreshBinding> {
                         pager.setLoading(false);
                         // The paging state stays on the failed page, so a retry repeats it.
                         if (pager.isFirstPage() && getFeedType() == TYPE_STUDIO) {
-                            LiveEventBus.get("event_on_community_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(1, getFeedType()));
+                            LiveEventBus.get("event_on_community_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, getFeedType()));
                         }
                         mainAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         mainAdapter.getLoadMoreModule().loadMoreFail();

@@ -315,14 +315,14 @@ public class CourseActivity extends BaseActivity<AcCourseBinding> {
                 // Changing tab ends any running refresh and posts state 2 with the new tab's type.
                 getBinding().refreshLayout.finishRefresh();
                 LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                        .post(new DrawRefreshEvent(2, tabBeans.get(position).getType()));
+                        .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_CANCEL, tabBeans.get(position).getType()));
             }
         });
         // This posts state 0 for the current tab. The spinner stops when state 1 or 3 arrives or
         // when the tab changes.
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> {
             LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                    .post(new DrawRefreshEvent(0,
+                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START,
                             tabBeans.get(getBinding().viewPager.getCurrentItem()).getType()));
             requestBanners();
         });
@@ -336,12 +336,12 @@ public class CourseActivity extends BaseActivity<AcCourseBinding> {
         // the refresh. Other states, including the 0 and 2 posted here, are ignored.
         if (event == null) return;
         switch (event.getState()) {
-            case 3:
+            case DrawRefreshEvent.STATE_ON_REFRESH_FIRST_START:
                 if (getBinding().refreshLayout.isRefreshing())
                     getBinding().refreshLayout.finishRefresh();
                 getBinding().refreshLayout.autoRefresh();
                 break;
-            case 1:
+            case DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE:
                 getBinding().refreshLayout.finishRefresh();
                 break;
             default:

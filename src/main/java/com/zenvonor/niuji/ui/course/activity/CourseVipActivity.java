@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banzhi.emptylibrary.EmptyLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.response.CourseVipResp;
@@ -105,7 +107,7 @@ public class CourseVipActivity extends BaseActivity<AcCommonBinding> {
                             }
                         } else {
                             // A null body is shown with status code 500 in the retry view.
-                            showLoadState(false, 500);
+                            showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 }).start();
@@ -181,8 +183,8 @@ public class CourseVipActivity extends BaseActivity<AcCommonBinding> {
                 if (position >= 0) {
                     int itemViewType = parent.getAdapter().getItemViewType(position);
                     // 仅普通条目设置边距
-                    if (itemViewType != 268436275 && itemViewType != 268436002 && itemViewType != 268436821
-                            && itemViewType != 268435729) {
+                    if (itemViewType != BaseQuickAdapter.FOOTER_VIEW && itemViewType != BaseQuickAdapter.LOAD_MORE_VIEW && itemViewType != BaseQuickAdapter.EMPTY_VIEW
+                            && itemViewType != BaseQuickAdapter.HEADER_VIEW) {
                         // Top and bottom use different dimens, so the gap between two rows is the
                         // sum of both.
                         outRect.top = oddMarginTop;

@@ -99,10 +99,10 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
             hideSoftInput(getBinding().filterBinding.viewBg);
             ViewAnimator.animate(getBinding().filterBinding.viewBg).alpha(1, 0)
                     .duration(200)
-                    .andAnimate(type == 2
+                    .andAnimate(type == CourseFilterEvent.FILTER_TYPE_PRICE
                             ? getBinding().filterBinding.llPrice
                             : getBinding().filterBinding.rvSort)
-                    .translationY(0, -(type == 2
+                    .translationY(0, -(type == CourseFilterEvent.FILTER_TYPE_PRICE
                             ? getBinding().filterBinding.llPrice.getMeasuredHeight()
                             : getBinding().filterBinding.rvSort.getMeasuredHeight()))
                     .duration(200)
@@ -127,7 +127,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
             getBinding().filterBinding.tvType.setText(CourseFilterEvent.CourseType.getTextByType(event != null ? event.getType() : 0));
             // The tab being opened is always red. Each other tab turns red only when its filter
             // differs from the default: sort set and not "-play", type not 0, or minPrice not -1.
-            if (type == 2) {
+            if (type == CourseFilterEvent.FILTER_TYPE_PRICE) {
                 getBinding().filterBinding.tvPrice.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                 TextViewCompat.setCompoundDrawableTintList(getBinding().filterBinding.tvPrice, ContextCompat.getColorStateList(this, R.color.color_red));
                 if (event != null && event.getSort() != null && !"-play".equals(event.getSort())) {
@@ -144,7 +144,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                     getBinding().filterBinding.tvType.setTextColor(ContextCompat.getColor(this, R.color.color_sub_text_secondary));
                     TextViewCompat.setCompoundDrawableTintList(getBinding().filterBinding.tvType, ContextCompat.getColorStateList(this, R.color.color_sub_text_secondary));
                 }
-            } else if (type == 0) {
+            } else if (type == CourseFilterEvent.FILTER_TYPE_COURSE_TYPE) {
                 getBinding().filterBinding.tvType.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                 TextViewCompat.setCompoundDrawableTintList(getBinding().filterBinding.tvType, ContextCompat.getColorStateList(this, R.color.color_red));
                 if (event != null && event.getMinPrice() != -1) {
@@ -184,7 +184,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
             getBinding().filterBinding.rvSort.setLayoutManager(new LinearLayoutManager(this));
             MainSortAdapter sortAdapter = null;
             MainTypeAdapter typeAdapter = null;
-            if (type == 1) {
+            if (type == CourseFilterEvent.FILTER_TYPE_SORT) {
                 MainSortAdapter finalSortAdapter = new MainSortAdapter(CourseFilterEvent.SortOption.getSortList());
                 sortAdapter = finalSortAdapter;
                 finalSortAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -197,7 +197,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                         if (filterEvent != null) {
                             filterEvent.setSort(finalSortAdapter.getSelectedItem().getSort());
                         } else {
-                            filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), 1, false, -1, -1, false, finalSortAdapter.getSelectedItem().getSort(), 0, false);
+                            filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_SORT, false, -1, -1, false, finalSortAdapter.getSelectedItem().getSort(), 0, false);
                         }
                         // "from" is set so this activity's own observer ignores the post.
                         filterEvent.setFrom(NewCourseActivity.this.getClass().getSimpleName());
@@ -219,7 +219,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                             filterEvent.setType(finalTypeAdapter.getSelectedItem().getType());
                         } else {
                             // A new event built from a type choice keeps the default sort "-play".
-                            filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), 1, false, -1, -1, false, "-play", finalTypeAdapter.getSelectedItem().getType(), false);
+                            filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_SORT, false, -1, -1, false, "-play", finalTypeAdapter.getSelectedItem().getType(), false);
                         }
                         filterEvent.setFrom(NewCourseActivity.this.getClass().getSimpleName());
                         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).post(filterEvent);
@@ -280,14 +280,14 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                             || v.getId() == R.id.iv_toggle_sort) {
                         if (getBinding().filterBinding.llPrice.getVisibility() == View.VISIBLE
                                 && (v.getId() == R.id.tv_sort || v.getId() == R.id.tv_type)) {
-                            showFilterPanel(v.getId() == R.id.tv_sort ? 1 : 0, event, true);
+                            showFilterPanel(v.getId() == R.id.tv_sort ? CourseFilterEvent.FILTER_TYPE_SORT : CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, event, true);
                         } else if (getBinding().filterBinding.rvSort.getVisibility() == View.VISIBLE) {
                             if (v.getId() == R.id.tv_price) {
-                                showFilterPanel(2, event, true);
+                                showFilterPanel(CourseFilterEvent.FILTER_TYPE_PRICE, event, true);
                             } else if (v.getId() == R.id.tv_sort && getBinding().filterBinding.rvSort.getAdapter() instanceof MainTypeAdapter) {
-                                showFilterPanel(1, event, true);
+                                showFilterPanel(CourseFilterEvent.FILTER_TYPE_SORT, event, true);
                             } else if (v.getId() == R.id.tv_type && getBinding().filterBinding.rvSort.getAdapter() instanceof MainSortAdapter) {
-                                showFilterPanel(0, event, true);
+                                showFilterPanel(CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, event, true);
                             } else {
                                 showFilterPanel(type, event, false);
                             }
@@ -324,14 +324,14 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                             }
                             CourseFilterEvent filterEvent = event;
                             if (filterEvent != null) {
-                                filterEvent.setFilterType(2);
+                                filterEvent.setFilterType(CourseFilterEvent.FILTER_TYPE_PRICE);
                                 filterEvent.setFrom(NewCourseActivity.this.getClass().getSimpleName());
                                 filterEvent.setPrice(minPrice, maxPrice);
                                 // True only while a preset tag is still selected. Typing in either
                                 // field clears it, so hand-entered bounds post false.
                                 filterEvent.setPriceTagSelected(mFilterAdapter.getSelectedItemPosition() != -1);
                             } else {
-                                filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), 2, mFilterAdapter.getSelectedItemPosition() != -1, minPrice, maxPrice, false, null, 0, false);
+                                filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_PRICE, mFilterAdapter.getSelectedItemPosition() != -1, minPrice, maxPrice, false, null, 0, false);
                             }
                             LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).post(filterEvent);
                         }
@@ -343,12 +343,12 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                         }
                         CourseFilterEvent filterEvent = event;
                         if (filterEvent != null) {
-                            filterEvent.setFilterType(0);
+                            filterEvent.setFilterType(CourseFilterEvent.FILTER_TYPE_COURSE_TYPE);
                             filterEvent.setFrom(NewCourseActivity.this.getClass().getSimpleName());
                             filterEvent.setPrice(-1, -1);
                             filterEvent.setPriceTagSelected(false);
                         } else {
-                            filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), 0, false, -1, -1, false, "-play", 0, false);
+                            filterEvent = new CourseFilterEvent(NewCourseActivity.this.getClass().getSimpleName(), CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, false, -1, -1, false, "-play", 0, false);
                         }
                         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).post(filterEvent);
                         // Clearing the fields fires the watcher, which also clears the tag
@@ -385,7 +385,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                 getBinding().filterBinding.edtMin.removeTextChangedListener(mPriceTextWatcher);
                 getBinding().filterBinding.edtMax.removeTextChangedListener(mPriceTextWatcher);
             }
-            if (type == 2) {
+            if (type == CourseFilterEvent.FILTER_TYPE_PRICE) {
                 getBinding().filterBinding.rvSort.setVisibility(View.GONE);
                 getBinding().filterBinding.llPrice.setVisibility(View.VISIBLE);
                 // Saved bounds are filled in only when the event is not a reset and has a positive
@@ -414,7 +414,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
             } else {
                 getBinding().filterBinding.llPrice.setVisibility(View.GONE);
                 getBinding().filterBinding.rvSort.setVisibility(View.VISIBLE);
-                if (type == 1) {
+                if (type == CourseFilterEvent.FILTER_TYPE_SORT) {
                     if (event != null && event.getSort() != null) {
                         // These positions must follow the order of getSortList(). An unknown sort
                         // string, or a null event, leaves no row selected.
@@ -457,10 +457,10 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The panel slides down from one full height above its place; for example, a 300 px
             // panel runs from -300 to 0.
-            AnimationBuilder animator = ViewAnimator.animate(type == 2
+            AnimationBuilder animator = ViewAnimator.animate(type == CourseFilterEvent.FILTER_TYPE_PRICE
                     ? getBinding().filterBinding.llPrice
                     : getBinding().filterBinding.rvSort)
-                    .translationY(-(type == 2
+                    .translationY(-(type == CourseFilterEvent.FILTER_TYPE_PRICE
                             ? getBinding().filterBinding.llPrice.getMeasuredHeight()
                             : getBinding().filterBinding.rvSort.getMeasuredHeight()), 0)
                     .duration(200);
@@ -485,7 +485,7 @@ public class NewCourseActivity extends BaseActivity<AcNewCourseBinding> {
             // Back closes an open panel instead of leaving the activity. Passing 2 while the price
             // panel is shown makes the close animation slide the right view. A null event is fine
             // because the close path never reads it.
-            showFilterPanel(getBinding().filterBinding.llPrice.getVisibility() == View.VISIBLE ? 2 : 0, null, false);
+            showFilterPanel(getBinding().filterBinding.llPrice.getVisibility() == View.VISIBLE ? CourseFilterEvent.FILTER_TYPE_PRICE : CourseFilterEvent.FILTER_TYPE_COURSE_TYPE, null, false);
         } else {
             super.onBackPressed();
         }

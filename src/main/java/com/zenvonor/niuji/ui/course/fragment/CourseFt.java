@@ -382,7 +382,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                             bindRefreshContent();
                             pager.setLoading(false);
                             LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
                             adapter.getLoadMoreModule().setEnableLoadMore(true);
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -394,7 +394,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                             pager.setLoading(false);
                             adapter.getLoadMoreModule().setEnableLoadMore(true);
                             LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
 
                             if (bean != null) {
                                 onFollowLoaded(bean);
@@ -425,7 +425,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                         // bus instead.
                         if (getCourseType() != TYPE_LABEL && getCourseType() != TYPE_COUPON && pager.isFirstPage()) {
                             LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
                         } else {
                             getBinding().refreshLayout.finishRefresh();
                         }
@@ -451,7 +451,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                                 DiskObjectCache.writeObject(bean, DiskObjectCache.getCacheName(getClass(), NiujiApp.getApp().getUserType() == 1 ? "api/general/user/courses" : "api/general/adviser/courseList") + "_" + getCourseType());
                             }
                             LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                                    .post(new DrawRefreshEvent(1, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
+                                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
                         }
 
                         if (bean != null) {
@@ -473,14 +473,14 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
         // Events carry a target type, and only the matching tab reacts. State 0 restarts from the
         // first page, state 2 cancels the request in flight, and other states are ignored.
         if (event != null && event.getTo() == getCourseType()) {
-            if (event.getState() == 0) {
+            if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START) {
                 // Load-more stays off while the list restarts, so a scroll cannot request a later
                 // page mid-reset. Both callbacks turn it back on.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pager.reset();
                 getBinding().recyclerView.scrollToPosition(0);
                 loadData();
-            } else if (event.getState() == 2) {
+            } else if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_CANCEL) {
                 // The request is dropped after cancelling so the next state 0 event starts a fresh
                 // one.
                 if (request != null && request.getCall() != null) {
@@ -497,7 +497,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
 
     private void onDrawRefreshSticky(DrawRefreshEvent event) {
         if (event != null && event.getTo() == getCourseType()) {
-            if (event.getState() == 0) {
+            if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START) {
                 // Same as onDrawRefresh, except that the VIP header is also fetched again when it
                 // is enabled.
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -506,7 +506,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                     loadVipCards();
                 }
                 loadData();
-            } else if (event.getState() == 2) {
+            } else if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_CANCEL) {
                 if (request != null && request.getCall() != null) {
                     request.getCall().cancel();
                     request = null;
@@ -764,7 +764,7 @@ public class CourseFt extends BaseFragment<FtCommonRefreshBinding> {
                         getBinding().refreshLayout.autoRefresh();
                     } else {
                         LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                                .post(new DrawRefreshEvent(3, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
+                                .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_FIRST_START, getCourseType(), getActivity().getClass().getName(), getStudioUserId()));
                     }
                 }
             }, 100L);

@@ -363,13 +363,13 @@ public abstract class BaseLiveActivity<VB extends ViewDataBinding> extends BaseA
                 @Override
                 public boolean onAction(int action) {
                     switch (action) {
-                        case 31:
+                        case ShareMoreAction.TYPE_MORE:
                             ensureOptionsLoaded();
                             break;
-                        case 32:
+                        case ClearScreenAction.TYPE_CLEAR_SCREEN:
                             setViewsVisibility(true, getOverlayViews());
                             break;
-                        case 33:
+                        case OrientationAction.TYPE_ORIENTATION:
                             // The UI gets the new state before the flag flips, so screenCleared
                             // always holds the last state passed to updateScreenClearUi.
                             updateScreenClearUi(!screenCleared);

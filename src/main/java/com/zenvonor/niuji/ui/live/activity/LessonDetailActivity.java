@@ -36,6 +36,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
 import com.zenvonor.niuji.api.EmptyResp;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -146,7 +147,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
         layoutManager = new LinearLayoutManager(this);
         getBinding().commonRecyclerView.setLayoutManager(layoutManager);
 
-        int h18 = getResources().getDimensionPixelSize(R.dimen.sys_msg_item_margin_top);
+        int itemMarginTop = getResources().getDimensionPixelSize(R.dimen.sys_msg_item_margin_top);
         getBinding().commonRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -158,7 +159,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                     if (itemViewType == 13
                             || itemViewType == 11
                             || itemViewType == 15) {
-                        outRect.top = h18;
+                        outRect.top = itemMarginTop;
                     }
 
                 }
@@ -171,22 +172,22 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 // Type 16 is the "load more" footer; type 14 is a live row.
                 MultiItemEntity item = LessonDetailActivity.this.adapter.getItem(position);
                 if (item.getItemType() == 16) {
-                    LessonDetailDataBean.FooterBean u = (LessonDetailDataBean.FooterBean) item;
-                    loadOpenPeriodList(null, u.currentPage + 1);
+                    LessonDetailDataBean.FooterBean footer = (LessonDetailDataBean.FooterBean) item;
+                    loadOpenPeriodList(null, footer.currentPage + 1);
                 } else if (item.getItemType() == 14) {
-                    MyLessonListResp.LiveDataBean u = (MyLessonListResp.LiveDataBean) item;
+                    MyLessonListResp.LiveDataBean liveRow = (MyLessonListResp.LiveDataBean) item;
                     // Only rows with status 2 open a replay.
-                    if (u.status != 2) {
+                    if (liveRow.status != 2) {
                         return;
                     }
                     // 未报名
-                    if (!u.backPlay && lessonDetail.data.isBuy == 0) {
+                    if (!liveRow.backPlay && lessonDetail.data.isBuy == 0) {
                         showToast("报名后可查看");
                         return;
                     }
-                    if (!TextUtils.isEmpty(u.backUrl)) {
+                    if (!TextUtils.isEmpty(liveRow.backUrl)) {
                         Bundle b = new Bundle();
-                        b.putString("intent_data", u.backUrl);
+                        b.putString("intent_data", liveRow.backUrl);
                         b.putString("play_course_id", getCourseIdFromIntent());
                         b.putString("expert_id", lessonDetail.data.expertId);
                         navigateTo(LiveReplayActivity.class, b);
@@ -390,7 +391,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                     public void onSuccess(LessonDetailResp response) {
                         if (response == null || response.data == null) {
                             dismissLoading();
-                            showLoadState(false, 500);
+                            showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                             return;
                         }
                         loadOpenPeriodList(response, 1);
@@ -431,7 +432,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                                     adapter.refreshNotifyItemChanged(index);
                                 }
                                 dismissLoading();
-                                showLoadState(false, 500);
+                                showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                             } else {
                                 lessonDetail = detailResp;
                                 loadMemberCards(listResp);
@@ -484,7 +485,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                     // A 404 shows an ended message instead of the default failure handling.
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("直播已结束");
                         } else {
                             super.onFailure(result);
@@ -527,7 +528,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                     @Override
                     public void onSuccess(CourseVipResp response) {
                         if (response == null) {
-                            showLoadState(false, 500);
+                            showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                             return;
                         }
 
@@ -556,7 +557,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                     // asks again.
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             needWxQrCode = false;
                         }
                     }
@@ -773,13 +774,13 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
         }
         int level = 0;
         Date now = new Date();
-        for (CourseVipResp.CourseVipBean t : vipCardResp.data) {
-            if (t.memberCardRelation == null || TextUtils.isEmpty(t.memberCardRelation.endAt)) {
+        for (CourseVipResp.CourseVipBean card : vipCardResp.data) {
+            if (card.memberCardRelation == null || TextUtils.isEmpty(card.memberCardRelation.endAt)) {
                 continue;
             }
-            Date end = DateUtils2.parseTime(t.memberCardRelation.endAt, getString(R.string.format_source_date_time));
+            Date end = DateUtils2.parseTime(card.memberCardRelation.endAt, getString(R.string.format_source_date_time));
             boolean vipForIM;
-            switch (t.courseScope) {
+            switch (card.courseScope) {
                 case 1:
                 case 3:
                     vipForIM = true;
@@ -793,7 +794,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 continue;
             }
             if (end != null && end.after(now)) {
-                if (t.type == 1) {
+                if (card.type == 1) {
                     return 1;
                 }
                 level = 2;
@@ -838,19 +839,19 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
             public void onSuccess() {
                 dismissLoading();
                 Bundle b = new Bundle();
-                SimpleLiveData d = new SimpleLiveData();
-                d.courseName = lessonDetail.data.courseName;
-                d.title = title;
-                d.courseId = lessonDetail.data.id;
-                d.subCourseId = groupId;
-                d.avatar = lessonDetail.data.avatar;
-                d.userName = lessonDetail.data.expertName;
-                d.userId = lessonDetail.data.expertId;
-                d.url = lessonDetail.data.url;
-                d.coverSize = lessonDetail.data.courseCoverSize;
-                d.isFollow = lessonDetail.data.isFollow;
-                d.playUrl = url;
-                b.putSerializable("intent_data", d);
+                SimpleLiveData liveData = new SimpleLiveData();
+                liveData.courseName = lessonDetail.data.courseName;
+                liveData.title = title;
+                liveData.courseId = lessonDetail.data.id;
+                liveData.subCourseId = groupId;
+                liveData.avatar = lessonDetail.data.avatar;
+                liveData.userName = lessonDetail.data.expertName;
+                liveData.userId = lessonDetail.data.expertId;
+                liveData.url = lessonDetail.data.url;
+                liveData.coverSize = lessonDetail.data.courseCoverSize;
+                liveData.isFollow = lessonDetail.data.isFollow;
+                liveData.playUrl = url;
+                b.putSerializable("intent_data", liveData);
                 navigateTo(LivePlayActivity.class, b);
             }
         });
@@ -969,37 +970,37 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
         }
         // Picks the matching card with the latest unexpired end time. Cards that are already
         // expired or cannot be parsed are skipped.
-        CourseVipResp.CourseVipBean t = null;
+        CourseVipResp.CourseVipBean latestCard = null;
         Date now = new Date();
-        for (CourseVipResp.CourseVipBean t2 : resp.data) {
-            if (t2.memberCardRelation == null
-                    || TextUtils.isEmpty(t2.memberCardRelation.endAt)) {
+        for (CourseVipResp.CourseVipBean card : resp.data) {
+            if (card.memberCardRelation == null
+                    || TextUtils.isEmpty(card.memberCardRelation.endAt)) {
                 continue;
             }
-            Date dest = DateUtils2.parseTime(t2.memberCardRelation.endAt, getString(R.string.format_source_date_time));
+            Date dest = DateUtils2.parseTime(card.memberCardRelation.endAt, getString(R.string.format_source_date_time));
             if (dest == null
                     || !dest.after(now)) {
                 continue;
             }
-            if (t == null) {
-                t = t2;
+            if (latestCard == null) {
+                latestCard = card;
                 continue;
             }
-            if (dest.after(DateUtils2.parseTime(t.memberCardRelation.endAt, getString(R.string.format_source_date_time)))) {
-                t = t2;
+            if (dest.after(DateUtils2.parseTime(latestCard.memberCardRelation.endAt, getString(R.string.format_source_date_time)))) {
+                latestCard = card;
             }
         }
-        if (t != null) {
-            Date date = DateUtils2.parseTime(t.memberCardRelation.endAt, getString(R.string.format_source_date_time));
+        if (latestCard != null) {
+            Date date = DateUtils2.parseTime(latestCard.memberCardRelation.endAt, getString(R.string.format_source_date_time));
             // The renewal banner appears only in the last days before expiry: from 8 days before
             // the end for type 2, and from 31 days before for other types. Before that window the
             // banner is hidden.
             Calendar c = Calendar.getInstance();
             c.setTime(date);
-            c.add(Calendar.DATE, t.type == 2 ? -8 : -31);
+            c.add(Calendar.DATE, latestCard.type == 2 ? -8 : -31);
             if (now.after(c.getTime())) {
                 getBinding().vipGroup.setVisibility(View.VISIBLE);
-                getBinding().vipImage.setImageResource(t.type == 2 ? R.drawable.ic_course_detail_buy_vip_month : R.drawable.ic_course_detail_buy_vip_year);
+                getBinding().vipImage.setImageResource(latestCard.type == 2 ? R.drawable.ic_course_detail_buy_vip_month : R.drawable.ic_course_detail_buy_vip_year);
             } else {
                 getBinding().vipGroup.setVisibility(View.GONE);
             }
@@ -1024,7 +1025,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                         view.setDrawingCacheEnabled(true);
                         view.buildDrawingCache();
                         Bitmap bm = view.getDrawingCache();
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             ImageUtils.saveImageToGallery(LessonDetailActivity.this, bm);
                         } else {
                             ImageUtils.saveImageToGallery2(LessonDetailActivity.this, bm);
@@ -1219,7 +1220,7 @@ public class LessonDetailActivity extends BaseActivity<AcLessonDetailBinding> {
                 // The share is reported only when the viewer is the course's expert, and only for
                 // types 20 and 21.
                 if (NiujiApp.getApp().getNiujiUserId().equals(lessonDetail.data.expertId)) {
-                    if (type == 20 || type == 21) {
+                    if (type == WxCircleShareAction.TYPE_CIRCLE_SHARE || type == WxSessionShareAction.TYPE_SESSION_SHARE) {
                         reportShare(getCourseIdFromIntent());
                     }
                 }

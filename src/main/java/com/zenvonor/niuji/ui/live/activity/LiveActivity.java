@@ -24,6 +24,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.common.LiveMsgDataBean;
@@ -123,7 +124,7 @@ public class LiveActivity extends BaseLiveActivity<AcLiveBinding> {
                         // A 404 means the stream data is still being generated. The user is asked
                         // to retry, and the default failure handling is skipped for this case
                         // only.
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("数据生成中，请稍后再试");
                         } else {
                             super.onFailure(result);

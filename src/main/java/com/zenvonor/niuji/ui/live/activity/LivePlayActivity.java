@@ -53,6 +53,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.live2.V2TXLiveCode;
 import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePlayer;
 import com.tencent.live2.V2TXLivePlayerObserver;
@@ -220,10 +221,10 @@ public class LivePlayActivity extends BaseLiveActivity<AcLivePlayBinding> {
 
                 // -8 opens the blocking dialog that closes the page. -6 only shows a toast and
                 // keeps the page open. Other codes are ignored.
-                if (code == -8) {
+                if (code == V2TXLiveCode.V2TXLIVE_ERROR_DISCONNECTED) {
                     //直播流已结束
                     showEndedDialog();
-                } else if (code == -6) {
+                } else if (code == V2TXLiveCode.V2TXLIVE_ERROR_REQUEST_TIMEOUT) {
                     showToast("连接超时");
                 }
             }

@@ -87,8 +87,8 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 				if (position >= 0) {
 					int type = parent.getAdapter().getItemViewType(position);
 					// no offsets for the adapter's special view types
-					if (type == 268436275 || type == 268436002
-							|| type == 268436821 || type == 268435729) {
+					if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW
+							|| type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW) {
 						return;
 					}
 					// Only the first item gets a top gap, and every item gets a bottom gap. This
@@ -217,8 +217,8 @@ public class MyLessonActivity extends BaseActivity<AcMyLessonBinding> {
 				if (position >= 0) {
 					int type = parent.getAdapter().getItemViewType(position);
 					// no offsets for the adapter's special view types
-					if (type == 268436275 || type == 268436002
-							|| type == 268436821 || type == 268435729) {
+					if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW
+							|| type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW) {
 						return;
 					}
 					outRect.top = position == 0 ? mt: 0;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.base.BaseActivity;
@@ -77,7 +78,7 @@ public class OfflineSignActivity extends BaseActivity<AcOfflineSignBinding> {
 					public void onFailure(BaseResult result) {
 						// A 404 means the code matched nothing, so a short toast replaces the
 						// default failure handling.
-						if (result.getStatusCode() == 404) {
+						if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
 							showToast("签到码有误");
 						} else {
 							super.onFailure(result);
@@ -131,7 +132,7 @@ public class OfflineSignActivity extends BaseActivity<AcOfflineSignBinding> {
 					public void onFailure(BaseResult result) {
 						// On this call a 404 means the user may not sign in, not that the code is
 						// wrong.
-						if (result.getStatusCode() == 404) {
+						if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
 							showToast("您暂无签到权限");
 						} else {
 							super.onFailure(result);

@@ -175,8 +175,8 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
                 int itemType = parent.getAdapter().getItemViewType(pos);
                 // These four view types get no bottom spacing; every other row gets marginTop
                 // below it.
-                if (itemType != 268436275 && itemType != 268436002
-                        && itemType != 268436821 && itemType != 268435729) {
+                if (itemType != BaseQuickAdapter.FOOTER_VIEW && itemType != BaseQuickAdapter.LOAD_MORE_VIEW
+                        && itemType != BaseQuickAdapter.EMPTY_VIEW && itemType != BaseQuickAdapter.HEADER_VIEW) {
                     outRect.bottom = marginTop;
                 }
             }
@@ -334,8 +334,8 @@ public class OfflineSignedUserActivity extends BaseActivity<AcOfflineSignedUserB
                 int pos = parent.getChildAdapterPosition(view);
                 if(pos < 0) return;
                 int itemType = parent.getAdapter().getItemViewType(pos);
-                if (itemType != 268436275 && itemType != 268436002
-                        && itemType != 268436821 && itemType != 268435729) {
+                if (itemType != BaseQuickAdapter.FOOTER_VIEW && itemType != BaseQuickAdapter.LOAD_MORE_VIEW
+                        && itemType != BaseQuickAdapter.EMPTY_VIEW && itemType != BaseQuickAdapter.HEADER_VIEW) {
                     outRect.bottom = marginBottom;
                 }
             }

@@ -29,11 +29,13 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -366,10 +368,10 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                 if (position >= 0) {
                     int type = parent.getAdapter().getItemViewType(position);
                     // Every item gets a top margin except those of these four view types.
-                    if (type != 268436275
-                            && type != 268436002
-                            && type != 268436821
-                            && type != 268435729) {
+                    if (type != BaseQuickAdapter.FOOTER_VIEW
+                            && type != BaseQuickAdapter.LOAD_MORE_VIEW
+                            && type != BaseQuickAdapter.EMPTY_VIEW
+                            && type != BaseQuickAdapter.HEADER_VIEW) {
                         outRect.top = margin;
                     }
                 }
@@ -474,7 +476,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                         // retry view is shown.
                         if (resp == null || resp.data == null) {
                             OpenClassEditActivity.this.dismissLoading();
-                            setLoadState(false, 500);
+                            setLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         } else {
                             loadPeriods(resp);
                         }
@@ -501,7 +503,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                     public void onSuccess(OpenClassPeriodResp resp) {
                         if (resp == null || resp.data == null) {
                             OpenClassEditActivity.this.dismissLoading();
-                            setLoadState(false, 500);
+                            setLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         } else {
                             setLoadState(true, 0);
                             // The course is filled before categories load, because
@@ -659,7 +661,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                         PictureSelector.create(OpenClassEditActivity.this)
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngineFactory.createGlideEngine())
-                                .setSelectionMode(1)
+                                .setSelectionMode(SelectModeConfig.SINGLE)
                                 .isOriginalControl(false)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
@@ -703,7 +705,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
         typePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                PickerDataBean.PickerData data = (PickerDataBean.PickerData) pickerData.getPickerData().get(options1);
+                PickerDataBean.PickerData data = pickerData.getPickerData().get(options1);
                 OpenClassEditBean.InfoBean infoBean = (OpenClassEditBean.InfoBean) adapter.getItem(0);
                 // numLimit only applies to type 1, so changing the type clears the limit instead
                 // of carrying it over.
@@ -933,10 +935,10 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
 
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                        COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
+                        COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                         // The URL is stored on the bean itself, so after a failure a retry only
                         // uploads the photos that are still pending.
-                        photos.get(index).uploadAddress = cOSXMLUploadTaskResult.accessUrl;
+                        photos.get(index).uploadAddress = uploadResult.accessUrl;
                         LogUtils.d("CosXmlResultListener", "onSuccess");
                         if (loadingDialog2 != null) {
                             getBaseHandler().post(new Runnable() {
@@ -1005,7 +1007,7 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
                         PictureSelector.create(OpenClassEditActivity.this)
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngineFactory.createGlideEngine())
-                                .setSelectionMode(2)
+                                .setSelectionMode(SelectModeConfig.MULTIPLE)
                                 .setMaxSelectNum(maxSelectNum)
                                 .setCompressEngine(new ImageCompressEngine())
                                 .setSelectedData(selectedData)
@@ -1282,8 +1284,8 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
 
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                        COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
-                        files.get(index).uploadAddress = cOSXMLUploadTaskResult.accessUrl;
+                        COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
+                        files.get(index).uploadAddress = uploadResult.accessUrl;
                         LogUtils.d("CosXmlResultListener", "onSuccess");
                         if (loadingDialog2 != null) {
                             getBaseHandler().post(new Runnable() {
@@ -1421,9 +1423,9 @@ public class OpenClassEditActivity extends BaseActivity<AcOpenClassEditBinding> 
      */
     private void showPeriodDialog(final OpenClassPeriodResp.PeriodBean bean) {
         final ViewDialog dialog = new ViewDialog.ViewDialogBuilder(this, R.style.NiujiDialogStyle, inflate(R.layout.dialog_edit_period)).build();
-        final EditText editText = (EditText) dialog.getView(R.id.edt_period_name);
-        final TextView tvStart = (TextView) dialog.getView(R.id.tv_time_start);
-        final TextView tvEnd = (TextView) dialog.getView(R.id.tv_time_end);
+        final EditText editText = dialog.getView(R.id.edt_period_name);
+        final TextView tvStart = dialog.getView(R.id.tv_time_start);
+        final TextView tvEnd = dialog.getView(R.id.tv_time_end);
         if (bean != null) {
             editText.setText(checkEmptyText(bean.title));
             tvStart.setText(checkEmptyText(DateUtils2.formatTime(bean.liveBeginAt, getString(R.string.format_source_date_time), getString(R.string.format_source_date_time_new))));

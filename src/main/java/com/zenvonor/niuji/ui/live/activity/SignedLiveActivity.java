@@ -73,10 +73,10 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
                 if (pos < 0) return;
                 int itemViewType = parent.getAdapter().getItemViewType(pos);
                 // header, footer and other special item types get no offsets
-                if (itemViewType == 268436275
-                        || itemViewType == 268436002
-                        || itemViewType == 268436821
-                        || itemViewType == 268435729) {
+                if (itemViewType == BaseQuickAdapter.FOOTER_VIEW
+                        || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
+                        || itemViewType == BaseQuickAdapter.EMPTY_VIEW
+                        || itemViewType == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
                 // Only the first item gets a top margin. Every item gets a bottom margin, so
@@ -242,10 +242,10 @@ public class SignedLiveActivity extends BaseActivity<AcCommonRefreshBinding> {
                 if (pos < 0) return;
                 int itemViewType = parent.getAdapter().getItemViewType(pos);
                 // header, footer and other special item types get no offsets
-                if (itemViewType == 268436275
-                        || itemViewType == 268436002
-                        || itemViewType == 268436821
-                        || itemViewType == 268435729) {
+                if (itemViewType == BaseQuickAdapter.FOOTER_VIEW
+                        || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
+                        || itemViewType == BaseQuickAdapter.EMPTY_VIEW
+                        || itemViewType == BaseQuickAdapter.HEADER_VIEW) {
                     return;
                 }
                 outRect.top = pos == 0 ? topMargin : 0;

@@ -12,6 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -131,7 +132,7 @@ public class AccountBookEditActivity extends BaseActivity<AcAccountBookEditBindi
                         // Status 1001 is handled like a successful load with nothing selected.
                         // Content and the save button are shown instead of the retry view, and the
                         // base failure handling is skipped.
-                        if (result.getStatusCode() == 1001) {
+                        if (result.getStatusCode() == ErrorCodes.ERROR_DATA_PARSE) {
                             showLoadState(true, 0);
                             getBinding().cbShare.setChecked(false);
                             getBinding().cbFund.setChecked(false);

@@ -73,8 +73,8 @@ public class CourseEditActivity extends BaseActivity<AcCourseEditBinding> implem
         ArrayList<BaseFragment> mFragments = new ArrayList<>();
         // Fragment order must match the title order in R.array.course_edit_tabs, because the
         // adapter pairs them by index.
-        mFragments.add(CourseEditFt.newInstance(1,this));
-        mFragments.add(CourseEditFt.newInstance(5,this));
+        mFragments.add(CourseEditFt.newInstance(CourseEditFt.TYPE_COURSE,this));
+        mFragments.add(CourseEditFt.newInstance(CourseEditFt.TYPE_OPEN_CLASS,this));
         final String[] mTitles = getResources().getStringArray(R.array.course_edit_tabs);
         BasePagerAdapter basePagerAdapter =
                 new BasePagerAdapter(getSupportFragmentManager(), mFragments, mTitles);

@@ -31,6 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -200,7 +201,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                             loadStudioDetail(result);
                         } else {
                             dismissLoading();
-                            showContent(false, 500);
+                            showContent(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
 
@@ -208,7 +209,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                     public void onFailure(BaseResult result) {
                         // Status 1001 is not treated as an error. An empty settings bean is put in
                         // place and the page continues with the studio detail load.
-                        if (result.getStatusCode() == 1001) {
+                        if (result.getStatusCode() == ErrorCodes.ERROR_DATA_PARSE) {
                             settingsResp = new NewStudioSettingsResp();
                             settingsResp.data = new NewStudioSettingsResp.NewStudioSettingsBean();
                             loadStudioDetail(settingsResp);
@@ -216,7 +217,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                             dismissLoading();
                             // A 404 means the studio is closed. Only a toast is shown; the retry
                             // view is not set up.
-                            if (result.getStatusCode() == 404) {
+                            if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                                 showToast("工作室已关闭");
                             } else {
                                 showContent(false, result.getStatusCode());
@@ -437,7 +438,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                             getBinding().refreshLayout.finishRefresh();
                             //没有数据
                             if (studioDetail == null) {
-                                showContent(false, 500);
+                                showContent(false, ErrorCodes.HTTP_SERVER_ERROR);
                             } else {
                                 showToast(getString(R.string.network_server_data_error));
                             }
@@ -448,7 +449,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                     public void onFailure(BaseResult result) {
                         dismissLoading();
                         loadingState.setLoading(false);
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("工作室已关闭");
                         } else {
                             super.onFailure(result);
@@ -487,7 +488,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                             bindHeader(result, response, resp);
                             onIndependentSettingsLoaded(resp);
                         } else {
-                            showContent(false, 500);
+                            showContent(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
 
@@ -495,7 +496,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                     public void onFailure(BaseResult result) {
                         // A 1001 from the module request means no module list is available. The
                         // page is bound with the settings already loaded and no module entries.
-                        if (result.getStatusCode() == 1001) {
+                        if (result.getStatusCode() == ErrorCodes.ERROR_DATA_PARSE) {
                             dismissLoading();
                             loadingState.setLoading(false);
                             getBinding().refreshLayout.finishRefresh();
@@ -506,7 +507,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
                             bindHeader(settingsResp, response, null);
                         } else {
                             dismissLoading();
-                            if (result.getStatusCode() == 404) {
+                            if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                                 showToast("工作室已关闭");
                             } else {
                                 showContent(false, result.getStatusCode());
@@ -1731,7 +1732,7 @@ public class NewStudioSettingActivity extends BaseActivity<AcNewStudioSettingBin
             @Override
             public boolean onAction(int i) {
                 //我的名片
-                if (i == 26) {
+                if (i == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     if (studioDetail.businessCard != null && !studioDetail.businessCard.isEmpty()) {
                         StudioDetailResp.BusinessCardBean cardBean = studioDetail.businessCard.get(0);
                         // The share URL is stored on the card so that setupShareActions and the

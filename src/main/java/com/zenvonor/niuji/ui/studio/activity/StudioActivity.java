@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.LruCache;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.base.BaseFragment;
@@ -244,10 +246,10 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
 
                 // 跳过头部、尾部、空布局等特殊类型
                 int viewType = parent.getAdapter().getItemViewType(position);
-                if (viewType == 268436275 ||
-                    viewType == 268436002 ||
-                    viewType == 268436821 ||
-                    viewType == 268435729) return;
+                if (viewType == BaseQuickAdapter.FOOTER_VIEW ||
+                    viewType == BaseQuickAdapter.LOAD_MORE_VIEW ||
+                    viewType == BaseQuickAdapter.EMPTY_VIEW ||
+                    viewType == BaseQuickAdapter.HEADER_VIEW) return;
 
                 // Two-column grid holding at most two items, since bindFocusProducts trims the
                 // list. Item 0 gets the edge margin outside and the centre margin inside; item 1
@@ -344,7 +346,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         // Only state 1 counts as a completion. postRefreshEvents posts state 0 on
                         // these same channels to start a fragment refresh, so the activity's own
                         // posts never advance loadCount.
-                        if (event.getState() == 1) {
+                        if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                             loadCount ++;
                             int total = 1;
                             // settings is assigned only in loadStudio's success callback. Its
@@ -371,7 +373,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                 .observe(this, new Observer<DrawRefreshEvent>() {
                     @Override
                     public void onChanged(DrawRefreshEvent event) {
-                        if (event.getState() == 1) {
+                        if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                             loadCount ++;
                             int total = 1;
                             if (settings.course)
@@ -390,7 +392,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                 .observe(this, new Observer<DrawRefreshEvent>() {
                     @Override
                     public void onChanged(DrawRefreshEvent event) {
-                        if (event.getState() == 1) {
+                        if (event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                             loadCount ++;
                             int total = 1;
                             if (settings.course)
@@ -505,7 +507,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         // their indices match.
         if (course) {
             titles.add(getResources().getString(R.string.studio_tab_course));
-            fragments.add(CourseFt.newInstance(501, studioId, studioDetail.studio.id, getStudioUserId(), studioDetail.studio.name, false, false, null));
+            fragments.add(CourseFt.newInstance(CourseFt.TYPE_STUDIO, studioId, studioDetail.studio.id, getStudioUserId(), studioDetail.studio.name, false, false, null));
         }
         if (circle) {
             titles.add(getResources().getString(R.string.studio_tab_circle));
@@ -514,7 +516,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
         }
         if (community) {
             titles.add(getResources().getString(R.string.studio_tab_community));
-            fragments.add(CommunityFt.newInstance(501, studioId));
+            fragments.add(CommunityFt.newInstance(CommunityFt.TYPE_STUDIO, studioId));
         }
 
         // 没有任何 tab 时，不设置 ViewPager
@@ -546,11 +548,11 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
      */
     private void postRefreshEvents(boolean community, boolean course, boolean circle) {
         if (community)
-            LiveEventBus.get("event_on_community_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(0, 501));
+            LiveEventBus.get("event_on_community_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, CommunityFt.TYPE_STUDIO));
         if (course)
-            LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(0, 501));
+            LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, CourseFt.TYPE_STUDIO));
         if (circle)
-            LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(0, 503));
+            LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, StudioCircleFt.TARGET_CODE));
     }
     private void loadStudio(StudioSettingsResp data, String userId, boolean community, boolean course, boolean circle) {
         RetrofitHelper.with(this)
@@ -576,7 +578,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                         // A 404 gets the studio-closed toast instead of the default failure
                         // handling. The empty state already shows the same text when nothing had
                         // been loaded.
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast(getString(R.string.studio_closed));
                         } else {
                             super.onFailure(result);
@@ -1677,7 +1679,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
 
                 for (int i = 0; i < itemCount; i++) {
                     CustomViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i + adapter.getHeaderLayoutCount()));
-                    Bitmap bannerBitmapItem = adapter.convertSync(holder, (MultiItemEntity) adapter.getData().get(i));
+                    Bitmap bannerBitmapItem = adapter.convertSync(holder, adapter.getData().get(i));
 
                     // Exact width, unspecified height, then layout at the origin. This gives the
                     // drawing cache the item's natural height at childItemWidth.
@@ -1886,7 +1888,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
             for (int i = 0; i < itemCount; i++) {
 
                 CustomViewHolder holder = courseAdapter.createViewHolder(recyclerView, courseAdapter.getItemViewType(i) + courseAdapter.getHeaderLayoutCount());
-                courseAdapter.convertSync(holder, (CourseListResp.CourseBean) courseAdapter.getData().get(i));
+                courseAdapter.convertSync(holder, courseAdapter.getData().get(i));
                 // Both dimensions are exact, so every course tile has the same size whatever its
                 // content.
                 holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(childItemWidth, View.MeasureSpec.EXACTLY),
@@ -2181,7 +2183,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                     public void onNext(@NonNull Bitmap bitmap) {
                         // Below API 29 saveImageToGallery is used; 29 and above use
                         // saveImageToGallery2.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             ImageUtils.saveImageToGallery(StudioActivity.this, bitmap);
                         } else {
                             ImageUtils.saveImageToGallery2(StudioActivity.this, bitmap);
@@ -2229,7 +2231,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
      */
     private void saveAndShare(String content) {
         // 向相册中保存名片图片
-        if (Build.VERSION.SDK_INT < 29)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             ImageUtils.saveImageToGallery(this, captureHeaderBitmap());
         else
             ImageUtils.saveImageToGallery2(this, captureHeaderBitmap());
@@ -2277,11 +2279,11 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
             TextView textView = child.findViewById(R.id.tv_empty);
             // Code 1002 shows the network-error text and icon, 404 shows the closed-studio text,
             // and anything else shows the generic not-found text.
-            if (errorCode == 1002) {
+            if (errorCode == ErrorCodes.ERROR_NO_NETWORK) {
                 textView.setText("网络异常");
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.icon_default_network_error, 0, 0);
             } else {
-                textView.setText(errorCode == 404 ? getString(R.string.studio_closed) : "当前页面走丢了");
+                textView.setText(errorCode == ErrorCodes.HTTP_NOT_FOUND ? getString(R.string.studio_closed) : "当前页面走丢了");
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_empty_not_found, 0, 0);
             }
             getBinding().srlStudio.setRefreshContent(child);
@@ -2325,9 +2327,9 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
             public boolean onAction(int actionType) {
                 // Action 26 opens the card share panel with the studio URL as the QR content;
                 // action 30 opens NewStudioSettingActivity.
-                if (actionType == 26) {
+                if (actionType == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     showShareOptions(url);
-                } else if (actionType == 30) {
+                } else if (actionType == StudioSetAction.TYPE_STUDIO_SET) {
                     navigateTo(NewStudioSettingActivity.class);
                 }
                 return false;
@@ -2754,8 +2756,8 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
 
         dialog.setText(R.id.tv_coupon, coupon)
                 .setText(R.id.tv_baseline, getString(R.string.coupon_format_threshold, TextHelper.asCurrencyNoSplit(detailResp.allowLowPrice / 100.0f)))
-                .setTextSize(R.id.tv_coupon, 0, getResources().getDimensionPixelSize(couponTextSize))
-                .setTextSize(R.id.tv_unit, 0, getResources().getDimensionPixelSize(couponUnitSize))
+                .setTextSize(R.id.tv_coupon, TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(couponTextSize))
+                .setTextSize(R.id.tv_unit, TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(couponUnitSize))
                 .setGone(R.id.btn_tag, detailResp.platform != 0)
                 .setText(R.id.tv_time, expireTimeText)
                 .setClick(R.id.tv_get_coupon, new View.OnClickListener() {
@@ -2814,7 +2816,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                     @Override
                     public void onFailure(BaseResult result) {
                         // A 404 shows the coupon-not-found toast instead of the default handling.
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("当前优惠券不存在");
                         } else {
                             super.onFailure(result);
@@ -2838,7 +2840,7 @@ public class StudioActivity extends BaseActivity<AcStudioBinding> {
                 .callback(new BaseResponseCallback<GetCouponResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
-                        if (result.getStatusCode() == 404) {
+                        if (result.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("当前优惠券不存在");
                         } else {
                             super.onFailure(result);

@@ -142,7 +142,7 @@ public class StudioAvatarEditActivity extends BaseActivity<AcStudioAvatarEditBin
             private void saveBitmap(Bitmap bitmap){
                 // API 29 is where shared-storage rules changed, so each side uses its own gallery
                 // writer.
-                if (Build.VERSION.SDK_INT < 29){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                     ImageUtils.saveImageToGallery(StudioAvatarEditActivity.this,bitmap);
                 }else {
                     ImageUtils.saveImageToGallery2(StudioAvatarEditActivity.this,bitmap);
@@ -296,7 +296,7 @@ public class StudioAvatarEditActivity extends BaseActivity<AcStudioAvatarEditBin
      */
     private void saveDefaultAvatar(){
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.ic_studio_default_avatar_sq);
-        if (Build.VERSION.SDK_INT < 29){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
             ImageUtils.saveImageToGallery(StudioAvatarEditActivity.this,bitmap);
         }else {
             ImageUtils.saveImageToGallery2(StudioAvatarEditActivity.this,bitmap);
@@ -314,9 +314,9 @@ public class StudioAvatarEditActivity extends BaseActivity<AcStudioAvatarEditBin
                     @Override
                     public void setAction(final Dialog dialog, View v) {
 
-                        TextView tvGallery = (TextView) v.findViewById(R.id.tv_gallery);
-                        TextView tvCamera = (TextView) v.findViewById(R.id.tv_camera);
-                        TextView tvDetail = (TextView) v.findViewById(R.id.tv_see_detail);
+                        TextView tvGallery = v.findViewById(R.id.tv_gallery);
+                        TextView tvCamera = v.findViewById(R.id.tv_camera);
+                        TextView tvDetail = v.findViewById(R.id.tv_see_detail);
                         tvDetail.setVisibility(View.VISIBLE);
                         tvGallery.setText("从手机相册选择");
                         tvCamera.setText("拍照");
@@ -401,7 +401,7 @@ public class StudioAvatarEditActivity extends BaseActivity<AcStudioAvatarEditBin
 
                         // The access URL is read from the upload-task result, and it becomes the
                         // logo URL.
-                        final COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult =
+                        final COSXMLUploadTask.COSXMLUploadTaskResult uploadResult =
                                 (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                         LogUtils.d("CosXmlResultListener","onSuccess");
                         // Work that touches views or loading state is sent through the base
@@ -409,7 +409,7 @@ public class StudioAvatarEditActivity extends BaseActivity<AcStudioAvatarEditBin
                         getBaseHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                updateStudioLogo(cOSXMLUploadTaskResult.accessUrl);
+                                updateStudioLogo(uploadResult.accessUrl);
                             }
                         });
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.base.BaseActivity;
@@ -141,7 +142,7 @@ public class StudioFollowedFundActivity extends BaseActivity<AcCommonRefreshBind
                         if (seq != pager.getGeneration()) return;
                         // A 404 skips the default failure handling, so the list just ends up empty
                         // with no error shown.
-                        if (model.getStatusCode() != 404) {
+                        if (model.getStatusCode() != ErrorCodes.HTTP_NOT_FOUND) {
                             super.onFailure(model);
                         }
                         showContent();

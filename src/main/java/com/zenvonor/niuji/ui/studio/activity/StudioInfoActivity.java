@@ -19,6 +19,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseActivity;
 import com.zenvonor.niuji.bean.response.StudioInfoResp;
@@ -96,15 +97,16 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                             // field, shows "个人".
                             getBinding().tvType.setText(data.type == 2 ? "企业" : "个人");
                             getBinding().tvCompany.setText(checkEmptyText(data.company));
-                            // i and h share one rule: both hide when company is empty. f and g
-                            // below follow the same rule for no.
+                            // tvCompanyDesc and tvCompany share one rule: both hide when company
+                            // is empty. tvCode and tvCodeDesc below follow the same rule for no.
                             getBinding().tvCompanyDesc.setVisibility(TextUtils.isEmpty(data.company) ? View.GONE : View.VISIBLE);
                             getBinding().tvCompany.setVisibility(TextUtils.isEmpty(data.company) ? View.GONE : View.VISIBLE);
                             getBinding().tvCode.setText(checkEmptyText(data.no));
                             getBinding().tvCode.setVisibility(TextUtils.isEmpty(data.no) ? View.GONE : View.VISIBLE);
                             getBinding().tvCodeDesc.setVisibility(TextUtils.isEmpty(data.no) ? View.GONE : View.VISIBLE);
-                            // Type 2 always hides l and m. For any other type they show only when
-                            // title is non-empty. i and g get labels that match the type.
+                            // Type 2 always hides tvTitle and tvTitleDesc. For any other type they
+                            // show only when title is non-empty. tvCompanyDesc and tvCodeDesc get
+                            // labels that match the type.
                             if (data.type == 2) {
                                 // 类型是企业
                                 getBinding().tvTitle.setVisibility(View.GONE);
@@ -217,7 +219,7 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
                         } else {
                             // Uses the same retry path as a network failure, with 500 as the
                             // status.
-                            showState(false, 500);
+                            showState(false, ErrorCodes.HTTP_SERVER_ERROR);
                         }
                     }
                 })
@@ -226,8 +228,8 @@ public class StudioInfoActivity extends BaseActivity<AcStudioInfoBinding> {
 
     @Override
     public void initIntent(Bundle savedInstanceState) {
-        // The parent of d is passed only for layout params. attachToRoot is false, so EmptyLayout
-        // decides where the views go.
+        // The parent of svContent is passed only for layout params. attachToRoot is false, so
+        // EmptyLayout decides where the views go.
         View loadingView = getLayoutInflater()
                 .inflate(R.layout.layout_empty_none, (ViewGroup) getBinding().svContent.getParent(), false);
         retryView = getLayoutInflater()

@@ -317,9 +317,9 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
             @Override
             public boolean onAction(int action) {
                 // 26: save screenshot, 21 / 20: share to WeChat
-                if (action == 26) {
+                if (action == ScreenShotAction.TYPE_SCREEN_SHOT) {
                     requestSaveWithPermission(finalShareUrl);
-                } else if (action == 21 || action == 20) {
+                } else if (action == WxSessionShareAction.TYPE_SESSION_SHARE || action == WxCircleShareAction.TYPE_CIRCLE_SHARE) {
                     reportShare(morningNews.id);
                 }
                 return false;
@@ -395,7 +395,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
                 // added to reach the view type of data item i.
                 int viewType = adapter.getItemViewType(adapter.getHeaderLayoutCount() + i);
                 CustomViewHolder viewHolder = adapter.createViewHolder(recyclerView, viewType);
-                adapter.convertSync(viewHolder, (MorningNewsResp.SubContentBean) adapter.getData().get(i));
+                adapter.convertSync(viewHolder, adapter.getData().get(i));
 
                 // Items are measured at the fixed inner width with unbounded height, so each row
                 // takes its natural height. Laying it out at (0, 0) is what makes the drawing
@@ -473,17 +473,17 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
             }
 
             //\u7ED8\u5236\u5E95\u90E8\u8FB9\u7EBF
-            Path path22 = new Path();
+            Path footerPath = new Path();
             // The footer band mirrors the header: its upper edge slants from (width, offsetY) down
             // to (0, offsetY + bottom - bottom2), and it fills the strip below the last item.
-            path22.moveTo(courseIdViewWidth, offsetY);
-            path22.lineTo(courseIdViewWidth, offsetY + bottom);
-            path22.lineTo(0, offsetY + bottom);
-            path22.lineTo(0, offsetY + bottom - bottom2);
-            path22.close();
+            footerPath.moveTo(courseIdViewWidth, offsetY);
+            footerPath.lineTo(courseIdViewWidth, offsetY + bottom);
+            footerPath.lineTo(0, offsetY + bottom);
+            footerPath.lineTo(0, offsetY + bottom - bottom2);
+            footerPath.close();
             paint.setColor(ContextCompat.getColor(this, R.color.course_detail_save_img_top));
             paint.setStyle(Paint.Style.FILL);
-            canvas.drawPath(path22, paint);
+            canvas.drawPath(footerPath, paint);
             int codeSize = getResources().getDimensionPixelSize(R.dimen.course_detail_save_qr_code_size);
             Bitmap qrCode = QrCodeUtils.createQRCode(
                     content,
@@ -651,7 +651,7 @@ public class StudioNewsActivity extends BaseActivity<AcStudioNewsBinding> {
     private void onPosterReady(Bitmap bitmap) throws Exception {
         dismissLoading();
         // Scoped storage starts at API 29, so Android 10 and above save through a separate path.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ImageUtils.saveImageToGallery(StudioNewsActivity.this, bitmap);
         } else {
             ImageUtils.saveImageToGallery2(StudioNewsActivity.this, bitmap);

@@ -47,6 +47,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
 import com.zenvonor.niuji.api.BaseResult;
+import com.zenvonor.niuji.api.ErrorCodes;
 import com.zenvonor.niuji.api.RetrofitHelper;
 import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -320,8 +321,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     }
 
     /**
-     * A count of 0 or less hides R. Above 99, the bare remind icon replaces the number. Example:
-     * 42 shows "42", 150 shows the icon with no text.
+     * A count of 0 or less hides textTab6. Above 99, the bare remind icon replaces the number.
+     * Example: 42 shows "42", 150 shows the icon with no text.
      */
     private void updateMessageBadge(int length) {
         getBinding().textTab6.setVisibility(
@@ -365,7 +366,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
 
     /**
      * Type 4 uses the no-auth icon, 1 person, 2 business, 3 operation, and any other value the
-     * null icon. No user info or an empty URL hides n.
+     * null icon. No user info or an empty URL hides imageAvatar.
      */
     private void applyUserTypeIcon(OptionsResp options) {
         UserInfoResp userInfo = getUserInfoArgument();
@@ -432,8 +433,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     }
 
     /**
-     * e holds at most one card at index 0. The old card is removed before the new one is inserted
-     * at the same index.
+     * overlayFrame holds at most one card at index 0. The old card is removed before the new one is
+     * inserted at the same index.
      */
     private void showBusinessCard(StudioDetailResp.BusinessCardBean businessCard) {
         getBinding().layoutRelative.setVisibility(View.VISIBLE);
@@ -489,7 +490,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         Resources resources = getResources();
 
         // Any non-null style not matched falls to the standard colours. A null style only sets the
-        // standard border and background and leaves k3's tint as it was.
+        // standard border and background and leaves textName's tint as it was.
         if (businessCard != null && businessCard.style != null) {
             switch (businessCard.style) {
                 case "casual":
@@ -590,7 +591,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout,
                                        @NonNull RefreshState oldState,
                                        @NonNull RefreshState newState) {
-                // Leaving the TwoLevel state fades z out; onTwoLevel fades it back in.
+                // Leaving the TwoLevel state fades frameHeader out; onTwoLevel fades it back in.
                 if (oldState == RefreshState.TwoLevel) {
                     getBinding().frameHeader.animate().alpha(0f).setDuration(200);
                 }
@@ -712,7 +713,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 // Only state 1 for this studio's user id counts toward completion.
                 // postRefreshEvents posts state 0, so this fragment's own requests on the same
                 // keys are ignored here.
-                if (drawRefreshEvent.getState() == 1) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                     if (getStudioUserId().equals(
                             drawRefreshEvent.getStudioUserId())) {
                         updateRefreshProgress();
@@ -723,7 +724,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         LiveEventBus.get("event_on_studio_dynamic_refresh", DrawRefreshEvent.class).observe(this, new androidx.lifecycle.Observer<DrawRefreshEvent>() {
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
-                if (drawRefreshEvent.getState() == 1) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                     if (getStudioUserId().equals(
                             drawRefreshEvent.getStudioUserId())) {
                         updateRefreshProgress();
@@ -734,7 +735,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         LiveEventBus.get("event_on_studio_circle_refresh", DrawRefreshEvent.class).observe(this, new androidx.lifecycle.Observer<DrawRefreshEvent>() {
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
-                if (drawRefreshEvent.getState() == 1) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                     if (getStudioUserId().equals(
                             drawRefreshEvent.getStudioUserId())) {
                         updateRefreshProgress();
@@ -745,7 +746,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         LiveEventBus.get("event_on_fund_book_refresh", DrawRefreshEvent.class).observe(this, new androidx.lifecycle.Observer<DrawRefreshEvent>() {
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
-                if (drawRefreshEvent.getState() == 1) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                     if (getStudioUserId().equals(
                             drawRefreshEvent.getStudioUserId())) {
                         updateRefreshProgress();
@@ -756,7 +757,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         LiveEventBus.get("event_on_invest_chance_refresh", DrawRefreshEvent.class).observe(this, new androidx.lifecycle.Observer<DrawRefreshEvent>() {
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
-                if (drawRefreshEvent.getState() == 1) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                     if (getStudioUserId().equals(
                             drawRefreshEvent.getStudioUserId())) {
                         updateRefreshProgress();
@@ -767,7 +768,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         LiveEventBus.get("event_on_quality_fund_refresh", DrawRefreshEvent.class).observe(this, new androidx.lifecycle.Observer<DrawRefreshEvent>() {
             @Override
             public void onChanged(DrawRefreshEvent drawRefreshEvent) {
-                if (drawRefreshEvent.getState() == 1) {
+                if (drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE) {
                     if (getStudioUserId().equals(
                             drawRefreshEvent.getStudioUserId())) {
                         updateRefreshProgress();
@@ -779,8 +780,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             @Override
             public void onChanged(Boolean event) {
                 if (event != null) {
-                    // Only the stored flag and O are updated from this event; d and f keep their
-                    // current visibility.
+                    // Only the stored flag and textTab3 are updated from this event; dragFrameTop
+                    // and dragFrameBottom keep their current visibility.
                     studioDetail.studio.isFollowing = event;
                     updateFollowButton();
                 }
@@ -839,7 +840,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     public void initListener(View rootView, Bundle savedInstanceState) {
         getBinding().iconFollow.setVisibility(isMain() ? View.GONE : View.VISIBLE);
         ImmersionBar.setTitleBar(this, getBinding().layoutActions, getBinding().layoutSwitch.topBar);
-        // t's colour depends on the logged-in user's type: 1 uses red, others the accent.
+        // headerMaterial's colour depends on the logged-in user's type: 1 uses red, others the
+        // accent.
         getBinding().headerMaterial.setColorSchemeColors(
                 ContextCompat.getColor(getActivity(), NiujiApp.getApp().getUserType() == 1
                         ? R.color.color_red : R.color.colorAccent));
@@ -847,7 +849,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         getBinding().appBar.addOnOffsetChangedListener(new AppBarLayoutStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarLayoutStateChangeListener.State state) {
-                // Collapsed shows a flat gray m3; any other state restores the rounded-top
+                // Collapsed shows a flat gray dividerTwo; any other state restores the rounded-top
                 // background.
                 if (state == AppBarLayoutStateChangeListener.State.COLLAPSED) {
                     getBinding().dividerTwo.setBackgroundColor(
@@ -877,9 +879,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
 
         List<BaseFragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
-        // Tab slots in C are fixed at 0 to 3. Each module whose status is not 1 hides its slot
-        // with setGone. The fragments and titles lists only receive enabled tabs, so pager indexes
-        // are compacted.
+        // Tab slots in studioTab are fixed at 0 to 3. Each module whose status is not 1 hides its
+        // slot with setGone. The fragments and titles lists only receive enabled tabs, so pager
+        // indexes are compacted.
         if (isIndependence()) {
             getBinding().studioTab.setIndependentStyle();
 
@@ -897,7 +899,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             setting = findIndependentSetting(independentSettings, "2");
             if (setting != null && setting.status == 1) {
                 titles.add(!TextUtils.isEmpty(setting.title) ? setting.title : "基金学堂");
-                fragments.add(CourseFt.newInstance(501,
+                fragments.add(CourseFt.newInstance(CourseFt.TYPE_STUDIO,
                         getStudioUrl(),
                         studioDetail.studio.id,
                         getStudioUserId(), studioDetail.studio.name, false, true,
@@ -938,7 +940,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             // circle in slot 2, account book in slot 3.
             if (initialSettings.data.videoStatus == 1) {
                 titles.add("视频");
-                fragments.add(CourseFt.newInstance(501,
+                fragments.add(CourseFt.newInstance(CourseFt.TYPE_STUDIO,
                         getStudioUrl(),
                         studioDetail.studio.id,
                         getStudioUserId(), studioDetail.studio.name, true, false, null));
@@ -971,8 +973,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         BasePagerAdapter adapter = new BasePagerAdapter(getChildFragmentManager(), fragments, mTitles);
         getBinding().viewPager.setAdapter(adapter);
 
-        // Must run after o3 has its adapter, because initListeners reads the adapter's count to
-        // pick the starting tab.
+        // Must run after viewPager has its adapter, because initListeners reads the adapter's count
+        // to pick the starting tab.
         initListeners();
     }
 
@@ -1001,8 +1003,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
             getBinding().textHint.setText(checkEmptyText(studio.studio.name));
         }
 
-        // The owner never sees f, and sees d only outside independent mode. A visitor sees d until
-        // following, then f.
+        // The owner never sees dragFrameBottom, and sees dragFrameTop only outside independent
+        // mode. A visitor sees dragFrameTop until following, then dragFrameBottom.
         if (NiujiApp.getApp().getNiujiUserId().equals(studio.studio.userId)) {
             getBinding().dragFrameTop.setVisibility(isIndependence() ? View.GONE : View.VISIBLE);
             getBinding().dragFrameBottom.setVisibility(View.GONE);
@@ -1016,7 +1018,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 getBinding().dragFrameBottom.setVisibility(View.VISIBLE);
             }
         }
-        // O's icon and text come from the field studioDetail, not from the studio argument.
+        // textTab3's icon and text come from the field studioDetail, not from the studio argument.
         updateFollowButton();
 
         // Only the first business card is used, and only when its status is true; otherwise the
@@ -1059,7 +1061,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         shareCardBinding.flTop.removeAllViews();
-        // The card is inflated against e only to get layout params; it is then added to
+        // The card is inflated against overlayFrame only to get layout params; it is then added to
         // shareCardBinding.flTop.
         View card = getLayoutInflater().inflate(layout, getBinding().overlayFrame, false);
         ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
@@ -1179,7 +1181,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     }
 
     /**
-     * Fills v with five placeholder rows of types 300 to 304.
+     * Fills recyclerList with five placeholder rows of types 300 to 304.
      */
     private void showSkeleton() {
         skeletonHidden = false;
@@ -1291,7 +1293,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 .callback(new BaseResponseCallback<GetCouponResp>() {
                     @Override
                     public void onFailure(BaseResult error) {
-                        if (error.getStatusCode() == 404) {
+                        if (error.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("当前优惠券不存在");
                         } else {
                             super.onFailure(error);
@@ -1350,7 +1352,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 .callback(new BaseResponseCallback<CouponDetailResp>() {
                     @Override
                     public void onFailure(BaseResult error) {
-                        if (error.getStatusCode() == 404) {
+                        if (error.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             showToast("当前优惠券不存在");
                         } else {
                             super.onFailure(error);
@@ -1397,7 +1399,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     public void onFailure(BaseResult error) {
                         // A 404 also posts event_on_studio_setting_edit; other failures go to the
                         // default handler.
-                        if (error.getStatusCode() == 404) {
+                        if (error.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
@@ -1433,7 +1435,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 .callback(new BaseResponseCallback<StudioDetailResp>() {
                     @Override
                     public void onFailure(BaseResult error) {
-                        if (error.getStatusCode() == 404) {
+                        if (error.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
@@ -1649,7 +1651,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     }
 
     private void updateBottomStudios(FollowingStudiosResp resp) {
-        // o.d and o.a are shown and hidden together; a null or empty list hides both.
+        // mineTextView and mineRecyclerView are shown and hidden together; a null or empty list
+        // hides both.
         if (resp.data == null || resp.data.isEmpty()) {
             getBinding().layoutSwitch.mineTextView.setVisibility(View.GONE);
             getBinding().layoutSwitch.mineRecyclerView.setVisibility(View.GONE);
@@ -1667,31 +1670,31 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
      */
     private void postRefreshEvents(boolean accountBook, boolean video, boolean chatCircle) {
         LiveEventBus.get("event_on_studio_dynamic_refresh", DrawRefreshEvent.class)
-                .post(new DrawRefreshEvent(0, 504, null, getStudioUserId()));
+                .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, NewStudioDynamicFt.REFRESH_EVENT_CODE, null, getStudioUserId()));
         if (video) {
             LiveEventBus.get("event_on_draw_refresh", DrawRefreshEvent.class)
-                    .post(new DrawRefreshEvent(0, 501, null, getStudioUserId()));
+                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, CourseFt.TYPE_STUDIO, null, getStudioUserId()));
         }
         if (chatCircle) {
             // In independent mode the chatCircle flag drives the invest-chance tab (module 3)
             // instead of the circle tab. The accountBook flag below drives the quality-fund tab
             // (module 4).
             LiveEventBus.get(isIndependence() ? "event_on_invest_chance_refresh" : "event_on_studio_circle_refresh", DrawRefreshEvent.class)
-                    .post(new DrawRefreshEvent(0, isIndependence() ? 506 : 503, null, getStudioUserId()));
+                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, isIndependence() ? InvestChanceFt.REFRESH_TARGET : StudioCircleFt.TARGET_CODE, null, getStudioUserId()));
         }
         if (accountBook) {
             LiveEventBus.get(isIndependence() ? "event_on_quality_fund_refresh" :
                     "event_on_fund_book_refresh", DrawRefreshEvent.class)
-                    .post(new DrawRefreshEvent(0, isIndependence() ? 507 : 505, null, getStudioUserId()));
+                    .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_START, isIndependence() ? QualityFundFt.TO_QUALITY_FUND : AccountBookFt.REFRESH_REQUEST_CODE, null, getStudioUserId()));
         }
     }
 
     /**
-     * Counts completion replies from the tabs. Refresh on B finishes only when refreshCount equals
-     * the number of tab fragments that initListener built. The size here must follow the same
-     * rules as that tab construction. If it is too large the refresh never finishes; if too small
-     * it finishes early. The test is equality, so replies after that count do not finish the
-     * refresh again.
+     * Counts completion replies from the tabs. Refresh on refreshLayout finishes only when
+     * refreshCount equals the number of tab fragments that initListener built. The size here must
+     * follow the same rules as that tab construction. If it is too large the refresh never
+     * finishes; if too small it finishes early. The test is equality, so replies after that count
+     * do not finish the refresh again.
      */
     private void updateRefreshProgress() {
         refreshCount++;
@@ -2198,7 +2201,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
 
     private void saveAndShareCard(String shareUrl) {
         // API 29 is Android 10; a different gallery saver is used from that level on.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ImageUtils.saveImageToGallery(getActivity(), captureHeaderBitmap());
         } else {
             ImageUtils.saveImageToGallery2(getActivity(), captureHeaderBitmap());
@@ -2207,7 +2210,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     }
 
     /**
-     * Captures e at its current laid-out size.
+     * Captures the share card's flBottom at its current laid-out size.
      */
     private Bitmap captureHeaderBitmap() {
         FrameLayout container = shareCardBinding.flBottom;
@@ -2215,8 +2218,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
     }
 
     /**
-     * Toggles on b's visibility: visible animates out, otherwise it animates in. Each toggle
-     * re-attaches the debounced listener.
+     * Toggles on contentLayout's visibility: visible animates out, otherwise it animates in. Each
+     * toggle re-attaches the debounced listener.
      */
     private void showShareDialog(final String shareUrl) {
         DebouncedClickListener listener = new DebouncedClickListener(new View.OnClickListener() {
@@ -2263,15 +2266,15 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                     .onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
-                            // b becomes GONE only when the hide animation stops, so a toggle
-                            // during that time still sees b as visible and hides again.
+                            // contentLayout becomes GONE only when the hide animation stops, so a
+                            // toggle during that time still sees it as visible and hides again.
                             shareCardBinding.contentLayout.setVisibility(View.GONE);
                         }
                     })
                     .start();
         } else {
-            // Measuring with UNSPECIFIED gives d a height before it is laid out, so it can slide
-            // up from exactly its own height below.
+            // Measuring with UNSPECIFIED gives flMiddle a height before it is laid out, so it can
+            // slide up from exactly its own height below.
             shareCardBinding.flMiddle.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             ViewAnimator.animate(shareCardBinding.backgroundView)
@@ -2325,8 +2328,9 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             } else {
                                 dismissLoading();
                                 // When the viewer's own inquiry entry status is not 1, the
-                                // studio's settings are fetched to choose between H and L. When it
-                                // is 1, H, L and A are all hidden.
+                                // studio's settings are fetched to choose between textWorks and
+                                // imageBadge. When it is 1, textWorks, imageBadge and spacer are
+                                // all hidden.
                                 if (newStudioResp == null
                                         || newStudioResp.data == null
                                         || newStudioResp.data.inquiringEntranceStatus != 1) {
@@ -2339,8 +2343,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                             }
                         } else {
                             dismissLoading();
-                            // For the studio's settings, an inquiry entry status of 1 shows L
-                            // instead of H, and A is shown in both cases.
+                            // For the studio's settings, an inquiry entry status of 1 shows
+                            // imageBadge instead of textWorks, and spacer is shown in both cases.
                             if (newStudioResp == null || newStudioResp.data == null || newStudioResp.data.inquiringEntranceStatus != 1) {
                                 getBinding().textWorks.setVisibility(View.VISIBLE);
                                 getBinding().imageBadge.setVisibility(View.GONE);
@@ -2360,7 +2364,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 .callback(new BaseResponseCallback<IndependentStudioSettingsResp>() {
                     @Override
                     public void onFailure(BaseResult error) {
-                        if (error.getStatusCode() == 404) {
+                        if (error.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
@@ -2389,7 +2393,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
                 .callback(new BaseResponseCallback<StudioDetailResp>() {
                     @Override
                     public void onFailure(BaseResult error) {
-                        if (error.getStatusCode() == 404) {
+                        if (error.getStatusCode() == ErrorCodes.HTTP_NOT_FOUND) {
                             getBinding().refreshLayout.finishRefresh();
                             LiveEventBus.get("event_on_studio_setting_edit", String.class)
                                     .post("event_on_studio_setting_edit");
@@ -2685,7 +2689,7 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
 
         /**
          * The owner gets the more dialog. A visitor not yet following follows. A following visitor
-         * only hides d.
+         * only hides dragFrameTop.
          */
         public void onAddClick(View view) {
             if (isDoubleClick()) {
@@ -2816,8 +2820,8 @@ public class NewStudioFt extends BaseFragment<FtNewStudioBinding> {
         }
 
         /**
-         * Animates q's height between 0 and 161 dp over 200 ms. Collapse changes k3's text when it
-         * ends; expand changes it when it starts.
+         * Animates layoutStats's height between 0 and 161 dp over 200 ms. Collapse changes
+         * textName's text when it ends; expand changes it when it starts.
          */
         public void toggleCard(View view) {
             if (isDoubleClick()) {

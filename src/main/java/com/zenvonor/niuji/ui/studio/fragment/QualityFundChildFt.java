@@ -187,8 +187,8 @@ public class QualityFundChildFt extends BaseFragment<FtCommonPaddingBinding> {
                 }
                 int viewType = parent.getAdapter().getItemViewType(position);
                 // footer, load-more, empty and header views get no offsets
-                if (viewType != 268436275 && viewType != 268436002 && viewType != 268436821
-                        && viewType != 268435729) {
+                if (viewType != BaseQuickAdapter.FOOTER_VIEW && viewType != BaseQuickAdapter.LOAD_MORE_VIEW && viewType != BaseQuickAdapter.EMPTY_VIEW
+                        && viewType != BaseQuickAdapter.HEADER_VIEW) {
                     // Only the first row gets a top margin. Every row gets left and right margins,
                     // and none gets a bottom one.
                     outRect.set(margin, position == 0 ? margin : 0, margin, 0);

@@ -107,7 +107,7 @@ public class QualityFundFt extends BaseFragment<FtQualityFundBinding> {
             return;
         }
         if (drawRefreshEvent.getTo() == (TO_QUALITY_FUND)
-                && drawRefreshEvent.getState() == 0) {
+                && drawRefreshEvent.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START) {
             // A null studio user id addresses every instance; otherwise only the matching studio
             // reloads.
             if (drawRefreshEvent.getStudioUserId() != null &&
@@ -133,7 +133,7 @@ public class QualityFundFt extends BaseFragment<FtQualityFundBinding> {
                         showResult(false, baseResult.getStatusCode());
                         // The reply goes out on failure as well, so the sender of the state-0
                         // event always gets an answer.
-                        LiveEventBus.get("event_on_quality_fund_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(1, QualityFundFt.TO_QUALITY_FUND, null, getUserId()));
+                        LiveEventBus.get("event_on_quality_fund_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, QualityFundFt.TO_QUALITY_FUND, null, getUserId()));
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class QualityFundFt extends BaseFragment<FtQualityFundBinding> {
                             showResult(true, 0);
                             buildPages(result);
                         }
-                        LiveEventBus.get("event_on_quality_fund_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(1, QualityFundFt.TO_QUALITY_FUND, null, getUserId()));
+                        LiveEventBus.get("event_on_quality_fund_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, QualityFundFt.TO_QUALITY_FUND, null, getUserId()));
                     }
                 })
                 .start();

@@ -88,10 +88,6 @@ public class NiujiApp extends Application {
         return user;
     }
 
-    public UserInfoResp getUser_2() {
-        return getUserInfo();
-    }
-
     public UserInfoResp getCurrentUser() {
         return getUserInfo();
     }

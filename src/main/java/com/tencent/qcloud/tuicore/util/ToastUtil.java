@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuicore.util;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -31,9 +32,9 @@ public class ToastUtil {
                 View view = LayoutInflater.from(TUIConfig.getAppContext()).inflate(R.layout.tui_layout_custom_toast, null);
                 ToastUtil.toast = new Toast(TUIConfig.getAppContext());
                 // 17 is Gravity.CENTER.
-                ToastUtil.toast.setGravity(17, 0, 0);
+                ToastUtil.toast.setGravity(Gravity.CENTER, 0, 0);
                 // 1 is Toast.LENGTH_LONG and 0 is Toast.LENGTH_SHORT.
-                ToastUtil.toast.setDuration(isLongDuration ? 1 : 0);
+                ToastUtil.toast.setDuration(isLongDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 ToastUtil.toast.setView(view);
                 ((TextView) ToastUtil.toast.getView().findViewById(R.id.tv_toast_msg)).setText(message);
                 ToastUtil.toast.show();

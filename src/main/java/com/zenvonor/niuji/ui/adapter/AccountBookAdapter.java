@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.response.DiagnoseAnalyseFundResp;
 import com.zenvonor.niuji.bean.response.DiagnoseAnalyseInsureResp;
 import com.zenvonor.niuji.bean.response.TrayFundBooksResp;
@@ -118,29 +119,29 @@ public class AccountBookAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEn
                 total = totalDecimal.toPlainString();
             }
 
-            String payCycle = "- -";
-            BigDecimal payCycleDecimal = FundFormatUtils.formatFund(bean.cost, 2);
-            if (payCycleDecimal != null) {
-                payCycle = payCycleDecimal.toPlainString();
+            String cost = "- -";
+            BigDecimal costDecimal = FundFormatUtils.formatFund(bean.cost, 2);
+            if (costDecimal != null) {
+                cost = costDecimal.toPlainString();
             }
 
-            String opt;
+            String payStyle;
             // Styles other than 1 to 4 show an empty label.
             switch (bean.style) {
-                case 1:
-                    opt = "按年";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_YEAR:
+                    payStyle = "按年";
                     break;
-                case 2:
-                    opt = "按月";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_MONTH:
+                    payStyle = "按月";
                     break;
-                case 3:
-                    opt = "按季度";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_QUARTER:
+                    payStyle = "按季度";
                     break;
-                case 4:
-                    opt = "趸交";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_SINGLE_PREMIUM:
+                    payStyle = "趸交";
                     break;
                 default:
-                    opt = "";
+                    payStyle = "";
                     break;
             }
 
@@ -157,8 +158,8 @@ public class AccountBookAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEn
             helper.setText(R.id.tv_fund_name, secuMain == null || secuMain.SecuAbbr == null ? "" : secuMain.SecuAbbr)
                     .setText(R.id.tv_fund_code, nullToEmpty(bean.AbbrChiName))
                     .setText(R.id.tv_amount, total)
-                    .setText(R.id.tv_hold, payCycle)
-                    .setText(R.id.tv_hold_rate, opt)
+                    .setText(R.id.tv_hold, cost)
+                    .setText(R.id.tv_hold_rate, payStyle)
                     .setText(R.id.tv_income, deadline)
                     .setGone(R.id.view_divider, getDataPosition(helper) == 0);
             if (getDataPosition(helper) == getData().size() - 1) {

@@ -20,6 +20,7 @@ import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomQuickAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.FundFormatUtils;
+import com.zenvonor.niuji.widget.rcbs.RoundedBackgroundSpan;
 import com.zenvonor.niuji.widget.rcbs.builder.RoundedTextBuilder;
 
 import java.math.BigDecimal;
@@ -168,7 +169,7 @@ public class AddAccountFundManualAdapter extends CustomQuickAdapter<AddFundPrevi
 
         holder
                 .setText(R.id.tv_fund_code, builder
-                        .setTextAlignment(0)
+                        .setTextAlignment(RoundedBackgroundSpan.ALIGN_CENTER)
                         .setPartsSpacingRes(R.dimen.add_account_book_rcbs_parts_spacing)
                         .setTextPaddingLRRes(R.dimen.add_account_book_rcbs_parts_spacing)
                         .build());

@@ -12,11 +12,13 @@ import androidx.annotation.NonNull;
 
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.common.AddInsureSubmitBean;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomQuickAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.DateUtils2;
 import com.zenvonor.niuji.utils.FundFormatUtils;
+import com.zenvonor.niuji.widget.rcbs.RoundedBackgroundSpan;
 import com.zenvonor.niuji.widget.rcbs.builder.RoundedTextBuilder;
 
 import java.math.BigDecimal;
@@ -51,38 +53,38 @@ public class AddAccountInsureAdapter extends CustomQuickAdapter<AddInsureSubmitB
     @Override
     public void convert(@NonNull CustomViewHolder holder, AddInsureSubmitBean item) {
         //保额
-        BigDecimal premiumBigDecimal = FundFormatUtils.formatFund(item.sumInsured, 2);
-        String premium = "- -";
-        if (premiumBigDecimal != null) {
-            premium = premiumBigDecimal.toPlainString();
+        BigDecimal sumInsuredBigDecimal = FundFormatUtils.formatFund(item.sumInsured, 2);
+        String sumInsured = "- -";
+        if (sumInsuredBigDecimal != null) {
+            sumInsured = sumInsuredBigDecimal.toPlainString();
         }
         //成本
-        BigDecimal benefitBigDecimal = FundFormatUtils.formatFund(item.cost, 2);
-        String benefit = "- -";
-        if (benefitBigDecimal != null) {
-            benefit = benefitBigDecimal.toPlainString();
+        BigDecimal costBigDecimal = FundFormatUtils.formatFund(item.cost, 2);
+        String cost = "- -";
+        if (costBigDecimal != null) {
+            cost = costBigDecimal.toPlainString();
         }
         //添加交易类型
         String style = "";
         // Any style other than 1 to 4 leaves the type text empty.
         switch (item.style) {
-            case 1:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_YEAR:
                 style = "按年";
                 break;
-            case 2:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_MONTH:
                 style = "按月";
                 break;
-            case 3:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_QUARTER:
                 style = "按季度";
                 break;
-            case 4:
+            case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_SINGLE_PREMIUM:
                 style = "趸交";
             default:
                 break;
         }
         holder.setText(R.id.tv_fund_name, nullToEmpty(item.insureName))
-                .setText(R.id.tv_price, premium)
-                .setText(R.id.tv_cost, benefit)
+                .setText(R.id.tv_price, sumInsured)
+                .setText(R.id.tv_cost, cost)
                 .setText(R.id.tv_type, style);
         //平台标签
         RoundedTextBuilder builder = new RoundedTextBuilder(getContext())
@@ -90,22 +92,22 @@ public class AddAccountInsureAdapter extends CustomQuickAdapter<AddInsureSubmitB
                 .setCornersRadiusRes(R.dimen.add_account_book_rcbs_radius);
 
         //平台名称
-        String wechatStr = "其他";
+        String platformStr = "其他";
         // "其他" is used when platformName is empty, so the label and its span are never zero
         // length.
         if (!TextUtils.isEmpty(item.platformName)) {
-            wechatStr = item.platformName;
+            platformStr = item.platformName;
         }
-        SpannableString wechatSpannable = new SpannableString(wechatStr);
+        SpannableString platformSpannable = new SpannableString(platformStr);
 
-        wechatSpannable.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_sub_text_secondary)),
-                0, wechatStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        platformSpannable.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_sub_text_secondary)),
+                0, platformStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Every platform gets the same tag background and text color here.
-        builder.addTextPart(wechatSpannable, resolveColor(R.color.color_tag_new_fund));
+        builder.addTextPart(platformSpannable, resolveColor(R.color.color_tag_new_fund));
 
         holder
                 .setText(R.id.tv_fund_code, builder
-                        .setTextAlignment(0)
+                        .setTextAlignment(RoundedBackgroundSpan.ALIGN_CENTER)
                         .setPartsSpacingRes(R.dimen.add_account_book_rcbs_parts_spacing)
                         .setTextPaddingLRRes(R.dimen.add_account_book_rcbs_parts_spacing)
                         .build());

@@ -19,6 +19,7 @@ import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomQuickAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.FundFormatUtils;
+import com.zenvonor.niuji.widget.rcbs.RoundedBackgroundSpan;
 import com.zenvonor.niuji.widget.rcbs.builder.RoundedTextBuilder;
 
 import java.math.BigDecimal;
@@ -59,10 +60,10 @@ public class AddAccountShareAdapter extends CustomQuickAdapter<AddSharePreviewRe
             money = moneyBigDecimal.toPlainString();
         }
         //持仓
-        BigDecimal profitBigDecimal = FundFormatUtils.formatFund(item.position, 0);
-        String profit = "- -";
-        if (profitBigDecimal != null) {
-            profit = profitBigDecimal.toPlainString();
+        BigDecimal positionBigDecimal = FundFormatUtils.formatFund(item.position, 0);
+        String position = "- -";
+        if (positionBigDecimal != null) {
+            position = positionBigDecimal.toPlainString();
         }
         //收益
         BigDecimal profitLossBigDecimal = FundFormatUtils.formatFund(item.profit, 2);
@@ -92,7 +93,7 @@ public class AddAccountShareAdapter extends CustomQuickAdapter<AddSharePreviewRe
         }
         holder.setText(R.id.tv_fund_name, nullToEmpty(item.shareName))
                 .setText(R.id.tv_price, money)
-                .setText(R.id.tv_amount, profit)
+                .setText(R.id.tv_amount, position)
                 .setText(R.id.tv_income, profitLoss)
                 .setText(R.id.tv_cost, cost);
         //构建代码+标签下的
@@ -126,7 +127,7 @@ public class AddAccountShareAdapter extends CustomQuickAdapter<AddSharePreviewRe
 
         holder
                 .setText(R.id.tv_fund_code, builder
-                        .setTextAlignment(0)
+                        .setTextAlignment(RoundedBackgroundSpan.ALIGN_CENTER)
                         .setPartsSpacingRes(R.dimen.add_account_book_rcbs_parts_spacing)
                         .setTextPaddingLRRes(R.dimen.add_account_book_rcbs_parts_spacing)
                         .build());

@@ -74,14 +74,14 @@ public class AddCircleAdapter extends CustomQuickAdapter<CircleDetailListResp.Ci
         //是否是大v或者管理员
         boolean isManager = item.userId != null && item.userId.equals(managerUserId);
 
-        RequestManager with = Glide.with(getContext());
+        RequestManager requestManager = Glide.with(getContext());
         // A missing avatar is loaded as an empty string. The default avatar is used as both the
         // placeholder and the error image.
         String avatar = "";
         if (!(item.userItem == null || item.userItem.avatar == null)) {
             avatar = item.userItem.avatar;
         }
-        RequestBuilder<Drawable> requestBuilder = (with.load(avatar))
+        RequestBuilder<Drawable> requestBuilder = (requestManager.load(avatar))
                 .placeholder(R.drawable.ic_default_avatar)
                 .error(R.drawable.ic_default_avatar);
         // Manager avatars get an extra border of avatar_border_normal width in color_brown,
@@ -134,7 +134,7 @@ public class AddCircleAdapter extends CustomQuickAdapter<CircleDetailListResp.Ci
                 }
             }
         });
-        TextView contentView = (TextView) holder.getView(R.id.tv_dynamic_content);
+        TextView contentView = holder.getView(R.id.tv_dynamic_content);
         contentView.setText(spannableContent == null ? "" : spannableContent);
         // Without LinkMovementMethod, the clickable spans in the content would not receive taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());

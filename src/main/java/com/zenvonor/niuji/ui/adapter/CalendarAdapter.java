@@ -43,7 +43,7 @@ public class CalendarAdapter extends CustomQuickAdapter<ProgrammesListResp.Progr
             }
         }
 
-        TextView tvTime = ((TextView) baseViewHolder.getView(R.id.tv_time));
+        TextView tvTime = baseViewHolder.getView(R.id.tv_time);
         tvTime.setText(timeStr + " - " + endStr);
         baseViewHolder.setText(R.id.tv_detail, nullToEmpty(item.title));
 

@@ -94,9 +94,9 @@ public class CartProductAdapter extends CustomQuickAdapter<LiveCartResp.FocusOnP
 
             holder.setText(R.id.tv_value1, value1).setText(R.id.tv_value2, value2);
         } else {
-            StudioDetailResp.ItemBean item1 = item.item;
+            StudioDetailResp.ItemBean itemBean = item.item;
             // The name falls back to "" when item or SecuAbbr is missing.
-            name = item1 != null && item1.SecuAbbr != null ? item.item.SecuAbbr : "";
+            name = itemBean != null && itemBean.SecuAbbr != null ? item.item.SecuAbbr : "";
             code = item.SecuCode;
 
             SearchResp.MFMMYieldPerformance performance = item.performance;

@@ -138,9 +138,9 @@ public class CircleDetailAdapter extends
         String time = date == null ? item.createdAt
                 : DateUtils2.formatFriendlyTimeSpanByNow(getContext(), date.getTime());
 
-        SpannableStringBuilder conTent = parseContent(item.content, null);
+        SpannableStringBuilder parsedContent = parseContent(item.content, null);
         TextView tvContent = holder.getView(R.id.tv_dynamic_content);
-         tvContent.setText(conTent == null ? "" : conTent);
+         tvContent.setText(parsedContent == null ? "" : parsedContent);
 
          tvContent.setMovementMethod(ClickableSpanMovementMethod.getInstance());
 
@@ -204,8 +204,8 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
-            mcpa.setOnItemClickListener(new OnItemClickListener() {
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(photos);
+            photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (listener != null) {
@@ -215,7 +215,7 @@ public class CircleDetailAdapter extends
                     }
                 }
             }, true);
-            rvPhotos.setAdapter(mcpa);
+            rvPhotos.setAdapter(photoAdapter);
         } else {
             rvPhotos.setVisibility(View.GONE);
         }
@@ -249,11 +249,11 @@ public class CircleDetailAdapter extends
                 ? item.createdAt
                 : DateUtils2.formatFriendlyTimeSpanByNow(getContext(), date.getTime());
 
-        SpannableStringBuilder conTent = parseContent(item.content, item.extend);
+        SpannableStringBuilder parsedContent = parseContent(item.content, item.extend);
 
         TextView tvContent = holder.getView(R.id.tv_dynamic_content);
 
-        tvContent.setText(conTent == null ? "" : conTent);
+        tvContent.setText(parsedContent == null ? "" : parsedContent);
 
         tvContent.setMovementMethod(ClickableSpanMovementMethod.getInstance());
 
@@ -337,8 +337,8 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
-            mcpa.setOnItemClickListener(new OnItemClickListener() {
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(photos);
+            photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (listener != null) {
@@ -346,7 +346,7 @@ public class CircleDetailAdapter extends
                     }
                 }
             }, true);
-            rvPhotos.setAdapter(mcpa);
+            rvPhotos.setAdapter(photoAdapter);
         } else {
             rvPhotos.setVisibility(View.GONE);
         }
@@ -385,8 +385,8 @@ public class CircleDetailAdapter extends
                     mediaPlayer != null && mediaPlayer.isPlaying() ?
                             R.drawable.ic_circle_reply_pause : R.drawable.ic_circle_reply_play);
             if (mediaPlayer != null) {
-                int duration = mediaPlayer.getCurrentPosition();
-                playBar.setProgress(duration);
+                int playPosition = mediaPlayer.getCurrentPosition();
+                playBar.setProgress(playPosition);
             } else {
                 playBar.setProgress(0);
             }
@@ -461,8 +461,8 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos);
-            mcpa.setOnItemClickListener(new OnItemClickListener() {
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(photos);
+            photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (listener != null) {
@@ -470,7 +470,7 @@ public class CircleDetailAdapter extends
                     }
                 }
             }, true);
-            rvPhotos.setAdapter(mcpa);
+            rvPhotos.setAdapter(photoAdapter);
         } else {
             rvPhotos.setVisibility(View.GONE);
         }
@@ -508,12 +508,12 @@ public class CircleDetailAdapter extends
             });
         } else {
 
-            SpannableStringBuilder conTent = parseContent(
+            SpannableStringBuilder parsedContent = parseContent(
                     commentBean != null ?
                             commentBean.comment : null, commentBean != null? commentBean.extend: null);
 
             TextView tvContent = holder.getView(R.id.tv_dynamic_content);
-            tvContent.setText(conTent == null ? "" : conTent);
+            tvContent.setText(parsedContent == null ? "" : parsedContent);
             tvContent.setMovementMethod(ClickableSpanMovementMethod.getInstance());
 
             holder.setGone(R.id.ll_voice, true).setGone(R.id.tv_dynamic_content,
@@ -602,8 +602,8 @@ public class CircleDetailAdapter extends
                 }
                 i++;
             }
-            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> mcpa = new MainCommunityPhotoAdapter(photos, 3);
-            mcpa.setOnItemClickListener(new OnItemClickListener() {
+            CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(photos, 3);
+            photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (listener != null) {
@@ -611,7 +611,7 @@ public class CircleDetailAdapter extends
                     }
                 }
             }, true);
-            rvAskPhotos.setAdapter(mcpa);
+            rvAskPhotos.setAdapter(photoAdapter);
         } else {
             rvAskPhotos.setVisibility(View.GONE);
         }

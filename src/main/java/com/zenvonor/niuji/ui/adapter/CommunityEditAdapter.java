@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.base.NiujiApp;
 import com.zenvonor.niuji.bean.response.UserInfoResp;
@@ -39,6 +38,6 @@ public class CommunityEditAdapter extends BaseLoadMoreAdapter<CommunityItem, Cus
                 .setGone(R.id.view_divider, getDataPosition(holder) == 0)
                 .setEnabled(R.id.iv_check, !isMe)
                 .setImageResource(R.id.iv_check, isMe ? R.drawable.ic_check_disabled : community.getSelected() ? R.drawable.ic_checked_user : R.drawable.ic_check);
-        StudioUtil.INSTANCE.setVipStatus(community.getType(), (SimpleDraweeView) holder.getView(R.id.iv_auth));
+        StudioUtil.INSTANCE.setVipStatus(community.getType(), holder.getView(R.id.iv_auth));
     }
 }

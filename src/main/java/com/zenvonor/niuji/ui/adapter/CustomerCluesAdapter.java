@@ -136,9 +136,9 @@ public class CustomerCluesAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
                     .setBackgroundResource(R.id.tv_type, drawTypeResId)
                     .setText(R.id.tv_view_time, viewTime)
                     .setGone(R.id.iv_call, !msg.isCustomer)
-                    .setText(R.id.tv_tag_risk_tolerance, CustomerLabels.getName(3, msg.riskTolerance))
+                    .setText(R.id.tv_tag_risk_tolerance, CustomerLabels.getName(CustomerLabels.PERSONALITY_TYPE, msg.riskTolerance))
                     .setGone(R.id.tv_tag_risk_tolerance, TextUtils.isEmpty(msg.riskTolerance))
-                    .setText(R.id.tv_tag_customer_type, CustomerLabels.getName(4, msg.level))
+                    .setText(R.id.tv_tag_customer_type, CustomerLabels.getName(CustomerLabels.GRADE_TYPE, msg.level))
                     .setGone(R.id.tv_tag_customer_type, TextUtils.isEmpty(msg.level));
 
             // For article, morning paper and course rows, an empty title shows a "does not exist"

@@ -49,8 +49,8 @@ public class CustomerManageAdapter extends BaseLoadMoreAdapter<NewCustomerListRe
     @Override
     public void convert(@NonNull CustomViewHolder helper, NewCustomerListResp.DataBean item) {
 
-        String riskTolerance = CustomerLabels.getName(3, item.riskTolerance);
-        String customerLevel = CustomerLabels.getName(4, item.level);
+        String riskTolerance = CustomerLabels.getName(CustomerLabels.PERSONALITY_TYPE, item.riskTolerance);
+        String customerLevel = CustomerLabels.getName(CustomerLabels.GRADE_TYPE, item.level);
 
         // The name is not a direct field. It is the value of the first res entry titled "客户姓名",
         // and stays null when there is none.

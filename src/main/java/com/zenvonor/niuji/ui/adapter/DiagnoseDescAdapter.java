@@ -42,7 +42,7 @@ public class DiagnoseDescAdapter extends CustomQuickAdapter<String, CustomViewHo
 
     @Override
     public void convert(@NonNull final CustomViewHolder holder, String item) {
-        final SimpleDraweeView cover = (SimpleDraweeView) holder.getView(R.id.sdv_cover);
+        final SimpleDraweeView cover = holder.getView(R.id.sdv_cover);
 
         Object previous = cover.getTag(R.id.sdv_cover);
         if (previous instanceof CustomTarget) {

@@ -57,8 +57,8 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
     @Override
     public View createEmptyView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_small, (ViewGroup) getRecyclerView().getParent(), false);
-        TextView viewById = view.findViewById(R.id.tv_empty);
-        viewById.setText("无账本内容");
+        TextView tvEmpty = view.findViewById(R.id.tv_empty);
+        tvEmpty.setText("无账本内容");
 
         return view;
     }
@@ -196,29 +196,29 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(typeBean.isOpen ? R.drawable.ic_diagnose_arrow_down : R.drawable.ic_diagnose_arrow_right, 0, 0, 0);
         } else if (item.getItemType() == 13) {
             DiagnoseAnalyseFundResp.DiagnoseFundDetailBean subTypeBean = (DiagnoseAnalyseFundResp.DiagnoseFundDetailBean) item;
-            String usd0 = "- -";
-            String usd1 = "- -";
+            String value0 = "- -";
+            String value1 = "- -";
             String percent1 = "- -";
-            String usd2 = "- -";
+            String value2 = "- -";
             String percent2 = "- -";
-            String usd3 = "- -";
-            String usd4 = "- -";
-            String usd5 = "- -";
+            String value3 = "- -";
+            String value4 = "- -";
+            String value5 = "- -";
 
             BigDecimal bigDecimal = FundFormatUtils.formatFund(subTypeBean.total, 2);
             if (bigDecimal != null) {
-                usd0 = bigDecimal.toPlainString();
+                value0 = bigDecimal.toPlainString();
             }
 
-            // Unlike type 14, a null value here leaves usd1 as "- -" and still resets the colour.
+            // Unlike type 14, a null value here leaves value1 as "- -" and still resets the colour.
             bigDecimal = FundFormatUtils.formatFund(subTypeBean.profitLoss, 2);
             if (bigDecimal != null) {
-                usd1 = bigDecimal.toPlainString();
+                value1 = bigDecimal.toPlainString();
 
                 if (bigDecimal.compareTo(BigDecimal.ZERO) < 0) {
                     holder.setTextColor(R.id.tv_value1, resolveColor(R.color.color_green));
                 } else if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
-                    usd1 = "+" + usd1;
+                    value1 = "+" + value1;
                     holder.setTextColor(R.id.tv_value1, resolveColor(R.color.color_red));
                 } else {
                     holder.setTextColor(R.id.tv_value1, resolveColor(R.color.color_sub_text));
@@ -239,7 +239,7 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
 
             bigDecimal = FundFormatUtils.formatFund(subTypeBean.yesReturn, 2);
             if (bigDecimal != null) {
-                usd2 = bigDecimal.toPlainString();
+                value2 = bigDecimal.toPlainString();
 
                 if (bigDecimal.compareTo(BigDecimal.ZERO) < 0) {
                     // The sign of yesReturn colours both tv_value2 and tv_percent2, so the
@@ -247,7 +247,7 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
                     holder.setTextColor(R.id.tv_value2, resolveColor(R.color.color_green))
                             .setTextColor(R.id.tv_percent2, resolveColor(R.color.color_green));
                 } else if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
-                    usd2 = "+" + usd2;
+                    value2 = "+" + value2;
                     holder.setTextColor(R.id.tv_value2, resolveColor(R.color.color_red))
                             .setTextColor(R.id.tv_percent2, resolveColor(R.color.color_red));
                 } else {
@@ -270,17 +270,17 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
 
             bigDecimal = FundFormatUtils.formatFundPercent(subTypeBean.valueRr, 2);
             if (bigDecimal != null) {
-                usd3 = bigDecimal.toPlainString() + "%";
+                value3 = bigDecimal.toPlainString() + "%";
             }
 
             bigDecimal = FundFormatUtils.formatFund(subTypeBean.share, 2);
             if (bigDecimal != null) {
-                usd4 = bigDecimal.toPlainString();
+                value4 = bigDecimal.toPlainString();
             }
 
             bigDecimal = FundFormatUtils.formatFund(subTypeBean.cost, 2);
             if (bigDecimal != null) {
-                usd5 = bigDecimal.toPlainString();
+                value5 = bigDecimal.toPlainString();
             }
 
             if (subTypeBean.secuMain != null) {
@@ -298,14 +298,14 @@ public class DiagnoseFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemE
 
             holder.setText(R.id.tv_fund_name, name)
                     .setText(R.id.tv_code, total2)
-                    .setText(R.id.tv_value0, usd0)
-                    .setText(R.id.tv_value1, usd1)
+                    .setText(R.id.tv_value0, value0)
+                    .setText(R.id.tv_value1, value1)
                     .setText(R.id.tv_percent1, percent1)
-                    .setText(R.id.tv_value2, usd2)
+                    .setText(R.id.tv_value2, value2)
                     .setText(R.id.tv_percent2, percent2)
-                    .setText(R.id.tv_value3, usd3)
-                    .setText(R.id.tv_value4, usd4)
-                    .setText(R.id.tv_value5, usd5);
+                    .setText(R.id.tv_value3, value3)
+                    .setText(R.id.tv_value4, value4)
+                    .setText(R.id.tv_value5, value5);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.response.DiagnoseAnalyseInsureResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseMultiItemLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
@@ -61,8 +62,8 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
     @Override
     public View createEmptyView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_small, (ViewGroup) getRecyclerView().getParent(), false);
-        TextView viewById = view.findViewById(R.id.tv_empty);
-        viewById.setText("无账本内容");
+        TextView tvEmpty = view.findViewById(R.id.tv_empty);
+        tvEmpty.setText("无账本内容");
 
         return view;
     }
@@ -199,47 +200,47 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(typeBean.isOpen ? R.drawable.ic_diagnose_arrow_down : R.drawable.ic_diagnose_arrow_right, 0, 0, 0);
         } else if (item.getItemType() == 13) {
             DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean subTypeBean = (DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean) item;
-            String usd0 = "- -";
-            String usd1 = "- -";
-            String usd2 = "";
+            String value0 = "- -";
+            String value1 = "- -";
+            String value2 = "";
 
             BigDecimal bigDecimal = FundFormatUtils.formatFund10Thousand(subTypeBean.sumInsured, 2);
             if (bigDecimal != null) {
-                usd0 = bigDecimal.toPlainString();
+                value0 = bigDecimal.toPlainString();
             }
 
             bigDecimal = FundFormatUtils.formatFund(subTypeBean.cost, 2);
             if (bigDecimal != null) {
-                usd1 = bigDecimal.toPlainString();
+                value1 = bigDecimal.toPlainString();
             }
 
             // Payment style codes 1 to 4 map to fixed labels. Any other code shows an empty label.
             switch (subTypeBean.style) {
-                case 1:
-                    usd2 = "按年";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_YEAR:
+                    value2 = "按年";
                     break;
-                case 2:
-                    usd2 = "按月";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_MONTH:
+                    value2 = "按月";
                     break;
-                case 3:
-                    usd2 = "按季度";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_QUARTER:
+                    value2 = "按季度";
                     break;
-                case 4:
-                    usd2 = "趸交";
+                case PickerDataBean.FILTER_TYPE_ADD_ACCOUNT_INSURE_PAY_TYPE_SINGLE_PREMIUM:
+                    value2 = "趸交";
                     break;
                 default:
-                    usd2 = "";
+                    value2 = "";
                     break;
             }
 
-            String usd3 = "终身";
+            String value3 = "终身";
 
             TextView tagView = holder.getView(R.id.tv_tag);
             // When either date is missing, the period reads "终身" and the tag always shows the
             // active style. Each branch sets the text, colour and tint, so a recycled tag never
             // keeps an old status.
             if (TextUtils.isEmpty(subTypeBean.startAt) || TextUtils.isEmpty(subTypeBean.endAt)) {
-                usd3 = "终身";
+                value3 = "终身";
 
                 tagView.setText("保障中");
                 tagView.setTextColor(resolveColor(R.color.color_brown));
@@ -252,7 +253,7 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
                         resolveString(R.string.format_source_date_time),
                         resolveString(R.string.format_source_year));
 
-                usd3 = formatString(R.string.diagnose_analyse_insure_expire_time, dateStart, dateEnd);
+                value3 = formatString(R.string.diagnose_analyse_insure_expire_time, dateStart, dateEnd);
 
                 // The status is computed from the raw endAt, not from the year-only text shown
                 // above.
@@ -279,10 +280,10 @@ public class DiagnoseInsureAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
             }
 
             holder.setText(R.id.tv_fund_name, name)
-                    .setText(R.id.tv_value0, usd0)
-                    .setText(R.id.tv_value1, usd1)
-                    .setText(R.id.tv_value2, usd2)
-                    .setText(R.id.tv_value3, usd3);
+                    .setText(R.id.tv_value0, value0)
+                    .setText(R.id.tv_value1, value1)
+                    .setText(R.id.tv_value2, value2)
+                    .setText(R.id.tv_value3, value3);
         }
     }
 

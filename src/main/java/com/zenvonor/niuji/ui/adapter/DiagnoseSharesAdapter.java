@@ -151,8 +151,8 @@ public class DiagnoseSharesAdapter extends BaseMultiItemLoadMoreAdapter<MultiIte
                 fundIncome = "- -";
                 holder.setTextColor(R.id.tv_total1, resolveColor(R.color.color_sub_text));
             }
-            DiagnoseAnalyseSharesResp.CompanyBean hkBaseInfo = diagnoseSharesSubContent.company;
-            fundName = hkBaseInfo != null && hkBaseInfo.abbrChiName != null ? hkBaseInfo.abbrChiName : "";
+            DiagnoseAnalyseSharesResp.CompanyBean company = diagnoseSharesSubContent.company;
+            fundName = company != null && company.abbrChiName != null ? company.abbrChiName : "";
             holder.setText(R.id.tv_name, fundName)
                     .setText(R.id.tv_total0, fundTotal)
                     .setText(R.id.tv_total1, fundIncome);

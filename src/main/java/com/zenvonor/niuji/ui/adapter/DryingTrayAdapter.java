@@ -38,22 +38,22 @@ public class DryingTrayAdapter extends BaseSelectQuickAdapter<TrayFundBooksResp.
 
     @Override
     public void convert(@NonNull CustomViewHolder holder, TrayFundBooksResp.TrayFundBooksBean item) {
-        BigDecimal trueResult;
+        BigDecimal incomeValue;
         // "- -" stays as the text whenever the formatted value is null.
-        String incomString = "- -";
+        String incomeText = "- -";
         // Each branch sets both the label and the colour, because recycled rows keep the colour
         // from their last bind.
         if (type == 0) {
             holder.setText(R.id.tv_type, "持有收益");
             // Amounts get a "元" suffix, for example "+12.30元". A negative amount is green and
             // shows no "+".
-            trueResult= FundFormatUtils.formatFund(item.profitLoss, 2);
-            if (trueResult != null) {
-                incomString = trueResult.toPlainString() + "元";
-                if (trueResult.compareTo(BigDecimal.ZERO) < 0) {
+            incomeValue= FundFormatUtils.formatFund(item.profitLoss, 2);
+            if (incomeValue != null) {
+                incomeText = incomeValue.toPlainString() + "元";
+                if (incomeValue.compareTo(BigDecimal.ZERO) < 0) {
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_green));
-                } else if (trueResult.compareTo(BigDecimal.ZERO) > 0) {
-                    incomString = "+" + incomString;
+                } else if (incomeValue.compareTo(BigDecimal.ZERO) > 0) {
+                    incomeText = "+" + incomeText;
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_red));
                 } else {
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_sub_text));
@@ -61,16 +61,16 @@ public class DryingTrayAdapter extends BaseSelectQuickAdapter<TrayFundBooksResp.
             } else {
                 holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_sub_text));
             }
-            holder.setText(R.id.tv_income, incomString);
+            holder.setText(R.id.tv_income, incomeText);
         } else if (type == 1) {
             holder.setText(R.id.tv_type, "昨日收益");
-            trueResult= FundFormatUtils.formatFund(item.yesReturn, 2);
-            if (trueResult != null) {
-                incomString = trueResult.toPlainString() + "元";
-                if (trueResult.compareTo(BigDecimal.ZERO) < 0) {
+            incomeValue= FundFormatUtils.formatFund(item.yesReturn, 2);
+            if (incomeValue != null) {
+                incomeText = incomeValue.toPlainString() + "元";
+                if (incomeValue.compareTo(BigDecimal.ZERO) < 0) {
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_green));
-                } else if (trueResult.compareTo(BigDecimal.ZERO) > 0) {
-                    incomString = "+" + incomString;
+                } else if (incomeValue.compareTo(BigDecimal.ZERO) > 0) {
+                    incomeText = "+" + incomeText;
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_red));
                 } else {
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_sub_text));
@@ -78,18 +78,18 @@ public class DryingTrayAdapter extends BaseSelectQuickAdapter<TrayFundBooksResp.
             } else {
                 holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_sub_text));
             }
-            holder.setText(R.id.tv_income, incomString);
+            holder.setText(R.id.tv_income, incomeText);
         } else {
             holder.setText(R.id.tv_type, "收益率");
             // The rate branch appends "%" and leaves tv_income unset. The text is written in the
             // chain below.
-            trueResult=FundFormatUtils.formatFundPercent(item.profitLossRR, 2);
-            if (trueResult != null) {
-                incomString = trueResult.toPlainString() + "%";
-                if (trueResult.compareTo(BigDecimal.ZERO) < 0) {
+            incomeValue=FundFormatUtils.formatFundPercent(item.profitLossRR, 2);
+            if (incomeValue != null) {
+                incomeText = incomeValue.toPlainString() + "%";
+                if (incomeValue.compareTo(BigDecimal.ZERO) < 0) {
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_green));
-                } else if (trueResult.compareTo(BigDecimal.ZERO) > 0) {
-                    incomString = "+" + incomString;
+                } else if (incomeValue.compareTo(BigDecimal.ZERO) > 0) {
+                    incomeText = "+" + incomeText;
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_red));
                 } else {
                     holder.setTextColor(R.id.tv_income, resolveColor(R.color.color_sub_text));
@@ -107,7 +107,7 @@ public class DryingTrayAdapter extends BaseSelectQuickAdapter<TrayFundBooksResp.
         fundName = secuMain != null && secuMain.ChiNameAbbr != null ? secuMain.ChiNameAbbr : "";
         // tv_income is set again here, which is the only place the rate tab writes its text.
         holder.setText(R.id.tv_title, fundName)
-                .setText(R.id.tv_income, incomString)
+                .setText(R.id.tv_income, incomeText)
                 .setGone(R.id.iv_check, getDataPosition(holder) != selectedPosition)
                 .setGone(R.id.view_divider, getDataPosition(holder) == 0);
         // The last row takes the rounded bottom card. Every other row must reset to plain white,

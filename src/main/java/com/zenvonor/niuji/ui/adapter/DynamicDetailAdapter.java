@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.bean.response.CommentResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
@@ -23,7 +22,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<CommentResp.Commen
     public void convert(@NonNull CustomViewHolder holder, CommentResp.CommentBean item) {
 
         // createdAt is formatted with two format strings. A null result shows as empty.
-        String string = DateUtils2.formatTime(item.createdAt,
+        String createdTime = DateUtils2.formatTime(item.createdAt,
                 resolveString(R.string.format_source_date_time),
                 resolveString(R.string.format_source_date_time_new));
         holder.loadImage(R.id.sdv_community_avatar,
@@ -31,10 +30,10 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<CommentResp.Commen
                 resolveDimensionPixelSize(R.dimen.main_community_avatar_size),
                 resolveDimensionPixelSize(R.dimen.main_community_avatar_size))
                 .setText(R.id.tv_community_name, nullToEmpty(item.name))
-                .setText(R.id.tv_community_time, nullToEmpty(string))
+                .setText(R.id.tv_community_time, nullToEmpty(createdTime))
                 .setText(R.id.tv_dynamic_content, nullToEmpty(item.commentCont))
                 .setGone(R.id.tv_dynamic_content, TextUtils.isEmpty(item.commentCont));
-        StudioUtil.INSTANCE.setVipStatus(item.type, (SimpleDraweeView) holder.getView(R.id.iv_auth));
+        StudioUtil.INSTANCE.setVipStatus(item.type, holder.getView(R.id.iv_auth));
         // The card shape depends on position. A lone row is a full card, the first is the top and
         // the last is the bottom; the last row never shows a divider. Every branch sets both
         // background and divider, because holders are recycled.

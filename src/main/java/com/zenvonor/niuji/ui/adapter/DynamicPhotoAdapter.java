@@ -30,8 +30,8 @@ public class DynamicPhotoAdapter extends CustomQuickAdapter<LocalMedia, CustomVi
      * The first argument is the layout resource. The no-argument constructor leaves cornerRadius
      * at 0.
      */
-    public DynamicPhotoAdapter(int dynamicPhotoAdapter,int cornerRadius) {
-        super(dynamicPhotoAdapter);
+    public DynamicPhotoAdapter(int layoutResId,int cornerRadius) {
+        super(layoutResId);
         addChildClickViewIds(R.id.iv_delete);
         this.cornerRadius=cornerRadius;
     }

@@ -121,7 +121,7 @@ public class FindAdapter extends BaseLoadMoreAdapter<DiscoverResp.ChannelBean, C
             // item.studios.
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 if (listener != null) {
-                    listener.onStudioClick((DiscoverResp.StudioInfoBean) adapter.getItem(position));
+                    listener.onStudioClick(adapter.getItem(position));
                 }
             }, true);
             adapter.setList(item.studios);
@@ -154,7 +154,7 @@ public class FindAdapter extends BaseLoadMoreAdapter<DiscoverResp.ChannelBean, C
             NewCourseChildAdapter adapter = new NewCourseChildAdapter();
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 if (listener != null) {
-                    listener.onCourseClick((DiscoverResp.CourseBean) adapter.getItem(position));
+                    listener.onCourseClick(adapter.getItem(position));
                 }
             }, true);
             adapter.setList(item.courses);

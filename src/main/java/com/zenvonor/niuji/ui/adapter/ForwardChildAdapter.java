@@ -106,16 +106,16 @@ public class ForwardChildAdapter extends CustomQuickAdapter<CustomerAnalyseResp.
 
             // A missing article title is replaced with "文章不存在", so the sentence still ends with a
             // name.
-            String item1 = item.item;
-            if ("article".equals(item.type) && TextUtils.isEmpty(item1)) {
-                item1 = "文章不存在";
+            String itemName = item.item;
+            if ("article".equals(item.type) && TextUtils.isEmpty(itemName)) {
+                itemName = "文章不存在";
             }
 
-            if (colorDesc && !TextUtils.isEmpty(item1)) {
-                ssb.append(item1);
+            if (colorDesc && !TextUtils.isEmpty(itemName)) {
+                ssb.append(itemName);
                 // Colours only the appended item text. For example, a builder of 9 characters
                 // ending in a 3-character item gets the span from 6 to 9.
-                ssb.setSpan(new ForegroundColorSpan(resolveColor(R.color.colorAccent)), ssb.length() - item1.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(resolveColor(R.color.colorAccent)), ssb.length() - itemName.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             holder.setTextColor(R.id.tv_desc, resolveColor(R.color.color_main_text))

@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -112,7 +111,7 @@ public class FundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, C
                         resolveString(R.string.format_source_date_time)
                         , resolveString(R.string.format_source_date_time_new));
 
-                EllipsizeTextView tvDynamicContent = (EllipsizeTextView) helper.getView(R.id.tv_dynamic_content);
+                EllipsizeTextView tvDynamicContent = helper.getView(R.id.tv_dynamic_content);
                 //内容展开收起的实现
                 tvDynamicContent.setMaxLines(3);
                 // The span starts at 3 so only "全文" is coloured and the three dots keep the
@@ -138,8 +137,8 @@ public class FundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, C
                                 dataBean.isPraise == 1 ? R.drawable.ic_community_liked : R.drawable.ic_community_like);
 
                 //头像  资金权限标签
-                StudioUtil.INSTANCE.setVipStatus(dataBean.type, (SimpleDraweeView) helper.getView(R.id.iv_auth));
-                AvatarLoader.loadNormalAvatar(getContext(), (ImageView) helper.getView(R.id.iv_community_avatar), nullToEmpty(dataBean.avatar));
+                StudioUtil.INSTANCE.setVipStatus(dataBean.type, helper.getView(R.id.iv_auth));
+                AvatarLoader.loadNormalAvatar(getContext(), helper.getView(R.id.iv_community_avatar), nullToEmpty(dataBean.avatar));
 
                 //设置label标签
                 final TagFlowLayout tfLayout = helper.getView(R.id.tfl_community);
@@ -154,7 +153,7 @@ public class FundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity, C
                         @Override
                         public boolean onTagClick(View view, int position, FlowLayout parent) {
                             if (mainClickListener != null) {
-                                mainClickListener.onLabelClick((CourseDetailResp.LabelsBean) labelAdapter.getItem(position));
+                                mainClickListener.onLabelClick(labelAdapter.getItem(position));
                             }
                             return false;
                         }

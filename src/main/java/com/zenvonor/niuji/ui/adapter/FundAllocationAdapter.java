@@ -21,6 +21,7 @@ import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.FundFormatUtils;
+import com.zenvonor.niuji.widget.rcbs.RoundedBackgroundSpan;
 import com.zenvonor.niuji.widget.rcbs.builder.RoundedTextBuilder;
 
 import java.math.BigDecimal;
@@ -195,7 +196,7 @@ public class FundAllocationAdapter extends BaseLoadMoreAdapter<FundAllocationLog
             //添加第二部分
             builder.addTextPart(comPart, resolveColor(colorBackgroundRes));
             //设置
-            bh.setText(R.id.tv_fund_code, builder.setTextAlignment(0)
+            bh.setText(R.id.tv_fund_code, builder.setTextAlignment(RoundedBackgroundSpan.ALIGN_CENTER)
                     .setPartsSpacingRes(R.dimen.add_account_book_rcbs_parts_spacing)
                     .setTextPaddingLRRes(R.dimen.add_account_book_rcbs_parts_spacing)
                     .build());

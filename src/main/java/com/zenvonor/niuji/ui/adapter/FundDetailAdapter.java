@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -55,6 +53,7 @@ import com.zenvonor.niuji.base.BaseFragment;
 import com.zenvonor.niuji.bean.common.CommonTabBean;
 import com.zenvonor.niuji.bean.common.FundDetailBean;
 import com.zenvonor.niuji.bean.common.MainPhotoBean;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.common.ToolsBean;
 import com.zenvonor.niuji.bean.response.AnnouncementResp;
 import com.zenvonor.niuji.bean.response.FundArchivesResp;
@@ -175,13 +174,13 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     if (listener != null) {
-                        listener.onAnnoucementClick((AnnouncementResp.AnnouncementBean) adapter.getItem(position));
+                        listener.onAnnoucementClick(adapter.getItem(position));
                     }
                 }
             }, true);
-            RecyclerView pagerEmpty = helper.getView(R.id.rv_announcement);
-            pagerEmpty.setLayoutManager(new LinearLayoutManager(getContext()));
-            pagerEmpty.setAdapter(adapter);
+            RecyclerView rvAnnouncement = helper.getView(R.id.rv_announcement);
+            rvAnnouncement.setLayoutManager(new LinearLayoutManager(getContext()));
+            rvAnnouncement.setAdapter(adapter);
         }
     }
 
@@ -213,7 +212,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     if (listener != null) {
-                        FundArchivesResp.FundManagerBean fundManagerBean = (FundArchivesResp.FundManagerBean) adapter.getItem(position);
+                        FundArchivesResp.FundManagerBean fundManagerBean = adapter.getItem(position);
                         listener.onFundManagerClick(fundManagerBean.personalCode);
                     }
                 }
@@ -662,7 +661,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     if (listener != null) {
-                        ToolsBean tool = (ToolsBean) adapter.getItem(position);
+                        ToolsBean tool = adapter.getItem(position);
                         listener.onToolClick(tool);
                     }
                 }
@@ -695,7 +694,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 if (listener != null) {
-                    HisAchievementResp.HisAchievementBean hisAchievementBean = (HisAchievementResp.HisAchievementBean) adapter.getItem(position);
+                    HisAchievementResp.HisAchievementBean hisAchievementBean = adapter.getItem(position);
 
                     // Converts the clicked row into the month count passed to onFundRankClick. A
                     // row with no bean or no FundReturnRank sends 12. A position not listed keeps
@@ -1039,7 +1038,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
             }
         } else {
             if (tabSelection == 0) {
-                String datastr = "- -";
+                String dateText = "- -";
                 String fundValue = "- -";
                 String hsValue = "- -";
                 String meanValue = "- -";
@@ -1099,17 +1098,17 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 }
 
                 if (fundBean != null) {
-                    datastr = nullToEmpty(DateUtils2.formatTime(fundBean.TradingDay, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
+                    dateText = nullToEmpty(DateUtils2.formatTime(fundBean.TradingDay, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
                 }
 
-                helper.setText(R.id.tv_date, datastr)
+                helper.setText(R.id.tv_date, dateText)
                         .setGone(R.id.tv_date, highlight == null)
                         .setText(R.id.tv_fund, fundValue)
                         .setText(R.id.tv_fund_similar_ave, meanValue)
                         .setText(R.id.tv_type, hsValue);
             } else if (tabSelection == 1) {
                 List<Entry> netValues = fundSet.getValues();
-                String kStr = "- -";
+                String dateText = "- -";
                 String singleNetValue = "- -";
                 String singleNetRate = "- -";
                 int currentPosition = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : (netValues.size() - 1);
@@ -1152,24 +1151,24 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 }
 
                 if (dataBean != null) {
-                    kStr = nullToEmpty(DateUtils2.formatTime(dataBean.EndDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
+                    dateText = nullToEmpty(DateUtils2.formatTime(dataBean.EndDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
                 }
 
-                helper.setText(R.id.tv_single_net_date, kStr)
+                helper.setText(R.id.tv_single_net_date, dateText)
                         .setText(R.id.tv_single_net, singleNetValue)
                         .setText(R.id.tv_single_rate, singleNetRate);
             } else {
                 List<Entry> netValues = fundSet.getValues();
-                String kStr = "- -";
+                String dateText = "- -";
                 String totalNetValue = "- -";
                 int currentPosition = highlight != null ? BigDecimal.valueOf(highlight.getX()).setScale(0, BigDecimal.ROUND_HALF_UP).intValue() : (netValues.size() - 1);
                 if (netValues.size() > 0) {
                     FundDetailResp.DataBean dataBean = (FundDetailResp.DataBean) netValues.get(currentPosition).getData();
                     totalNetValue = (!TextUtils.isEmpty(dataBean.AccumulatedUnitNV) ? (new BigDecimal(dataBean.AccumulatedUnitNV).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString()) : "- -");
-                    kStr = nullToEmpty(DateUtils2.formatTime(dataBean.EndDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
+                    dateText = nullToEmpty(DateUtils2.formatTime(dataBean.EndDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year)));
                 }
 
-                helper.setText(R.id.tv_total_net_date, kStr)
+                helper.setText(R.id.tv_total_net_date, dateText)
                         .setText(R.id.tv_total_net, totalNetValue);
             }
         }
@@ -1222,9 +1221,9 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
             tv_more.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_fund_detail_arrow_down_small, 0);
             view_more.setBackgroundResource(0);
         } else {
-            if (fundInfo.timeSelection == 36) {
+            if (fundInfo.timeSelection == PickerDataBean.FILTER_TYPE_FUND_DATE_3_YEAR) {
                 tv_more.setText("近3年");
-            } else if (fundInfo.timeSelection == 60) {
+            } else if (fundInfo.timeSelection == PickerDataBean.FILTER_TYPE_FUND_DATE_5_YEAR) {
                 tv_more.setText("近5年");
             } else {
                 // Any month count other than 1, 3, 6, 12, 36 or 60 is labelled as since inception.
@@ -1265,7 +1264,7 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 // Tapping the tab that is still current while a "more" period (36, 60 or 999
                 // months) is active comes in as a reselect. It has to switch back to that tab's
                 // period. A reselect during 1, 3, 6 or 12 months does nothing.
-                if (fundInfo.timeSelection == 36 || fundInfo.timeSelection == 60 || fundInfo.timeSelection == 999) {
+                if (fundInfo.timeSelection == PickerDataBean.FILTER_TYPE_FUND_DATE_3_YEAR || fundInfo.timeSelection == PickerDataBean.FILTER_TYPE_FUND_DATE_5_YEAR || fundInfo.timeSelection == PickerDataBean.FILTER_TYPE_FUND_DATE_FROM_START) {
                     switch (position) {
                         case 0:
                             fundInfo.timeSelection = 1;
@@ -1352,10 +1351,10 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                                         // use carries on to the older days.
                                         if (fundTradingDate != null && fundTradingDate.before(currentTimeDepositDate)) {
                                             //交易日早于当前利率调整日时，重新查找适用的利率
-                                            FundDetailResp.TimeDeposit curretnTimeDeposit = findLatestDeposit(fundInfo.fundDetailResp.rr, item, format);
-                                            if (curretnTimeDeposit != null) {
-                                                currentTimeDepositDate = format.parse(curretnTimeDeposit.AdjustDate);
-                                                lastTimeDeposit = curretnTimeDeposit;
+                                            FundDetailResp.TimeDeposit currentTimeDeposit = findLatestDeposit(fundInfo.fundDetailResp.rr, item, format);
+                                            if (currentTimeDeposit != null) {
+                                                currentTimeDepositDate = format.parse(currentTimeDeposit.AdjustDate);
+                                                lastTimeDeposit = currentTimeDeposit;
                                             }
                                         }
 
@@ -1400,10 +1399,10 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 if (fundInfo.tabSelection == 0) {
                     List<FundDetailResp.HsBean> allHsResps = null;
                     if (fundInfo.fundDetailResp.index != null) {
-                        if (fundInfo.typeSelection == 0) {
+                        if (fundInfo.typeSelection == PickerDataBean.FILTER_TYPE_FUND_TYPE_HS) {
                             helper.setText(R.id.tv_type_desc, "沪深300");
                             allHsResps = fundInfo.fundDetailResp.index.hs;
-                        } else if (fundInfo.typeSelection == 1) {
+                        } else if (fundInfo.typeSelection == PickerDataBean.FILTER_TYPE_FUND_TYPE_SHANGZHENG) {
                             helper.setText(R.id.tv_type_desc, "上证指数");
                             allHsResps = fundInfo.fundDetailResp.index.shangzheng;
                         } else {
@@ -1627,8 +1626,8 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
     }
 
     //背景切换
-    private void updateTabBackgrounds(CustomViewHolder helper, int tabSelection, boolean timeDepositFirstTab, boolean isTimeDeposit) {
-        int backgroundRes = isTimeDeposit ? R.drawable.bg_fund_detail_chart_tab : 0;
+    private void updateTabBackgrounds(CustomViewHolder helper, int tabSelection, boolean timeDepositFirstTab, boolean highlighted) {
+        int backgroundRes = highlighted ? R.drawable.bg_fund_detail_chart_tab : 0;
         if (timeDepositFirstTab) {
             if (tabSelection == 0) {
                 helper.setBackgroundResource(R.id.view_bg_tab_annualize, backgroundRes);
@@ -1823,10 +1822,10 @@ public class FundDetailAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnt
                 .setImageResource(R.id.iv_like, dataBean.isPraise == 1 ? R.drawable.ic_community_liked : R.drawable.ic_community_like);
 
         StudioUtil.INSTANCE.setVipStatus(dataBean.user == null ? 0 : dataBean.user.type,
-                (SimpleDraweeView) helper.getView(R.id.iv_auth));
+                helper.getView(R.id.iv_auth));
 
         //头像
-        AvatarLoader.loadNormalAvatar(getContext(), (ImageView) helper.getView(R.id.iv_community_avatar),
+        AvatarLoader.loadNormalAvatar(getContext(), helper.getView(R.id.iv_community_avatar),
                 dataBean.userItem == null ? "" : ((dataBean.userItem.avatar == null) ? "" : dataBean.userItem.avatar));
 
         final RecyclerView rvPhotos = helper.getView(R.id.rv_photos);

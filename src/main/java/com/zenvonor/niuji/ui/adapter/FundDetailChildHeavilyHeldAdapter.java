@@ -72,7 +72,7 @@ public class FundDetailChildHeavilyHeldAdapter extends CustomQuickAdapter<Heavil
 
         // Every branch below sets both the text and the drawable, so a recycled row never keeps
         // the previous row's arrow.
-        TextView changeTextView = (TextView) helper.getView(R.id.tv_change);
+        TextView changeTextView = helper.getView(R.id.tv_change);
         if (!TextUtils.isEmpty(item.status)) {
             //    有变化，需要设置状态并且设置drawable
             if ("新增".equals(item.status)) {

@@ -106,7 +106,7 @@ public class FundDetailChildHistoryAdapter extends CustomQuickAdapter<HisAchieve
                 setText(R.id.tv_chg, changePercentStr).
                 setText(R.id.tv_mean, meanPercentStr);
 
-        TextView tagTextView = (TextView) helper.getView(R.id.tv_tag);
+        TextView tagTextView = helper.getView(R.id.tv_tag);
         if (item != null && !TextUtils.isEmpty(item.FundReturnRank)) {
             // FundReturnRank is read as "rank/total", e.g. "12/480". Anything that does not split
             // into two non-empty digit-only parts with a non-zero total hides the tag and shows

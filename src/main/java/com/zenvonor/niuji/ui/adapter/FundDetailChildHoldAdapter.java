@@ -40,7 +40,7 @@ public class FundDetailChildHoldAdapter extends CustomQuickAdapter<HoldSharesRes
 
     @Override
     public void convert(@NonNull CustomViewHolder helper, HoldSharesResp.IndustryBean item) {
-        CornerProgressBar progressBar = (CornerProgressBar) helper.getView(R.id.cpb_hold);
+        CornerProgressBar progressBar = helper.getView(R.id.cpb_hold);
         // RatioInNV is a fraction of net value, so a max of 1.0 makes the bar fill in proportion,
         // e.g. 0.35 fills 35%.
         progressBar.setMax(1.0);

@@ -150,22 +150,22 @@ public class FundManagerAdapter extends BaseLoadMoreAdapter<AllFundManagerResp.A
         boolean hasThisYear = false;
         boolean hasAnnualize = false;
         if (item.performance != null) {
-            for (AllFundManagerResp.PerformanceBean perfomanceBean : item.performance) {
-                BigDecimal indexValue = FundFormatUtils.formatFund(perfomanceBean.DataValue, 2);
+            for (AllFundManagerResp.PerformanceBean performanceBean : item.performance) {
+                BigDecimal indexValue = FundFormatUtils.formatFund(performanceBean.DataValue, 2);
                 int textId = 0;
                 // IndexCycle "3" and "6" fill the 3- and 6-month fields, "998" fills this year and
                 // "999" fills annualised. Other codes leave textId at 0 and are ignored. If a code
                 // repeats, the later entry wins.
-                if ("3".equals(perfomanceBean.IndexCycle)) {
+                if ("3".equals(performanceBean.IndexCycle)) {
                     has3Month = true;
                     textId = R.id.tv_3_month_value;
-                } else if ("6".equals(perfomanceBean.IndexCycle)) {
+                } else if ("6".equals(performanceBean.IndexCycle)) {
                     has6Month = true;
                     textId = R.id.tv_6_month_value;
-                } else if ("998".equals(perfomanceBean.IndexCycle)) {
+                } else if ("998".equals(performanceBean.IndexCycle)) {
                     hasThisYear = true;
                     textId = R.id.tv_this_year_value;
-                } else if ("999".equals(perfomanceBean.IndexCycle)) {
+                } else if ("999".equals(performanceBean.IndexCycle)) {
                     hasAnnualize = true;
                     textId = R.id.tv_annualize_value;
                 }

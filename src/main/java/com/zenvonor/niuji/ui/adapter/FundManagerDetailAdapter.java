@@ -24,7 +24,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -321,18 +320,18 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
 
                 // Index 0 of each score list feeds the red first set, so every list must hold at
                 // least one element.
-                Double piecesScoreLast = scoreBean.experience.get(0);
+                Double experienceScoreLast = scoreBean.experience.get(0);
                 Double stableScoreLast = scoreBean.stable.get(0);
                 Double scaleScoreLast = scoreBean.scale.get(0);
                 Double riskScoreLast = scoreBean.riskManagement.get(0);
                 Double profitScoreLast = scoreBean.profit.get(0);
 
-                int piecesScore = toScore(piecesScoreLast);
+                int experienceScore = toScore(experienceScoreLast);
                 int stableScore = toScore(stableScoreLast);
                 int scaleScore = toScore(scaleScoreLast);
                 int riskScore = toScore(riskScoreLast);
                 int profitScore = toScore(profitScoreLast);
-                last.add(new RadarEntry(piecesScore));
+                last.add(new RadarEntry(experienceScore));
                 last.add(new RadarEntry(stableScore));
                 last.add(new RadarEntry(scaleScore));
                 last.add(new RadarEntry(riskScore));
@@ -341,7 +340,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
                 // The overall score is the mean of the five raw scores, mapped the same way as
                 // toScore. Example: raw sum 3.5 → 350 / 5 = 70 → 28 + 60 = 88. The division keeps
                 // 8 places, so rounding happens only at the end.
-                int totalLastScore = BigDecimal.valueOf(piecesScoreLast + stableScoreLast + scaleScoreLast
+                int totalLastScore = BigDecimal.valueOf(experienceScoreLast + stableScoreLast + scaleScoreLast
                                 + riskScoreLast + profitScoreLast)
                         .multiply(BigDecimal.valueOf(100))
                         .divide(BigDecimal.valueOf(5), 8, BigDecimal.ROUND_HALF_UP)
@@ -353,23 +352,23 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
                 // A second element is read only when a list has exactly two. Otherwise the grey
                 // set uses 0, which toScore shows as 60, and 0 also enters the overall current
                 // score.
-                Double piecesScoreCurrent = scoreBean.experience.size() == 2 ? scoreBean.experience.get(1) : null;
+                Double experienceScoreCurrent = scoreBean.experience.size() == 2 ? scoreBean.experience.get(1) : null;
                 Double stableScoreCurrent = scoreBean.stable.size() == 2 ? scoreBean.stable.get(1) : null;
                 Double scaleScoreCurrent = scoreBean.scale.size() == 2 ? scoreBean.scale.get(1) : null;
                 Double riskScoreCurrent = scoreBean.riskManagement.size() == 2 ? scoreBean.riskManagement.get(1) : null;
                 Double profitScoreCurrent = scoreBean.profit.size() == 2 ? scoreBean.profit.get(1) : null;
-                int piecesScore2 = toScore(piecesScoreCurrent == null ? 0 : piecesScoreCurrent);
+                int experienceScore2 = toScore(experienceScoreCurrent == null ? 0 : experienceScoreCurrent);
                 int stableScore2 = toScore(stableScoreCurrent == null ? 0 : stableScoreCurrent);
                 int scaleScore2 = toScore(scaleScoreCurrent == null ? 0 : scaleScoreCurrent);
                 int riskScore2 = toScore(riskScoreCurrent == null ? 0 : riskScoreCurrent);
                 int profitScore2 = toScore(profitScoreCurrent == null ? 0 : profitScoreCurrent);
-                current.add(new RadarEntry(piecesScore2));
+                current.add(new RadarEntry(experienceScore2));
                 current.add(new RadarEntry(stableScore2));
                 current.add(new RadarEntry(scaleScore2));
                 current.add(new RadarEntry(riskScore2));
                 current.add(new RadarEntry(profitScore2));
 
-                int totalCurrentScore = BigDecimal.valueOf((piecesScoreCurrent == null ? 0 : piecesScoreCurrent)
+                int totalCurrentScore = BigDecimal.valueOf((experienceScoreCurrent == null ? 0 : experienceScoreCurrent)
                                 + (stableScoreCurrent == null ? 0 : stableScoreCurrent)
                                 + (scaleScoreCurrent == null ? 0 : scaleScoreCurrent)
                                 + (riskScoreCurrent == null ? 0 : riskScoreCurrent)
@@ -417,7 +416,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
                         .setText(R.id.tv_similar, Html.fromHtml(formatString(R.string.fund_manager_detail_format_similar,
                                 totalCurrentScore)))
                         .setText(R.id.tv_experience, Html.fromHtml(formatString(R.string.fund_manager_detail_format_experience,
-                                piecesScore, piecesScore2)))
+                                experienceScore, experienceScore2)))
                         .setText(R.id.tv_stable, Html.fromHtml(formatString(R.string.fund_manager_detail_format_stable,
                                 stableScore, stableScore2)))
                         .setText(R.id.tv_scale, Html.fromHtml(formatString(R.string.fund_manager_detail_format_scale,
@@ -1021,13 +1020,13 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
 
         // A missing user is passed as type 0.
         StudioUtil.INSTANCE.setVipStatus(data.user == null ? 0 : data.user.type,
-                (SimpleDraweeView) helper.getView(R.id.iv_auth));
+                helper.getView(R.id.iv_auth));
 
         String avatar = "";
         if (data.userItem != null && data.userItem.avatar != null) {
             avatar = data.userItem.avatar;
         }
-        AvatarLoader.loadNormalAvatar(getContext(), (ImageView) helper.getView(R.id.iv_community_avatar), avatar);
+        AvatarLoader.loadNormalAvatar(getContext(), helper.getView(R.id.iv_community_avatar), avatar);
 
         RecyclerView photosRv = helper.getView(R.id.rv_photos);
         // The position is read when the blank area is touched, not at bind time, so it reflects
@@ -1657,23 +1656,22 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
 
     private void updateTrendValues(Highlight highlight, CustomViewHolder helper) {
         CustomLineChart lineChart = helper.getView(R.id.chart_fund);
-        LineData lineData = (LineData) lineChart.getData();
+        LineData lineData = lineChart.getData();
         View bgTopTabView = helper.getView(R.id.view_bg_tab_total_income);
         // The tab background marks that a highlighted point, rather than the latest one, is being
         // shown.
         bgTopTabView.setBackgroundResource(highlight != null ? R.drawable.bg_fund_detail_chart_tab : 0);
         if (lineData != null && lineData.getDataSetCount() != 0) {
             // The data sets were added in the order average, index, fund, so index 2 holds the
-            // fund series and index 0 holds the similar-average series. The local names run the
-            // other way. The casts below depend on this order, so reordering the list built in
-            // convert breaks them.
-            LineDataSet set3 = (LineDataSet) lineData.getDataSetByIndex(2);
-            LineDataSet set2 = (LineDataSet) lineData.getDataSetByIndex(1);
-            LineDataSet set1 = (LineDataSet) lineData.getDataSetByIndex(0);
+            // fund series and index 0 holds the similar-average series. The casts below depend on
+            // this order, so reordering the list built in convert breaks them.
+            LineDataSet fundSet = (LineDataSet) lineData.getDataSetByIndex(2);
+            LineDataSet indexSet = (LineDataSet) lineData.getDataSetByIndex(1);
+            LineDataSet avgSet = (LineDataSet) lineData.getDataSetByIndex(0);
 
-            List<Entry> values3 = set3.getValues();
-            List<Entry> values2 = set2.getValues();
-            List<Entry> values1 = set1.getValues();
+            List<Entry> fundValues = fundSet.getValues();
+            List<Entry> indexValues = indexSet.getValues();
+            List<Entry> avgValues = avgSet.getValues();
 
             // 当前选中的, 因为时间对不上，所以3个都要单独处理
             FundManagerTrendResp.FundManagerBean selectedFundBean = null;
@@ -1684,22 +1682,22 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
                 // Only the fund series can be highlighted, so the other series are matched by the
                 // highlighted x. Each lookup may come back empty when a series has no point at
                 // that date.
-                List<Entry> fundEntryList = set3.getEntriesForXValue(highlight.getX());
+                List<Entry> fundEntryList = fundSet.getEntriesForXValue(highlight.getX());
                 if (fundEntryList != null && !fundEntryList.isEmpty()) {
                     selectedFundBean = (FundManagerTrendResp.FundManagerBean) fundEntryList.get(0).getData();
                 }
 
-                List<Entry> indexEntryList = set2.getEntriesForXValue(highlight.getX());
+                List<Entry> indexEntryList = indexSet.getEntriesForXValue(highlight.getX());
                 if (indexEntryList != null && !indexEntryList.isEmpty()) {
                     selectedIndexBean = (FundManagerTrendResp.IndexBean) indexEntryList.get(0).getData();
                 }
 
-                List<Entry> similarEntryList = set1.getEntriesForXValue(highlight.getX());
+                List<Entry> similarEntryList = avgSet.getEntriesForXValue(highlight.getX());
                 if (similarEntryList != null && !similarEntryList.isEmpty()) {
                     selectedAvgBean = (FundManagerTrendResp.AvgBean) similarEntryList.get(0).getData();
                 }
             } else {
-                int setIndex = values3.size() - 1;
+                int setIndex = fundValues.size() - 1;
 
                 // -1 means no x was found. Entry x values are seconds, so a real point never
                 // equals it.
@@ -1708,23 +1706,23 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
                 // the index entry at the same position. Reading the index series at the fund's
                 // position relies on both series having been cut to the same shared records in
                 // convert.
-                if (values3.size() > setIndex && setIndex >= 0) {
-                    Entry originEntry1 = values3.get(setIndex);
-                    maxX = originEntry1.getX();
-                    selectedFundBean = (FundManagerTrendResp.FundManagerBean) originEntry1.getData();
+                if (fundValues.size() > setIndex && setIndex >= 0) {
+                    Entry fundEntry = fundValues.get(setIndex);
+                    maxX = fundEntry.getX();
+                    selectedFundBean = (FundManagerTrendResp.FundManagerBean) fundEntry.getData();
                 }
-                if (values2.size() > setIndex && setIndex >= 0) {
-                    Entry originEntry2 = values2.get(setIndex);
+                if (indexValues.size() > setIndex && setIndex >= 0) {
+                    Entry indexEntry = indexValues.get(setIndex);
                     if (maxX == -1) {
-                        maxX = originEntry2.getX();
+                        maxX = indexEntry.getX();
                     }
-                    selectedIndexBean = (FundManagerTrendResp.IndexBean) originEntry2.getData();
+                    selectedIndexBean = (FundManagerTrendResp.IndexBean) indexEntry.getData();
                 }
 
-                if (maxX != -1 && values1.size() > 0) {
+                if (maxX != -1 && avgValues.size() > 0) {
                     // The average series is not cut to the shared records. It is looked up by the
                     // exact x of the latest fund or index point, and the lookup may find nothing.
-                    List<Entry> similarEntryList = set1.getEntriesForXValue(maxX);
+                    List<Entry> similarEntryList = avgSet.getEntriesForXValue(maxX);
                     if (similarEntryList.size() > 0) {
                         selectedAvgBean = (FundManagerTrendResp.AvgBean) similarEntryList.get(0).getData();
                     }
@@ -1803,7 +1801,7 @@ public class FundManagerDetailAdapter extends BaseMultiItemLoadMoreAdapter<Multi
                     .setText(R.id.tv_fund, fundValue)
                     .setText(R.id.tv_fund_similar_ave, similarAveValue)
                     .setText(R.id.tv_type, typeValue)
-                    .setGone(R.id.gp_trend, values3.isEmpty() && values2.isEmpty() && values1.isEmpty())
+                    .setGone(R.id.gp_trend, fundValues.isEmpty() && indexValues.isEmpty() && avgValues.isEmpty())
             ;
         }
     }

@@ -11,6 +11,7 @@ import com.zenvonor.niuji.bean.response.FundManagerListResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
+import com.zenvonor.niuji.ui.fund.fragment.FundManagerRankFt;
 
 import java.math.BigDecimal;
 
@@ -69,7 +70,7 @@ public class FundManagerRankAdapter extends BaseLoadMoreAdapter<FundManagerListR
                 .setText(R.id.tv_company, nullToEmpty(item.companyName))
                 .setText(R.id.tv_annualize, annualReturnStr);
 
-        if (this.fundManagerType == 4) {
+        if (this.fundManagerType == FundManagerRankFt.TYPE_PROFIT_PROGRESS) {
             holder.setGone(R.id.tv_range, false)
                     .setGone(R.id.tv_range_desc, false)
                     .setGone(R.id.tv_value2, true)
@@ -111,7 +112,7 @@ public class FundManagerRankAdapter extends BaseLoadMoreAdapter<FundManagerListR
                 tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 tvChange.setTextColor(resolveColor(R.color.color_sub_text_secondary));
             }
-        } else if (this.fundManagerType == 2) {
+        } else if (this.fundManagerType == FundManagerRankFt.TYPE_ANNUALIZED_RETURN) {
             holder.setGone(R.id.tv_range, true)
                     .setGone(R.id.tv_range_desc, true)
                     .setGone(R.id.tv_value2, false)
@@ -122,7 +123,7 @@ public class FundManagerRankAdapter extends BaseLoadMoreAdapter<FundManagerListR
                     .setText(R.id.tv_value2, !TextUtils.isEmpty(item.marketWinCount) ? item.marketWinCount + "天" : "- -")
                     .setTextColor(R.id.tv_value2,
                             resolveColor(TextUtils.isEmpty(item.marketWinCount) ? R.color.color_sub_text_secondary : R.color.color_red));
-        } else if (this.fundManagerType == 3) { //管理规模
+        } else if (this.fundManagerType == FundManagerRankFt.TYPE_RISK_RESISTANCE) { //管理规模
             String managerScaleStr = null;
             if (!TextUtils.isEmpty(item.managerScale)) {
                 try {
@@ -150,7 +151,7 @@ public class FundManagerRankAdapter extends BaseLoadMoreAdapter<FundManagerListR
                     .setText(R.id.tv_value2, managerScaleStr != null ? managerScaleStr : "- -")
                     .setTextColor(R.id.tv_value2,
                             resolveColor(managerScaleStr == null ? R.color.color_sub_text_secondary : R.color.color_red));
-        } else if (this.fundManagerType == 1) { //从业年限
+        } else if (this.fundManagerType == FundManagerRankFt.TYPE_STABILITY) { //从业年限
             String time = "- -";
             if (!TextUtils.isEmpty(item.experienceTime)) {
                 try {

@@ -38,7 +38,7 @@ public class FundManagerStockSplitChildAdapter extends CustomQuickAdapter<Revers
     }
 
     @Override
-    public void convert(@NonNull CustomViewHolder item, ReverseStockSplitResp.ReverseStockSplitBean reverseStockSplitBean) {
+    public void convert(@NonNull CustomViewHolder holder, ReverseStockSplitResp.ReverseStockSplitBean reverseStockSplitBean) {
         // "- -" is shown wherever a value is missing.
         String rate = "- -";
         BigDecimal rateBD = FundFormatUtils.formatFund(reverseStockSplitBean.ChangePCT, 2);
@@ -47,20 +47,20 @@ public class FundManagerStockSplitChildAdapter extends CustomQuickAdapter<Revers
             // A negative change is green, a positive one red with a leading "+", and zero uses the
             // secondary text color. The closing price always takes the same color as the change.
             if (rateBD.compareTo(BigDecimal.ZERO) < 0) {
-                item.setTextColor(R.id.tv_change, resolveColor(R.color.color_green))
+                holder.setTextColor(R.id.tv_change, resolveColor(R.color.color_green))
                         .setTextColor(R.id.tv_closing_price, resolveColor(R.color.color_green));
             } else if (rateBD.compareTo(BigDecimal.ZERO) > 0) {
                 rate = "+" + rate;
-                item.setTextColor(R.id.tv_change, resolveColor(R.color.color_red))
+                holder.setTextColor(R.id.tv_change, resolveColor(R.color.color_red))
                         .setTextColor(R.id.tv_closing_price, resolveColor(R.color.color_red));
             } else {
-                item.setTextColor(R.id.tv_change, resolveColor(R.color.color_sub_text_secondary))
+                holder.setTextColor(R.id.tv_change, resolveColor(R.color.color_sub_text_secondary))
                         .setTextColor(R.id.tv_closing_price, resolveColor(R.color.color_sub_text_secondary));
             }
         } else {
             // A missing change still resets both colors, so a recycled row keeps no earlier red or
             // green.
-            item.setTextColor(R.id.tv_change, resolveColor(R.color.color_sub_text_secondary))
+            holder.setTextColor(R.id.tv_change, resolveColor(R.color.color_sub_text_secondary))
                     .setTextColor(R.id.tv_closing_price, resolveColor(R.color.color_sub_text_secondary));
         }
 
@@ -92,7 +92,7 @@ public class FundManagerStockSplitChildAdapter extends CustomQuickAdapter<Revers
         }
 
         // The divider is hidden under the last row only.
-        item.setGone(R.id.view_divider, getDataPosition(item) == getData().size() - 1)
+        holder.setGone(R.id.view_divider, getDataPosition(holder) == getData().size() - 1)
                 .setText(R.id.tv_fund_name, nullToEmpty(reverseStockSplitBean.Name))
                 .setText(R.id.tv_fund_code, nullToEmpty(reverseStockSplitBean.SecuCode))
                 .setText(R.id.tv_change, rate)

@@ -523,9 +523,9 @@ public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<Mu
             @Override
             public String getFormattedValue(float value) {
                 // Rounds the axis value to an index. Values outside the list get an empty label.
-                BigDecimal cdata = BigDecimal.valueOf(value).setScale(0, BigDecimal.ROUND_HALF_UP);
+                BigDecimal roundedX = BigDecimal.valueOf(value).setScale(0, BigDecimal.ROUND_HALF_UP);
 
-                int index = cdata.intValue();
+                int index = roundedX.intValue();
                 if (index >= 0 && index < valuation.list.size()) {
                     return DateUtils2.formatTime(valuation.list.get(index).TradingDay, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year));
                 } else {
@@ -596,7 +596,7 @@ public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<Mu
     }
 
     private void dispatchHighlight(Highlight h, CustomViewHolder holder) {
-        LineData data = (LineData) ((CustomLineChart) holder.getView(R.id.chart_fund)).getData();
+        LineData data = ((CustomLineChart) holder.getView(R.id.chart_fund)).getData();
 
         if (data == null || data.getDataSetCount() == 0) {
             return;
@@ -607,9 +607,9 @@ public class IndexValuationDetailAdapter extends BaseMultiItemLoadMoreAdapter<Mu
         if (h != null) {
             // Rounds the highlighted x to the nearest entry index, because the entries use x =
             // list index. For example, 4.6 becomes 5.
-            BigDecimal cdata = BigDecimal.valueOf(h.getX()).setScale(0, BigDecimal.ROUND_HALF_UP);
+            BigDecimal roundedX = BigDecimal.valueOf(h.getX()).setScale(0, BigDecimal.ROUND_HALF_UP);
 
-            index = cdata.intValue();
+            index = roundedX.intValue();
         } else {
             // With no highlight the header shows the newest point. Both the initial bind and the
             // end of a gesture rely on this.

@@ -29,29 +29,29 @@ public class LimitUpChildAdapter extends CustomQuickAdapter<BullStockResp.FundBe
         if (ratio != null) {
             percent = ratio.toPlainString() + "%";
         }
-        String bt = "- -";
+        String marketValueText = "- -";
         if (!TextUtils.isEmpty(item.marketValue)) {
             try {
                 // Converts market value to units of 100,000,000 at four decimals. For example,
                 // "250000000" becomes "2.5000".
                 bValue = new BigDecimal(item.marketValue)
                         .divide(new BigDecimal("100000000"), 4, BigDecimal.ROUND_HALF_UP);
-                bt = bValue.toPlainString();
+                marketValueText = bValue.toPlainString();
             } catch (Exception e) {
                 // ignore ex
             }
         }
-        String d = "- -";
+        String valuationText = "- -";
         if (!TextUtils.isEmpty(item.realTimeValuation)) {
             try {
                 // Rounded half-up to four decimals, so "1.23456" becomes "1.2346".
-                d = new BigDecimal(item.realTimeValuation).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString();
+                valuationText = new BigDecimal(item.realTimeValuation).setScale(4, BigDecimal.ROUND_HALF_UP).toPlainString();
             } catch (Exception ex) {
                 // ignore ex
             }
         }
         helper.setText(R.id.tv_fund_name, nullToEmpty(item.fundName))
-                .setText(R.id.tv_rate, percent + "/" + bt)
-                .setText(R.id.tv_net_value, d);
+                .setText(R.id.tv_rate, percent + "/" + marketValueText)
+                .setText(R.id.tv_net_value, valuationText);
     }
 }

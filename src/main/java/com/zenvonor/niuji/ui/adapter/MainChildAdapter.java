@@ -245,7 +245,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
             if (bean.niuboImg != null && bean.niuboImg.size() > 0) {
                 mRv.setVisibility(View.VISIBLE);
                 List<MultiItemEntity> photos = buildSyncPhotos(bean);
-                MainCommunityPhotoAdapter customMultiItemAdapter = new MainCommunityPhotoAdapter(photos);
+                MainCommunityPhotoAdapter photoAdapter = new MainCommunityPhotoAdapter(photos);
                 mRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 int size = resolveDimensionPixelSize(R.dimen.main_community_img_size);
                 int moreSize = resolveDimensionPixelSize(R.dimen.main_community_img_more_size);
@@ -256,14 +256,14 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                 for (int i = 0; i < photos.size(); i++) {
                     // getItemViewType takes an adapter position, which counts headers, so the
                     // header count is added to the data index.
-                    int type = customMultiItemAdapter.getItemViewType(i + customMultiItemAdapter.getHeaderLayoutCount());
-                    CustomViewHolder itemHolder = customMultiItemAdapter.createViewHolder(mRv, type);
+                    int type = photoAdapter.getItemViewType(i + photoAdapter.getHeaderLayoutCount());
+                    CustomViewHolder itemHolder = photoAdapter.createViewHolder(mRv, type);
                     // Only view type 13 gets the regular width. Height is always
                     // main_community_img_size, which matches the canvas height below.
                     int itemWidth = type == 13 ? size : moreSize;
                     // Photo i is entry i + 1 of bitmaps, after the avatar.
                     Bitmap photo = bitmaps != null && i + 1 < bitmaps.length ? bitmaps[i + 1] : null;
-                    customMultiItemAdapter.convertSync(itemHolder, customMultiItemAdapter.getData().get(i), photo);
+                    photoAdapter.convertSync(itemHolder, photoAdapter.getData().get(i), photo);
                     // The holder is never attached to a window, so it must be measured and laid
                     // out by hand. Otherwise it has zero size and no drawing cache.
                     itemHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(itemWidth,
@@ -300,11 +300,11 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                 // off.
                 int left = imgMargin;
                 for (int i = 0; i < photos.size(); i++) {
-                    Bitmap bp = mCache.get(String.valueOf(i));
-                    if (bp != null) {
-                        canvas.drawBitmap(bp, left, 0, paint);
-                        bp.recycle();
-                        left += bp.getWidth() + imgMargin * 2;
+                    Bitmap photoBitmap = mCache.get(String.valueOf(i));
+                    if (photoBitmap != null) {
+                        canvas.drawBitmap(photoBitmap, left, 0, paint);
+                        photoBitmap.recycle();
+                        left += photoBitmap.getWidth() + imgMargin * 2;
                     }
                 }
                 return bitmap;
@@ -543,8 +543,8 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                             mPhotos.add(new MainPhotoBean(image, 0));
                         }
                     }
-                    CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> customMultiItemAdapter2 = new MainCommunityPhotoAdapter(mPhotos);
-                    customMultiItemAdapter2.setOnItemClickListener(new OnItemClickListener() {
+                    CustomMultiItemAdapter<MultiItemEntity, CustomViewHolder> photoAdapter = new MainCommunityPhotoAdapter(mPhotos);
+                    photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             if (listener != null) {
@@ -552,7 +552,7 @@ public class MainChildAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEnti
                             }
                         }
                     }, true);
-                    recyclerView.setAdapter(customMultiItemAdapter2);
+                    recyclerView.setAdapter(photoAdapter);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                 }

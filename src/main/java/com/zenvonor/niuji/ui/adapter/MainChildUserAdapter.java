@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zenvonor.niuji.R;
@@ -87,7 +86,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
     public void convert(@NonNull CustomViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 21: {
-                MainAdviserDataBean.MainToolsBean mainBannerBean = (MainAdviserDataBean.MainToolsBean) item;
+                MainAdviserDataBean.MainToolsBean toolsBean = (MainAdviserDataBean.MainToolsBean) item;
                 RecyclerView recyclerView = holder.getView(R.id.rv_main_child_tools);
                 // A recycled row keeps its RecyclerView, so the decoration count serves as a
                 // first-setup marker. This row adds no decoration, so the block runs on every
@@ -99,7 +98,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
                 // The layout manager and tool adapter are rebuilt on every bind, so clicks always
                 // resolve against this row's tools.
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                MainChildUserToolAdapter adapter = new MainChildUserToolAdapter(mainBannerBean.tools);
+                MainChildUserToolAdapter adapter = new MainChildUserToolAdapter(toolsBean.tools);
                 adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                     if (null != listener)
                         listener.onToolClick(adapter.getItem(position));
@@ -118,7 +117,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
                 break;
             }
             case 23: {
-                MainAdviserDataBean.HotFundBean mainBannerBean = (MainAdviserDataBean.HotFundBean) item;
+                MainAdviserDataBean.HotFundBean hotFundBean = (MainAdviserDataBean.HotFundBean) item;
                 RecyclerView recyclerView = holder.getView(R.id.rv_funds);
                 // The decoration is added only on the first bind of this view. Adding it again on
                 // rebind would stack offsets and draw each divider twice.
@@ -173,7 +172,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
                     });
                 }
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                MainChildUserFundAdapter adapter = new MainChildUserFundAdapter(mainBannerBean.hot);
+                MainChildUserFundAdapter adapter = new MainChildUserFundAdapter(hotFundBean.hot);
                 adapter.setOnItemClickListener((adapter1, view, position) -> {
                     if (null != listener)
                         listener.onFundClick(adapter.getItem(position));
@@ -278,7 +277,7 @@ public class MainChildUserAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
                         .setImageResource(R.id.iv_like, communityBean.isPraise == 1 ?
                                 R.drawable.ic_community_liked : R.drawable.ic_community_like);
 
-                StudioUtil.INSTANCE.setVipStatus(communityBean.type, (SimpleDraweeView) holder.getView(R.id.iv_auth));
+                StudioUtil.INSTANCE.setVipStatus(communityBean.type, holder.getView(R.id.iv_auth));
                 AvatarLoader.loadNormalAvatar(getContext(), holder.getView(R.id.iv_community_avatar), nullToEmpty(communityBean.avatar));
 
                 TagFlowLayout tagFlowLayout = holder.getView(R.id.tfl_community);

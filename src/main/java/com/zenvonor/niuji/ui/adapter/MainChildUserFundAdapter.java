@@ -76,13 +76,13 @@ public class MainChildUserFundAdapter extends CustomQuickAdapter<HomeResp.HotFun
             holder.setText(R.id.tv_growth_half_desc, R.string.studio_fund_week_annualize)
                     .setText(R.id.tv_growth_desc, nullToEmpty(str))
                     .setTextColor(R.id.tv_growth, resolveColor(R.color.color_main_text));
-            String sixGrowth;
+            String weekAnnualized;
             if (!TextUtils.isEmpty(item.AnnualizedRRInSingleWeek)) {
                 try {
                     // Four places and no plus sign in this mode, so "2.5" shows "2.5000%". Red
                     // marks a positive rate, green a negative one, and grey zero.
                     BigDecimal decimal = new BigDecimal(item.AnnualizedRRInSingleWeek).setScale(4, BigDecimal.ROUND_HALF_UP);
-                    sixGrowth = decimal.toPlainString() + "%";
+                    weekAnnualized = decimal.toPlainString() + "%";
                     if (decimal.compareTo(BigDecimal.ZERO) < 0)
                         holder.setTextColor(R.id.tv_growth_half, resolveColor(R.color.color_green));
                     else if (decimal.compareTo(BigDecimal.ZERO) > 0)
@@ -91,26 +91,26 @@ public class MainChildUserFundAdapter extends CustomQuickAdapter<HomeResp.HotFun
                         holder.setTextColor(R.id.tv_growth_half, resolveColor(R.color.color_sub_text_secondary));
                 } catch (Exception e) {
                     // Unparseable text is shown as-is, in grey.
-                    sixGrowth = item.AnnualizedRRInSingleWeek;
+                    weekAnnualized = item.AnnualizedRRInSingleWeek;
                     holder.setTextColor(R.id.tv_growth_half, resolveColor(R.color.color_sub_text_secondary));
                 }
             } else {
-                sixGrowth = "- -";
+                weekAnnualized = "- -";
                 holder.setTextColor(R.id.tv_growth_half, resolveColor(R.color.color_sub_text_secondary));
             }
-            String yearGrowth = "- -";
+            String dailyProfit = "- -";
             if (!TextUtils.isEmpty(item.DailyProfit)) {
                 try {
                     // Daily profit is shown to four places without "%", so "1.23456" shows
                     // "1.2346".
                     BigDecimal decimal = new BigDecimal(item.DailyProfit).setScale(4, BigDecimal.ROUND_HALF_UP);
-                    yearGrowth = decimal.toPlainString();
+                    dailyProfit = decimal.toPlainString();
                 } catch (Exception e) {
-                    yearGrowth = item.DailyProfit;
+                    dailyProfit = item.DailyProfit;
                 }
             }
-            holder.setText(R.id.tv_growth_half, sixGrowth)
-                    .setText(R.id.tv_growth, yearGrowth);
+            holder.setText(R.id.tv_growth_half, weekAnnualized)
+                    .setText(R.id.tv_growth, dailyProfit);
         } else {
             holder.setText(R.id.tv_growth_half_desc, R.string.studio_fund_half_year_growth)
                     .setText(R.id.tv_growth_desc, R.string.studio_fund_year_growth);

@@ -141,10 +141,10 @@ public class MerchantAdapter extends BaseLoadMoreAdapter<MerchantListResp.Mercha
                 .scheme("res")
                 .path(String.valueOf(R.drawable.living_anim))
                 .build();
-        DraweeController controller1 = Fresco.newDraweeControllerBuilder()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
                 .build();
-        view.setController(controller1);
+        view.setController(controller);
     }
 }

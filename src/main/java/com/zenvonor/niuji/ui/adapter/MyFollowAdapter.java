@@ -2,7 +2,6 @@ package com.zenvonor.niuji.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.base.NiujiApp;
@@ -24,10 +23,10 @@ public class MyFollowAdapter extends BaseLoadMoreAdapter<FollowersListResp.Follo
     @Override
     public void convert(@NonNull CustomBindingHolder<ItemMyFollowBinding> holder, FollowersListResp.FollowerBean item) {
 
-        StudioUtil.INSTANCE.setVipStatus(item.type, (SimpleDraweeView) holder.getView(R.id.iv_vip));
+        StudioUtil.INSTANCE.setVipStatus(item.type, holder.getView(R.id.iv_vip));
 
 
-        MaterialButton materialButton = (MaterialButton) holder.getView(R.id.tv_follow);
+        MaterialButton materialButton = holder.getView(R.id.tv_follow);
         // Both branches set a tint, so a recycled row never keeps the previous item's colour. User
         // type 1 gets red and other users get colorAccent.
         if (item.isDeleteFollow) {

@@ -11,6 +11,7 @@ import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.response.MyLessonListResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
@@ -47,11 +48,11 @@ public class MyLessonAdapter extends BaseLoadMoreAdapter<MyLessonListResp.Signed
 
         // 上课时间
         String liveTime;
-        String week;
+        String liveTitle;
 
         MyLessonListResp.LiveDataBean liveData = item.liveData;
         // Without a begin time, liveTime stays null. The time text then becomes an empty string, a
-        // space, then week.
+        // space, then liveTitle.
         if (liveData != null && liveData.liveBeginAt != null) {
             liveTime = DateUtils2.formatLiveTime(getContext(), item.liveData.liveBeginAt);
         } else {
@@ -59,9 +60,9 @@ public class MyLessonAdapter extends BaseLoadMoreAdapter<MyLessonListResp.Signed
         }
 
         if (liveData != null && liveData.title != null) {
-            week = liveData.title;
+            liveTitle = liveData.title;
         } else {
-            week = "";
+            liveTitle = "";
         }
 
         // courseCoverSize is preferred, and courseCover is used when it is null or empty. A price
@@ -76,8 +77,8 @@ public class MyLessonAdapter extends BaseLoadMoreAdapter<MyLessonListResp.Signed
                 .setText(R.id.tv_title, nullToEmpty(item.courseName))
                 .setText(R.id.tv_price, item.coursePrice > 0 ? TextHelper.asCurrencyWithUnit(item.coursePrice) : "免费")
                 .setText(R.id.tv_num, formatString(R.string.my_lesson_format_signed_num, TextHelper.formatNum(item.signUpCount)))
-                .setText(R.id.tv_time, nullToEmpty(liveTime) + " " + week)
-                .setText(R.id.tv_title_tag, item.openType == 1 ? "线下" : "线上");
+                .setText(R.id.tv_time, nullToEmpty(liveTime) + " " + liveTitle)
+                .setText(R.id.tv_title_tag, item.openType == PickerDataBean.FILTER_TYPE_OPEN_CLASS_OFFLINE ? "线下" : "线上");
 
         MyLessonListResp.LiveDataBean liveData1 = item.liveData;
         // Status 1 (live) or 4 (paused) shows "继续直播". Every other status, and a missing liveData,
@@ -86,7 +87,7 @@ public class MyLessonAdapter extends BaseLoadMoreAdapter<MyLessonListResp.Signed
 
         TextView tvTitleTag = holder.getView(R.id.tv_title_tag);
         // openType 1 gets the offline tint, and every other value gets the online tint.
-        tvTitleTag.setBackgroundTintList(resolveColorStateList(item.openType == 1 ? R.color.color_my_lesson_offline_tag : R.color.color_kwai_share_brown));
+        tvTitleTag.setBackgroundTintList(resolveColorStateList(item.openType == PickerDataBean.FILTER_TYPE_OPEN_CLASS_OFFLINE ? R.color.color_my_lesson_offline_tag : R.color.color_kwai_share_brown));
 
         // fl_bottom shows only when liveData exists. Inside it, tv_start is hidden for status 2
         // (finished).
@@ -131,7 +132,7 @@ public class MyLessonAdapter extends BaseLoadMoreAdapter<MyLessonListResp.Signed
                             .setGone(R.id.sdv_anim, false)
                             .setText(R.id.tv_living, "直播中");
                     // The controller is rebuilt on every bind of a live row.
-                    showLivingAnim((SimpleDraweeView) holder.getView(R.id.sdv_anim));
+                    showLivingAnim(holder.getView(R.id.sdv_anim));
                     break;
                 }
                 case 2: {

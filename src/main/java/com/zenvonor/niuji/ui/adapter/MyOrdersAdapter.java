@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.response.MyOrdersResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseMultiItemLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
@@ -106,10 +107,10 @@ public class MyOrdersAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntit
                 (myOrdersBean.course != null ? myOrdersBean.course.openClassNum : 0) + "课时"
             ).setText(R.id.tv_name,
                 nullToEmpty(myOrdersBean.courseUserName)
-            ).setImageResource(R.id.iv_tag, myOrdersBean.course.openType == 1
+            ).setImageResource(R.id.iv_tag, myOrdersBean.course.openType == PickerDataBean.FILTER_TYPE_OPEN_CLASS_OFFLINE
                 ? R.drawable.ic_lesson_tag_offline
                 : R.drawable.ic_lesson_tag_online
-            ).setGone(R.id.btn_code, !(myOrdersBean.course.openType == 1)
+            ).setGone(R.id.btn_code, !(myOrdersBean.course.openType == PickerDataBean.FILTER_TYPE_OPEN_CLASS_OFFLINE)
             );
             }
         } else {

@@ -33,6 +33,7 @@ import com.zenvonor.niuji.ui.adapter.base.BasePagerAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.ui.adapter.divider.CustomDecoration;
+import com.zenvonor.niuji.ui.fund.fragment.FundManagerRankFt;
 import com.zenvonor.niuji.ui.main.fragment.EmptyFt;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -320,8 +321,7 @@ public class NewFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity
         FundManagerRankAdapter managerAdapter = new FundManagerRankAdapter(managerBean.rankType) {
             @Override
             public View createEmptyView() {
-                View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_fund_detail, (ViewGroup) getRecyclerView().getParent(), false);
-                return emptyView;
+                return LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_fund_detail, (ViewGroup) getRecyclerView().getParent(), false);
             }
             @Override
             public CustomMultiItemAdapter.EmptyType getEmptyType() {
@@ -420,13 +420,13 @@ public class NewFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity
     private int rankTypeToTabIndex(int rankType) {
         int tabIndex;
         switch (rankType) {
-            case 2:
+            case FundManagerRankFt.TYPE_ANNUALIZED_RETURN:
                 tabIndex = 1;
                 break;
-            case 3:
+            case FundManagerRankFt.TYPE_RISK_RESISTANCE:
                 tabIndex = 2;
                 break;
-            case 4:
+            case FundManagerRankFt.TYPE_PROFIT_PROGRESS:
                 tabIndex = 3;
                 break;
             default:
@@ -440,16 +440,16 @@ public class NewFundAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity
         int rankType;
         switch (tabIndex) {
             case 1:
-                rankType = 2;
+                rankType = FundManagerRankFt.TYPE_ANNUALIZED_RETURN;
                 break;
             case 2:
-                rankType = 3;
+                rankType = FundManagerRankFt.TYPE_RISK_RESISTANCE;
                 break;
             case 3:
-                rankType = 4;
+                rankType = FundManagerRankFt.TYPE_PROFIT_PROGRESS;
                 break;
             default:
-                rankType = 1;
+                rankType = FundManagerRankFt.TYPE_STABILITY;
         }
         return rankType;
     }

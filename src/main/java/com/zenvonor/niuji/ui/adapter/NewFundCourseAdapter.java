@@ -54,6 +54,6 @@ public class NewFundCourseAdapter extends CustomQuickAdapter<NewMainCourseResp.C
                 .setGone(R.id.sdv_anim, courseInfo.openClassLivingCount != 1);
         // The animation starts only when its view is visible.
         if (courseInfo.openClassLivingCount == 1)
-            setLivingAnimation((SimpleDraweeView) holder.getView(R.id.sdv_anim));
+            setLivingAnimation(holder.getView(R.id.sdv_anim));
     }
 }

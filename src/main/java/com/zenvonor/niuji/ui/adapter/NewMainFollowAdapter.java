@@ -283,7 +283,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
             bindStudioInfo(holder, followBean);
         }
         holder.setText(R.id.tv_content, nullToEmpty(followBean.text));
-        CustomListJzvdStd jzvdStd = (CustomListJzvdStd) holder.getView(R.id.jz_video);
+        CustomListJzvdStd jzvdStd = holder.getView(R.id.jz_video);
         // The play URL is set only when the row is visible and has `coursePlay`, otherwise it is
         // empty. The title still comes from `coursePlay` whenever it exists.
         jzvdStd.setUp(
@@ -319,7 +319,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
                 .load(followBean.coursePlay != null ? followBean.coursePlay.courseCover : "")
                 .into(jzvdStd.posterImageView);
 
-        TagFlowLayout flowLayoutCourse = (TagFlowLayout) holder.getView(R.id.tfl_course);
+        TagFlowLayout flowLayoutCourse = holder.getView(R.id.tfl_course);
         // The tag layout is hidden when `coursePlay` has no labels. Otherwise a fresh
         // `FollowTagAdapter` is attached on each bind.
         if (followBean.coursePlay != null && followBean.coursePlay.label != null && !followBean.coursePlay.label.isEmpty()) {
@@ -330,7 +330,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     if (listener != null) {
-                        listener.onLabelClick((CourseDetailResp.LabelsBean) tagAdapter.getItem(position));
+                        listener.onLabelClick(tagAdapter.getItem(position));
                     }
                     return false;
                 }
@@ -379,7 +379,7 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
             }
         }
 
-        EllipsizeTextView etv = (EllipsizeTextView) holder.getView(R.id.tv_content);
+        EllipsizeTextView etv = holder.getView(R.id.tv_content);
         etv.setMaxLines(3);
         SpannableString spannableString = new SpannableString("...全文");
         ForegroundColorSpan fcs = new ForegroundColorSpan(resolveColor(R.color.color_blue));
@@ -449,8 +449,8 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
             // An empty `annualizedRRInSingleWeek` selects the "近一年"/"净值" pair, built from
             // `rRSinceThisYear` and `unitNV`. Any other value selects the "七日年化"/"万份收益" pair,
             // built from it and `dailyProfit`.
-            boolean growthActivity = TextUtils.isEmpty(followBean.fund.annualizedRRInSingleWeek);
-            if (growthActivity) {
+            boolean usesYearReturn = TextUtils.isEmpty(followBean.fund.annualizedRRInSingleWeek);
+            if (usesYearReturn) {
                 // Type 2 funds show "***" for both values, plus the unlock button text, until
                 // `privateFundUnlocked` is set.
                 if (followBean.fund.type == 2 && !privateFundUnlocked) {
@@ -464,12 +464,12 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
                         // constructor throws `NumberFormatException`. It is rounded half-up to two
                         // places: "12.345" gives "+12.35%" in red, "-0.504" gives "-0.50%" in
                         // green, and zero shows grey with no sign.
-                        BigDecimal gbd = new BigDecimal(followBean.fund.rRSinceThisYear)
+                        BigDecimal thisYearReturn = new BigDecimal(followBean.fund.rRSinceThisYear)
                                 .setScale(2, BigDecimal.ROUND_HALF_UP);
-                        growth = gbd.toPlainString() + "%";
-                        if (gbd.compareTo(BigDecimal.ZERO) < 0) {
+                        growth = thisYearReturn.toPlainString() + "%";
+                        if (thisYearReturn.compareTo(BigDecimal.ZERO) < 0) {
                             holder.setTextColor(R.id.tv_growth, resolveColor(R.color.color_green));
-                        } else if (gbd.compareTo(BigDecimal.ZERO) > 0) {
+                        } else if (thisYearReturn.compareTo(BigDecimal.ZERO) > 0) {
                             holder.setTextColor(R.id.tv_growth, resolveColor(R.color.color_red));
                             growth = "+" + growth;
                         } else {
@@ -494,12 +494,12 @@ public class NewMainFollowAdapter extends CustomMultiItemAdapter<MultiItemEntity
             } else {
                 // Rounded half-up to four places with no "+" prefix, unlike the yearly return, so
                 // "2.1" shows as "2.1000%". The string must be numeric, or the constructor throws.
-                BigDecimal abd = new BigDecimal(followBean.fund.annualizedRRInSingleWeek)
+                BigDecimal weekAnnualized = new BigDecimal(followBean.fund.annualizedRRInSingleWeek)
                         .setScale(4, BigDecimal.ROUND_HALF_UP);
-                growth = abd.toPlainString() + "%";
-                if (abd.compareTo(BigDecimal.ZERO) < 0) {
+                growth = weekAnnualized.toPlainString() + "%";
+                if (weekAnnualized.compareTo(BigDecimal.ZERO) < 0) {
                     holder.setTextColor(R.id.tv_growth, resolveColor(R.color.color_green));
-                } else if (abd.compareTo(BigDecimal.ZERO) > 0) {
+                } else if (weekAnnualized.compareTo(BigDecimal.ZERO) > 0) {
                     holder.setTextColor(R.id.tv_growth, resolveColor(R.color.color_red));
                 } else {
                     holder.setTextColor(R.id.tv_growth, resolveColor(R.color.color_sub_text_secondary));

@@ -136,7 +136,7 @@ public class NewMainStudioAdapter extends BaseMultiItemLoadMoreAdapter<MultiItem
      */
     private void bindRetail(CustomViewHolder helper, NewMainStudioData.RetailBean retailBean) {
         RecyclerView rv_retail = helper.getView(R.id.rv_retail);
-        MerchantAdapter merchantAdapter = new MerchantAdapter(0, false);
+        MerchantAdapter merchantAdapter = new MerchantAdapter(MerchantAdapter.MODE_ALL, false);
         merchantAdapter.setList(retailBean.data);
         merchantAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -79,10 +79,10 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
         if (item.getItemType() == 12) {
             final OpenClassEditBean.InfoBean editInfo = (OpenClassEditBean.InfoBean) item;
             // The number limit and place groups are shown only when openType is 1.
-            boolean isEdit = editInfo.openType == 1;
+            boolean isOffline = editInfo.openType == PickerDataBean.FILTER_TYPE_OPEN_CLASS_OFFLINE;
 
             // 人数
-            if (isEdit) {
+            if (isOffline) {
                 helper.setGone(R.id.gp_limit, false).setGone(R.id.gp_place, false);
                 RadioGroup rg = helper.getView(R.id.rg_limit);
                 // Detach the listener before check() so the programmatic selection doesn't fire it
@@ -113,7 +113,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             bindCategoryName(helper, editInfo.parentCourseType, editInfo.courseType);
 
             // 价格
-            final LimitEditText edtPrice = (LimitEditText) helper.findView(R.id.edt_price);
+            final LimitEditText edtPrice = helper.findView(R.id.edt_price);
             // Upper bound handed to LimitEditText. 1E06 is 1,000,000.
             edtPrice.setMax(1E06);
             // Detach before setText. Otherwise the bind itself would fire the watcher, and
@@ -131,7 +131,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             edtPrice.addTextChangedListener(priceWatcher);
 
             // 原价
-            final LimitEditText edtOriginalPrice = (LimitEditText) helper.findView(R.id.edt_original_price);
+            final LimitEditText edtOriginalPrice = helper.findView(R.id.edt_original_price);
             edtOriginalPrice.setMax(1E06);
             if (originalPriceWatcher != null) {
                 edtOriginalPrice.removeTextChangedListener(originalPriceWatcher);
@@ -146,8 +146,8 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             edtOriginalPrice.addTextChangedListener(originalPriceWatcher);
 
             // 课次名称
-            final EditText edtCourseName = (EditText) helper.findView(R.id.edt_name);
-            final TextView tvNameNum = (TextView) helper.findView(R.id.tv_name_num);
+            final EditText edtCourseName = helper.findView(R.id.edt_name);
+            final TextView tvNameNum = helper.findView(R.id.tv_name_num);
             if (courseNameWatcher != null) {
                 edtCourseName.removeTextChangedListener(courseNameWatcher);
             }
@@ -166,7 +166,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             edtCourseName.addTextChangedListener(courseNameWatcher);
 
             // 人数限制
-            final EditText edtNumLimit = (EditText) helper.findView(R.id.edt_limit);
+            final EditText edtNumLimit = helper.findView(R.id.edt_limit);
             edtNumLimit.setFilters(new InputFilter[]{new InputFilter() {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -214,7 +214,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             edtNumLimit.addTextChangedListener(numLimitWatcher);
 
             // 上课地点
-            final EditText edtPlace = (EditText) helper.findView(R.id.edt_place);
+            final EditText edtPlace = helper.findView(R.id.edt_place);
             if (placeWatcher != null) {
                 edtPlace.removeTextChangedListener(placeWatcher);
             }
@@ -228,8 +228,8 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             edtPlace.addTextChangedListener(placeWatcher);
 
             // 课程介绍
-            final EditText edtDescription = (EditText) helper.findView(R.id.edt_desc);
-            final TextView tvDescNum = (TextView) helper.findView(R.id.tv_desc_num);
+            final EditText edtDescription = helper.findView(R.id.edt_desc);
+            final TextView tvDescNum = helper.findView(R.id.tv_desc_num);
             if (descriptionWatcher != null) {
                 edtDescription.removeTextChangedListener(descriptionWatcher);
             }
@@ -378,7 +378,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
                         RecyclerView.Adapter adapter = parent.getAdapter();
                         int type = adapter.getItemViewType(pos);
                         // no gap for footer, load-more, empty and header rows, nor for the first row
-                        if (type == 268436275 || type == 268436002 || type == 268436821 || type == 268435729 || pos == 0) {
+                        if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW || pos == 0) {
                             return;
                         }
 
@@ -416,7 +416,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
             rvCourse.setAdapter(courseAdapter);
 
         } else if (item.getItemType() == 15) {
-            OpenClassEditBean.FileBean courseBean = (OpenClassEditBean.FileBean) item;
+            OpenClassEditBean.FileBean fileBean = (OpenClassEditBean.FileBean) item;
 
             // One debounced listener is shared by the footer and the empty view.
             DebouncedClickListener addFileListener = new DebouncedClickListener(new View.OnClickListener() {
@@ -440,7 +440,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
                     return emptyView;
                 }
             };
-            fileAdapter.setList(courseBean.data);
+            fileAdapter.setList(fileBean.data);
 
             RecyclerView rvFile = helper.getView(R.id.rv_file);
             if (rvFile.getItemDecorationCount() == 0) {
@@ -457,7 +457,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
                         RecyclerView.Adapter adapter = parent.getAdapter();
                         int type = adapter.getItemViewType(pos);
                         // no gap for footer, load-more, empty and header rows, nor for the first row
-                        if (type == 268436275 || type == 268436002 || type == 268436821 || type == 268435729 || pos == 0) {
+                        if (type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW || pos == 0) {
                             return;
                         }
 
@@ -477,7 +477,7 @@ public class OpenClassEditAdapter extends CustomMultiItemAdapter<MultiItemEntity
                     } else if (view.getId() == R.id.iv_delete) {
                         // The file is removed from the bean's list and from the adapter at the
                         // same position.
-                        courseBean.data.remove(position);
+                        fileBean.data.remove(position);
                         fileAdapter.removeAt(position);
                     }
                 }

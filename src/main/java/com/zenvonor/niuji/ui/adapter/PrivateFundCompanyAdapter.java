@@ -94,28 +94,28 @@ public class PrivateFundCompanyAdapter extends CustomMultiItemAdapter<MultiItemE
     }
 
     private void bindCompanyRecord(CustomViewHolder viewHolder, PrivateFundCompanyBean.CompanyRecordBean item) {
-        String year = "";
+        String scaleRange = "";
         // Both dates are reformatted from the source date-time pattern to the year pattern. An
         // empty result is shown as "- -" below.
         String establishment = DateUtils2.formatTime(item.data.EstablishmentDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year));
-        String joinTime2 = DateUtils2.formatTime(item.data.JoinDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year));
+        String joinTime = DateUtils2.formatTime(item.data.JoinDate, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_year));
         // Scale-band codes 3000 to 3300 map to fixed labels. Any other code leaves the label
         // empty, which displays as "- -".
         switch (item.data.AssetMgtRange) {
             case 3000: {
-                year = "20亿以下";
+                scaleRange = "20亿以下";
                 break;
             }
             case 3100: {
-                year = "20-50亿";
+                scaleRange = "20-50亿";
                 break;
             }
             case 3200: {
-                year = "50-100亿";
+                scaleRange = "50-100亿";
                 break;
             }
             case 3300: {
-                year = "100亿以上";
+                scaleRange = "100亿以上";
                 break;
             }
         }
@@ -138,10 +138,10 @@ public class PrivateFundCompanyAdapter extends CustomMultiItemAdapter<MultiItemE
                 .setText(R.id.tv_value4, !TextUtils.isEmpty(item.data.RegisterNum) ? item.data.RegisterNum : "- -")
                 .setText(R.id.tv_value5, !TextUtils.isEmpty(item.data.AmacMemberType) ? item.data.AmacMemberType : "- -")
                 .setText(R.id.tv_value5, !TextUtils.isEmpty(item.data.AmacMemberType) ? item.data.AmacMemberType : "- -")
-                .setText(R.id.tv_value6, TextUtils.isEmpty(joinTime2) ? "- -" : joinTime2)
+                .setText(R.id.tv_value6, TextUtils.isEmpty(joinTime) ? "- -" : joinTime)
                 .setText(R.id.tv_value7, !TextUtils.isEmpty(item.data.RegCity) ? item.data.RegCity : "- -")
                 .setText(R.id.tv_value8, !TextUtils.isEmpty(item.data.OfficeCity) ? item.data.OfficeCity : "- -")
-                .setText(R.id.tv_value9, TextUtils.isEmpty(year) ? "- -" : year)
+                .setText(R.id.tv_value9, TextUtils.isEmpty(scaleRange) ? "- -" : scaleRange)
                 .setText(R.id.tv_value10, regAmt)
                 .setText(R.id.tv_value11, actAmt)
                 .setText(R.id.tv_value12, !TextUtils.isEmpty(item.data.LegalPersonRepr) ? item.data.LegalPersonRepr : "- -")

@@ -460,7 +460,7 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
     // Tabs and the pager are built only once per view, and a recycled holder keeps them. The pages
     // are EmptyFt instances; the history list itself is bound by this adapter.
     if (tabLayout.getTabCount() == 0) {
-      ViewPager viewPager = (ViewPager) holder.getView(R.id.vp_empty);
+      ViewPager viewPager = holder.getView(R.id.vp_empty);
       String[] titles = getContext().getResources()
           .getStringArray(R.array.private_fund_detail_history_tabs);
       List<BaseFragment> fragments = new ArrayList<>();
@@ -713,7 +713,7 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
     }
 
     BaseQuickAdapter<PrivateAchievementResp.PrivateAchievement, CustomViewHolder>
-        netValueHistoryFragmentAdapter =
+        achievementHistoryAdapter =
         new PrivateAchievementHistoryAdapter(R.layout.item_fund_detail_history_child_annualize,
             dataList);
 
@@ -742,10 +742,10 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
 
     footerView.findViewById(R.id.tv_more).setOnClickListener(clickListener);
 
-    netValueHistoryFragmentAdapter.addHeaderView(headView);
-    netValueHistoryFragmentAdapter.addFooterView(footerView);
+    achievementHistoryAdapter.addHeaderView(headView);
+    achievementHistoryAdapter.addFooterView(footerView);
 
-    rvList.setAdapter(netValueHistoryFragmentAdapter);
+    rvList.setAdapter(achievementHistoryAdapter);
   }
 
   /**
@@ -865,9 +865,9 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
       // 不选中
       int timeSelection = bean.timeSelection;
       // Every value other than 36 and 60, including 120, shows "近10年".
-      if (timeSelection == 36) {
+      if (timeSelection == PickerDataBean.FILTER_TYPE_PRIVATE_FUND_DATE_3_YEAR) {
         tvMore.setText("近3年");
-      } else if (timeSelection == 60) {
+      } else if (timeSelection == PickerDataBean.FILTER_TYPE_PRIVATE_FUND_DATE_5_YEAR) {
         tvMore.setText("近5年");
       } else {
         tvMore.setText("近10年");
@@ -925,9 +925,9 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
         // Tapping the tab the layout still holds counts as a reselect, not a select. So while a 3,
         // 5 or 10 year range is shown, this handler must switch the range itself. For any other
         // range, reselecting does nothing.
-        if (bean.timeSelection == 36
-            || bean.timeSelection == 60
-            || bean.timeSelection == 120) {
+        if (bean.timeSelection == PickerDataBean.FILTER_TYPE_PRIVATE_FUND_DATE_3_YEAR
+            || bean.timeSelection == PickerDataBean.FILTER_TYPE_PRIVATE_FUND_DATE_5_YEAR
+            || bean.timeSelection == PickerDataBean.FILTER_TYPE_PRIVATE_FUND_DATE_10_YEAR) {
           // 已经是3或5或10年，
           // 那么切换一下年份
           switch (position) {
@@ -968,21 +968,21 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
 
     if (null != bean.fundDetailResp) {
       // 指数数据
-      PrivatePerformanceResp.PrivatePerformanceBean responseBean1 =
+      PrivatePerformanceResp.PrivatePerformanceBean performanceBean =
           bean.fundDetailResp.data;
-      if (null != responseBean1 && null != responseBean1.item) {
+      if (null != performanceBean && null != performanceBean.item) {
         // 获取指数数据
-        FundDetailResp.IndexBean indexBean = responseBean1.item.indexData;
+        FundDetailResp.IndexBean indexBean = performanceBean.item.indexData;
         // 业绩走势图的数据
         List<FundDetailResp.HsBean> hsList = null;
         if (indexBean != null) {
           // typeSelection 0 plots hs, 1 plots shangzheng, and any other value plots shenzhen.
           switch (bean.typeSelection) {
-            case 0:
+            case PickerDataBean.FILTER_TYPE_FUND_TYPE_HS:
               // 沪深300
               hsList = indexBean.hs;
               break;
-            case 1:
+            case PickerDataBean.FILTER_TYPE_FUND_TYPE_SHANGZHENG:
               // 上证指数
               hsList = indexBean.shangzheng;
               break;
@@ -995,7 +995,7 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
 
         // 获取交集
         List<FundDetailResp.IRetain> intersectList =
-            intersectRecords(responseBean1.item.fundData, indexBean != null ? indexBean.hs : null);
+            intersectRecords(performanceBean.item.fundData, indexBean != null ? indexBean.hs : null);
 
         // 取两者交集
         List<PrivatePerformanceResp.FundDataBean> fundValues =
@@ -1163,7 +1163,7 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
       int timeSelection) {
     // 获取图表
     CustomLineChart lineChart = holder.getView(R.id.chart_fund);
-    LineData lineData = (LineData) lineChart.getData();
+    LineData lineData = lineChart.getData();
 
     // 拖动的时候，选中颜色
     updateTabBackground(holder, highlight != null);
@@ -1287,16 +1287,16 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
       return "- -";
     }
 
-    Date founTime = DateUtils2.parseTime(startTime, resolveString(R.string.format_source_date_time));
+    Date foundDate = DateUtils2.parseTime(startTime, resolveString(R.string.format_source_date_time));
 
-    if (founTime == null) {
+    if (foundDate == null) {
       return "- -";
     }
 
     Calendar nowTime = Calendar.getInstance();
     Calendar foundTime = Calendar.getInstance();
 
-    foundTime.setTime(founTime);
+    foundTime.setTime(foundDate);
 
     String content;
 
@@ -1312,9 +1312,9 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
 
       int nowYear = nowTime.get(Calendar.YEAR);
 
-      int startMonth = nowTime.get(Calendar.MONTH);
+      int nowMonth = nowTime.get(Calendar.MONTH);
 
-      int day = nowTime.get(Calendar.DAY_OF_MONTH);
+      int nowDay = nowTime.get(Calendar.DAY_OF_MONTH);
 
       int foundYear = foundTime.get(Calendar.YEAR);
       int foundMonth = foundTime.get(Calendar.MONTH);
@@ -1326,15 +1326,15 @@ public class PrivateFundDetailAdapter extends CustomMultiItemAdapter<MultiItemEn
         // days run from it to today. Otherwise one year fewer is counted and days run from last
         // year's anniversary. For example, founded on day 100 and checked on day 50 three years
         // later gives 2 years and (365 - 100) + 50 = 215 days, when last year had 365 days.
-        if (startMonth > foundMonth) {
+        if (nowMonth > foundMonth) {
           // 今年已经过了成立的月份
           year = nowYear - foundYear;
           // Moving the founding date into the current year lets the DAY_OF_YEAR difference give
           // the days since this year's anniversary.
           foundTime.set(Calendar.YEAR, nowYear);
           days = nowTime.get(Calendar.DAY_OF_YEAR) - foundTime.get(Calendar.DAY_OF_YEAR);
-        } else if (startMonth == foundMonth) {
-          if (day - foundDay >= 0) {
+        } else if (nowMonth == foundMonth) {
+          if (nowDay - foundDay >= 0) {
             // 同一月份，而且已经到了成立的日期
             year = nowYear - foundYear;
             foundTime.set(Calendar.YEAR, nowYear);

@@ -53,17 +53,17 @@ public class QualityFundAdapter extends BaseLoadMoreAdapter<QualityFundListResp.
             viewHolder.setBackgroundColor(R.id.ll_container, resolveColor(R.color.app_color_white));
         }
 
-        String retunRate = "- -";
+        String returnRate = "- -";
         // 2 places, half-up. Positive values get a "+" sign, e.g. "3.456" becomes "+3.46%". A null
         // fund or empty rate shows "- -" in the secondary colour.
         if (item.fund != null && !TextUtils.isEmpty(item.fund.returnRate)) {
             BigDecimal bigDecimal = new BigDecimal(item.fund.returnRate).setScale(2, BigDecimal.ROUND_HALF_UP);
-            retunRate = bigDecimal.toPlainString() + "%";
+            returnRate = bigDecimal.toPlainString() + "%";
             if (bigDecimal.compareTo(BigDecimal.ZERO) < 0) {
                 viewHolder.setTextColor(R.id.tv_value0, resolveColor(R.color.color_green));
             } else if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
                 viewHolder.setTextColor(R.id.tv_value0, resolveColor(R.color.color_red));
-                retunRate = "+" + retunRate;
+                returnRate = "+" + returnRate;
             } else {
                 viewHolder.setTextColor(R.id.tv_value0, resolveColor(R.color.color_sub_text_secondary));
             }
@@ -90,10 +90,10 @@ public class QualityFundAdapter extends BaseLoadMoreAdapter<QualityFundListResp.
         // The third column prefers the seven-day annualized rate, shown at 4 places with no "+".
         // It falls back to daily growth, which arrives as a fraction and is scaled by 100, e.g.
         // "0.01234" becomes "+1.23%".
-        String tag2Value = "- -";
+        String weekOrDailyRate = "- -";
         if (item.fund != null && !TextUtils.isEmpty(item.fund.annualizedRRInSingleWeek)) {
             BigDecimal bigDecimal = new BigDecimal(item.fund.annualizedRRInSingleWeek).setScale(4, BigDecimal.ROUND_HALF_UP);
-            tag2Value = bigDecimal.toPlainString() + "%";
+            weekOrDailyRate = bigDecimal.toPlainString() + "%";
             if (bigDecimal.compareTo(BigDecimal.ZERO) < 0) {
                 viewHolder.setTextColor(R.id.tv_value2, resolveColor(R.color.color_green));
             } else if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
@@ -103,12 +103,12 @@ public class QualityFundAdapter extends BaseLoadMoreAdapter<QualityFundListResp.
             }
         } else if (item.fund != null && !TextUtils.isEmpty(item.fund.NVDailyGrowthRate)) {
             BigDecimal bigDecimal = new BigDecimal(item.fund.NVDailyGrowthRate).multiply(BigDecimal.valueOf(100)).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tag2Value = bigDecimal.toPlainString() + "%";
+            weekOrDailyRate = bigDecimal.toPlainString() + "%";
             if (bigDecimal.compareTo(BigDecimal.ZERO) < 0) {
                 viewHolder.setTextColor(R.id.tv_value2, resolveColor(R.color.color_green));
             } else if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
                 viewHolder.setTextColor(R.id.tv_value2, resolveColor(R.color.color_red));
-                tag2Value = "+" + tag2Value;
+                weekOrDailyRate = "+" + weekOrDailyRate;
             } else {
                 viewHolder.setTextColor(R.id.tv_value2, resolveColor(R.color.color_sub_text_secondary));
             }
@@ -122,9 +122,9 @@ public class QualityFundAdapter extends BaseLoadMoreAdapter<QualityFundListResp.
                 .setText(R.id.tv_tag2, item.fund != null && item.fund.FundTagName != null ? item.fund.FundTagName : "")
                 .setGone(R.id.tv_tag2, (item.fund == null || TextUtils.isEmpty(item.fund.FundTagName)))
                 .setText(R.id.tv_desc2, (item.fund != null && !TextUtils.isEmpty(item.fund.annualizedRRInSingleWeek)) ? "七日年化" : "日涨幅")
-                .setText(R.id.tv_value0, retunRate)
+                .setText(R.id.tv_value0, returnRate)
                 .setText(R.id.tv_value1, yearlyRate)
-                .setText(R.id.tv_value2, tag2Value)
+                .setText(R.id.tv_value2, weekOrDailyRate)
         ;
     }
 }

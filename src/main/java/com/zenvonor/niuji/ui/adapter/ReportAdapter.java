@@ -3,6 +3,7 @@ package com.zenvonor.niuji.ui.adapter;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.response.ReportListResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseMultiItemLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
@@ -73,7 +74,7 @@ public class ReportAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity,
                     .setText(R.id.tv_community_name, nullToEmpty(detailBean.name))
                     .setText(R.id.tv_community_time, nullToEmpty(DateUtils2.formatTime(detailBean.createAt, resolveString(R.string.format_source_date_time), "HH:mm")));
             // Only type 1 is weekly. Every other type shows the monthly fields.
-            if (detailBean.type == 1) {
+            if (detailBean.type == PickerDataBean.FILTER_TYPE_REPORT_WEEK) {
                 helper.setText(R.id.report_type, "本周工作：")
                         .setText(R.id.report_content, nullToEmpty(detailBean.week))
                         .setText(R.id.report_type_next, "下周计划：")

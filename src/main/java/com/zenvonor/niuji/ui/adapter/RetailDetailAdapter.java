@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.PickerDataBean;
 import com.zenvonor.niuji.bean.response.RetailDetailResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
@@ -52,18 +53,18 @@ public class RetailDetailAdapter extends BaseLoadMoreAdapter<RetailDetailResp.Re
         int payStateRes;
         // 1 means a full refund and 2 a partial one. Any other value, including 0, gets the paid
         // label and colour.
-        if (item.refundStyle == 1) {
+        if (item.refundStyle == PickerDataBean.FILTER_TYPE_RETAIL_ALL_REFUND) {
             payStateRes = R.string.retail_detail_all_refund;
-        } else if (item.refundStyle == 2) {
+        } else if (item.refundStyle == PickerDataBean.FILTER_TYPE_RETAIL_PART_REFUND) {
             payStateRes = R.string.retail_detail_part_refund;
         } else {
             payStateRes = R.string.retail_detail_state_paid;
         }
 
         int payStateColorRes;
-        if (item.refundStyle == 1) {
+        if (item.refundStyle == PickerDataBean.FILTER_TYPE_RETAIL_ALL_REFUND) {
             payStateColorRes = R.color.color_retail_detail_all_refund;
-        } else if (item.refundStyle == 2) {
+        } else if (item.refundStyle == PickerDataBean.FILTER_TYPE_RETAIL_PART_REFUND) {
             payStateColorRes = R.color.color_retail_detail_part_refund;
         } else {
             payStateColorRes = R.color.color_retail_detail_paid;

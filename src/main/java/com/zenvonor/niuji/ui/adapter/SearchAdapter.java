@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -343,14 +342,14 @@ public class SearchAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity,
                 }
                 String time = DateUtils2.formatTime(bean.createdAt, resolveString(R.string.format_source_date_time), resolveString(R.string.format_source_date_time_new));
                 // 最多允许3行
-                EllipsizeTextView etv = (EllipsizeTextView) helper.getView(R.id.tv_dynamic_content);
+                EllipsizeTextView etv = helper.getView(R.id.tv_dynamic_content);
                 etv.setMaxLines(3);
                 String append = "...全文";
                 SpannableString ss = new SpannableString(append);
-                int colorGreen = resolveColor(R.color.color_blue);
+                int colorBlue = resolveColor(R.color.color_blue);
                 // "...全文" has length 5. The span from index 3 colours only "全文" and leaves the
                 // dots in the default colour.
-                ss.setSpan(new ForegroundColorSpan(colorGreen), 3, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(colorBlue), 3, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 etv.setEllipsizeText(ss, 0);
                 etv.setText(dynamicSpan);
 
@@ -361,7 +360,7 @@ public class SearchAdapter extends BaseMultiItemLoadMoreAdapter<MultiItemEntity,
                         .setGone(R.id.tv_dynamic_content, TextUtils.isEmpty(bean.niuboCont))
                         .setGone(R.id.tfl_community, true);
                 StudioUtil.INSTANCE.setVipStatus(bean.user == null ? 0 : bean.user.type, helper.getView(R.id.iv_auth));
-                AvatarLoader.loadNormalAvatar(getContext(), (ImageView) helper.getView(R.id.iv_community_avatar), bean.userItem != null && bean.userItem.avatar != null ? bean.userItem.avatar : "");
+                AvatarLoader.loadNormalAvatar(getContext(), helper.getView(R.id.iv_community_avatar), bean.userItem != null && bean.userItem.avatar != null ? bean.userItem.avatar : "");
                 RecyclerView rvPhotos = helper.getView(R.id.rv_photos);
                 // The listener is replaced on every bind. The position is read at touch time, so
                 // it follows later list changes.

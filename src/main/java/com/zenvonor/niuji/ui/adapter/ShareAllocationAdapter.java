@@ -19,6 +19,7 @@ import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
 import com.zenvonor.niuji.utils.FundFormatUtils;
+import com.zenvonor.niuji.widget.rcbs.RoundedBackgroundSpan;
 import com.zenvonor.niuji.widget.rcbs.builder.RoundedTextBuilder;
 
 import java.math.BigDecimal;
@@ -99,7 +100,7 @@ public class ShareAllocationAdapter
         // The code and the platform are drawn as two rounded parts of one text, with the platform
         // on its own background color.
         holder.setText(R.id.tv_fund_code, builder
-                .setTextAlignment(0)
+                .setTextAlignment(RoundedBackgroundSpan.ALIGN_CENTER)
                 .setPartsSpacingRes(R.dimen.add_account_book_rcbs_parts_spacing)
                 .setTextPaddingLRRes(R.dimen.add_account_book_rcbs_parts_spacing)
                 .build());

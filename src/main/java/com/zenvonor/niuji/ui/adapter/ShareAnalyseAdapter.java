@@ -47,11 +47,11 @@ public class ShareAnalyseAdapter extends BaseLoadMoreAdapter<ShareAnalyseResp.Sh
         // 格式转换
         String resultDisplayVal;
         // If parsing fails (null), the raw updatedAt string is shown as it is.
-        Date d = DateUtils2.parseTime(item.updatedAt, resolveString(R.string.format_source_date_time));
-        if(d == null){
+        Date updatedDate = DateUtils2.parseTime(item.updatedAt, resolveString(R.string.format_source_date_time));
+        if(updatedDate == null){
             resultDisplayVal = item.updatedAt;
         }else{
-            resultDisplayVal = DateUtils2.formatFriendlyTimeSpanByNow(getContext(), d.getTime());
+            resultDisplayVal = DateUtils2.formatFriendlyTimeSpanByNow(getContext(), updatedDate.getTime());
         }
 
         // Split the seconds into h/m/s. Example: 3725 → 1 h, 2 min, 5 s. A negative value gives no

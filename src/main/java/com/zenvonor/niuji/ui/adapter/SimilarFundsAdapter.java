@@ -9,6 +9,7 @@ import com.zenvonor.niuji.bean.response.SimilarFundsResp;
 import com.zenvonor.niuji.ui.adapter.base.BaseLoadMoreAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomMultiItemAdapter;
 import com.zenvonor.niuji.ui.adapter.base.CustomViewHolder;
+import com.zenvonor.niuji.ui.fund.SimilarFundsActivity;
 import com.zenvonor.niuji.utils.FundFormatUtils;
 
 import java.math.BigDecimal;
@@ -65,21 +66,21 @@ public class SimilarFundsAdapter extends BaseLoadMoreAdapter<SimilarFundsResp.Si
      */
     public static String getDateStr(int rangeType) {
         switch (rangeType) {
-            case 1:
+            case SimilarFundsActivity.PERIOD_1_MONTH:
                 return "近1月";
-            case 3:
+            case SimilarFundsActivity.PERIOD_3_MONTHS:
                 return "近3月";
-            case 6:
+            case SimilarFundsActivity.PERIOD_6_MONTHS:
                 return "近6月";
-            case 12:
+            case SimilarFundsActivity.PERIOD_1_YEAR:
                 return "近1年";
-            case 24:
+            case SimilarFundsActivity.PERIOD_2_YEARS:
                 return "近2年";
-            case 36:
+            case SimilarFundsActivity.PERIOD_3_YEARS:
                 return "近3年";
-            case 60:
+            case SimilarFundsActivity.PERIOD_5_YEARS:
                 return "近5年";
-            case 998:
+            case SimilarFundsActivity.PERIOD_THIS_YEAR:
                 return "今年来";
             default:
                 return "近1周";

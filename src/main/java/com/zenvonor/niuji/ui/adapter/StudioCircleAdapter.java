@@ -114,7 +114,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<MultiItemEntity,
                                              @NonNull View view, int position) {
                     // With no listener set, the click is ignored.
                     if (getStudioCircleListener(StudioCircleAdapter.this) != null) {
-                        getStudioCircleListener(StudioCircleAdapter.this).onAddCircle((RecommendCircleListResp.CircleBean) childAdapter.getItem(position));
+                        getStudioCircleListener(StudioCircleAdapter.this).onAddCircle(childAdapter.getItem(position));
                     }
                 }
             }, true);
@@ -132,7 +132,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<MultiItemEntity,
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                              @NonNull View view, int position) {
                     if (getStudioCircleListener(StudioCircleAdapter.this) != null) {
-                        getStudioCircleListener(StudioCircleAdapter.this).onAddCircle((CircleDetailListResp.CircleDetailBean) childAdapter.getItem(position));
+                        getStudioCircleListener(StudioCircleAdapter.this).onAddCircle(childAdapter.getItem(position));
                     }
                 }
             }, true);
@@ -141,7 +141,7 @@ public class StudioCircleAdapter extends CustomMultiItemAdapter<MultiItemEntity,
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (getStudioCircleListener(StudioCircleAdapter.this) != null) {
-                        getStudioCircleListener(StudioCircleAdapter.this).onCirclePostClick((CircleDetailListResp.CircleDetailBean) childAdapter.getItem(position));
+                        getStudioCircleListener(StudioCircleAdapter.this).onCirclePostClick(childAdapter.getItem(position));
                     }
                 }
             }, true);

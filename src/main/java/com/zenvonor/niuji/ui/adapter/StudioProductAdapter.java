@@ -71,11 +71,11 @@ public class StudioProductAdapter extends CustomQuickAdapter<StudioDetailResp.Fo
                 end = 0;
             }
             // INCLUSIVE_EXCLUSIVE spans cover [start, end): the name only, not the code after it.
-            SpannableString string = new SpannableString(title);
-            string.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            string.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_main_text)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            string.setSpan(new AbsoluteSizeSpan(resolveDimensionPixelSize(R.dimen.s14)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            helper.setText(R.id.tv_title, string);
+            SpannableString titleSpan = new SpannableString(title);
+            titleSpan.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            titleSpan.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_main_text)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            titleSpan.setSpan(new AbsoluteSizeSpan(resolveDimensionPixelSize(R.dimen.s14)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            helper.setText(R.id.tv_title, titleSpan);
 
             // Colour rules: negative is green, positive red, and zero or unparsable grey. Every
             // path sets a colour, since holders are reused.
@@ -164,11 +164,11 @@ public class StudioProductAdapter extends CustomQuickAdapter<StudioDetailResp.Fo
                 start = 0;
                 end = 0;
             }
-            SpannableString string = new SpannableString(title);
-            string.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            string.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_main_text)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            string.setSpan(new AbsoluteSizeSpan(resolveDimensionPixelSize(R.dimen.s14)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            helper.setText(R.id.tv_title, string);
+            SpannableString titleSpan = new SpannableString(title);
+            titleSpan.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            titleSpan.setSpan(new ForegroundColorSpan(resolveColor(R.color.color_main_text)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            titleSpan.setSpan(new AbsoluteSizeSpan(resolveDimensionPixelSize(R.dimen.s14)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            helper.setText(R.id.tv_title, titleSpan);
 
             // Money-market layout: tv_value shows the weekly annualized rate with "%" (four
             // places, no "+"), and tv_year shows the daily profit.

@@ -38,7 +38,7 @@ public class ToolsAdapter extends CustomQuickAdapter<ToolsListBean, CustomViewHo
     public void convert(@NonNull CustomViewHolder helper, ToolsListBean item) {
         helper.setText(R.id.tv_group_name, item.getGroupName());
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_tools);
+        RecyclerView recyclerView = helper.getView(R.id.rv_tools);
 
         // A new 4-column grid and a new child adapter are built on every bind, so a recycled row
         // never keeps the previous group's tools.

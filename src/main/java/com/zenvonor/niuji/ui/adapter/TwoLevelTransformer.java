@@ -66,10 +66,10 @@ public class TwoLevelTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public void transformPage(@NonNull View page, float position) {
-        int pageC = page.getId();
+        int pageId = page.getId();
         // Pages are told apart by their view id. Any id other than 2 or 3 gets only the elevation
         // change.
-        switch (pageC) {
+        switch (pageId) {
             case 2:
                 transformHeader(page, position);
                 break;

@@ -24,12 +24,12 @@ public class CustomViewHolder extends BaseViewHolder {
      * The view for id must be a SimpleDraweeView, or the cast throws ClassCastException.
      */
     public CustomViewHolder loadImage(int id, String url, int placeHolder, int failureImage) {
-        ImageUtils.loadImage((SimpleDraweeView) getView(id), url, placeHolder, failureImage);
+        ImageUtils.loadImage(getView(id), url, placeHolder, failureImage);
         return this;
     }
 
     public CustomViewHolder loadImage(int id, String url) {
-        SimpleDraweeView imageView = (SimpleDraweeView) getView(id);
+        SimpleDraweeView imageView = getView(id);
         // A null url is replaced by "" before being set. This overload applies no placeholder or
         // failure image.
         imageView.setImageURI(url != null ? url : "");
@@ -37,7 +37,7 @@ public class CustomViewHolder extends BaseViewHolder {
     }
 
     public CustomViewHolder loadImage(int id, Uri uri, int placeHolder, int failureImage) {
-        ImageUtils.loadImage((SimpleDraweeView) getView(id), uri, placeHolder, failureImage);
+        ImageUtils.loadImage(getView(id), uri, placeHolder, failureImage);
         return this;
     }
 

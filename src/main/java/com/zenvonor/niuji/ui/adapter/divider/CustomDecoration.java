@@ -80,10 +80,10 @@ public class CustomDecoration extends RecyclerView.ItemDecoration {
 
             // 不为header、空View、footer和加载更多的item画分割线
             if(position < adapter.getItemCount() - adjustedItemCount &&
-                    !(itemViewType == 268435729
-                            || itemViewType == 268436821
-                            || itemViewType == 268436275
-                            || itemViewType == 268436002) ) {
+                    !(itemViewType == BaseQuickAdapter.HEADER_VIEW
+                            || itemViewType == BaseQuickAdapter.EMPTY_VIEW
+                            || itemViewType == BaseQuickAdapter.FOOTER_VIEW
+                            || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW) ) {
                 // The divider starts at the child's bottom edge and is dividerHeight px tall.
                 int top = child.getBottom();
                 int bottom = top + dividerHeight;

@@ -87,10 +87,10 @@ public class DiagnoseHolder extends MessageContentHolder {
                         int itemType = recyclerView.getAdapter().getItemViewType(adapterPosition);
                         // these special view types get no offsets
                         switch (itemType){
-                            case 268436275:
-                            case 268436002:
-                            case 268436821:
-                            case 268435729:
+                            case BaseQuickAdapter.FOOTER_VIEW:
+                            case BaseQuickAdapter.LOAD_MORE_VIEW:
+                            case BaseQuickAdapter.EMPTY_VIEW:
+                            case BaseQuickAdapter.HEADER_VIEW:
                                 break;
                             default:
                                 // Right margin goes to position 0 and to every position not
@@ -117,7 +117,7 @@ public class DiagnoseHolder extends MessageContentHolder {
                     if (TUIConfig.getDiagnoseDealActivity() != null){
                         Intent intent = new Intent(context, TUIConfig.getDiagnoseDealActivity());
                         DiagnoseDealBean diagnoseDealBean = new DiagnoseDealBean();
-                        diagnoseDealBean.dealType = 10;
+                        diagnoseDealBean.dealType = DiagnoseDealBean.TYPE_PHOTO;
                         diagnoseDealBean.currentPhotoIndex = position;
                         // The adapter's own data is sent, so currentPhotoIndex points into the
                         // same list the grid shows.

@@ -61,7 +61,7 @@ public class EvaluationMessageHolder extends MessageContentHolder {
                 if (TUIConfig.getDiagnoseDealActivity() != null){
                     Intent intent = new Intent(context, TUIConfig.getDiagnoseDealActivity());
                     DiagnoseDealBean diagnoseJumpBean = new DiagnoseDealBean();
-                    diagnoseJumpBean.dealType = 12;
+                    diagnoseJumpBean.dealType = DiagnoseDealBean.TYPE_EVALUATION;
                     diagnoseJumpBean.evaluationUrl = finalLinkUrl;
                     // The peer's user id is attached only for received messages. For the sender's
                     // own message it is left unset.

@@ -67,7 +67,7 @@ public class TeacherInquiringMessageHolder extends MessageContentHolder {
                         if (TUIConfig.getDiagnoseDealActivity() != null){
                             DiagnoseDealBean diagnoseDealBean = new DiagnoseDealBean();
                             diagnoseDealBean.userImId = msg.getUserId();
-                            diagnoseDealBean.dealType = 17;
+                            diagnoseDealBean.dealType = DiagnoseDealBean.TYPE_GO_ANALYSE;
                             diagnoseDealBean.nickName = msg.getNickName();
                             Intent intent = new Intent(context, TUIConfig.getDiagnoseDealActivity());
                             intent.putExtra("data", diagnoseDealBean);

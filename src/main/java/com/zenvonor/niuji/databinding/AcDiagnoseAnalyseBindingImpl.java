@@ -64,8 +64,8 @@ public class AcDiagnoseAnalyseBindingImpl extends AcDiagnoseAnalyseBinding  {
             , (com.flyco.tablayout.SlidingTabLayout) bindings[4]
             , (com.zenvonor.niuji.widget.TopBar) bindings[3]
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[8]
             , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
             , (androidx.viewpager.widget.ViewPager) bindings[6]
             );
         // These tags only served to locate the views while mapping; they are cleared so the views

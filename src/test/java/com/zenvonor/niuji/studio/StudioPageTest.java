@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.response.SearchResp;
+import com.zenvonor.niuji.bean.response.StudioDetailResp;
+import com.zenvonor.niuji.ui.adapter.StudioProductAdapter;
 import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 import com.zenvonor.niuji.ui.fund.PrivateFundDetailActivity;
 import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
@@ -28,6 +32,8 @@ import com.zenvonor.niuji.ui.web.X5WebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * What a studio page opens: the studio's morning news, its followed funds (only the older studio
@@ -100,6 +106,26 @@ public class StudioPageTest extends StudioTestBase {
         Intent privateFund = nextStarted(funds);
         assertEquals(PrivateFundDetailActivity.class.getName(), privateFund.getComponent().getClassName());
         assertEquals("P00001", ((FundDetailActivity.SimpleFundInfo) privateFund.getParcelableExtra("intent_data")).fundCode);
+    }
+
+    /**
+     * The studio's product cards: a card that last showed a money-market fund labels a public
+     * fund's figure as its one-year return.
+     */
+    @Test
+    public void aReusedProductCardLabelsTheYearReturn() throws Exception {
+        StudioActivity page = olderStudioPage();
+        RecyclerView list = page.getBinding().rvFunds;
+        StudioProductAdapter products = (StudioProductAdapter) list.getAdapter();
+        StudioDetailResp.FocusOnProductsBean money = new StudioDetailResp.FocusOnProductsBean();
+        money.performance = new SearchResp.MFMMYieldPerformance();
+        money.performance.AnnualizedRRInSingleWeek = "2.1";
+        products.setList(Collections.singletonList(money));
+        assertTrue(hasText(itemView(list, 0), "万份收益"));
+
+        products.setList(Collections.singletonList(new StudioDetailResp.FocusOnProductsBean()));
+        TextView yearDesc = itemView(list, 0).findViewById(R.id.tv_year_desc);
+        assertEquals("近一年", yearDesc.getText().toString());
     }
 
     /**

@@ -135,7 +135,8 @@ public class StudioProductAdapter extends CustomQuickAdapter<StudioDetailResp.Fo
 
             helper.setText(R.id.tv_value, netValue)
                     .setText(R.id.tv_year, year)
-                    .setText(R.id.tv_value_desc, netValueDesc);
+                    .setText(R.id.tv_value_desc, netValueDesc)
+                    .setText(R.id.tv_year_desc, "近一年");
 
         } else {
             helper.setGone(R.id.tv_tag, true);
@@ -265,7 +266,8 @@ public class StudioProductAdapter extends CustomQuickAdapter<StudioDetailResp.Fo
 
                 helper.setText(R.id.tv_value, netValue)
                         .setText(R.id.tv_year, year)
-                        .setText(R.id.tv_value_desc, netValueDesc);
+                        .setText(R.id.tv_value_desc, netValueDesc)
+                        .setText(R.id.tv_year_desc, "近一年");
             }
         }
     }

@@ -163,6 +163,26 @@ public class CircleManageTest extends StudioTestBase {
     }
 
     /**
+     * Only the owner of a circle is offered its deletion: the own circle's info shows the delete
+     * button, another adviser's circle's info does not.
+     */
+    @Test
+    public void circleInfoOffersDeleteOnlyToOwner() throws Exception {
+        logIn();
+        CircleInfoActivity own = openOwnCircleInfo();
+        assertEquals(android.view.View.VISIBLE, own.getBinding().deleteButton.getVisibility());
+
+        Intent intent = new Intent(app, CircleDetailActivity.class);
+        intent.putExtra("intent_data", new SimpleCircleInfoBean("20001", 7));
+        CircleDetailActivity other = open(intent);
+        waitUntil("circle", () -> "基金定投圈".equals(other.getBinding().tvCircleName.getText().toString()));
+        click(other.getBinding().chatButton);
+        CircleInfoActivity info = follow(other);
+        assertEquals("基金定投圈", info.getBinding().tvEditName.getText().toString());
+        assertEquals(android.view.View.GONE, info.getBinding().deleteButton.getVisibility());
+    }
+
+    /**
      * The owner sees the members; removing one asks first and then removes them from the circle
      * and the list; black-listing another posts type 2.
      */

@@ -143,6 +143,9 @@ public class CircleInfoActivity extends BaseActivity<AcCircleInfoBinding> {
             if (isDoubleClick()) {
                 return;
             }
+            if (!NiujiApp.getApp().getNiujiUserId().equals(getData().userId)) {
+                return;
+            }
             showDeleteConfirm();
         }
 
@@ -217,7 +220,7 @@ public class CircleInfoActivity extends BaseActivity<AcCircleInfoBinding> {
             getBinding().tvNum.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             getBinding().tvEditName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             getBinding().tvDescTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            getBinding().deleteButton.setVisibility(View.VISIBLE);
+            getBinding().deleteButton.setVisibility(View.GONE);
         }
         getBinding().tvCircleName.setText(checkEmptyText(circle.title));
         getBinding().tvEditName.setText(checkEmptyText(circle.title));

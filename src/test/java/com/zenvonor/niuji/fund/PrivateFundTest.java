@@ -190,6 +190,26 @@ public class PrivateFundTest extends FundTestBase {
         assertTrue(unlock.isFinishing());
     }
 
+    @Test
+    public void companyWithoutDataShowsTheRetryScreenWithoutTheLoadingDialog() throws Exception {
+        // opened as the fund's record section opens it; the company answers with no data
+        server.put("api/general/private-offering-fund-companies/*", "{\"data\":null}");
+        logIn();
+        PrivateFundCompanyActivity company = open(new Intent(app, PrivateFundCompanyActivity.class)
+                .putExtra("intent_data", "P1000001"));
+        waitUntil("retry screen", () -> company.findViewById(R.id.btn_empty_retry) != null
+                && company.findViewById(R.id.btn_empty_retry).isShown());
+        settle();
+        assertFalse("the loading dialog still covers the retry screen", company.isDialogShowing());
+
+        // once the company answers again, a retry loads the page
+        resetBackend();
+        click(company.findViewById(R.id.btn_empty_retry));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) company.getBinding().rvCommon.getAdapter();
+        waitUntil("company funds and managers", () -> position(rows, 712) >= 0 && position(rows, 713) >= 0);
+        assertFalse(company.isDialogShowing());
+    }
+
     /**
      * The "more" link under the rows of the history section (the footer of its inner list).
      */

@@ -90,7 +90,8 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                 .get("api/general/private-offering-fund-companies/{id}".replace("{id}", getFundCompanyId()));
         if (needShowLoading) {
             // The loading dialog is kept after the company request succeeds so it stays up through
-            // the chained manager and fund requests; only the final fund request dismisses it.
+            // the chained manager and fund requests; only the final fund request, or a success
+            // without data that ends the chain early, dismisses it.
             request.showLoading().notDismissLoadingWhenSuccess();
         }
         request.callback(new BaseResponseCallback<PrivateCompanyResp>() {
@@ -102,6 +103,8 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                     loadState.setLoading(false);
                     if (!needShowLoading) {
                         getBinding().srlCommon.finishRefresh();
+                    } else { // the dialog was kept open for the chain, which ends here
+                        dismissLoading();
                     }
                     showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);
                 }
@@ -201,6 +204,7 @@ public class PrivateFundCompanyActivity extends BaseActivity<AcPrivateFundCompan
                 } else {
                     loadState.setLoading(false);
                     if (needShowLoading) { //打开页面加载
+                        dismissLoading();// page 1 kept the dialog open for the fund request
                         showLoadState(false, ErrorCodes.HTTP_SERVER_ERROR);//加载状态
                     } else { // 下拉刷新过程中
                         getBinding().srlCommon.finishRefresh();

@@ -107,7 +107,7 @@ public class IndexValuationDetailActivity extends BaseActivity<AcIndexValuationD
     }
 
     private void requestMoreFunds() {
-        RetrofitHelper.with(this).get("api/fund/index-valuations/{code}/show-more-fund".replace("{code}", String.valueOf(getIntentData().indexCode))).callback(new BaseResponseCallback<IndexValuationMoreResp>() {
+        RetrofitHelper.with(this).get("api/fund/index-valuations/{code}/show-more-fund".replace("{code}", String.valueOf(getIntentData().indexCode))).param("page", this.pagingState.getPage()).callback(new BaseResponseCallback<IndexValuationMoreResp>() {
             @Override
             public void onFailure(BaseResult baseResult) {
                 super.onFailure(baseResult);

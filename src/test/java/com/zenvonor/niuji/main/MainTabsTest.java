@@ -18,8 +18,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.common.DrawRefreshEvent;
 import com.zenvonor.niuji.bean.response.StudioRecommendResp;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.activity.NewStudioActivity;
@@ -28,6 +30,7 @@ import com.zenvonor.niuji.ui.fund.FundDetailActivity;
 import com.zenvonor.niuji.ui.main.activity.OptionalFundEditActivity;
 import com.zenvonor.niuji.ui.main.activity.TradeActivity;
 import com.zenvonor.niuji.ui.main.fragment.FindFt;
+import com.zenvonor.niuji.ui.main.fragment.InvestChanceFt;
 import com.zenvonor.niuji.ui.main.fragment.MainSearchFt;
 import com.zenvonor.niuji.ui.main.fragment.MineFt;
 import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
@@ -166,6 +169,41 @@ public class MainTabsTest extends MainTestBase {
         waitUntil("refresh settled", () -> studio.getBinding().refreshLayout.getState() == RefreshState.None);
         studio.getBinding().refreshLayout.autoRefresh();
         waitUntil("refreshed", () -> courses(list) == 0 && rows.getData().size() > 0);
+    }
+
+    @Test
+    public void anInvestChanceRefreshReloadsItsListFromTheFirstPage() throws Exception {
+        // an independent studio's invest-chance tab (no seeded studio is independent, so the tab is
+        // hosted directly): a full first page, then a short second one
+        server.put("api/v3/general/independent-modules/search", articles(20));
+        server.put("api/v3/general/independent-modules/search?page=2", articles(3));
+        MainActivity main = openMain();
+        InvestChanceFt chances = InvestChanceFt.newInstance("30001", "3");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chances).commitNow();
+        RecyclerView list = chances.getBinding().recyclerView;
+
+        // the studio page's refresh asks the tab to load
+        LiveEventBus.get("event_on_invest_chance_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(
+                DrawRefreshEvent.STATE_ON_REFRESH_START, InvestChanceFt.REFRESH_TARGET, null, "30001"));
+        waitUntil("first page", () -> count(list) == 20);
+        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        waitUntil("second page", () -> count(list) == 23);
+
+        // a later refresh reads the list again from page one
+        LiveEventBus.get("event_on_invest_chance_refresh", DrawRefreshEvent.class).post(new DrawRefreshEvent(
+                DrawRefreshEvent.STATE_ON_REFRESH_START, InvestChanceFt.REFRESH_TARGET, null, "30001"));
+        waitUntil("reloaded", () -> count(list) != 23);
+        assertEquals(20, count(list));
+    }
+
+    /** A page of invest-chance articles of the given length. */
+    private static String articles(int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"mp\":{\"id\":\"mp").append(i)
+                    .append("\",\"name\":\"文章").append(i).append("\"}}");
+        }
+        return "{\"data\":[" + rows + "]}";
     }
 
     private static int courses(RecyclerView list) {

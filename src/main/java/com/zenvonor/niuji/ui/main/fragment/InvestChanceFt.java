@@ -163,11 +163,13 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
     }
 
     private void loadList() {
-        // Load-more and refresh events both call this; the flag keeps one request in flight.
+        // Load-more and refresh events both call this; the flag keeps one request in flight, except
+        // that a refresh event resets it and drops the reply of the request it supersedes.
         if (pageState.isLoading()) {
             return;
         }
         pageState.setLoading(true);
+        final int generation = pageState.getGeneration();
         RetrofitHelper.with(this)
                 .get("api/v3/general/independent-modules/search")
                 .param("user_id", getUserId())
@@ -177,6 +179,10 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
                 .callback(new BaseResponseCallback<NewMainFollowResp>() {
                     @Override
                     public void onFailure(BaseResult result) {
+                        // A refresh event sent since has reset paging and asked for page one again.
+                        if (generation != pageState.getGeneration()) {
+                            return;
+                        }
                         super.onFailure(result);
 
                         // Clear the flag and leave the page unchanged so a retry requests the same
@@ -191,6 +197,9 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
 
                     @Override
                     public void onSuccess(NewMainFollowResp resp) {
+                        if (generation != pageState.getGeneration()) {
+                            return;
+                        }
                         pageState.setLoading(false);
                         adapter.getLoadMoreModule().setEnableLoadMore(true);
 
@@ -236,6 +245,8 @@ public class InvestChanceFt extends BaseFragment<FtCommonPaddingBinding> {
                 event.getTo() == REFRESH_TARGET &&
                 event.getState() == DrawRefreshEvent.STATE_ON_REFRESH_START &&
                 (event.getStudioUserId() == null || event.getStudioUserId().equals(getUserId()))) {
+            // A refresh reloads from page one, superseding a load-more still in flight.
+            pageState.reset();
             loadList();
         }
     }

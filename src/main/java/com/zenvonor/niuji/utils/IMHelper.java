@@ -87,6 +87,9 @@ public enum IMHelper {
 
                             //诊断性聊天入口开启
                             if (resp.data.inquiringEntranceStatus == 1) {
+                                if (context instanceof LoadingView) {
+                                    ((LoadingView) context).dismissLoading();
+                                }
                                 ToastUtils.showToast(context, context.getString(R.string.studio_disable_chat_diagnose_open));
                                 return;
                             }
@@ -95,6 +98,9 @@ public enum IMHelper {
                             return;
                         }
                         // A null response or null data counts as a failure.
+                        if (context instanceof LoadingView) {
+                            ((LoadingView) context).dismissLoading();
+                        }
                         ToastUtils.showToast(context, context.getString(R.string.main_im_init_failed));
                     }
                 })

@@ -29,6 +29,7 @@ import com.zenvonor.niuji.ui.studio.activity.StudioIntroductionEditActivity;
 import com.zenvonor.niuji.ui.studio.activity.SuggestFundActivity;
 import com.zenvonor.niuji.ui.studio.activity.ToolsEditActivity;
 import com.zenvonor.niuji.ui.studio.fragment.CourseEditFt;
+import com.zenvonor.niuji.ui.studio.fragment.NewStudioFt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -313,5 +314,39 @@ public class StudioSettingsTest extends StudioTestBase {
         waitUntil("circle saved", () -> recorded("api/business/chat-circles-config/12") != null);
         assertEquals("1", recorded("api/business/chat-circles-config/12").get("status").getAsString());
         drain();
+    }
+
+    /**
+     * A private message from a followed studio's page goes through the own studio settings: with
+     * the diagnose entry open, or with no settings, it is refused and the loading closes again.
+     */
+    @Test
+    public void chatRefusedBySettingsClosesTheLoading() throws Exception {
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.getAsJsonObject("items").addProperty("chat_status", 1);
+        user.getAsJsonObject("items").addProperty("chat_name", "im_10001");
+        server.put("api/general/users", user.toString());
+        JsonObject other = server.get("api/general/studios/studio-20001").getAsJsonObject();
+        JsonObject item = new JsonObject();
+        item.addProperty("chat_status", 1);
+        item.addProperty("chat_name", "im_20001");
+        other.getAsJsonObject("studio").add("item", item);
+        other.getAsJsonObject("studio").addProperty("is_following", true);
+        server.put("api/general/studios/studio-20001", other.toString());
+        server.put("api/general/im", "{\"data\":{\"sign\":\"sign-10001\"}}");
+        server.put("api/v3/general/studios/10001/home-setting", "{\"data\":{\"inquiring_entrance_status\":1}}");
+        NewStudioFt studio = otherStudioPage();
+
+        click(studio.getBinding().dragFrameBottom);
+        click(latestDialog().findViewById(R.id.tv_camera));
+        waitToast(app.getString(R.string.studio_disable_chat_diagnose_open));
+        assertFalse(latestDialog().isShowing());
+
+        server.put("api/v3/general/studios/10001/home-setting", "{\"message\":\"\"}");
+        pause();
+        click(studio.getBinding().dragFrameBottom);
+        click(latestDialog().findViewById(R.id.tv_camera));
+        waitToast(app.getString(R.string.main_im_init_failed));
+        assertFalse(latestDialog().isShowing());
     }
 }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Base64;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -106,7 +107,13 @@ public class WechatAuthManager {
      */
     private void startAuthRequest(Context context) {
         // 注册广播接收器, 当应用未注册到微信时候, 接收后续广播给应用的注册消息
-        context.registerReceiver(authResultReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        // The broadcast comes from the WeChat app, so from Android 13 the receiver is registered as
+        // exported; targeting 34, Android 14 refuses a registration without the flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(authResultReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(authResultReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
         // 向微信注册应用
         wxApi.registerApp(APP_ID);
         // 组装微信登录信息

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,8 @@ import cn.jzvd.Jzvd;
 
 /**
  * The video feed job: VideoActivity pages through the sample videos, each in a JzvdStdTikTok
- * player (JiaoZi 7.7.0); the shown page starts playing and its comment button opens the comments.
+ * player (JiaoZi 7.7.0); the shown page starts playing and its comment button opens the comments,
+ * whose submit button opens the comment input.
  * Nothing in the app starts this screen, so the test opens it plainly.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +52,11 @@ public class VideoTest extends LiveTestBase {
 
         click(itemView(pages, 1).findViewById(R.id.tv_show_comment));
         assertNotNull(fragment(feed, CommentListDialogFragment.class));
+
+        // the comments' submit button opens an empty input that takes typing
+        click(fragment(feed, CommentListDialogFragment.class).getView().findViewById(R.id.tv_submit));
+        View input = shownDialog().findViewById(R.id.edt_comment);
+        assertEquals("", ((TextView) input).getText().toString());
+        assertTrue("the comment input is disabled", input.isEnabled());
     }
 }

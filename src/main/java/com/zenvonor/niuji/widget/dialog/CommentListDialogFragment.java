@@ -153,7 +153,7 @@ public class CommentListDialogFragment extends BottomSheetDialogFragment impleme
      * reference held in commentDialog.
      */
     private void showCommentDialog(){
-        commentDialog = new CommentInputDialog2(getActivity(), "", new CommentInputDialog2.CommentInputListener() {
+        commentDialog = new CommentInputDialog2(getActivity(), null, new CommentInputDialog2.CommentInputListener() {
             @Override
             public void OnCommentSend(CharSequence charSequence, CommentInputDialog2 dialog2) {
             }

@@ -14,6 +14,7 @@ import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.ui.live.activity.LessonDetailActivity;
 import com.zenvonor.niuji.ui.main.activity.MainActivity;
 import com.zenvonor.niuji.ui.main.fragment.NewCourseFt;
+import com.zenvonor.niuji.widget.dialog.ViewDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,18 @@ public class LessonTest extends LiveTestBase {
         logIn();
         LessonDetailActivity lesson = open(new Intent(app, LessonDetailActivity.class));
         assertTrue(lesson.isFinishing());
+    }
+
+    /**
+     * A ViewDialog (the lesson page's WeChat code dialog is one) built full width, as the coupon
+     * dialogs are, shows no title even on a theme that has one.
+     */
+    @Test
+    public void fullWidthDialogHasNoTitle() {
+        ViewDialog dialog = new ViewDialog.ViewDialogBuilder(app, android.R.style.Theme_Holo_Light_Dialog,
+                new View(app), true, true).build();
+        View title = dialog.findViewById(android.R.id.title);
+        assertTrue("the dialog shows a title", title == null || title.getVisibility() != View.VISIBLE);
     }
 
     private Intent lessonIntent(String courseId) {

@@ -105,10 +105,11 @@ public class ViewDialog extends Dialog {
     }
 
     /**
-     * requestWindowFeature must run before setContentView; Android throws once content has been
-     * added. Keep this order.
+     * requestWindowFeature must run before getDecorView and setContentView; once the decor is
+     * installed the request throws or no longer removes the title. Keep this order.
      */
     private void setupContent(View contentView, boolean cancelable, boolean fullWidth) {
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (fullWidth) {
             // 去掉默认内边距，宽度铺满
             Window dialogWindow = ViewDialog.this.getWindow();
@@ -118,7 +119,6 @@ public class ViewDialog extends Dialog {
         // One flag drives both the back key and outside-touch cancelling.
         ViewDialog.this.setCancelable(cancelable);
         ViewDialog.this.setCanceledOnTouchOutside(cancelable);
-        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(contentView);
     }
 

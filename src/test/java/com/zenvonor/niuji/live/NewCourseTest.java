@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.broadcast.event.CourseFilterEvent;
 import com.zenvonor.niuji.ui.course.activity.NewCourseActivity;
 import com.zenvonor.niuji.ui.main.activity.MineActivity;
@@ -31,13 +33,8 @@ public class NewCourseTest extends LiveTestBase {
 
     @Test
     public void sortPanelChoosesSortAndPriceNeedsBothEnds() throws Exception {
-        logIn();
-        // as the studio page's menu opens the mine page
-        MineActivity mine = open(new Intent(app, MineActivity.class));
-        click(mine.getBinding().tvCourseList);
-        NewCourseActivity page = follow(mine);
+        NewCourseActivity page = openCourses();
         NewCourseFt list = fragment(page, NewCourseFt.class);
-        waitUntil("courses", () -> dataCount(list.getBinding().rvCourse) == 2);
         List<CourseFilterEvent> posted = new ArrayList<>();
         Observer<CourseFilterEvent> observer = posted::add;
         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).observeForever(observer);
@@ -61,5 +58,34 @@ public class NewCourseTest extends LiveTestBase {
         waitToast("请输入最高价");
         assertEquals(View.VISIBLE, page.getBinding().filterBinding.llPrice.getVisibility());
         LiveEventBus.get("event_on_show_main_course_filter", CourseFilterEvent.class).removeObserver(observer);
+    }
+
+    @Test
+    public void switchingToACategoryClearsTheTypeLabel() throws Exception {
+        NewCourseActivity page = openCourses();
+        NewCourseFt list = fragment(page, NewCourseFt.class);
+
+        click(list.getBinding().tvType);
+        waitUntil("type panel", () -> page.getBinding().filterBinding.filterContainer.getVisibility() == View.VISIBLE);
+        click(itemView(page.getBinding().filterBinding.rvSort, 1));
+        waitUntil("type chosen", () -> "视频课程".contentEquals(list.getBinding().tvType.getText()));
+
+        // as MainActivity opens the course tab on a category: the filters are cleared
+        NewCourseFt.selectedCategoryId = 1;
+        LiveEventBus.get("event_on_switch_to_category", String.class).post("event_on_switch_to_category");
+        waitUntil("switched", () -> NewCourseFt.selectedCategoryId == 0);
+        assertEquals("全部类型", list.getBinding().tvType.getText().toString());
+        assertEquals(ContextCompat.getColor(app, R.color.color_sub_text_secondary), list.getBinding().tvType.getCurrentTextColor());
+    }
+
+    /** The course page as the mine page opens it (the studio page's menu opens the mine page), once its courses show. */
+    private NewCourseActivity openCourses() throws Exception {
+        logIn();
+        MineActivity mine = open(new Intent(app, MineActivity.class));
+        click(mine.getBinding().tvCourseList);
+        NewCourseActivity page = follow(mine);
+        NewCourseFt list = fragment(page, NewCourseFt.class);
+        waitUntil("courses", () -> dataCount(list.getBinding().rvCourse) == 2);
+        return page;
     }
 }

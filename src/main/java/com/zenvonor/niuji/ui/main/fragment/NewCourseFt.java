@@ -811,6 +811,10 @@ public class NewCourseFt extends BaseFragment<FtNewCourseBinding> {
         getBinding().tvSort.setText(CourseFilterEvent.SortOption.getTextBySort(null));
         getBinding().tvSort.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
         TextViewCompat.setCompoundDrawableTintList(getBinding().tvSort, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
+
+        getBinding().tvType.setText(CourseFilterEvent.CourseType.getTextByType(0));
+        getBinding().tvType.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_sub_text_secondary));
+        TextViewCompat.setCompoundDrawableTintList(getBinding().tvType, ContextCompat.getColorStateList(getActivity(), R.color.color_sub_text_secondary));
     }
 
     /**

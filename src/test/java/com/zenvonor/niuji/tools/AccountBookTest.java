@@ -16,9 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
+import com.zenvonor.niuji.bean.response.DiagnoseAnalyseInsureResp;
+import com.zenvonor.niuji.bean.response.NewStudioSettingsResp;
 import com.zenvonor.niuji.databinding.HeaderAddAccountFundManualBinding;
 import com.zenvonor.niuji.databinding.HeaderAddAccountInsureBinding;
 import com.zenvonor.niuji.databinding.HeaderAddAccountShareBinding;
@@ -34,6 +39,8 @@ import com.zenvonor.niuji.ui.diagnose.fragment.AddAccountFundManualFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.AddAccountInsureFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.AddAccountShareFt;
 import com.zenvonor.niuji.ui.diagnose.fragment.DiagnoseAnalyseInsureFt;
+import com.zenvonor.niuji.ui.main.fragment.AccountBookFt;
+import com.zenvonor.niuji.utils.PagingState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -232,6 +239,31 @@ public class AccountBookTest extends ToolsTestBase {
         // the insurer's row groups its policies; only a policy row opens the edit page
         click(rowAt(books, ((BaseQuickAdapter<?, ?>) books.getAdapter()).getHeaderLayoutCount()));
         assertFalse(own.isFinishing());
+    }
+
+    @Test
+    public void aStudiosInsuranceBookLoadsItsNextPageAtTheEnd() throws Exception {
+        // a full first page of policy groups (one policy each), and one group on the second page
+        JsonArray groups = new JsonArray();
+        for (int i = 0; i < PagingState.PAGE_SIZE; i++) {
+            groups.add(JsonParser.parseString("{\"item\":{\"company\":{\"abbrChiName\":\"平安\"}},\"data\":[{\"id\":" + i + ",\"cost\":\"100\"}]}"));
+        }
+        server.put("api/v3/general/insurance-books/30001", "{\"data\":" + groups + "}");
+        server.put("api/v3/general/insurance-books/30001?custom_page=2",
+                "{\"data\":[{\"item\":{\"company\":{\"abbrChiName\":\"国寿\"}},\"data\":[{\"id\":99,\"cost\":\"200\"}]}]}");
+        NewStudioSettingsResp settings = new Gson().fromJson("{\"data\":{\"account_book\":{\"insurance_book\":true}}}", NewStudioSettingsResp.class);
+        AccountBookFt book = AccountBookFt.newInstance("30001", "studio-30001", settings);
+        AccountChoosePlatformActivity host = open(new Intent(app, AccountChoosePlatformActivity.class).putExtra("intent_data", 1));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
+        RecyclerView list = book.getBinding().recyclerView;
+        // a policy added to the book reloads it
+        LiveEventBus.get("event_on_account_fund_insure_add", String.class).post("INS001");
+        waitUntil("first page", () -> rows(list) == PagingState.PAGE_SIZE);
+
+        scrollToEnd(list);
+        waitUntil("second page", () -> rows(list) == PagingState.PAGE_SIZE + 1);
+        assertEquals("国寿", ((DiagnoseAnalyseInsureResp.DiagnoseInsureDetailBean) ((BaseQuickAdapter<?, ?>) list.getAdapter())
+                .getData().get(PagingState.PAGE_SIZE)).AbbrChiName);
     }
 
     /**

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zenvonor.niuji.R;
 import com.zenvonor.niuji.api.BaseResponseCallback;
@@ -301,6 +302,13 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                 }
             }
         }, true);
+        // Only the insurance book is paged; the fund and share loads keep load more off.
+        accountAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadInsureBooks(false);
+            }
+        });
         getBinding().recyclerView.setAdapter(accountAdapter);
         tabItems = new ArrayList<>();
         // The order of these checks fixes the tab order, and refreshCurrentTab always lands on
@@ -335,8 +343,9 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                         // The list and header labels are reset before the requests start, so rows
                         // from the previous tab never show under the new headers.
                         applyTabLayout(selectedTab.getTabTitle());
-                        // A list request still running for the previous tab is superseded.
-                        pageHelper.setLoading(false);
+                        // A list request still running for the previous tab is superseded, and
+                        // the new tab starts from the first page.
+                        pageHelper.reset();
 
                         // A user's tab choice loads with a loading dialog. The refresh path loads
                         // without one and posts a completion event instead.
@@ -891,6 +900,8 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                         tabSwitching = false;
                         super.onFailure(baseResult);
                         pageHelper.setLoading(false);
+                        // A failed later page can be asked for again from the load-more row.
+                        accountAdapter.getLoadMoreModule().loadMoreFail();
                         if (withLoading) {
                             dismissLoading();
                         } else if (pageHelper.isFirstPage()) {
@@ -925,8 +936,11 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                                 headerBinding.layoutHeader
                                         .setBackgroundResource(R.drawable.bg_new_studio_insure_book_header);
                                 handleInsureResponse(diagnoseAnalyseInsureResp);
-                            } else {
+                            } else if (pageHelper.isFirstPage()) {
                                 headerBinding.layoutListTitle.setVisibility(View.GONE);
+                            } else {
+                                // An empty later page ends paging and keeps the rows shown.
+                                accountAdapter.getLoadMoreModule().loadMoreEnd(false);
                             }
                         }
                         if (withLoading) {
@@ -938,6 +952,8 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                                     .post(new DrawRefreshEvent(DrawRefreshEvent.STATE_ON_REFRESH_COMPLETE, REFRESH_REQUEST_CODE,
                                             null, getUserId()));
                         }
+                        // The next load-more asks for the page after this one.
+                        pageHelper.nextPage();
                     }
                 }).start();
     }
@@ -1077,6 +1093,9 @@ public class AccountBookFt extends BaseFragment<FtCommonPaddingBinding> {
                             }
                             headerBinding.layoutHeader.setBackgroundResource(R.drawable.bg_new_studio_account_book_header);
                             accountAdapter.setList(trayFundBooksResp.data);
+                            // setList turns load more back on, but these books come whole, so the
+                            // insurance pager must not run under them.
+                            accountAdapter.getLoadMoreModule().setEnableLoadMore(false);
                         }
                         if (withLoading) {
                             dismissLoading();

@@ -109,10 +109,11 @@ public class WechatAuthManager {
         // 注册广播接收器, 当应用未注册到微信时候, 接收后续广播给应用的注册消息
         // The broadcast comes from the WeChat app, so from Android 13 the receiver is registered as
         // exported; targeting 34, Android 14 refuses a registration without the flag.
+        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(authResultReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(authResultReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(authResultReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            context.registerReceiver(authResultReceiver, filter);
         }
         // 向微信注册应用
         wxApi.registerApp(APP_ID);

@@ -142,6 +142,16 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Gives the user chat rights (the seeded user has none): a chat status and the IM login name.
+     */
+    protected void chatEnabledUser() {
+        JsonObject user = server.get("api/general/users").getAsJsonObject();
+        user.getAsJsonObject("items").addProperty("chat_status", 1);
+        user.getAsJsonObject("items").addProperty("chat_name", "u10001");
+        server.put("api/general/users", user.toString());
+    }
+
+    /**
      * The program's start for the logged-in user: the launcher's splash, with the privacy agreement
      * accepted, opens the main studio screen.
      */

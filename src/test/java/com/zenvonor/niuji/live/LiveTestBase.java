@@ -5,7 +5,6 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.zenvonor.niuji.AppTestBase;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -32,16 +31,6 @@ public abstract class LiveTestBase extends AppTestBase {
     protected void logIn() throws Exception {
         super.logIn();
         app.setUserType(app.getUserInfo().type);
-    }
-
-    /**
-     * Gives the user chat rights (the seeded user has none): a chat status and the IM login name.
-     */
-    protected void chatEnabledUser() {
-        JsonObject user = server.get("api/general/users").getAsJsonObject();
-        user.getAsJsonObject("items").addProperty("chat_status", 1);
-        user.getAsJsonObject("items").addProperty("chat_name", "u10001");
-        server.put("api/general/users", user.toString());
     }
 
     /**

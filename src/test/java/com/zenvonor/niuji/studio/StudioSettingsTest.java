@@ -322,10 +322,7 @@ public class StudioSettingsTest extends StudioTestBase {
      */
     @Test
     public void chatRefusedBySettingsClosesTheLoading() throws Exception {
-        JsonObject user = server.get("api/general/users").getAsJsonObject();
-        user.getAsJsonObject("items").addProperty("chat_status", 1);
-        user.getAsJsonObject("items").addProperty("chat_name", "im_10001");
-        server.put("api/general/users", user.toString());
+        chatEnabledUser();
         JsonObject other = server.get("api/general/studios/studio-20001").getAsJsonObject();
         JsonObject item = new JsonObject();
         item.addProperty("chat_status", 1);
